@@ -1,0 +1,22 @@
+package ru.fenroria.news.lib.authorization.data.storage
+
+import io.realm.Realm
+import java.io.File
+import ru.fenroria.news.lib.core.Timer
+import unnamed.ConfigStore
+
+class RealmFileCache(private val realmWrapper: ConfigStore) : Timer {
+    override fun start() {
+        // no op
+    }
+
+    /**
+     * Size in bytes of the Realm file, read from the path of a freshly opened instance.
+     */
+    override val ms: Long
+        get() = File(realmWrapper.open().path).length()
+
+    override fun stop() {
+        Realm.H(realmWrapper.open().p0())
+    }
+}

@@ -1,0 +1,54 @@
+package ru.fenroria.news.lib.authorization.data.storage
+
+import io.realm.Realm
+import io.realm.RealmConfiguration
+import unnamed.CollectionUtils2
+import unnamed.ConfigStore
+
+class RealmProvider : ConfigStore {
+    companion object
+
+    /**
+     * Holds the latest instance from open() or reset(); each open() replaces it.
+     */
+    lateinit var realm: Realm
+    lateinit var realmConfig: RealmConfiguration
+
+    private fun checkVersion(oldVersion: Long, newVersion: Long) =
+        CollectionUtils2.isCompressible(oldVersion, newVersion)
+
+    override fun open(): Realm {
+        try {
+            realm = Realm.getInstance(
+                RealmConfiguration.Builder()
+                    .i("ngs.news.realm.authorization.db")
+                    .h(AuthRealmModule())
+                    .j(2)
+                    .g(AuthRealmMigration())
+                    .d(::checkVersion)
+                    .build()
+                    .also {
+                        // Stored before getInstance runs, so reset() can reuse this configuration
+                        // when opening fails.
+                        realmConfig = it
+                    }
+            )
+        } catch (e: Exception) {
+            // After a failure, reset() runs with the stored configuration and opening is tried
+            // again.
+            reset()
+            open()
+        }
+
+        return realm
+    }
+
+    override fun reset() {
+        try {
+            Realm.T(realmConfig)
+            realm = Realm.getInstance(realmConfig)
+        } catch (e: Exception) {
+            // no op
+        }
+    }
+}

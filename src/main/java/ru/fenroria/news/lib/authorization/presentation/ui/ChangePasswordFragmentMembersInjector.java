@@ -1,0 +1,21 @@
+package ru.fenroria.news.lib.authorization.presentation.ui;
+
+import ru.fenroria.news.lib.core.entity.ScrollController;
+
+import unnamed.ChangePasswordUseCase;
+import unnamed.be0;
+
+/**
+ * Plain assignment with no checks: a null argument is stored as given and replaces any earlier
+ * value.
+ */
+public final class ChangePasswordFragmentMembersInjector implements be0<ChangePasswordFragment> {
+  public static void injectEntity(ChangePasswordFragment instance, ScrollController entity) {
+    instance.bottomNavigationController = entity;
+  }
+
+  public static void injectPresenter(ChangePasswordFragment instance,
+      ChangePasswordUseCase presenter) {
+    instance.changePasswordInteractor = presenter;
+  }
+}

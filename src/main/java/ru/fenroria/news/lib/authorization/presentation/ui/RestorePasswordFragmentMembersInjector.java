@@ -1,0 +1,26 @@
+package ru.fenroria.news.lib.authorization.presentation.ui;
+
+import ru.fenroria.news.lib.core.entity.ScrollController;
+
+import unnamed.RestorePasswordUseCase;
+import unnamed.ViewState;
+import unnamed.be0;
+
+/**
+ * Direct field writes, like the other injectors, so these target fields cannot become private
+ * without breaking this class.
+ */
+public final class RestorePasswordFragmentMembersInjector implements be0<RestorePasswordFragment> {
+  public static void injectEntity(RestorePasswordFragment instance, ScrollController entity) {
+    instance.bottomNavigationController = entity;
+  }
+
+  public static void injectPresenter(RestorePasswordFragment instance,
+      RestorePasswordUseCase presenter) {
+    instance.restorePasswordInteractor = presenter;
+  }
+
+  public static void injectRouter(RestorePasswordFragment instance, ViewState router) {
+    instance.validator = router;
+  }
+}

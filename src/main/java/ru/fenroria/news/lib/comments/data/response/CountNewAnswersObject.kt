@@ -1,0 +1,8 @@
+package ru.fenroria.news.lib.comments.data.response
+
+/**
+ * total defaults to null, so it may be omitted at construction.
+ */
+internal data class CountNewAnswersObject(
+        val total: Int? = null
+)

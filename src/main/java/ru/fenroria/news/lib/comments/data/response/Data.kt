@@ -1,0 +1,8 @@
+package ru.fenroria.news.lib.comments.data.response
+
+/**
+ * text is nullable, so readers need their own fallback.
+ */
+internal data class Data(
+        val text: String?
+)

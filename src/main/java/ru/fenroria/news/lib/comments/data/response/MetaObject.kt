@@ -1,0 +1,9 @@
+package ru.fenroria.news.lib.comments.data.response
+
+/**
+ * A null commentsCount becomes 0 in the parsed container.
+ */
+internal data class MetaObject(
+        val commentsCount: Long?,
+        val total: Int?
+)

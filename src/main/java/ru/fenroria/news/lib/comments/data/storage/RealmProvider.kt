@@ -1,0 +1,49 @@
+package ru.fenroria.news.lib.comments.data.storage
+
+import io.realm.Realm
+import io.realm.RealmConfiguration
+import unnamed.ConfigStore
+
+class RealmProvider : ConfigStore {
+
+    companion object {
+    }
+
+    lateinit var realmConfig: RealmConfiguration
+    lateinit var realm: Realm
+
+    /**
+     * Needs realmConfig set by an earlier openRealm() call. Any failure is swallowed, including an
+     * uninitialized realmConfig.
+     */
+    override fun resetRealm() {
+        try {
+            Realm.T(realmConfig)
+            realm = Realm.getInstance(realmConfig)
+        } catch (e: Exception) {
+        }
+    }
+
+    /**
+     * Every call rebuilds the configuration and opens a new instance, replacing both realmConfig
+     * and realm.
+     */
+    override fun openRealm(): Realm {
+        try {
+            realmConfig =
+                RealmConfiguration.Builder().name("ngs.news.realm.comments.db")
+                    .modules(CommentsRealmModule())
+                    .schemaVersion(0)
+                    .e()
+                    .build()
+            realm = Realm.getInstance(realmConfig)
+        } catch (e: Exception) {
+            // Reset the realm and try to open it again
+            resetRealm()
+            // The retry repeats the whole open, so the configuration is rebuilt before the second
+            // getInstance.
+            openRealm()
+        }
+        return realm
+    }
+}

@@ -1,0 +1,15 @@
+package ru.fenroria.news.lib.comments.domain.entity
+
+import unnamed.Callback
+
+interface CommentVoteCallback {
+
+  /**
+   * Reports a vote for comment id under itemId; isUp selects the direction.
+   */
+  fun onVoted(id: Long, itemId: Long, isUp: Boolean)
+
+  fun onMarked(id: Long, isMark: Boolean)
+
+  fun onCompleted(id: Long, completion: Callback<Unit>)
+}

@@ -1,0 +1,24 @@
+package ru.fenroria.news.lib.config.data.storage
+
+import io.realm.Realm
+import ru.fenroria.news.lib.core.Timer
+import unnamed.ConfigStore
+import java.io.File
+
+/**
+ * Класс для получения информации о базе данных
+ */
+class RealmFileManager(private val realmWrapper: ConfigStore) : Timer {
+
+    override fun start() {}
+    override fun stop() {
+        Realm.H(realmWrapper.realm.p0())
+    }
+
+    override val elapsedMillis: Long
+        get() {
+            // The Realm file's length in bytes; File.length gives 0 when the file does not exist.
+            val realmFileCreatedAtStart = File(realmWrapper.realm.path).length()
+            return realmFileCreatedAtStart
+        }
+}

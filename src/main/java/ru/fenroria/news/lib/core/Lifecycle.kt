@@ -1,0 +1,7 @@
+package ru.fenroria.news.lib.core
+
+interface Lifecycle {
+    fun onStart()
+    fun onStop()
+    val isActive: Boolean
+}

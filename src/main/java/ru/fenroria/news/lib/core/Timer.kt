@@ -1,0 +1,7 @@
+package ru.fenroria.news.lib.core
+
+interface Timer {
+    fun start()
+    fun stop()
+    val elapsedMillis: Long
+}

@@ -1,0 +1,126 @@
+package ru.fenroria.news.lib.core.entity
+
+import unnamed.ff0
+import unnamed.km1
+import unnamed.ye0
+
+class PagedLoader<T>(
+    currentData: MutableList<T>,
+    private val loadList: (Int, Int) -> ye0<List<T>>,
+    private val listener: Listener<T>,
+    private val listFilter: km1<T>
+) {
+    val items = currentData
+    private var disposable: ff0? = null
+    private var state: LoadState<T> = IdleState()
+    /**
+     * Pages hold 20 items and are counted from 1; 45 held items give page 2, so the next request
+     * asks for page 3.
+     */
+    private var page: Int = currentData.size / 20
+
+    fun onItemVisible(position: Int) {
+        // Fires once the position is past the last 10 items, e.g. above 10 when 20 are held;
+        // LoadingState blocks duplicate requests.
+        if (position > items.size - 10 && !(state is LoadingState)) {
+            state.loadNext()
+        }
+    }
+
+    fun cancel() {
+        state.cancel()
+    }
+
+    private interface LoadState<T> {
+        fun loadNext() {
+        }
+        fun cancel() {}
+        fun onItems(items: List<T>) {}
+        fun onError(error: Throwable) {}
+    }
+
+    private fun loadPage(pageIndex: Int) {
+        // Disposes any in-flight request first, so only one result reaches the state machine.
+        disposable?.f()
+        disposable = loadList(pageIndex, 20)
+            .C()
+            .D { this.toIterable(it) }
+            .v { this.filterItem(it) }
+            .d0()
+            .y(
+                { this.onItemsLoaded(it) },
+                { this.onLoadError(it) }
+            )
+    }
+
+    private fun filterItem(t: T): Boolean {
+        return listFilter.a(t)
+    }
+
+    private fun toIterable(items: List<T>): Iterable<T> {
+        return items
+    }
+
+    private fun onItemsLoaded(items: List<T>) {
+        state.onItems(items)
+    }
+
+    private fun onLoadError(it: Throwable) {
+        state.onError(it)
+    }
+
+    private inner class IdleState : LoadState<T> {
+        override fun loadNext() {
+            state = LoadingState()
+            loadPage(page + 1)
+        }
+
+        override fun cancel() {
+            state = CancelledState()
+            disposable?.f()
+        }
+    }
+
+    private inner class LoadingState : LoadState<T> {
+        override fun onError(error: Throwable) {
+            // A failed page leaves page unchanged, so the next visible-item call retries the same
+            // page.
+            state = IdleState()
+        }
+
+        override fun onItems(data: List<T>) {
+            // An empty page ends paging; the state switches before the listener runs.
+            if (data.isNotEmpty()) {
+                state = IdleState()
+                items.addAll(data)
+                page++
+                listener.onItems(items)
+            } else {
+                state = EndState()
+            }
+        }
+
+        override fun cancel() {
+            state = CancelledState()
+            disposable?.f()
+        }
+    }
+
+    /**
+     * No more pages; loadNext is ignored until cancelled.
+     */
+    private inner class EndState : LoadState<T> {
+        override fun cancel() {
+            state = CancelledState()
+            disposable?.f()
+        }
+    }
+
+    /**
+     * Terminal state: every callback is a no-op, so nothing loads after cancel.
+     */
+    private inner class CancelledState() : LoadState<T>
+    interface Listener<T> {
+        fun onItems(items: List<T>)
+    }
+}

@@ -1,0 +1,6 @@
+package ru.fenroria.news.lib.core.exception
+
+/**
+ * The message defaults to empty, so this can be thrown without any text.
+ */
+class NoInternetConnectionException(message: String = "") : Exception(message)

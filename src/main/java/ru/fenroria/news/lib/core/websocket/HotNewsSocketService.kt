@@ -1,0 +1,14 @@
+package ru.fenroria.news.lib.core.websocket
+
+import unnamed.ReceiveMessage
+import unnamed.Single
+
+interface HotNewsSocketService {
+
+    /**
+     * Receives pushed hot-news messages, each decoded as one HotNewsData.
+     */
+    @ReceiveMessage
+    fun observeHotNews(): Single<HotNewsData>
+
+}

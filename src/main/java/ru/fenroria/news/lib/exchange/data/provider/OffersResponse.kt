@@ -1,0 +1,9 @@
+package ru.fenroria.news.lib.exchange.data.provider
+
+import unnamed.SerializedName
+
+/**
+ * A null Offers list yields empty bank and offer lists.
+ */
+data class OffersResponse(@SerializedName("ActualDate") val actualDate: Long,
+                          @SerializedName("Offers") val offers: List<OfferResponseObject>?)

@@ -1,0 +1,31 @@
+package ru.fenroria.news.lib.news.data.storage
+
+import io.realm.Realm
+
+import java.io.File
+
+import ru.fenroria.news.lib.core.Timer
+
+import unnamed.ConfigStore
+
+class RealmNewsCache(
+    private val realmWrapper: ConfigStore,
+    private val newsStorage: NewsStorage,
+) : Timer {
+
+    /**
+     * Starting clears the news storage.
+     */
+    override fun start() {
+        newsStorage.clear()
+    }
+
+    override fun stop() {
+        Realm.H(realmWrapper.getRealm().p0())
+    }
+
+    override fun getElapsedMillis(): Long {
+        // Reports the realm file size in bytes, or 0 when the file does not exist.
+        return File(realmWrapper.getRealm().path).length()
+    }
+}

@@ -1,0 +1,8 @@
+package ru.fenroria.news.lib.news.data.storage.entities.details
+
+import io.realm.RealmObject
+
+/**
+ * Single nullable field with a default, giving Realm its required no-argument constructor.
+ */
+open class CustomWidgetStoredObject(var source: String? = null) : RealmObject()

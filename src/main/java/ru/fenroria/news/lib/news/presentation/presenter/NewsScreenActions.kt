@@ -1,0 +1,17 @@
+package ru.fenroria.news.lib.news.presentation.presenter
+
+import unnamed.FeedItem
+import unnamed.FeedItemData
+
+/**
+ * Lets a presenter drive the host screen without holding the view itself.
+ */
+interface NewsScreenActions {
+    fun showLoading2()
+    fun hideLoading()
+    fun showNews(itemData: FeedItemData)
+    fun showStory(story: FeedItem)
+    fun canGoBack(): Boolean
+    fun isActive(): Boolean
+    fun close()
+}

@@ -1,0 +1,17 @@
+package ru.fenroria.news.lib.news.presentation.ui.activity;
+
+import unnamed.NetworkManager;
+import unnamed.be0;
+
+/**
+ * Writes ForumActivity's internetChecker directly. onCreate reads that field right after
+ * injection.
+ */
+public final class ForumActivity_MembersInjector
+    implements be0<ForumActivity> {
+
+  public static void injectInternetChecker(ForumActivity instance,
+      NetworkManager internetChecker) {
+    instance.internetChecker = internetChecker;
+  }
+}

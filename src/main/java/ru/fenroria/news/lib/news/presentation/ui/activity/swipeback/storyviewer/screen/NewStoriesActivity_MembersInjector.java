@@ -1,0 +1,35 @@
+package ru.fenroria.news.lib.news.presentation.ui.activity.swipeback.storyviewer.screen;
+
+import unnamed.StoriesInteractor;
+import unnamed.be0;
+import unnamed.ym0;
+
+/**
+ * Keeps the provider, not a value, and reads it again on every injection.
+ */
+public final class NewStoriesActivity_MembersInjector
+    implements be0<NewStoriesActivity> {
+  private final ym0<StoriesInteractor> getStoriesInteractorProvider;
+
+  public NewStoriesActivity_MembersInjector(
+      ym0<StoriesInteractor> getStoriesInteractorProvider) {
+    this.getStoriesInteractorProvider = getStoriesInteractorProvider;
+  }
+
+  public static be0<NewStoriesActivity> create(
+      ym0<StoriesInteractor> getStoriesInteractorProvider) {
+    return new NewStoriesActivity_MembersInjector(getStoriesInteractorProvider);
+  }
+
+  @Override
+  public void injectMembers(NewStoriesActivity instance) {
+    // get() is called at injection time, not at construction, so each injected instance receives
+    // whatever the provider returns then.
+    injectGetStoriesInteractor(instance, getStoriesInteractorProvider.get());
+  }
+
+  public static void injectGetStoriesInteractor(NewStoriesActivity instance,
+      StoriesInteractor getStoriesInteractor) {
+    instance.getStoriesInteractor = getStoriesInteractor;
+  }
+}

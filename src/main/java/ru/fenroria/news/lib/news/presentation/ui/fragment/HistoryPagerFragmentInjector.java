@@ -1,0 +1,27 @@
+package ru.fenroria.news.lib.news.presentation.ui.fragment;
+
+import ru.fenroria.news.lib.news.presentation.utils.InterstitialAdStore;
+
+import unnamed.HistoryInteractor;
+import unnamed.Router;
+import unnamed.be0;
+
+/**
+ * Setters for HistoryPagerFragment; each overwrites one field, so their order does not matter.
+ */
+public final class HistoryPagerFragmentInjector implements be0<HistoryPagerFragment> {
+    /**
+     * Sets historyInteractor; the router itself is set by injectPresenter.
+     */
+    public static void injectRouter(HistoryPagerFragment instance, HistoryInteractor interactor) {
+        instance.historyInteractor = interactor;
+    }
+
+    public static void injectAdStore(HistoryPagerFragment instance, InterstitialAdStore interstitialAdStore) {
+        instance.interstitialAdStore = interstitialAdStore;
+    }
+
+    public static void injectPresenter(HistoryPagerFragment instance, Router presenter) {
+        instance.router = presenter;
+    }
+}

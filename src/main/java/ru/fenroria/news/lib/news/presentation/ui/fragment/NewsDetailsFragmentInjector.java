@@ -1,0 +1,176 @@
+package ru.fenroria.news.lib.news.presentation.ui.fragment;
+
+import ru.fenroria.news.lib.core.ads.pager.SliderAdSource;
+
+import unnamed.ArticleVotesController;
+import unnamed.AuthFacade;
+import unnamed.CommentsPresenter;
+import unnamed.FileTransfer;
+import unnamed.FavoriteUseCase;
+import unnamed.ImageLoader;
+import unnamed.LinkResolver;
+import unnamed.be0;
+import unnamed.MenuUseCase;
+import unnamed.NewsDetailsInteractor;
+import unnamed.NewsPoller;
+import unnamed.PermissionRequester;
+import unnamed.PollResultsLoader;
+import unnamed.ProgressReporter;
+import unnamed.RatingContract;
+import unnamed.ReadingPositionStore;
+import unnamed.Router;
+import unnamed.SendPollUseCase;
+import unnamed.SetNewsReadUseCase;
+import unnamed.SettingsStore2;
+import unnamed.StateHolder;
+import unnamed.ThemeProvider;
+import unnamed.ViewCallbacks;
+import unnamed.PageCache;
+import unnamed.Analytics;
+
+/**
+ * Setters for NewsDetailsFragment. Each writes a different field, so call order is free, but the
+ * method names often differ from what they set; go by the field being assigned.
+ */
+public final class NewsDetailsFragmentInjector implements be0<NewsDetailsFragment> {
+    public static void injectAdsUnitStorage(NewsDetailsFragment instance, SliderAdSource storage) {
+        instance.adsUnitStorage = storage;
+    }
+
+    /**
+     * Stores the RatingContract in appRateController; no comments cache is touched.
+     */
+    public static void injectCommentsCache(NewsDetailsFragment instance, RatingContract appRate) {
+        instance.appRateController = appRate;
+    }
+
+    public static void injectShareHelper(NewsDetailsFragment instance, ArticleVotesController helper) {
+        instance.articleVotesController = helper;
+    }
+
+    /**
+     * Stores the FileTransfer in audioController.
+     */
+    public static void injectAdsLoader(NewsDetailsFragment instance, FileTransfer controller) {
+        instance.audioController = controller;
+    }
+
+    /**
+     * Sets authFacade, not the router; injectPresenter sets router.
+     */
+    public static void injectRouter(NewsDetailsFragment instance, AuthFacade interactor) {
+        instance.authFacade = interactor;
+    }
+
+    /**
+     * The CommentsPresenter goes into autoController.
+     */
+    public static void injectVideoPlayer(NewsDetailsFragment instance, CommentsPresenter controller) {
+        instance.autoController = controller;
+    }
+
+    public static void injectCommentsLogic(NewsDetailsFragment instance, ru.fenroria.news.lib.comments.domain.entity.CommentsController logic) {
+        instance.commentsLogic = logic;
+    }
+
+    public static void injectSettings(NewsDetailsFragment instance, SettingsStore2 facade) {
+        instance.preferencesFacade = facade;
+    }
+
+    public static void injectImageLoader(NewsDetailsFragment instance, ImageLoader factory) {
+        instance.detailsFactory = factory;
+    }
+
+    /**
+     * The PermissionRequester lands in documentDownloadManager.
+     */
+    public static void injectNewsStore(NewsDetailsFragment instance, PermissionRequester manager) {
+        instance.documentDownloadManager = manager;
+    }
+
+    /**
+     * The StateHolder is kept as eventBus.
+     */
+    public static void injectDateFormatter(NewsDetailsFragment instance, StateHolder bus) {
+        instance.eventBus = bus;
+    }
+
+    public static void injectArticleMapper(NewsDetailsFragment instance, MenuUseCase interactor) {
+        instance.menuInteractor = interactor;
+    }
+
+    public static void injectRepository(NewsDetailsFragment instance, NewsDetailsInteractor interactor) {
+        instance.newsDetailsInteractor = interactor;
+    }
+
+    public static void injectNavigator(NewsDetailsFragment instance, NewsPoller interactor) {
+        instance.newsUpdatesInteractor = interactor;
+    }
+
+    public static void injectBookmarks(NewsDetailsFragment instance, PollResultsLoader interactor) {
+        instance.pollDataInteractor = interactor;
+    }
+
+    public static void injectAnalytics(NewsDetailsFragment instance, Analytics sender) {
+        instance.analytics = sender;
+    }
+
+    public static void injectSettingsStore(NewsDetailsFragment instance, LinkResolver interactor) {
+        instance.resolveLinkInteractor = interactor;
+    }
+
+    public static void injectPresenter(NewsDetailsFragment instance, Router presenter) {
+        instance.router = presenter;
+    }
+
+    public static void injectFontProvider(NewsDetailsFragment instance, SendPollUseCase interactor) {
+        instance.sendPollDataInteractor = interactor;
+    }
+
+    /**
+     * Sets favoriteInteractor from a FavoriteUseCase.
+     */
+    public static void injectNetworkState(NewsDetailsFragment instance, FavoriteUseCase interactor) {
+        instance.favoriteInteractor = interactor;
+    }
+
+    /**
+     * A ThemeProvider is stored in galleryListInteractor.
+     */
+    public static void injectThemeProvider(NewsDetailsFragment instance, ThemeProvider provider) {
+        instance.galleryListInteractor = provider;
+    }
+
+    /**
+     * A SetNewsReadUseCase goes into readNewsInteractor.
+     */
+    public static void injectUserSession(NewsDetailsFragment instance, SetNewsReadUseCase session) {
+        instance.readNewsInteractor = session;
+    }
+
+    public static void injectTracker(NewsDetailsFragment instance, ProgressReporter observer) {
+        instance.sharedElementObserver = observer;
+    }
+
+    /**
+     * The PageCache is kept in testController.
+     */
+    public static void injectShareLinks(NewsDetailsFragment instance, PageCache cache) {
+        instance.testController = cache;
+    }
+
+    /**
+     * The ReadingPositionStore goes into viewsCounter.
+     */
+    public static void injectReadingPosition(NewsDetailsFragment instance, ReadingPositionStore counter) {
+        instance.viewsCounter = counter;
+    }
+
+    /**
+     * The ViewCallbacks instance is kept as yesNoTestController.
+     */
+    public static void injectScrollState(NewsDetailsFragment instance, ViewCallbacks controller) {
+        instance.yesNoTestController = controller;
+    }
+
+}

@@ -1,0 +1,30 @@
+package ru.fenroria.news.lib.news.presentation.ui.fragment;
+
+import unnamed.NetworkManager;
+import unnamed.NewsListInteractor;
+import unnamed.SettingsStore2;
+import unnamed.be0;
+
+/**
+ * Setters for NewsListFragment; each writes one field without checks.
+ */
+public final class NewsListFragmentInjector implements be0<NewsListFragment> {
+    /**
+     * Sets newsListInteractor, not a router.
+     */
+    public static void injectRouter(NewsListFragment instance, NewsListInteractor interactor) {
+        instance.newsListInteractor = interactor;
+    }
+
+    /**
+     * Stores the NetworkManager in networkManager.
+     */
+    public static void injectListAdapter(NewsListFragment instance, NetworkManager adapter) {
+        instance.networkManager = adapter;
+    }
+
+    public static void injectSettings(NewsListFragment instance, SettingsStore2 facade) {
+        instance.preferencesFacade = facade;
+    }
+
+}

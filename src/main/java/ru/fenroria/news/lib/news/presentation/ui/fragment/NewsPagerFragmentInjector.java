@@ -1,0 +1,28 @@
+package ru.fenroria.news.lib.news.presentation.ui.fragment;
+
+import ru.fenroria.news.lib.news.presentation.utils.InterstitialAdStore;
+
+import unnamed.NewsListInteractor;
+import unnamed.Router;
+import unnamed.be0;
+
+/**
+ * Setters for NewsPagerFragment; each overwrites a single field, so their order is free.
+ */
+public final class NewsPagerFragmentInjector implements be0<NewsPagerFragment> {
+    /**
+     * Sets newsListInteractor; injectPresenter sets the router.
+     */
+    public static void injectRouter(NewsPagerFragment instance, NewsListInteractor interactor) {
+        instance.newsListInteractor = interactor;
+    }
+
+    public static void injectAdStore(NewsPagerFragment instance, InterstitialAdStore interstitialAdStore) {
+        instance.interstitialAdStore = interstitialAdStore;
+    }
+
+    public static void injectPresenter(NewsPagerFragment instance, Router presenter) {
+        instance.router = presenter;
+    }
+
+}

@@ -1,0 +1,32 @@
+package ru.fenroria.news.lib.profile.presentation.ui.fragment.answers
+
+import java.util.concurrent.TimeUnit
+import unnamed.CommentsRepository
+import unnamed.ff0
+import unnamed.lm0
+
+/**
+ * The pipeline is built in the constructor, so addIds works right after creation; dispose belongs
+ * with the owner's teardown.
+ */
+internal class CommentsBatcher(private val commentsFacade: CommentsRepository) {
+
+    private val idsSubject: lm0<Collection<Long>> = lm0.l0()
+
+    // Ids are handed to the facade two seconds after they were pushed; results and errors are ignored.
+    private val subscription: ff0 = idsSubject
+        .m(2L, TimeUnit.SECONDS)
+        .B { ids -> commentsFacade.deleteComments(ids) }
+        .g(
+            {},
+            {}
+        )
+
+        fun addIds(ids: Collection<Long>) {
+        idsSubject.d(ids)
+    }
+
+    fun dispose() {
+        subscription.f()
+    }
+}

@@ -1,0 +1,18 @@
+package ru.fenroria.news.lib.profile.presentation.view
+
+import moxy.MvpView
+import moxy.viewstate.strategy.StateStrategyType
+import ru.fenroria.news.lib.core.entity.ReplaceByTagStrategy
+import unnamed.CachedLegalInfo
+
+/**
+ * All three methods take this tag and strategy; none overrides it.
+ */
+@StateStrategyType(tag = "lifeCycle", value = ReplaceByTagStrategy::class)
+interface AboutCompanyFragmentView : MvpView {
+    fun showLoading()
+
+    fun showCompanyData(companyData: CachedLegalInfo)
+
+    fun showError(error: Throwable)
+}

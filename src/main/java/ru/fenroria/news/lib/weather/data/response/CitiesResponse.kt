@@ -1,0 +1,11 @@
+package ru.fenroria.news.lib.weather.data.response
+
+import unnamed.SerializedName
+
+/**
+ * Holds the city list plus optional metadata. The list starts empty, not null.
+ */
+class CitiesResponse {
+    @SerializedName("metadata") var metaData: MetaDataResponseObject? = null
+    var cities: MutableList<CityResponseObject> = ArrayList()
+}

@@ -1,0 +1,304 @@
+package ru.fenroria.news.lib.weather.data.storage
+
+import io.realm.Realm
+import io.realm.Sort
+import ru.fenroria.news.lib.weather.data.storage.entities.CurrentWeatherStoredObject
+import ru.fenroria.news.lib.weather.data.storage.entities.ForecastStoredObject
+import ru.fenroria.news.lib.weather.data.storage.entities.WaterStoredObject
+import ru.fenroria.news.lib.weather.data.storage.entities.WeatherCityStoredObject
+import unnamed.CurrentWeather
+import unnamed.City
+import unnamed.ConfigStore
+import unnamed.DayForecast
+
+/**
+ * Реализация хранилища данных поверх Realm. Кэширует информацию по погоде, выбранный город и
+ * прогноз погоды.
+ */
+class RealmWeatherStorage(
+    private val sharedPrefsStorage: WeatherPreferences,
+    private val realmWrapper: ConfigStore
+) : WeatherStorage {
+
+    /**
+     * The city chosen through updateCity lives only in this field. It is not persisted, and it
+     * stays null until updateCity is called.
+     */
+    companion object;
+
+    /**
+     * Volatile so that a city set on one thread is visible to getCurrentCity on another.
+     */
+    @Volatile
+    private var cachedCity: City? = null
+
+    override fun getCurrentCity(): City? {
+        return cachedCity
+    }
+
+    /**
+     * Never returns null: an unknown alias yields the city built from a default
+     * WeatherCityStoredObject.
+     */
+    override fun getCityByAlias(alias: String): City {
+        return realmWrapper.getRealm().use { realm ->
+            val city = realm.c1(WeatherCityStoredObject::class.java)
+                .l("alias", alias)
+                .o() as? WeatherCityStoredObject
+                ?: WeatherCityStoredObject()
+            city.toWeatherCity()
+        }
+    }
+
+    override fun getSelectedCityId(): String {
+        return sharedPrefsStorage.selectedCity
+    }
+
+    /**
+     * Results are concatenated in the order of aliases. A repeated alias repeats its forecasts,
+     * and an empty collection gives an empty list.
+     */
+    override fun getForecasts(aliases: Collection<String>): List<DayForecast> {
+        val realm = realmWrapper.getRealm()
+        val result = mutableListOf<DayForecast>()
+        return realm.use {
+            aliases.forEach { city ->
+                val items = realm.c1(ForecastStoredObject::class.java)
+                    .l("city", city)
+                    .b()
+                    // Отдаем прогноз, начиная с момента ровно сутки назад.
+                    .r("date", System.currentTimeMillis() - 1000 * 60 * 60 * 24)
+                    .n()
+                    .map(ForecastStoredObject::toForecast)
+                result.addAll(items)
+            }
+            result
+        }
+    }
+
+    /**
+     * All items are written after the one beginTransaction call. Any exception is swallowed, so
+     * the caller cannot tell that saving failed.
+     */
+    override fun saveCurrentWeather(list: List<CurrentWeather>) {
+        val realm = realmWrapper.getRealm()
+        try {
+            realm.beginTransaction()
+            list.forEach { saveCurrentWeather(it, realm) }
+            realm.C()
+        } catch (e: Exception) {
+            if (realm.v0()) {
+                realm.a()
+            }
+        }
+        realm.close()
+    }
+
+    /**
+     * Despite its name, this removes the city together with its current weather and forecasts. It
+     * returns false only when an exception was thrown.
+     */
+    override fun containsCity(city: City): Boolean {
+        val realm = realmWrapper.getRealm()
+        try {
+            realm.beginTransaction()
+            val cityLong = realm.c1(WeatherCityStoredObject::class.java)
+                .l("alias", city.alias)
+                .n()
+            cityLong.c()
+            realm.c1(CurrentWeatherStoredObject::class.java)
+                .l("city", city.alias)
+                .o()?.also {
+                    val obj = it as? CurrentWeatherStoredObject
+                    obj?.cascadeDelete()
+                }
+            realm.c1(ForecastStoredObject::class.java)
+                .l("city", city.alias)
+                .n()
+                .forEach {
+                    val obj = it as? ForecastStoredObject
+                    obj?.cascadeDelete()
+                }
+            realm.C()
+        } catch (e: Exception) {
+            if (realm.v0()) {
+                realm.a()
+            }
+            return false
+        }
+        finally {
+            realm.close()
+        }
+        return true
+    }
+
+    /**
+     * Old forecasts are cleared for the listed aliases only. Entries in list for other cities are
+     * added without clearing first.
+     */
+    override fun saveForecasts(aliases: List<String>, list: List<DayForecast>) {
+        val realm = realmWrapper.getRealm()
+        try {
+            realm.beginTransaction()
+            // Clearing runs before any insert, so a city named in aliases never keeps old and new
+            // forecasts side by side.
+            aliases.forEach { alias ->
+                realm.c1(ForecastStoredObject::class.java)
+                    .l("city", alias)
+                    .n()
+                    .forEach {
+                        val obj = it as? ForecastStoredObject
+                        obj?.cascadeDelete()
+                    }
+            }
+            list.forEach {
+                saveForecast(it, realm)
+            }
+            realm.C()
+        } catch (e: Exception) {
+            if (realm.v0()) {
+                realm.a()
+            }
+        } finally {
+            realm.close()
+        }
+    }
+
+    /**
+     * Удаляем текущую погоду города и затем записываем ее заново вместе с данными о воде.
+     */
+    private fun saveCurrentWeather(item: CurrentWeather, realm: Realm) {
+        // Removing the previous record first leaves one current-weather entry per city after the
+        // insert.
+        realm.c1(CurrentWeatherStoredObject::class.java)
+            .l("city", item.city)
+            .o()?.also {
+                val obj = it as? CurrentWeatherStoredObject
+                obj?.cascadeDelete()
+            }
+        val current = item.toCurrentWeatherStoredObject()
+        item.water.forEach { milliard ->
+            current.water.add(milliard.toWaterStoredObject())
+        }
+        realm.F0(current)
+    }
+
+    private fun saveForecast(item: DayForecast, realm: Realm) {
+        val forecast = item.toForecastStoredObject()
+        // Each hour goes through F0 before it is added to the forecast, and the forecast goes
+        // through F0 last.
+        item.hours.forEach {
+            val hour = it.toHourStoredObject()
+            realm.F0(hour)
+            forecast.hours.add(hour)
+        }
+        realm.F0(forecast)
+    }
+
+    /**
+     * Cities come back ordered by their order field, ascending.
+     */
+    override fun getCities(region: Int): List<City> {
+        return realmWrapper.getRealm().use { realm ->
+            realm.c1(WeatherCityStoredObject::class.java)
+                .j("region", region)
+                .w()
+                .i("isAddedByUser", true)
+                .x("order", Sort.ASCENDING)
+                .n()
+                .map(WeatherCityStoredObject::toWeatherCity)
+        }
+    }
+
+    override fun getCurrentWeather(aliases: Collection<String>): List<CurrentWeather> {
+        val realm = realmWrapper.getRealm()
+        val result = mutableListOf<CurrentWeather>()
+        aliases.forEach { city ->
+            realm.c1(CurrentWeatherStoredObject::class.java)
+                .l("city", city)
+                .o()?.also {
+                    val obj = it as? CurrentWeatherStoredObject
+                    obj?.let {
+                        mutableListOf<WaterStoredObject>().addAll(it.water)
+                        result.add(it.toCurrentWeather())
+                    }
+                }
+        }
+        realm.close()
+        return result
+    }
+
+    /**
+     * Despite its name, this only stores alias as the selected city and always returns true.
+     */
+    override fun hasCityById(alias: String): Boolean {
+        sharedPrefsStorage.selectedCity = alias
+        return true
+    }
+
+    override fun updateCity(city: City) {
+        cachedCity = city
+    }
+
+    /**
+     * Aliases with no stored city are skipped. Output follows the order of aliasesList.
+     */
+    override fun getCitiesByIds(aliasesList: List<String>): List<City> {
+        val realm = realmWrapper.getRealm()
+        val result = mutableListOf<WeatherCityStoredObject>()
+        return realm.use {
+            aliasesList.forEach { alias ->
+                realm.c1(WeatherCityStoredObject::class.java)
+                    .l("alias", alias)
+                    .o()?.also { obj ->
+                        (obj as? WeatherCityStoredObject)?.apply { result.add(this) }
+                    }
+            }
+            result.map(WeatherCityStoredObject::toWeatherCity)
+        }
+    }
+
+    /**
+     * Сохраняет города. Городу без порядка (order == -1) назначается уже сохраненный порядок
+     * либо следующий свободный; регион 47 заменяется на 178.
+     */
+    override fun removeCities(data: Collection<City>): Boolean {
+        val realm = realmWrapper.getRealm()
+        try {
+            realm.beginTransaction()
+            // The count is taken once, before the loop, and serves as the next free order.
+            var maxOrder = realm.c1(WeatherCityStoredObject::class.java).n().size
+            data.forEach { city ->
+                val stored = if (city.order == -1) {
+                    val newOrder = realm.c1(WeatherCityStoredObject::class.java)
+                        .l("alias", city.alias)
+                        .o()?.run {
+                            (this as WeatherCityStoredObject).order
+                        } ?: maxOrder.apply { maxOrder++ }
+                    City(
+                        city.name,
+                        if (city.region == 47) 178 else city.region,
+                        city.country,
+                        city.alias,
+                        newOrder,
+                        city.latitude,
+                        city.longitude
+                    )
+                } else {
+                    // Cities with an explicit order are saved unchanged, including region 47.
+                    city
+                }
+                realm.H0(stored.toWeatherCityStoredObject())
+            }
+            realm.C()
+        } catch (e: Exception) {
+            if (realm.v0()) {
+                realm.a()
+            }
+            return false
+        } finally {
+            realm.close()
+        }
+        return true
+    }
+}

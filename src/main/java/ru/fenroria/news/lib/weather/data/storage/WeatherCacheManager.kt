@@ -1,0 +1,27 @@
+package ru.fenroria.news.lib.weather.data.storage
+
+import io.realm.Realm
+import ru.fenroria.news.lib.core.Timer
+import unnamed.ConfigStore
+import java.io.File
+
+class WeatherCacheManager(
+    private val realmWrapper: ConfigStore,
+    private val weatherStorage: WeatherStorage
+) : Timer {
+
+    override fun stop() {
+        val realm = realmWrapper.getRealm()
+        Realm.H(realm.configuration)
+    }
+
+    override fun getElapsedMillis(): Long {
+        val realm = realmWrapper.getRealm()
+        // Reports the database file size in bytes; File.length gives 0 when the file is missing.
+        return File(realm.path).length()
+    }
+
+    override fun start() {
+
+    }
+}

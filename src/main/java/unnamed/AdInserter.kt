@@ -1,0 +1,80 @@
+package unnamed
+
+import android.content.Context
+
+class AdInserter(private val applicationContext: Context, private val preferencesFacade: SettingsStore) : ListCallback<ItemSource> {
+
+    override fun onListLoaded(list: MutableList<ItemSource>) {
+        val addAds = !preferencesFacade.isRegistered
+        if (addAds) {
+            val isLandscape = applicationContext.resources.getBoolean(R.bool.is_landscape)
+            if (isLandscape) {
+                insertPlaceholdersEveryFifth(list)
+            } else {
+                insertPlaceholdersBeforeContent(list)
+            }
+        }
+    }
+
+    private fun insertPlaceholdersEveryFifth(list: MutableList<ItemSource>) {
+        try {
+            val listSize = list.size
+            if (listSize > 0) {
+                var i = 0
+                do {
+                    if (list[i] is TopNewsSectionItem) {
+                        val section = list[i]
+                        val copy = section.sectionList.toMutableList()
+                        // each inserted placeholder shifts the following positions by one
+                        var inserted = 0
+                        for (position in 5 until copy.size step 4) {
+                            copy.add(inserted + position, AdPlaceholderItem())
+                            inserted++
+                        }
+                        list.removeAt(i)
+                        list.add(i, TopNewsSectionItem(copy as ArrayList, section.sectionIdMap))
+                    }
+                    i++
+                } while (i < listSize)
+            }
+        } catch (ignored: Exception) {
+
+        }
+    }
+
+    private fun insertPlaceholdersBeforeContent(list: MutableList<ItemSource>) {
+        try {
+            val listSize = list.size
+            if (listSize > 0) {
+                var i = 0
+                do {
+                    if (list[i] is TopNewsSectionItem) {
+                        val section = list[i]
+                        val copy = section.sectionList.toMutableList()
+                        val copySize = section.sectionList.size
+                        var available = 0
+                        var inserted = 0
+                        var j = 1
+                        while (j < copySize) {
+                            if (section.sectionList[j] is ContentItem) {
+                                // a placeholder before every fourth content item
+                                if (available % 4 == 0) {
+                                    copy.add(j + inserted - 2, AdPlaceholderItem())
+                                    inserted += 1
+                                }
+                                available += 1
+                            }
+                            j++
+                        }
+                        list.removeAt(i)
+                        list.add(i, TopNewsSectionItem(copy as ArrayList, section.sectionIdMap))
+                    }
+                    i++
+                } while (i < listSize)
+            }
+        } catch (ignored: Exception) {
+
+        }
+    }
+
+}

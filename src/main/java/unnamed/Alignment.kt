@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Only left and centre alignment are offered.
+ */
+enum class Alignment { Left, Center }

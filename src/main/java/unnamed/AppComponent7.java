@@ -1,0 +1,234 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+public final class AppComponent7 implements AppComponent {
+  private final AppComponent7 self = this;
+
+  private Provider<SharedPreferences> preferencesProvider;
+
+  private Provider<ru.fenroria.news.lib.core.AppConfig> appInfoProvider;
+
+  private Provider<ru.fenroria.news.lib.config.data.storage.AppPreferences> settingsStorageProvider;
+
+  private Provider<ConfigStore> configStoreProvider;
+
+  private Provider<ru.fenroria.news.lib.config.data.storage.SettingsStorage> configStorageProvider;
+
+  private Provider<StateHolder> sessionProvider;
+
+  private Provider<CurrencyChartView> cacheProvider;
+
+  private Provider<SettingsStore2> repositoryProvider;
+
+  private Provider<ru.fenroria.news.lib.config.data.storage.RequestCache> userStorageProvider;
+
+  private Provider<retrofit2.adapter.rxjava2.g> callAdapterProvider;
+
+  private Provider<Data> schedulerProvider;
+
+  private Provider<Config> resourceProvider;
+
+  private Provider<ConfigurationApi> networkProvider;
+
+  private Provider<CommentSource> httpProvider;
+
+  private Provider<NetworkManager> navigatorProvider;
+
+  private Provider<ConfigRepository2> presenterProvider;
+
+  private Provider<ConfigLoader> interactorProvider;
+
+  private Provider<ConfigApi> viewModelProvider;
+
+  private Provider<LinkResolver2> dataProvider;
+
+  private Provider<ConfigLinkInteractor> mapperProvider;
+
+  private Provider<CommentsRepository> sourceProvider;
+
+  private Provider<ru.fenroria.news.lib.core.Timer> analyticsProvider;
+
+  private final AppModule2 dataModule;
+
+  private final AppComponent9 appModule;
+
+  private AppComponent7(AppModule2 dataModule, AppComponent9 appModule) {
+    this.dataModule = dataModule;
+    this.appModule = appModule;
+    initialize(dataModule, appModule);
+  }
+
+  public static Builder builder2() {
+    return new Builder();
+  }
+
+  @SuppressWarnings("unchecked")
+  private void initialize(final AppModule2 dataModule, final AppComponent9 appModule) {
+    this.preferencesProvider = new PreferencesProvider(appModule);
+    this.appInfoProvider = new AppInfoProvider(appModule);
+    this.settingsStorageProvider = CachingProvider.wrap(AppPreferencesFactory.create(dataModule, preferencesProvider, appInfoProvider));
+    this.configStoreProvider = CachingProvider.wrap(ConfigStoreFactory.create(dataModule));
+    this.configStorageProvider = CachingProvider.wrap(SettingsStorageFactory.create(dataModule, preferencesProvider, configStoreProvider, appInfoProvider));
+    this.sessionProvider = new SessionProvider(appModule);
+    this.cacheProvider = CachingProvider.wrap(CurrencyChartViewFactory.create(dataModule, sessionProvider, settingsStorageProvider));
+    this.repositoryProvider = CachingProvider.wrap(SettingsStore2Factory.create(dataModule, settingsStorageProvider, configStorageProvider, cacheProvider));
+    this.userStorageProvider = CachingProvider.wrap(RequestCacheFactory.create(dataModule));
+    this.callAdapterProvider = new CallAdapterProvider(appModule);
+    this.schedulerProvider = new SchedulerProvider(appModule);
+    this.resourceProvider = new ResourceProvider(appModule);
+    this.networkProvider = CachingProvider.wrap(ConfigurationApiFactory.create(dataModule, callAdapterProvider, schedulerProvider, resourceProvider));
+    this.httpProvider = CachingProvider.wrap(CommentSourceFactory.create(dataModule, networkProvider));
+    this.navigatorProvider = new NavigatorProvider(appModule);
+    this.presenterProvider = CachingProvider.wrap(ConfigRepository2Factory.create(dataModule, configStorageProvider, userStorageProvider, settingsStorageProvider, httpProvider, navigatorProvider));
+    this.interactorProvider = ConfigLoaderFactory.create(dataModule, presenterProvider);
+    this.viewModelProvider = CachingProvider.wrap(ConfigApiFactory.create(dataModule, interactorProvider));
+    this.dataProvider = CachingProvider.wrap(LinkResolver2Factory.create(dataModule));
+    this.mapperProvider = ConfigLinkInteractorFactory.create(dataModule, presenterProvider, dataProvider);
+    this.sourceProvider = CachingProvider.wrap(CommentsRepositoryFactory.create(dataModule, mapperProvider));
+    this.analyticsProvider = CachingProvider.wrap(TimerFactory.create(dataModule, configStoreProvider));
+  }
+
+  @Override
+  public ru.fenroria.news.lib.core.Timer getCore() {
+    return analyticsProvider.get();
+  }
+
+  @Override
+  public ConfigApi getConfigApi() {
+    return viewModelProvider.get();
+  }
+
+  @Override
+  public SettingsStore2 getUserApi() {
+    return repositoryProvider.get();
+  }
+
+  @Override
+  public LinkResolver getCommentsApi() {
+    return LinkResolverFactory.provide(dataModule, Preconditions.checkNotNullFromComponent(appModule.ioScheduler()), Preconditions.checkNotNullFromComponent(appModule.uiScheduler()), sourceProvider.get());
+  }
+
+  @Override
+  public CommentsRepository getDigestApi() {
+    return sourceProvider.get();
+  }
+
+  public static final class Builder {
+    private AppModule2 dataModule;
+
+    private AppComponent9 appModule;
+
+    private Builder() {
+    }
+
+    public AppComponent build() {
+      if (dataModule == null) {
+        this.dataModule = new AppModule2();
+      }
+      Preconditions.checkBuilderRequirement(appModule, AppComponent9.class);
+      return new AppComponent7(dataModule, appModule);
+    }
+
+    public Builder appModule(AppComponent9 appModule) {
+      this.appModule = Preconditions.checkNotNull(appModule);
+      return this;
+    }
+
+    public Builder dataModule(AppModule2 dataModule) {
+      this.dataModule = Preconditions.checkNotNull(dataModule);
+      return this;
+    }
+  }
+
+  private static final class PreferencesProvider implements Provider<SharedPreferences> {
+    private final AppComponent9 appModule;
+
+    PreferencesProvider(AppComponent9 appModule) {
+      this.appModule = appModule;
+    }
+
+    @Override
+    public SharedPreferences get() {
+      return Preconditions.checkNotNullFromComponent(appModule.sharedPreferences());
+    }
+  }
+
+  private static final class AppInfoProvider implements Provider<ru.fenroria.news.lib.core.AppConfig> {
+    private final AppComponent9 appModule;
+
+    AppInfoProvider(AppComponent9 appModule) {
+      this.appModule = appModule;
+    }
+
+    @Override
+    public ru.fenroria.news.lib.core.AppConfig get() {
+      return Preconditions.checkNotNullFromComponent(appModule.appConfig());
+    }
+  }
+
+  private static final class SessionProvider implements Provider<StateHolder> {
+    private final AppComponent9 appModule;
+
+    SessionProvider(AppComponent9 appModule) {
+      this.appModule = appModule;
+    }
+
+    @Override
+    public StateHolder get() {
+      return Preconditions.checkNotNullFromComponent(appModule.networkMonitor());
+    }
+  }
+
+  private static final class CallAdapterProvider implements Provider<retrofit2.adapter.rxjava2.g> {
+    private final AppComponent9 appModule;
+
+    CallAdapterProvider(AppComponent9 appModule) {
+      this.appModule = appModule;
+    }
+
+    @Override
+    public retrofit2.adapter.rxjava2.g get() {
+      return Preconditions.checkNotNullFromComponent(appModule.rxCallAdapterFactory());
+    }
+  }
+
+  private static final class SchedulerProvider implements Provider<Data> {
+    private final AppComponent9 appModule;
+
+    SchedulerProvider(AppComponent9 appModule) {
+      this.appModule = appModule;
+    }
+
+    @Override
+    public Data get() {
+      return Preconditions.checkNotNullFromComponent(appModule.apiService());
+    }
+  }
+
+  private static final class ResourceProvider implements Provider<Config> {
+    private final AppComponent9 appModule;
+
+    ResourceProvider(AppComponent9 appModule) {
+      this.appModule = appModule;
+    }
+
+    @Override
+    public Config get() {
+      return Preconditions.checkNotNullFromComponent(appModule.okHttpClient());
+    }
+  }
+
+  private static final class NavigatorProvider implements Provider<NetworkManager> {
+    private final AppComponent9 appModule;
+
+    NavigatorProvider(AppComponent9 appModule) {
+      this.appModule = appModule;
+    }
+
+    @Override
+    public NetworkManager get() {
+      return Preconditions.checkNotNullFromComponent(appModule.cacheManager());
+    }
+  }
+}

@@ -1,0 +1,21 @@
+package unnamed
+
+import android.content.SharedPreferences
+import retrofit2.adapter.rxjava2.g
+import ru.fenroria.news.lib.core.AppConfig
+
+/**
+ * Shared dependencies. ioScheduler and uiScheduler return the same type, so callers choose by
+ * method.
+ */
+interface AppComponent9 {
+    fun rxCallAdapterFactory(): g
+    fun okHttpClient(): Config
+    fun apiService(): Data
+    fun cacheManager(): NetworkManager
+    fun networkMonitor(): StateHolder
+    fun sharedPreferences(): SharedPreferences
+    fun appConfig(): AppConfig
+    fun ioScheduler(): Scheduler
+    fun uiScheduler(): Scheduler
+}

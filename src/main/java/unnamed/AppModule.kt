@@ -1,0 +1,176 @@
+package unnamed
+
+import android.content.Context
+import android.content.SharedPreferences
+import com.google.gson.GsonBuilder
+import java.util.concurrent.TimeUnit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import ru.fenroria.news.lib.core.AppConfig
+import ru.fenroria.news.lib.core.CoreApp
+import ru.fenroria.news.lib.core.entity.ScrollController
+import ru.fenroria.news.lib.core.entity.ScrollControllerImpl
+import ru.fenroria.news.lib.core.entity.ThemePreferences
+import ru.fenroria.news.lib.core.entity.ThumbnailLoader
+import ru.fenroria.news.lib.core.entity.NetworkManagerImpl
+import ru.fenroria.news.lib.core.websocket.CommentSocketService
+import ru.fenroria.news.lib.core.websocket.ConfigWebSocket
+import ru.fenroria.news.lib.core.websocket.GsonMessageAdapter
+import ru.fenroria.news.lib.core.websocket.HostSelectionInterceptor
+import ru.fenroria.news.lib.core.websocket.HotNewsSocketService
+
+/**
+ * Builds the app's shared objects. Every create method returns a new instance on each call.
+ */
+class AppModule(
+    private val context: Context,
+    private val appConfig: AppConfig
+) {
+
+    fun provideAppConfig(): AppConfig = appConfig
+
+    /**
+     * Private preferences file named by appConfig.preferencesKey, so each app config gets its own
+     * store.
+     */
+    fun provideSharedPreferences(): SharedPreferences =
+        context.getSharedPreferences(appConfig.preferencesKey, Context.MODE_PRIVATE)
+
+    fun createStateHolder(): StateHolder = EventBus()
+
+    fun createFeedContainerStore() = FeedContainerStore()
+
+    fun createHttpClient(
+        configWebSocket: ConfigWebSocket
+    ): vv0 {
+        // The same 10-second limit is passed to all three timeout setters.
+        val builder = vv0.a()
+            .d(10, TimeUnit.SECONDS)
+            .L(10, TimeUnit.SECONDS)
+            .N(10, TimeUnit.SECONDS)
+
+        // Outside test mode the client has no HostSelectionInterceptor.
+        if (appConfig.isTestMode.not()) {
+            return builder.b()
+        }
+
+        // Same as createWebSocketHttpClient except the interceptor's flag is false here.
+        return builder
+            .a(
+                HostSelectionInterceptor(
+                    configWebSocket,
+                    false
+                )
+            )
+            .b()
+    }
+
+    fun createWebSocketHttpClient(
+        configWebSocket: ConfigWebSocket
+    ): vv0 {
+        val builder = vv0.a()
+            .d(10, TimeUnit.SECONDS)
+            .L(10, TimeUnit.SECONDS)
+            .N(10, TimeUnit.SECONDS)
+
+        if (appConfig.isTestMode.not()) {
+            return builder.b()
+        }
+
+        // The interceptor's flag is true here, the only difference from createHttpClient.
+        return builder
+            .a(
+                HostSelectionInterceptor(
+                    configWebSocket,
+                    true
+                )
+            )
+            .b()
+    }
+
+    fun createHotNewsSocketService(scarlet: yb0): HotNewsSocketService =
+        scarlet.d(HotNewsSocketService::class.java)
+
+    fun createCommentSocketService(scarlet: yb0): CommentSocketService =
+        scarlet.d(CommentSocketService::class.java)
+
+    fun createRxJavaCallAdapterFactory(): RxJava2CallAdapterFactory = RxJava2CallAdapterFactory.create()
+
+    fun createHotNewsScarlet(
+        okHttpClient: vv0,
+        backoffStrategy: cd0,
+        configWebSocket: ConfigWebSocket
+    ): yb0 {
+        // Same setup as createCommentScarlet, but connects to hotNewsUrl.
+        return yb0.a()
+            .j(md0.b(okHttpClient, configWebSocket.hotNewsUrl))
+            .a(GsonMessageAdapter.Factory())
+            .b(hd0())
+            .c(backoffStrategy)
+            .d()
+    }
+
+    fun createCommentScarlet(
+        okHttpClient: vv0,
+        backoffStrategy: cd0,
+        configWebSocket: ConfigWebSocket
+    ): yb0 {
+        // Same setup as createHotNewsScarlet, but connects to newCommentUrl.
+        return yb0.a()
+            .j(md0.b(okHttpClient, configWebSocket.newCommentUrl))
+            .a(GsonMessageAdapter.Factory())
+            .b(hd0())
+            .c(backoffStrategy)
+            .d()
+    }
+
+    fun createRetrofit(): d01 =
+        d01
+            .f(GsonBuilder().create())
+
+    fun createBackoffStrategy(): cd0 = cd0(5000L, 5000L)
+
+
+    fun createAnalytics(sharedPreferences: SharedPreferences): Analytics {
+        return SettingsHandler(context, appConfig, sharedPreferences)
+    }
+
+    fun createScrollController(): ScrollController = ScrollControllerImpl()
+
+    fun createConfigWebSocket(
+        preferences: SharedPreferences, appConfig: AppConfig
+    ): ConfigWebSocket = ConfigWebSocket(preferences, appConfig)
+
+    fun createThemePreferences(preferences: SharedPreferences) = ThemePreferences(preferences)
+
+    fun createNetworkManager(): NetworkManager = NetworkManagerImpl(context)
+
+    fun createItemStore(prefs: SharedPreferences): ItemStore = AppRatePreferences(prefs)
+
+    fun createAppRateConfig(appRateStorage: ItemStore): AppRateConfig = run {
+        // Throws ClassCastException if the application context is not a CoreApp.
+        val appIdentifier = (context.applicationContext as CoreApp).getAppIdentifier()
+        if (appConfig.isTestMode) DebugAppRateConfig(
+            appRateStorage,
+            appIdentifier
+        ) else AppRatePolicy(appRateStorage, appIdentifier)
+    }
+
+    fun createRatingAnalytics(): LoadCallbacks = RatingAnalytics()
+
+    fun createRatingContract(
+        appRateLogger: LoadCallbacks,
+        appRateConfig: AppRateConfig
+    ): AppRateController = run {
+        // In test mode the appRateLogger argument is ignored and DebugLoadCallbacks is used
+        // instead.
+        if (appConfig.isTestMode) {
+            AppRatePresenter(appRateConfig, DebugLoadCallbacks())
+        } else {
+            AppRatePresenter(appRateConfig, appRateLogger)
+        }
+    }
+
+    fun createDownloadRequester(): DownloadRequester = DownloadController(context)
+
+    fun createThumbnailLoader(): ThumbnailLoader = ThumbnailLoader(context)
+}

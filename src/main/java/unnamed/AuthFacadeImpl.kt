@@ -1,0 +1,17 @@
+package unnamed
+
+/**
+ * Delegates authorization state and logout to the injected collaborators without adding logic.
+ */
+class AuthFacadeImpl(
+    private val authRepository: AuthRepository,
+    private val logOutInteractor: LogOutInteractor,
+) : AuthFacade {
+
+    override val isAuthorized: Boolean
+        get() = authRepository.isAuthorized
+
+    override fun logOut(): Single<Boolean> {
+        return logOutInteractor.execute()
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed
+
+class AutoNewsLoader(
+	private val jobScheduler: Scheduler,
+	private val uiScheduler: Scheduler,
+	private val newsRepository: NewsRepository2,
+	private val preferencesFacade: SettingsStore2
+) {
+
+	/**
+	 * The user id is read when this is called, not on subscription.
+	 */
+	fun loadAutoNews(): Single2<AutoData> =
+		newsRepository.getAuto(preferencesFacade.getUserId())
+			.subscribeOn(jobScheduler)
+			.observeOn(uiScheduler)
+}

@@ -1,0 +1,35 @@
+package unnamed
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import ru.fenroria.news.lib.core.ads.AdsStorage
+import ru.fenroria.news.lib.core.ads.BannerViewHolder
+
+class BannerAdapterDelegate(private val adsStorage: AdsStorage, blockId: String) : g90<List<Any>>() {
+
+    init {
+        // Ad loading starts at construction, before any banner row is bound.
+        adsStorage.loadAd(blockId, 3)
+    }
+
+    public override fun c(parent: ViewGroup): RecyclerView.e0 {
+        return BannerViewHolder(parent.inflate(R.layout.item_ads_native), adsStorage)
+    }
+
+    /**
+     * Matches ad placeholders both on their own and wrapped in a SectionItem.
+     */
+    override fun a(items: List<Any>, i: Int, )
+            = ((items[i] is SectionItem && (items[i] as SectionItem).item is AdPlaceholderItem) || items[i] is AdPlaceholderItem)
+
+    override fun b(items: List<Any>, i: Int, holder: RecyclerView.e0, payloads: List<Any>) {
+        holder as BannerViewHolder
+        val item = items[i]
+        // Only section-wrapped items carry layout params to apply.
+        if (item is SectionItem) {
+            val decoration = item.sectionLayoutParams
+            decoration.decorate(holder.b)
+        }
+        holder.collapseBanner()
+    }
+}

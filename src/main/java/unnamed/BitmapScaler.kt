@@ -1,0 +1,63 @@
+package unnamed
+
+import kotlin.math.max
+import kotlin.math.min
+import kotlin.math.roundToInt
+
+object BitmapScaler {
+    @JvmStatic
+    fun calculateSampleSize(srcWidth: Int, srcHeight: Int, dstWidth: Int, dstHeight: Int, scale: ImageFitMode): Int {
+        // This is the largest power of two not above the integer ratio, at least 1. Example:
+        // 1000/300 = 3 gives 2. A zero dst size throws ArithmeticException.
+        val sampleSizeX = Integer.highestOneBit(srcWidth / dstWidth).coerceAtLeast(1)
+        val sampleSizeY = Integer.highestOneBit(srcHeight / dstHeight).coerceAtLeast(1)
+        val sampleSize = when (scale) {
+            // FIT takes the larger factor so both sides fit. FILL takes the smaller so both sides
+            // cover.
+            ImageFitMode.FIT -> sampleSizeX.coerceAtLeast(sampleSizeY)
+            ImageFitMode.FILL -> sampleSizeX.coerceAtMost(sampleSizeY)
+        }
+        return sampleSize
+    }
+    @JvmStatic
+    fun calculateTargetSize(srcWidth: Int, srcHeight: Int, dstSize: ImageSize, scale: ImageFitMode): PixelSize {
+        return when (dstSize) {
+            is OriginalSize -> PixelSize(srcWidth, srcHeight)
+            is PixelSize -> {
+                val scale = calculateScaleRatio(srcWidth, srcHeight, dstSize.width, dstSize.height, scale)
+                // Example: 4000x3000 into 1000x1000 gives 1000x750 with FIT (0.25) and 1333x1000
+                // with FILL.
+                PixelSize((srcWidth * scale).roundToInt(), (srcHeight * scale).roundToInt())
+            }
+        }
+    }
+    @JvmStatic
+    fun calculateScaleFactor(srcWidth: Double, srcHeight: Double, boundaryWidth: Double, boundaryHeight: Double, scale: ImageFitMode): Double {
+        // Double division, so a zero source side gives Infinity instead of throwing.
+        val widthScale = boundaryWidth / srcWidth
+        val heightScale = boundaryHeight / srcHeight
+        return when (scale) {
+            ImageFitMode.FIT -> min(widthScale, heightScale)
+            ImageFitMode.FILL -> max(widthScale, heightScale)
+        }
+    }
+    @JvmStatic
+    fun calculateScaleRatio(srcWidth: Int, srcHeight: Int, boundaryWidth: Int, boundaryHeight: Int, scale: ImageFitMode): Double {
+        val widthRatio = boundaryWidth.toDouble() / srcWidth
+        val heightRatio = boundaryHeight.toDouble() / srcHeight
+        return when (scale) {
+            ImageFitMode.FIT -> min(widthRatio, heightRatio)
+            ImageFitMode.FILL -> max(widthRatio, heightRatio)
+        }
+    }
+    private val GIF87A_SIGNATURE = ByteString.encodeUtf8("GIF87a")
+    private val GIF89A_SIGNATURE = ByteString.encodeUtf8("GIF89a")
+
+    private val RIFF_SIGNATURE = ByteString.encodeUtf8("RIFF")
+    private val WEBP_SIGNATURE = ByteString.encodeUtf8("WEBP")
+    private val VP8X_SIGNATURE = ByteString.encodeUtf8("VP8X")
+    private val FTYP_SIGNATURE = ByteString.encodeUtf8("ftyp")
+    private val MSF1_SIGNATURE = ByteString.encodeUtf8("msf1")
+    private val HEVC_SIGNATURE = ByteString.encodeUtf8("hevc")
+    private val HEVX_SIGNATURE = ByteString.encodeUtf8("hevx")
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+interface Cascadable {
+    fun cascadeDelete()
+}

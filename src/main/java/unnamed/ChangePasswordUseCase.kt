@@ -1,0 +1,12 @@
+package unnamed
+
+class ChangePasswordUseCase(private val jobScheduler: Scheduler, private val uiScheduler: Scheduler, private val authRepository: AuthRepository) {
+
+    fun changePassword(number: String, code: String, password: String): Single<Boolean> {
+        return authRepository
+            .changePassword(number, code, password)
+            .subscribeOn(jobScheduler)
+            .observeOn(uiScheduler)
+
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed
+
+import ru.fenroria.news.lib.core.entity.LoadResult
+import ru.fenroria.news.lib.core.exception.DataNotFoundException
+
+class CitySearchUseCase(private val jobScheduler: xe0, private val uiScheduler: xe0,
+                        private val weatherRepository: WeatherRepository) {
+
+    fun searchCities(query: String): re0<LoadResult<City>> {
+        return weatherRepository.searchCities(query).O { citiesData: CityList ->
+            if (citiesData.cities.isEmpty()) {
+                // An empty list is also treated as an error here, not as an empty success.
+                throw DataNotFoundException("")
+            }
+            LoadResult.success(citiesData.cities)
+        }
+            .T { e: Throwable ->
+                LoadResult.error(e)
+            }.b0(jobScheduler)
+            .P(uiScheduler)
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed
+
+internal class CityWeatherLoader(
+        private val jobScheduler: Scheduler,
+        private val uiScheduler: Scheduler,
+        private val weatherRepository: WeatherRepository) {
+
+
+    /**
+     * Rebuilds every city with the sixth constructor argument set to true and saves them as one
+     * list. Any error emits false instead of failing.
+     */
+    fun refreshWeather(cities: Collection<City>): Observable<Boolean> = Observable.fromIterable(cities)
+            .map { City(it.cityCode(), it.name(), it.cityName(), it.region(), it.country(), true, it.latLon()) }
+            .toList()
+            .toObservable()
+            .flatMap { weatherRepository.saveCities(it) }
+            .onErrorResumeNext(Observable.just(false))
+            .subscribeOn(jobScheduler)
+            .observeOn(uiScheduler)
+
+}

@@ -1,0 +1,17 @@
+package unnamed
+
+import ru.fenroria.news.lib.comments.domain.entity.Comment2
+
+class CommentSaver(private val jobScheduler: Scheduler,
+                   private val uiScheduler: Scheduler,
+                   private val commentsRepository: CommentsRepository3) {
+
+    /**
+     * Storing runs on jobScheduler; the Boolean result is delivered on uiScheduler.
+     */
+    fun saveComment(comment: Comment2):  Single2<Boolean>{
+       return commentsRepository.storeComment(comment)
+                .subscribeOn(jobScheduler)
+                .observeOn(uiScheduler)
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+interface CommentSource {
+    fun fetchComments(id: Int, idIn: String?): Single2<ServerConfig>
+}

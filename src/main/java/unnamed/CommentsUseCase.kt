@@ -1,0 +1,33 @@
+package unnamed
+
+import ru.fenroria.news.lib.comments.domain.entity.Comment
+
+class CommentsUseCase(
+    private val jobScheduler: xe0,
+    private val uiScheduler: xe0,
+    private val commentsRepository: CommentsRepository3
+) {
+    /**
+     * Each read goes to the repository; nothing is cached here.
+     */
+    val comments: List<Comment>
+        get() = commentsRepository.getComments()
+
+    fun loadUserComments(userId: Long, from: Int, login: Int, count: Int): ye0<UserComments> {
+        return commentsRepository.getUserComments(userId, from, login, count)
+            .A(jobScheduler)
+            .u(uiScheduler)
+
+    }
+
+    /**
+     * Unlike loadUserComments, no scheduler is applied to removal or saving.
+     */
+    fun removeComments(comments: Collection<Comment>) {
+        commentsRepository.removeComments(comments)
+    }
+
+    fun saveComments(comments: Collection<Comment>) {
+        commentsRepository.saveComments(comments)
+    }
+}

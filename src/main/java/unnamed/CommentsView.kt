@@ -1,0 +1,22 @@
+package unnamed
+
+import ru.fenroria.news.lib.comments.domain.entity.SortOrder
+
+interface CommentsView {
+
+    val page: Int
+    val comment: SortOrder?
+    fun clear()
+    fun refresh()
+    fun removeComment(commentId: Long)
+    fun openComment(commentId: Long)
+    fun setVoteState(commentId: Long, wasVoted: Boolean)
+    fun showError2(msg: String)
+    fun setPage(page: Int)
+    /**
+     * Sort order arrives here as an Int, while the comment property exposes a SortOrder.
+     */
+    fun setSortOrder(value: Int)
+    fun hideComment(commentId: Long)
+    fun deleteComment(l: Long)
+}

@@ -1,0 +1,20 @@
+package unnamed
+
+import ru.fenroria.news.lib.config.data.response.ConfigurationResponse
+
+class ConfigurationMapper(
+        private val configApiService: ConfigurationApi
+) : CommentSource {
+
+    private fun mapConfiguration(regionId: Int, response: ConfigurationResponse): ServerConfig {
+        return ConfigMapping.toConfigurationMap(response, regionId)
+    }
+
+    /**
+     * regionId is not part of the request; it is only attached to the response during mapping.
+     */
+    override fun fetchComments(regionId: Int, url: String): Single2<ServerConfig> {
+        return configApiService.loadMainConfig(url)
+                .map { response -> mapConfiguration(regionId, response) }
+    }
+}

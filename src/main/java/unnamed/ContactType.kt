@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Kind of contact value: an email address or a phone number.
+ */
+enum class ContactType {
+    Email,
+    Phone
+}

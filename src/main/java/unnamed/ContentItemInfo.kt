@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * An Item that also supplies a Router.
+ */
+interface ContentItemInfo: Item {
+
+    fun router(): Router
+}

@@ -1,0 +1,3 @@
+package unnamed
+
+class Credentials2(val username: String, val password: String, val xAppSession: String)

@@ -1,0 +1,360 @@
+package unnamed;
+
+import ru.fenroria.news.lib.weather.data.storage.WeatherPreferences;
+import ru.fenroria.news.lib.weather.data.storage.WeatherStorage;
+import ru.fenroria.news.lib.weather.data.storage.WidgetStorage;
+import ru.fenroria.news.lib.core.Timer;
+import ru.fenroria.news.lib.weather.presentation.appwidget.activity.NewsConfigureActivity;
+import ru.fenroria.news.lib.weather.presentation.appwidget.activity.NewsConfigureActivity_MembersInjector;
+import ru.fenroria.news.lib.weather.presentation.appwidget.fragment.NewsConfigureWidgetFragment;
+import ru.fenroria.news.lib.weather.presentation.appwidget.fragment.NewsConfigureWidgetFragment_MembersInjector;
+import ru.fenroria.news.lib.weather.presentation.ui.activity.ConfigureActivity;
+import ru.fenroria.news.lib.weather.presentation.ui.activity.ConfigureActivityInjector;
+import ru.fenroria.news.lib.weather.presentation.ui.fragment.CityListFragment;
+import ru.fenroria.news.lib.weather.presentation.ui.fragment.CityListFragmentInjector;
+import ru.fenroria.news.lib.weather.presentation.ui.fragment.ConfigureWidgetFragment;
+import ru.fenroria.news.lib.weather.presentation.ui.fragment.ConfigureWidgetFragmentInjector;
+import ru.fenroria.news.lib.weather.presentation.ui.fragment.WeatherPagerFragment;
+import ru.fenroria.news.lib.weather.presentation.ui.fragment.WeatherPagerFragmentInjector;
+
+/**
+ * Wires the weather feature from a WeatherModule and WeatherDependencies. Provider fields are
+ * built once in initialize; the create methods and the getters without a provider field call their
+ * factory on every use and keep nothing.
+ */
+public final class DaggerWeatherComponent implements WeatherComponent {
+    private ym0<ConfigStore> settingsProvider;
+    private ym0<WidgetStorage> storageProvider;
+    private ym0<PreferencesFacade> preferencesProvider;
+    private ym0<WeatherPreferences> cacheProvider;
+    private ym0<WeatherStorage> repositoryProvider;
+    private ym0<retrofit2.adapter.rxjava2.g> callAdapterProvider;
+    private ym0<Data> dataProvider;
+    private ym0<Config> configProvider;
+    private ym0<WeatherApi> interactorProvider;
+    private ym0<NewsRepository> newsProvider;
+    private ym0<NetworkManager> nmProvider;
+    private ym0<ContentRepository> newsInteractorProvider;
+    private ym0<Timer> coreProvider;
+    private ym0<GetNewsListInteractor> newsListProvider;
+    private final DaggerWeatherComponent self;
+    private final WeatherModule module;
+    private final WeatherDependencies component;
+
+    /**
+     * Like the other create methods, this calls its factory each time, and each injection gets
+     * whatever that call returns.
+     */
+    private SaveWidgetCityInteractor createSaveWidgetCityInteractor() {
+        return SaveWidgetCityInteractorFactory.create(this.module, this.newsInteractorProvider.get());
+    }
+
+    /**
+     * Preferences, analytics and notifier are read from the dependencies at call time, not
+     * captured in initialize.
+     */
+    private WeatherLoader createWeatherLoader() {
+        return WeatherLoaderFactory.create(this.module, de0.c(this.component.getPreferences()), de0.c(this.component.getAnalytics()), this.newsInteractorProvider.get(), de0.c(this.component.getNotifier()));
+    }
+
+    private WidgetDataInteractor createWidgetDataInteractor() {
+        return WidgetDataInteractorFactory.create(this.module, de0.c(this.component.getPreferences()), de0.c(this.component.getAnalytics()), this.storageProvider.get());
+    }
+
+    private WeatherUpdateUseCase createWeatherUpdateUseCase() {
+        return WeatherUpdateUseCaseFactory.create(this.module, de0.c(this.component.getPreferences()), de0.c(this.component.getAnalytics()), this.newsInteractorProvider.get());
+    }
+
+    private CityWeatherLoader createCityWeatherLoader() {
+        return CityWeatherLoaderFactory.create(this.module, de0.c(this.component.getPreferences()), de0.c(this.component.getAnalytics()), this.newsInteractorProvider.get());
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    private DeleteCityUseCase createDeleteCityUseCase() {
+        return DeleteCityUseCaseFactory.create(this.module, de0.c(this.component.getPreferences()), de0.c(this.component.getAnalytics()), this.newsInteractorProvider.get());
+    }
+
+    /**
+     * Order matters: each field must be assigned before a later line passes it on.
+     * settingsProvider feeds storageProvider, repositoryProvider and coreProvider; cacheProvider
+     * feeds repositoryProvider and newsListProvider.
+     */
+    private void initialize(final WeatherModule module, final WeatherDependencies component) {
+        this.settingsProvider = ce0.a(ConfigStoreFactory.create(module));
+        this.storageProvider = ce0.a(WidgetStorageFactory.create(module, this.settingsProvider));
+        // The adapter classes below call the dependencies on every get, and these fields are not
+        // wrapped by ce0.a.
+        this.preferencesProvider = new PreferencesProvider(component);
+        this.cacheProvider = ce0.a(WeatherPreferencesFactory.create(module, this.preferencesProvider));
+        this.repositoryProvider = ce0.a(WeatherStorageFacadeFactory.create(module, this.cacheProvider, this.settingsProvider));
+        this.callAdapterProvider = new CallAdapterProvider(component);
+        this.dataProvider = new DataProvider(component);
+        this.configProvider = new ConfigProvider(component);
+        // interactorProvider is assigned inside this expression and must stay set before the last
+        // line, which passes it to NewsListFactory.
+        this.newsProvider = ce0.a(NewsRepositoryFactory.create(module, this.interactorProvider = ce0.a(WeatherApiFactory.create(module, this.callAdapterProvider, this.dataProvider, this.configProvider))));
+        this.nmProvider = new SettingsProvider(component);
+        // Most interactors and loaders below read this provider; the repository, news, network
+        // manager and preferences providers must already be set.
+        this.newsInteractorProvider = ce0.a(NewsInteractorFactory.create(module, this.repositoryProvider, this.newsProvider, this.nmProvider, this.preferencesProvider));
+        this.coreProvider = ce0.a(TimerFactory.create(module, this.settingsProvider, this.repositoryProvider));
+        this.newsListProvider = ce0.a(NewsListFactory.create(module, this.cacheProvider, this.preferencesProvider, this.interactorProvider));
+    }
+
+    private CitiesInteractor createCitiesInteractor() {
+        return CitiesInteractorFactory.create(this.module, de0.c(this.component.getPreferences()), de0.c(this.component.getAnalytics()), this.newsInteractorProvider.get());
+    }
+
+    /**
+     * Seven interactors come from separate create calls; only the repository is read from the
+     * dependencies directly.
+     */
+    private CityListFragment injectCityListFragment(final CityListFragment instance) {
+        CityListFragmentInjector.injectWeatherInteractor(instance, this.createWeatherLoader());
+        CityListFragmentInjector.injectCitiesInteractor(instance, this.createCitiesInteractor());
+        CityListFragmentInjector.injectAddCitiesInteractor(instance, this.createCityWeatherLoader());
+        CityListFragmentInjector.injectSaveChosenCityInteractor(instance, this.createSaveChosenCityInteractor());
+        CityListFragmentInjector.injectDeleteCityInteractor(instance, this.createDeleteCityUseCase());
+        CityListFragmentInjector.injectUpdateCitiesInteractor(instance, this.createWeatherUpdateUseCase());
+        CityListFragmentInjector.injectSaveWidgetCityInteractor(instance, this.createSaveWidgetCityInteractor());
+        CityListFragmentInjector.injectWeatherRepository(instance, de0.c(this.component.getWeatherRepository()));
+        return instance;
+    }
+
+    /**
+     * Navigator holder and router come straight from the module on every injection.
+     */
+    private ConfigureActivity injectConfigureActivity2(final ConfigureActivity instance) {
+        ConfigureActivityInjector.injectNavigatorHolder(instance, NavigatorHolderFactory.provideNavigatorHolder(this.module));
+        ConfigureActivityInjector.injectRouter(instance, RouterFactory.provideRouter(this.module));
+        return instance;
+    }
+
+    private ConfigureWidgetFragment injectConfigureWidgetFragment(final ConfigureWidgetFragment instance) {
+        ConfigureWidgetFragmentInjector.injectWidgetLoader(instance, this.getWidgetLoader());
+        ConfigureWidgetFragmentInjector.injectWidgetDataInteractor(instance, this.createWidgetDataInteractor());
+        return instance;
+    }
+
+    private NewsConfigureActivity injectNewsConfigureActivity2(final NewsConfigureActivity instance) {
+        NewsConfigureActivity_MembersInjector.injectNavigatorHolder(instance, NavigatorHolderFactory.provideNavigatorHolder(this.module));
+        NewsConfigureActivity_MembersInjector.injectRouter(instance, RouterFactory.provideRouter(this.module));
+        // The preferences facade here is the dependencies' getNotifier result, the same source
+        // PreferencesProvider uses.
+        NewsConfigureActivity_MembersInjector.injectPreferencesFacade(instance, de0.c(this.component.getNotifier()));
+        return instance;
+    }
+
+    private NewsConfigureWidgetFragment injectNewsConfigureWidgetFragment(final NewsConfigureWidgetFragment instance) {
+        NewsConfigureWidgetFragment_MembersInjector.injectGetNewsListInteractor(instance, this.newsListProvider.get());
+        return instance;
+    }
+
+    private WeatherPagerFragment injectWeatherPagerFragment(final WeatherPagerFragment instance) {
+        WeatherPagerFragmentInjector.injectWeatherLoader(instance, this.createWeatherLoader());
+        WeatherPagerFragmentInjector.injectSaveChosenCityInteractor(instance, this.createSaveChosenCityInteractor());
+        // This router comes from createFlow, built on the dependencies' news container, not from
+        // RouterFactory as in the activities.
+        WeatherPagerFragmentInjector.injectRouter(instance, this.createFlow());
+        WeatherPagerFragmentInjector.injectWeatherRepository(instance, de0.c(this.component.getWeatherRepository()));
+        WeatherPagerFragmentInjector.injectPreferencesFacade(instance, de0.c(this.component.getNotifier()));
+        return instance;
+    }
+
+    private Router createFlow() {
+        return FlowFactory.provideFlow(this.module, de0.c(this.component.getNewsContainer()));
+    }
+
+    private SaveChosenCityInteractor createSaveChosenCityInteractor() {
+        return WeatherSaveInteractorFactory.create(this.module, de0.c(this.component.getPreferences()), de0.c(this.component.getAnalytics()), this.newsInteractorProvider.get());
+    }
+
+    @Override
+    public void injectNewsConfigureActivity(final NewsConfigureActivity newsConfigureActivity) {
+        this.injectNewsConfigureActivity2(newsConfigureActivity);
+    }
+
+    @Override
+    public void injectWeatherPager(final WeatherPagerFragment weatherPagerFragment) {
+        this.injectWeatherPagerFragment(weatherPagerFragment);
+    }
+
+    /**
+     * Served by the same provider that feeds NewsConfigureWidgetFragment injection.
+     */
+    @Override
+    public GetNewsListInteractor getNewsInteractor() {
+        return this.newsListProvider.get();
+    }
+
+    @Override
+    public void injectCityList(final CityListFragment cityListFragment) {
+        this.injectCityListFragment(cityListFragment);
+    }
+
+    @Override
+    public void injectConfigureActivity(final ConfigureActivity configureActivity) {
+        this.injectConfigureActivity2(configureActivity);
+    }
+
+    @Override
+    public WidgetLoader getWidgetLoader() {
+        return WidgetLoaderFactory.create(this.module, de0.c(this.component.getPreferences()), de0.c(this.component.getAnalytics()), this.newsInteractorProvider.get(), this.storageProvider.get());
+    }
+
+    @Override
+    public WidgetPreferencesInteractor getWidgetPreferencesInteractor() {
+        return WidgetPreferencesInteractorFactory.create(this.module, de0.c(this.component.getPreferences()), de0.c(this.component.getAnalytics()), this.storageProvider.get());
+    }
+
+    @Override
+    public Timer getCore() {
+        return this.coreProvider.get();
+    }
+
+    @Override
+    public WidgetConfigInteractor getWidgetConfigInteractor() {
+        return WidgetConfigInteractorFactory.create(this.module, de0.c(this.component.getPreferences()), de0.c(this.component.getAnalytics()), this.storageProvider.get());
+    }
+
+    @Override
+    public void injectConfigureWidget(final ConfigureWidgetFragment configureWidgetFragment) {
+        this.injectConfigureWidgetFragment(configureWidgetFragment);
+    }
+
+    @Override
+    public void injectNewsConfigureWidget(final NewsConfigureWidgetFragment newsConfigureWidgetFragment) {
+        this.injectNewsConfigureWidgetFragment(newsConfigureWidgetFragment);
+    }
+
+    /**
+     * The fields are set first so every method reads the same pair that initialize is given.
+     */
+    private DaggerWeatherComponent(final WeatherModule module, final WeatherDependencies component) {
+        this.self = this;
+        this.module = module;
+        this.component = component;
+        this.initialize(module, component);
+    }
+
+    /**
+     * This supplies NetworkManager from getNetworkManager and is stored as nmProvider.
+     */
+    private static final class SettingsProvider implements ym0<NetworkManager>
+    {
+        private final WeatherDependencies component;
+
+        SettingsProvider(final WeatherDependencies component) {
+            this.component = component;
+        }
+
+        @Override
+        public NetworkManager get() {
+            return de0.c(this.component.getNetworkManager());
+        }
+    }
+
+    /**
+     * Supplies Config from the dependencies' getCache.
+     */
+    private static final class ConfigProvider implements ym0<Config>
+    {
+        private final WeatherDependencies component;
+
+        ConfigProvider(final WeatherDependencies component) {
+            this.component = component;
+        }
+
+        @Override
+        public Config get() {
+            return de0.c(this.component.getCache());
+        }
+    }
+
+    /**
+     * Supplies Data from the dependencies' getDataSource.
+     */
+    private static final class DataProvider implements ym0<Data>
+    {
+        private final WeatherDependencies component;
+
+        DataProvider(final WeatherDependencies component) {
+            this.component = component;
+        }
+
+        @Override
+        public Data get() {
+            return de0.c(this.component.getDataSource());
+        }
+    }
+
+    /**
+     * Supplies the getRxAdapterFactory result to the WeatherApi factory.
+     */
+    private static final class CallAdapterProvider implements ym0<retrofit2.adapter.rxjava2.g>
+    {
+        private final WeatherDependencies component;
+
+        CallAdapterProvider(final WeatherDependencies component) {
+            this.component = component;
+        }
+
+        @Override
+        public retrofit2.adapter.rxjava2.g get() {
+            return de0.c(this.component.getRxAdapterFactory());
+        }
+    }
+
+    /**
+     * Supplies PreferencesFacade from getNotifier; shared by the preferences, news and news-list
+     * factories.
+     */
+    private static final class PreferencesProvider implements ym0<PreferencesFacade>
+    {
+        private final WeatherDependencies component;
+
+        PreferencesProvider(final WeatherDependencies component) {
+            this.component = component;
+        }
+
+        @Override
+        public PreferencesFacade get() {
+            return de0.c(this.component.getNotifier());
+        }
+    }
+
+    /**
+     * Both module and component must be set before build. Each setter returns the builder for
+     * chaining, and the private constructor leaves builder() as the only entry.
+     */
+    public static final class Builder
+    {
+        private WeatherModule module;
+        private WeatherDependencies component;
+
+        /**
+         * Both fields go to de0.a with their class before the component is constructed and
+         * initialized.
+         */
+        public WeatherComponent build() {
+            de0.a(this.module, WeatherModule.class);
+            de0.a(this.component, WeatherDependencies.class);
+            return new DaggerWeatherComponent(this.module, this.component);
+        }
+
+        public Builder component(final WeatherDependencies appComponent) {
+            this.component = de0.b(appComponent);
+            return this;
+        }
+
+        public Builder module(final WeatherModule weatherModule) {
+            this.module = de0.b(weatherModule);
+            return this;
+        }
+
+        private Builder() {}
+    }
+}

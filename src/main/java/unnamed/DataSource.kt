@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Anything that can hand out a DataStream on request.
+ */
+interface DataSource {
+    fun getStream() : DataStream
+}

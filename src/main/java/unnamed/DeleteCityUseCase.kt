@@ -1,0 +1,14 @@
+package unnamed
+
+class DeleteCityUseCase(private val jobScheduler: Scheduler, private val uiScheduler: Scheduler, private val weatherRepository: WeatherRepository) {
+
+    /**
+     * Deletion subscribes on jobScheduler and delivers its result on uiScheduler.
+     */
+    fun deleteCity(city: City): Single<Boolean> {
+        return weatherRepository.deleteCity(city)
+                .subscribeOn(jobScheduler)
+                .observeOn(uiScheduler)
+    }
+
+}

@@ -1,0 +1,550 @@
+package unnamed;
+
+/**
+ * Holds int IDs for drawables, one public static final field per drawable name. The class is final
+ * and has no methods, so it is only ever read. Fields are listed in name order, and their values
+ * rise with that order. No two fields here share a value, so a value maps back to exactly one name
+ * in this class.
+ */
+public final class DrawableIds2 {
+    /**
+     * A field declared with a literal initializer, like this one, is a compile-time constant. Java
+     * copies its value into every class that reads it when that class is compiled. If the number
+     * changes here, callers that are not recompiled keep the old one. Reading such a field also
+     * does not trigger initialization of this class.
+     */
+    public static final int abc_ab_share_pack_mtrl_alpha = 2131230748;
+    public static final int abc_action_bar_item_background_material = 2131230749;
+    public static final int abc_btn_borderless_material = 2131230750;
+    public static final int abc_btn_check_material = 2131230751;
+    public static final int abc_btn_check_material_anim = 2131230752;
+    public static final int abc_btn_check_to_on_mtrl_000 = 2131230753;
+    public static final int abc_btn_check_to_on_mtrl_015 = 2131230754;
+    public static final int abc_btn_colored_material = 2131230755;
+    public static final int abc_btn_default_mtrl_shape = 2131230756;
+    public static final int abc_btn_radio_material = 2131230757;
+    public static final int abc_btn_radio_material_anim = 2131230758;
+    public static final int abc_btn_radio_to_on_mtrl_000 = 2131230759;
+    public static final int abc_btn_radio_to_on_mtrl_015 = 2131230760;
+    public static final int abc_btn_switch_to_on_mtrl_00001 = 2131230761;
+    public static final int abc_btn_switch_to_on_mtrl_00012 = 2131230762;
+    public static final int abc_cab_background_internal_bg = 2131230763;
+    public static final int abc_cab_background_top_material = 2131230764;
+    public static final int abc_cab_background_top_mtrl_alpha = 2131230765;
+    public static final int abc_control_background_material = 2131230766;
+    public static final int abc_dialog_material_background = 2131230767;
+    public static final int abc_edit_text_material = 2131230768;
+    public static final int abc_ic_ab_back_material = 2131230769;
+    public static final int abc_ic_arrow_drop_right_black_24dp = 2131230770;
+    public static final int abc_ic_clear_material = 2131230771;
+    public static final int abc_ic_commit_search_api_mtrl_alpha = 2131230772;
+    public static final int abc_ic_go_search_api_material = 2131230773;
+    public static final int abc_ic_menu_copy_mtrl_am_alpha = 2131230774;
+    public static final int abc_ic_menu_cut_mtrl_alpha = 2131230775;
+    public static final int abc_ic_menu_overflow_material = 2131230776;
+    public static final int abc_ic_menu_paste_mtrl_am_alpha = 2131230777;
+    public static final int abc_ic_menu_selectall_mtrl_alpha = 2131230778;
+    public static final int abc_ic_menu_share_mtrl_alpha = 2131230779;
+    public static final int abc_ic_search_api_material = 2131230780;
+    public static final int abc_ic_voice_search_api_material = 2131230781;
+    public static final int abc_item_background_holo_dark = 2131230782;
+    public static final int abc_item_background_holo_light = 2131230783;
+    public static final int abc_list_divider_material = 2131230784;
+    public static final int abc_list_divider_mtrl_alpha = 2131230785;
+    public static final int abc_list_focused_holo = 2131230786;
+    public static final int abc_list_longpressed_holo = 2131230787;
+    public static final int abc_list_pressed_holo_dark = 2131230788;
+    public static final int abc_list_pressed_holo_light = 2131230789;
+    public static final int abc_list_selector_background_transition_holo_dark = 2131230790;
+    public static final int abc_list_selector_background_transition_holo_light = 2131230791;
+    public static final int abc_list_selector_disabled_holo_dark = 2131230792;
+    public static final int abc_list_selector_disabled_holo_light = 2131230793;
+    public static final int abc_list_selector_holo_dark = 2131230794;
+    public static final int abc_list_selector_holo_light = 2131230795;
+    public static final int abc_menu_hardkey_panel_mtrl_mult = 2131230796;
+    public static final int abc_popup_background_mtrl_mult = 2131230797;
+    public static final int abc_ratingbar_indicator_material = 2131230798;
+    public static final int abc_ratingbar_material = 2131230799;
+    public static final int abc_ratingbar_small_material = 2131230800;
+    public static final int abc_scrubber_control_off_mtrl_alpha = 2131230801;
+    public static final int abc_scrubber_control_to_pressed_mtrl_000 = 2131230802;
+    public static final int abc_scrubber_control_to_pressed_mtrl_005 = 2131230803;
+    public static final int abc_scrubber_primary_mtrl_alpha = 2131230804;
+    public static final int abc_scrubber_track_mtrl_alpha = 2131230805;
+    public static final int abc_seekbar_thumb_material = 2131230806;
+    public static final int abc_seekbar_tick_mark_material = 2131230807;
+    public static final int abc_seekbar_track_material = 2131230808;
+    public static final int abc_spinner_mtrl_am_alpha = 2131230809;
+    public static final int abc_spinner_textfield_background_material = 2131230810;
+    public static final int abc_star_black_48dp = 2131230811;
+    public static final int abc_star_half_black_48dp = 2131230812;
+    public static final int abc_switch_thumb_material = 2131230813;
+    public static final int abc_switch_track_mtrl_alpha = 2131230814;
+    public static final int abc_tab_indicator_material = 2131230815;
+    public static final int abc_tab_indicator_mtrl_alpha = 2131230816;
+    public static final int abc_text_cursor_material = 2131230817;
+    public static final int abc_text_select_handle_left_mtrl = 2131230818;
+    public static final int abc_text_select_handle_middle_mtrl = 2131230819;
+    public static final int abc_text_select_handle_right_mtrl = 2131230820;
+    public static final int abc_textfield_activated_mtrl_alpha = 2131230821;
+    public static final int abc_textfield_default_mtrl_alpha = 2131230822;
+    public static final int abc_textfield_search_activated_mtrl_alpha = 2131230823;
+    public static final int abc_textfield_search_default_mtrl_alpha = 2131230824;
+    public static final int abc_textfield_search_material = 2131230825;
+    public static final int abc_vector_test = 2131230826;
+    /**
+     * Values are not dense. abc_vector_test is 2131230826 and app_small_logo_dark is 2131230829,
+     * so 2131230827 and 2131230828 belong to no field here. Code that walks a numeric range cannot
+     * assume every number in it names one of these drawables.
+     */
+    public static final int app_small_logo_dark = 2131230829;
+    public static final int app_small_logo_light = 2131230830;
+    public static final int app_small_logo_vaccine = 2131230831;
+    public static final int avd_hide_password = 2131230835;
+    public static final int avd_show_password = 2131230836;
+    public static final int background_menu = 2131230847;
+    public static final int bg_accent_button = 2131230852;
+    /**
+     * This field is a blank final, given its value in the static block below, so it is not a
+     * compile-time constant. It cannot be used as a case label in a switch or as an annotation
+     * argument. Every read goes through this class and first runs its static initializer. Its
+     * value, 2131230866, still falls between its neighbours 2131230852 and 2131230871, so name
+     * order and value order stay aligned.
+     */
+    public static final int bg_config_button;
+    public static final int bg_outlined_accent_button = 2131230871;
+    public static final int bg_white_ripple = 2131230878;
+    public static final int btn_checkbox_checked_mtrl = 2131230884;
+    public static final int btn_checkbox_checked_to_unchecked_mtrl_animation = 2131230885;
+    public static final int btn_checkbox_unchecked_mtrl = 2131230886;
+    public static final int btn_checkbox_unchecked_to_checked_mtrl_animation = 2131230887;
+    public static final int btn_radio_off_mtrl = 2131230888;
+    public static final int btn_radio_off_to_on_mtrl_animation = 2131230889;
+    public static final int btn_radio_on_mtrl = 2131230890;
+    public static final int btn_radio_on_to_off_mtrl_animation = 2131230891;
+    public static final int common_full_open_on_phone = 2131230894;
+    public static final int common_google_signin_btn_icon_dark = 2131230895;
+    public static final int common_google_signin_btn_icon_dark_focused = 2131230896;
+    public static final int common_google_signin_btn_icon_dark_normal = 2131230897;
+    public static final int common_google_signin_btn_icon_dark_normal_background = 2131230898;
+    public static final int common_google_signin_btn_icon_disabled = 2131230899;
+    public static final int common_google_signin_btn_icon_light = 2131230900;
+    public static final int common_google_signin_btn_icon_light_focused = 2131230901;
+    public static final int common_google_signin_btn_icon_light_normal = 2131230902;
+    public static final int common_google_signin_btn_icon_light_normal_background = 2131230903;
+    public static final int common_google_signin_btn_text_dark = 2131230904;
+    public static final int common_google_signin_btn_text_dark_focused = 2131230905;
+    public static final int common_google_signin_btn_text_dark_normal = 2131230906;
+    public static final int common_google_signin_btn_text_dark_normal_background = 2131230907;
+    public static final int common_google_signin_btn_text_disabled = 2131230908;
+    public static final int common_google_signin_btn_text_light = 2131230909;
+    public static final int common_google_signin_btn_text_light_focused = 2131230910;
+    public static final int common_google_signin_btn_text_light_normal = 2131230911;
+    public static final int common_google_signin_btn_text_light_normal_background = 2131230912;
+    /**
+     * Also a blank final, assigned 2131230913 below. That sits between
+     * common_google_signin_btn_text_light_normal_background (2131230912) and cursor_color
+     * (2131230914).
+     */
+    public static final int connection_icon;
+    public static final int cursor_color = 2131230914;
+    public static final int design_fab_background = 2131230915;
+    public static final int design_ic_visibility = 2131230916;
+    public static final int design_ic_visibility_off = 2131230917;
+    public static final int design_password_eye = 2131230918;
+    public static final int design_snackbar_background = 2131230919;
+    /**
+     * Blank final, assigned 2131230922 below. The next constant, googleg_disabled_color_18, jumps
+     * to 2131231002.
+     */
+    public static final int error_icon;
+    public static final int googleg_disabled_color_18 = 2131231002;
+    public static final int googleg_standard_color_18 = 2131231003;
+    public static final int ic_arrow_down_24dp = 2131231009;
+    public static final int ic_arrow_downward_black_24dp;
+    public static final int ic_arrow_upward_black_24dp;
+    public static final int ic_check;
+    public static final int ic_chevron_down = 2131231026;
+    public static final int ic_chevron_up = 2131231029;
+    public static final int ic_clear_24dp = 2131231030;
+    public static final int ic_clock_black_24dp = 2131231031;
+    public static final int ic_close_ad = 2131231033;
+    public static final int ic_close_dark = 2131231034;
+    public static final int ic_close_white;
+    /**
+     * The weather icons from here down are all blank finals, so none can serve as a switch case
+     * label. Variants of one condition are not adjacent in value, because order follows the full
+     * name. ic_cloudy is 2131231037 but ic_cloudy_mono is 2131231045, 8 apart, with the
+     * light_rain, light_snow, and dark entries in between. Adding a fixed offset to a base ID does
+     * not reach its _dark or _mono variant.
+     */
+    public static final int ic_cloudy;
+    public static final int ic_cloudy_dark;
+    public static final int ic_cloudy_light_rain;
+    public static final int ic_cloudy_light_rain_dark;
+    public static final int ic_cloudy_light_rain_mono;
+    public static final int ic_cloudy_light_snow;
+    public static final int ic_cloudy_light_snow_dark;
+    public static final int ic_cloudy_light_snow_mono;
+    public static final int ic_cloudy_mono;
+    public static final int ic_cloudy_thunderstorm;
+    public static final int ic_cloudy_thunderstorm_dark;
+    public static final int ic_cloudy_thunderstorm_mono;
+    public static final int ic_comment_bubble = 2131231053;
+    public static final int ic_default_video_poster = 2131231058;
+    public static final int ic_delete = 2131231059;
+    public static final int ic_drag_handle = 2131231063;
+    public static final int ic_expand_less_black_36dp;
+    public static final int ic_expand_more_black_36dp;
+    public static final int ic_home_black_24dp = 2131231094;
+    public static final int ic_humidity = 2131231096;
+    public static final int ic_info = 2131231097;
+    public static final int ic_keyboard_arrow_down_black_24dp;
+    public static final int ic_keyboard_arrow_up_black_24dp;
+    public static final int ic_keyboard_black_24dp = 2131231103;
+    public static final int ic_list_bulleted_24dp = 2131231107;
+    public static final int ic_logo_widget = 2131231111;
+    public static final int ic_mode_edit;
+    public static final int ic_mostly_cloudy;
+    public static final int ic_mostly_cloudy_dark;
+    public static final int ic_mostly_cloudy_light_snow;
+    public static final int ic_mostly_cloudy_light_snow_dark;
+    public static final int ic_mostly_cloudy_light_snow_mono;
+    public static final int ic_mostly_cloudy_mono;
+    public static final int ic_mostly_cloudy_rain;
+    public static final int ic_mostly_cloudy_rain_dark;
+    public static final int ic_mostly_cloudy_rain_mono;
+    public static final int ic_mostly_cloudy_thunderstorm;
+    public static final int ic_mostly_cloudy_thunderstorm_dark;
+    public static final int ic_mostly_cloudy_thunderstorm_mono;
+    public static final int ic_mtrl_checked_circle = 2131231129;
+    public static final int ic_mtrl_chip_checked_black = 2131231130;
+    public static final int ic_mtrl_chip_checked_circle = 2131231131;
+    public static final int ic_mtrl_chip_close_circle = 2131231132;
+    /**
+     * Here the three variants happen to be consecutive: ic_night 2131231139, ic_night_dark
+     * 2131231140, ic_night_mono 2131231141. That differs from the spacing in the ic_cloudy group,
+     * so no single offset fits every condition.
+     */
+    public static final int ic_night;
+    public static final int ic_night_dark;
+    public static final int ic_night_mono;
+    public static final int ic_notifications_black_24dp = 2131231142;
+    public static final int ic_partly_cloudy_day;
+    public static final int ic_partly_cloudy_day_dark;
+    public static final int ic_partly_cloudy_day_mono;
+    public static final int ic_partly_cloudy_light_rain_day;
+    public static final int ic_partly_cloudy_light_rain_day_dark;
+    public static final int ic_partly_cloudy_light_rain_day_mono;
+    public static final int ic_partly_cloudy_light_rain_night;
+    public static final int ic_partly_cloudy_light_rain_night_dark;
+    public static final int ic_partly_cloudy_light_rain_night_mono;
+    public static final int ic_partly_cloudy_light_snow_day;
+    public static final int ic_partly_cloudy_light_snow_day_dark;
+    public static final int ic_partly_cloudy_light_snow_day_mono;
+    public static final int ic_partly_cloudy_light_snow_night;
+    public static final int ic_partly_cloudy_light_snow_night_dark;
+    public static final int ic_partly_cloudy_light_snow_night_mono;
+    public static final int ic_partly_cloudy_night;
+    public static final int ic_partly_cloudy_night_dark;
+    public static final int ic_partly_cloudy_night_mono;
+    public static final int ic_partly_cloudy_thunderstorm_day;
+    public static final int ic_partly_cloudy_thunderstorm_day_dark;
+    public static final int ic_partly_cloudy_thunderstorm_day_mono;
+    public static final int ic_partly_cloudy_thunderstorm_night;
+    public static final int ic_partly_cloudy_thunderstorm_night_dark;
+    public static final int ic_partly_cloudy_thunderstorm_night_mono;
+    /**
+     * ic_pressure (2131231175, assigned below) and ic_pressure_24dp (2131231176) are separate
+     * fields with distinct values. Swapping one for the other changes which drawable is
+     * referenced.
+     */
+    public static final int ic_pressure;
+    public static final int ic_pressure_24dp = 2131231176;
+    public static final int ic_refresh_comments = 2131231178;
+    public static final int ic_search_24dp = 2131231180;
+    public static final int ic_send_24dp = 2131231181;
+    public static final int ic_settings = 2131231182;
+    public static final int ic_share_white_24dp = 2131231185;
+    public static final int ic_star_border_white_24dp = 2131231188;
+    public static final int ic_star_white_24dp = 2131231189;
+    public static final int ic_sunshine;
+    public static final int ic_sunshine_dark;
+    public static final int ic_sunshine_mono;
+    public static final int ic_tumbler = 2131231202;
+    public static final int ic_tumbler_pressed = 2131231203;
+    /**
+     * Of this pair, only ic_update_dark is a blank final. ic_update_light on the next line is a
+     * compile-time constant. Only the light one can appear as a switch case label, so treating the
+     * two symmetrically in a switch will not compile.
+     */
+    public static final int ic_update_dark;
+    public static final int ic_update_light = 2131231205;
+    public static final int ic_views_count = 2131231209;
+    public static final int ic_visibility_18dp = 2131231210;
+    public static final int ic_water_drop_24dp = 2131231217;
+    public static final int ic_wb_sunny_24dp = 2131231218;
+    /**
+     * The ic_wind_* fields here are blank finals with values 2131231220 to 2131231224. Those run
+     * contiguously in name order, while ic_wb_sunny_24dp just above is a constant at 2131231218.
+     */
+    public static final int ic_wind_24dp;
+    public static final int ic_wind_direction;
+    public static final int ic_wind_direction_diagonal;
+    public static final int ic_wind_east_24dp;
+    public static final int ic_wind_south_west_24dp;
+    public static final int material_cursor_drawable = 2131231231;
+    public static final int material_ic_calendar_black_24dp = 2131231232;
+    public static final int material_ic_clear_black_24dp = 2131231233;
+    public static final int material_ic_edit_black_24dp = 2131231234;
+    public static final int material_ic_keyboard_arrow_left_black_24dp = 2131231235;
+    public static final int material_ic_keyboard_arrow_next_black_24dp = 2131231236;
+    public static final int material_ic_keyboard_arrow_previous_black_24dp = 2131231237;
+    public static final int material_ic_keyboard_arrow_right_black_24dp = 2131231238;
+    public static final int material_ic_menu_arrow_down_black_24dp = 2131231239;
+    public static final int material_ic_menu_arrow_up_black_24dp = 2131231240;
+    /**
+     * These 20 moon fields take the contiguous values 2131231241 to 2131231260, alternating waning
+     * then waxing for each digit 0 to 9. For digit n, waning is 2131231241 + 2n and waxing is one
+     * more. For example, n = 3 gives 2131231247 and 2131231248. That relation holds only while no
+     * other name sorts into this run.
+     */
+    public static final int moon_gray_0_waning;
+    public static final int moon_gray_0_waxing;
+    public static final int moon_gray_1_waning;
+    public static final int moon_gray_1_waxing;
+    public static final int moon_gray_2_waning;
+    public static final int moon_gray_2_waxing;
+    public static final int moon_gray_3_waning;
+    public static final int moon_gray_3_waxing;
+    public static final int moon_gray_4_waning;
+    public static final int moon_gray_4_waxing;
+    public static final int moon_gray_5_waning;
+    public static final int moon_gray_5_waxing;
+    public static final int moon_gray_6_waning;
+    public static final int moon_gray_6_waxing;
+    public static final int moon_gray_7_waning;
+    public static final int moon_gray_7_waxing;
+    public static final int moon_gray_8_waning;
+    public static final int moon_gray_8_waxing;
+    public static final int moon_gray_9_waning;
+    public static final int moon_gray_9_waxing;
+    /**
+     * After the moon run, values resume as compile-time constants at 2131231261, directly
+     * following moon_gray_9_waxing (2131231260).
+     */
+    public static final int mtrl_dialog_background = 2131231261;
+    public static final int mtrl_dropdown_arrow = 2131231262;
+    public static final int mtrl_ic_arrow_drop_down = 2131231263;
+    public static final int mtrl_ic_arrow_drop_up = 2131231264;
+    public static final int mtrl_ic_cancel = 2131231265;
+    public static final int mtrl_ic_error = 2131231266;
+    public static final int mtrl_navigation_bar_item_background = 2131231267;
+    public static final int mtrl_popupmenu_background = 2131231268;
+    public static final int mtrl_popupmenu_background_dark = 2131231269;
+    public static final int mtrl_tabs_default_indicator = 2131231270;
+    public static final int navigation_empty_icon = 2131231271;
+    public static final int news_widget_preview_2x1 = 2131231273;
+    public static final int news_widget_preview_4x1 = 2131231274;
+    public static final int news_widget_preview_4x2 = 2131231275;
+    public static final int news_widget_preview_4x3 = 2131231276;
+    public static final int no_favorite_icon = 2131231277;
+    public static final int not_found_icon = 2131231278;
+    public static final int notification_action_background = 2131231279;
+    public static final int notification_bg = 2131231280;
+    public static final int notification_bg_low = 2131231281;
+    public static final int notification_bg_low_normal = 2131231282;
+    public static final int notification_bg_low_pressed = 2131231283;
+    public static final int notification_bg_normal = 2131231284;
+    public static final int notification_bg_normal_pressed = 2131231285;
+    public static final int notification_icon_background = 2131231286;
+    public static final int notification_template_icon_bg = 2131231287;
+    public static final int notification_template_icon_low_bg = 2131231288;
+    public static final int notification_tile_bg = 2131231289;
+    public static final int notify_panel_notification_icon_bg = 2131231290;
+    public static final int preference_list_divider_material = 2131231292;
+    public static final int seek_thumb = 2131231293;
+    public static final int test_custom_background = 2131231296;
+    public static final int tooltip_frame_dark = 2131231297;
+    public static final int tooltip_frame_light = 2131231298;
+    public static final int vertical_divider = 2131231303;
+    public static final int widget_gradient = 2131231304;
+    public static final int widget_preview_2x1 = 2131231305;
+    public static final int widget_preview_4x1 = 2131231306;
+    public static final int widget_preview_4x1_info = 2131231307;
+    public static final int widget_preview_4x2 = 2131231308;
+    /**
+     * The yandex_ads_ and yandex_instream_ fields from here to the end form one contiguous run,
+     * 2131231309 to 2131231375, with no gaps. The last field has the largest value in the class.
+     */
+    public static final int yandex_ads_internal_adtune_control_shape_white = 2131231309;
+    public static final int yandex_ads_internal_adtune_webview_container_shape_white = 2131231310;
+    public static final int yandex_ads_internal_adtune_white = 2131231311;
+    public static final int yandex_ads_internal_adtune_white_background = 2131231312;
+    public static final int yandex_ads_internal_app_install_circle_for_dark_background = 2131231313;
+    public static final int yandex_ads_internal_app_install_circle_for_light_background = 2131231314;
+    public static final int yandex_ads_internal_app_install_close_grey = 2131231315;
+    public static final int yandex_ads_internal_app_install_close_white = 2131231316;
+    public static final int yandex_ads_internal_app_install_feedback_grey = 2131231317;
+    public static final int yandex_ads_internal_app_install_feedback_white = 2131231318;
+    public static final int yandex_ads_internal_call_to_action_background = 2131231319;
+    public static final int yandex_ads_internal_call_to_action_background_dark = 2131231320;
+    public static final int yandex_ads_internal_call_to_action_background_light = 2131231321;
+    public static final int yandex_ads_internal_call_to_action_background_shape_blue = 2131231322;
+    public static final int yandex_ads_internal_call_to_action_blue_solid_background = 2131231323;
+    public static final int yandex_ads_internal_call_to_action_blue_stroke_background = 2131231324;
+    public static final int yandex_ads_internal_call_to_action_gradient_yellow_background = 2131231325;
+    public static final int yandex_ads_internal_call_to_action_green_solid_background = 2131231326;
+    public static final int yandex_ads_internal_circle_progress_bar = 2131231327;
+    public static final int yandex_ads_internal_close_light = 2131231328;
+    public static final int yandex_ads_internal_controls_background = 2131231329;
+    public static final int yandex_ads_internal_default_adtune_feedback_icon = 2131231330;
+    public static final int yandex_ads_internal_fullscreen_content_v1_background_tile = 2131231331;
+    public static final int yandex_ads_internal_fullscreen_content_v1_background_tile_dark = 2131231332;
+    public static final int yandex_ads_internal_fullscreen_content_v1_close_disabled = 2131231333;
+    public static final int yandex_ads_internal_fullscreen_content_v1_close_enabled = 2131231334;
+    public static final int yandex_ads_internal_fullscreen_content_v1_close_selector = 2131231335;
+    public static final int yandex_ads_internal_fullscreen_content_v1_icon_background = 2131231336;
+    public static final int yandex_ads_internal_google_play_icon_white = 2131231337;
+    public static final int yandex_ads_internal_ic_close_gray = 2131231338;
+    public static final int yandex_ads_internal_ic_sound_off_app_install = 2131231339;
+    public static final int yandex_ads_internal_ic_sound_off_default = 2131231340;
+    public static final int yandex_ads_internal_ic_sound_off_fullscreen_content_v1 = 2131231341;
+    public static final int yandex_ads_internal_ic_sound_on_app_install = 2131231342;
+    public static final int yandex_ads_internal_ic_sound_on_default = 2131231343;
+    public static final int yandex_ads_internal_ic_sound_on_fullscreen_content_v1 = 2131231344;
+    public static final int yandex_ads_internal_icon_empty = 2131231345;
+    public static final int yandex_ads_internal_icon_grey_solid_background_large_corners = 2131231346;
+    public static final int yandex_ads_internal_icon_grey_solid_background_small_corners = 2131231347;
+    public static final int yandex_ads_internal_landscape_close_button = 2131231348;
+    public static final int yandex_ads_internal_mute_checkable_app_install = 2131231349;
+    public static final int yandex_ads_internal_mute_checkable_default = 2131231350;
+    public static final int yandex_ads_internal_mute_checkable_fullscreen_content_v1 = 2131231351;
+    public static final int yandex_ads_internal_rating_bar = 2131231352;
+    public static final int yandex_ads_internal_reward_timer_view_shape_gray = 2131231353;
+    public static final int yandex_ads_internal_rewarded_close = 2131231354;
+    public static final int yandex_ads_internal_rewarded_close_shape_gray = 2131231355;
+    public static final int yandex_ads_internal_rewarded_close_verification_background = 2131231356;
+    public static final int yandex_ads_internal_rewarded_close_verification_button_close_background = 2131231357;
+    public static final int yandex_ads_internal_rewarded_close_verification_button_dismiss_background = 2131231358;
+    public static final int yandex_ads_internal_rewarded_close_with_padding = 2131231359;
+    public static final int yandex_ads_internal_rewarded_feedback = 2131231360;
+    public static final int yandex_ads_internal_rewarded_feedback_with_padding = 2131231361;
+    public static final int yandex_ads_internal_rewarded_timer_background = 2131231362;
+    public static final int yandex_ads_internal_sponsored_container_background = 2131231363;
+    public static final int yandex_ads_internal_star_black = 2131231364;
+    public static final int yandex_ads_internal_star_black_16dp = 2131231365;
+    public static final int yandex_ads_internal_star_half_black = 2131231366;
+    public static final int yandex_ads_internal_star_half_black_16dp = 2131231367;
+    public static final int yandex_ads_progress_view_background = 2131231368;
+    public static final int yandex_ads_video_ic_replay = 2131231369;
+    public static final int yandex_ads_video_progress_bar_background = 2131231370;
+    public static final int yandex_instream_internal_advertiser_direct = 2131231371;
+    public static final int yandex_instream_internal_advertiser_social = 2131231372;
+    public static final int yandex_instream_internal_click_button = 2131231373;
+    public static final int yandex_instream_internal_progress_display = 2131231374;
+    public static final int yandex_instream_internal_skip = 2131231375;
+
+    static {
+        // Each blank final declared above must be assigned exactly once, here. Removing a line is
+        // a compile error, and assigning one twice is also rejected. The order of these
+        // assignments has no effect, since each is an independent literal. Moving a value into its
+        // field declaration turns that field into a compile-time constant, which then gets copied
+        // into callers.
+        bg_config_button = 2131230866;
+        connection_icon = 2131230913;
+        error_icon = 2131230922;
+        ic_arrow_downward_black_24dp = 2131231010;
+        ic_arrow_upward_black_24dp = 2131231015;
+        ic_check = 2131231025;
+        ic_close_white = 2131231036;
+        ic_cloudy = 2131231037;
+        ic_cloudy_dark = 2131231038;
+        ic_cloudy_light_rain = 2131231039;
+        ic_cloudy_light_rain_dark = 2131231040;
+        ic_cloudy_light_rain_mono = 2131231041;
+        ic_cloudy_light_snow = 2131231042;
+        ic_cloudy_light_snow_dark = 2131231043;
+        ic_cloudy_light_snow_mono = 2131231044;
+        ic_cloudy_mono = 2131231045;
+        ic_cloudy_thunderstorm = 2131231046;
+        ic_cloudy_thunderstorm_dark = 2131231047;
+        ic_cloudy_thunderstorm_mono = 2131231048;
+        ic_expand_less_black_36dp = 2131231066;
+        ic_expand_more_black_36dp = 2131231067;
+        ic_keyboard_arrow_down_black_24dp = 2131231101;
+        ic_keyboard_arrow_up_black_24dp = 2131231102;
+        ic_mode_edit = 2131231116;
+        ic_mostly_cloudy = 2131231117;
+        ic_mostly_cloudy_dark = 2131231118;
+        ic_mostly_cloudy_light_snow = 2131231119;
+        ic_mostly_cloudy_light_snow_dark = 2131231120;
+        ic_mostly_cloudy_light_snow_mono = 2131231121;
+        ic_mostly_cloudy_mono = 2131231122;
+        ic_mostly_cloudy_rain = 2131231123;
+        ic_mostly_cloudy_rain_dark = 2131231124;
+        ic_mostly_cloudy_rain_mono = 2131231125;
+        ic_mostly_cloudy_thunderstorm = 2131231126;
+        ic_mostly_cloudy_thunderstorm_dark = 2131231127;
+        ic_mostly_cloudy_thunderstorm_mono = 2131231128;
+        ic_night = 2131231139;
+        ic_night_dark = 2131231140;
+        ic_night_mono = 2131231141;
+        ic_partly_cloudy_day = 2131231144;
+        ic_partly_cloudy_day_dark = 2131231145;
+        ic_partly_cloudy_day_mono = 2131231146;
+        ic_partly_cloudy_light_rain_day = 2131231147;
+        ic_partly_cloudy_light_rain_day_dark = 2131231148;
+        ic_partly_cloudy_light_rain_day_mono = 2131231149;
+        ic_partly_cloudy_light_rain_night = 2131231150;
+        ic_partly_cloudy_light_rain_night_dark = 2131231151;
+        ic_partly_cloudy_light_rain_night_mono = 2131231152;
+        ic_partly_cloudy_light_snow_day = 2131231153;
+        ic_partly_cloudy_light_snow_day_dark = 2131231154;
+        ic_partly_cloudy_light_snow_day_mono = 2131231155;
+        ic_partly_cloudy_light_snow_night = 2131231156;
+        ic_partly_cloudy_light_snow_night_dark = 2131231157;
+        ic_partly_cloudy_light_snow_night_mono = 2131231158;
+        ic_partly_cloudy_night = 2131231159;
+        ic_partly_cloudy_night_dark = 2131231160;
+        ic_partly_cloudy_night_mono = 2131231161;
+        ic_partly_cloudy_thunderstorm_day = 2131231162;
+        ic_partly_cloudy_thunderstorm_day_dark = 2131231163;
+        ic_partly_cloudy_thunderstorm_day_mono = 2131231164;
+        ic_partly_cloudy_thunderstorm_night = 2131231165;
+        ic_partly_cloudy_thunderstorm_night_dark = 2131231166;
+        ic_partly_cloudy_thunderstorm_night_mono = 2131231167;
+        ic_pressure = 2131231175;
+        ic_sunshine = 2131231191;
+        ic_sunshine_dark = 2131231192;
+        ic_sunshine_mono = 2131231193;
+        ic_update_dark = 2131231204;
+        ic_wind_24dp = 2131231220;
+        ic_wind_direction = 2131231221;
+        ic_wind_direction_diagonal = 2131231222;
+        ic_wind_east_24dp = 2131231223;
+        ic_wind_south_west_24dp = 2131231224;
+        // The moon values here must stay in step with the numbering noted at their declarations:
+        // waning for digit n at 2131231241 + 2n, and waxing at one more.
+        moon_gray_0_waning = 2131231241;
+        moon_gray_0_waxing = 2131231242;
+        moon_gray_1_waning = 2131231243;
+        moon_gray_1_waxing = 2131231244;
+        moon_gray_2_waning = 2131231245;
+        moon_gray_2_waxing = 2131231246;
+        moon_gray_3_waning = 2131231247;
+        moon_gray_3_waxing = 2131231248;
+        moon_gray_4_waning = 2131231249;
+        moon_gray_4_waxing = 2131231250;
+        moon_gray_5_waning = 2131231251;
+        moon_gray_5_waxing = 2131231252;
+        moon_gray_6_waning = 2131231253;
+        moon_gray_6_waxing = 2131231254;
+        moon_gray_7_waning = 2131231255;
+        moon_gray_7_waxing = 2131231256;
+        moon_gray_8_waning = 2131231257;
+        moon_gray_8_waxing = 2131231258;
+        moon_gray_9_waning = 2131231259;
+        moon_gray_9_waxing = 2131231260;
+    }
+}

@@ -1,0 +1,103 @@
+package unnamed
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import ru.fenroria.news.lib.core.ui.ViewPagerFixed
+import ru.fenroria.news.lib.core.ui.widget.CirclePageIndicator
+
+class ExchangeHeaderDelegate(
+    private val exchangeListListener: ContentView,
+    private val exchangeStateController: FilterOffersController
+) : g90<List<Any>>() {
+
+    override fun c(parent: ViewGroup): RecyclerView.ViewHolder {
+        return ExchangeHeaderViewHolder(ViewUtils.inflate(parent, LayoutRes.list_exchange_header))
+    }
+
+    /**
+     * This delegate claims only CurrencyRates items, so the casts in b rely on this check having
+     * matched.
+     */
+    override fun a(items: List<Any>, position: Int): Boolean {
+        return items[position] is CurrencyRates
+    }
+
+    override fun b(
+        items: List<Any>,
+        position: Int,
+        holder: RecyclerView.ViewHolder,
+        payloads: List<Any>
+    ) {
+        (holder as ExchangeHeaderViewHolder).bindCurrencies(items[position] as CurrencyRates)
+    }
+
+    private inner class ExchangeHeaderViewHolder(
+        itemView: View
+    ) : RecyclerView.ViewHolder(itemView), Recyclable {
+
+        val currenciesPager: ViewPagerFixed = itemView.findViewById(IdRes.currenciesPager)
+        private val circlePageIndicator: CirclePageIndicator = itemView.findViewById(IdRes.circlePageIndicator)
+        private val currencyAdapter = CurrencyPagerAdapter()
+        // Suppresses listener callbacks while the page is changed programmatically
+        var pageChangeEnabled: Boolean = false
+
+        private val pageChangeListener = object : ViewPager.OnPageChangeListener {
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
+
+            }
+
+            // Reads the currency from the adapter at the selected index, so the adapter list must
+            // already hold the bound currencies.
+            override fun onPageSelected(position: Int) {
+                if (pageChangeEnabled) {
+                    exchangeListListener.showItem(
+                        position, (currenciesPager.adapter as CurrencyPagerAdapter).currencies[position]
+                    )
+                }
+            }
+
+            override fun onPageScrollStateChanged(state: Int) {
+
+            }
+        }
+
+        init {
+            currenciesPager.adapter = currencyAdapter
+            circlePageIndicator.setViewPager(currenciesPager)
+            // Keeps one page on each side of the current one alive.
+            currenciesPager.offscreenPageLimit = 1
+            pageChangeEnabled = true
+        }
+
+        override fun recycle() {
+            currenciesPager.removeOnPageChangeListener(pageChangeListener)
+        }
+
+        fun bindCurrencies(currencies: CurrencyRates) {
+            currencyAdapter.currencies = currencies.currencies
+            pageChangeEnabled = false
+            // Restores the position kept by the controller, so a rebound header shows the same
+            // currency without reporting it through showItem.
+            currenciesPager.currentItem = exchangeStateController.selectedPosition
+            pageChangeEnabled = true
+            // The listener is added on each bind and removed only in recycle.
+            currenciesPager.addOnPageChangeListener(pageChangeListener)
+            // Selections coming from the controller move the pager silently, so they are not sent
+            // back through showItem.
+            exchangeStateController.setPositionListener(object : FilterOffersController.PositionListener {
+                override fun onSelected(position: Int) {
+                    pageChangeEnabled = false
+                    currenciesPager.currentItem = position
+                    pageChangeEnabled = true
+                }
+            })
+            // Posted so the layout request runs after this bind returns and the new pages can be
+            // measured.
+            itemView.post {
+                itemView.requestLayout()
+            }
+        }
+    }
+}

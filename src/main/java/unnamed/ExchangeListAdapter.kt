@@ -1,0 +1,37 @@
+package unnamed
+
+import androidx.recyclerview.widget.DiffUtil
+import ru.fenroria.news.lib.core.AppComponent
+
+class ExchangeListAdapter(
+    private val stateController: FilterOffersController,
+    private val exchangeListListener: ContentView,
+    adsConfig: AppComponent
+) : BaseItemAdapter<Any, List<Any>>() {
+
+    init {
+        delegateManager.apply {
+            b(ExchangeHeaderDelegate(exchangeListListener, stateController))
+            b(OfferDateAdapter())
+            b(NoOffersDelegate())
+            b(ExchangeOfferAdapter(stateController ,exchangeListListener))
+            b(ExchangeAdsDelegate(adsConfig.adsBlockId))
+        }
+    }
+
+    /**
+     * The diff is taken against the old items before they are replaced, and dispatching comes last
+     * so positions match the new list.
+     */
+    override fun updateItems(model: List<Any>) {
+        val diffResult = DiffUtil.calculateDiff(
+            DiffCallback(
+                items,
+                model
+            )
+        )
+        items.clear()
+        items.addAll(model)
+        diffResult.dispatchUpdatesTo(this)
+    }
+}

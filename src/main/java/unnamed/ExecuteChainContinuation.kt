@@ -1,0 +1,10 @@
+package unnamed
+
+import kotlinx.coroutines.coroutineScope
+
+/**
+ * coroutineScope returns only after every child it launches completes; a failure cancels the rest.
+ */
+suspend fun ImageLoader.executeChain(request: coil.request.i): coil.request.j = coroutineScope {
+    k(request)
+}

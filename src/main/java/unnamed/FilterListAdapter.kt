@@ -1,0 +1,139 @@
+package unnamed
+
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+
+internal class FilterListAdapter(
+    private val filterController: FilterController,
+    private val filterListListener: ScreenCallbacks
+) : BaseItemAdapter() {
+
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+        return FilterViewHolder(inflate(parent, layout.filter_list_filters))
+    }
+
+    /**
+     * Only SortFilterItem rows use this holder.
+     */
+    protected override fun isFilterItem(items: List<Any>, position: Int): Boolean {
+        return items[position] is SortFilterItem
+    }
+
+    /**
+     * items, position and payloads are ignored. The holder must be a FilterViewHolder, or the cast
+     * throws.
+     */
+    protected override fun bindFilterItem(
+        items: List<Any>,
+        position: Int,
+        holder: RecyclerView.ViewHolder,
+        payloads: List<Any>
+    ) {
+        (holder as FilterViewHolder).bind()
+    }
+
+    internal inner class FilterViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        private val titleView: TextView = itemView.findViewById(id.title)
+        private val summaryView: TextView = itemView.findViewById(id.summary)
+        private val currencyBlock: View = itemView.findViewById(id.currencyBlock)
+        private val tradeBlock: View = itemView.findViewById(id.tradeBlock)
+        private val priceFromField: EditText = itemView.findViewById(id.editTextPriceFrom)
+        private val priceToField: EditText = itemView.findViewById(id.editTextPriceTo)
+
+        /**
+         * Binds all three sections, then registers a listener that rebinds only the section that
+         * changed.
+         */
+        fun bind() {
+          bindTrade()
+      bindCurrency()
+      bindPrices()
+            filterController.setFilterListener(object : FilterController.FilterListener {
+                override fun onTradeTypeChanged() {
+                    bindTrade()
+                }
+
+                override fun onCurrencyChanged() {
+                    bindCurrency()
+                }
+
+                override fun onOffersUpdated() {
+                    bindPrices()
+                }
+            })
+        }
+
+        private fun bindCurrency() {
+           val currency = filterController.selectedCurrency
+            // A null currency leaves the title and summary showing their previous text, but the
+            // click handler is still attached.
+            if (currency != null) {
+                titleView.setText(
+                    itemView.resources.getString(
+                        StringRes.currency
+                    )
+                )
+                summaryView.setText(currency.currencyName)
+            }
+
+            currencyBlock.setOnClickListener {
+                filterListListener.onLoading()
+            }
+        }
+
+        private fun bindPrices() {
+            priceFromField.setImeOptions(EditorInfo.IME_ACTION_DONE)
+            priceToField.setImeOptions(EditorInfo.IME_ACTION_DONE)
+            // Runs before the watchers below are registered, so this fill does not call
+            // setPriceRange.
+            setPrices(filterController.getMinPrice(), filterController.getMaxPrice())
+
+            onTextChanged(priceFromField) {
+                // Each edit sends both fields' current text, so the range always pairs the new
+                // value with the other field's latest value.
+                filterController.setPriceRange(it, priceToField.text.toString())
+            }
+
+            onTextChanged(priceToField) {
+                filterController.setPriceRange(priceFromField.text.toString(), it)
+            }
+
+        }
+
+        private fun bindTrade() {
+            val title = tradeBlock.findViewById<TextView>(id.title)
+            val summary = tradeBlock.findViewById<TextView>(id.summary)
+            summary.setText(
+                if (filterController.tradeType === OrderSide.BUY)
+                    itemView.resources.getString(
+                        StringRes.buy
+                    ) else itemView.resources.getString(StringRes.sell)
+            )
+            title.setText(
+                itemView.resources.getString(
+                    StringRes.trade
+                )
+            )
+
+            tradeBlock.setOnClickListener { filterListListener.onEmpty() }
+        }
+
+        /**
+         * 0.0 means unset, so that field keeps its current text rather than showing "0.0".
+         */
+        fun setPrices(startPrice: Double, endPrice: Double) {
+            if (startPrice != 0.0) {
+                priceFromField.setText(startPrice.toString())
+            }
+
+            if (endPrice != 0.0) {
+                priceToField.setText(endPrice.toString())
+            }
+        }
+
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+class FlaggedList<T>(
+    val items: List<T>,
+    val isFlagged: Boolean
+)

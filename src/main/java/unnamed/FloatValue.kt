@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Event carrying a single float, fixed at construction.
+ */
+class FloatValue(val value: Float) : Event

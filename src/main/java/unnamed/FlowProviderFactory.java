@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class FlowProviderFactory implements ym0 {
+    /**
+     * Asks the module for a router built on the given store.
+     */
+    public static Router provideFlow(ExchangeModule module, FeedContainerStore store) {
+        return de0.d(module.getRouter(store));
+    }
+}

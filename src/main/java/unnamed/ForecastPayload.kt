@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * All three lists may be null, and only sections is mutable.
+ */
+class ForecastPayload(val names: List<String>?, val sections: MutableList<WeatherData>?, val days: List<DayForecast>?)

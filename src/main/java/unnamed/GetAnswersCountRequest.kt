@@ -1,0 +1,21 @@
+package unnamed
+
+class GetAnswersCountRequest(private val params: RequestParams) : RubricInfo {
+
+    override fun getRubric(): ApiMethod {
+        return ApiMethod.GET_NEW_ANSWERS_COUNT
+    }
+
+    override fun getLabels(): Map<CommentsParam, String> {
+        val rubricParams = HashMap<CommentsParam, String>()
+        rubricParams[CommentsParam.REGION_ID] = params.regionId
+        // X_APP_AUTH is sent only when non-empty. Region and profile ids are always sent, even
+        // when empty.
+        if (params.xAppAuth.isNotEmpty()) {
+            rubricParams[CommentsParam.X_APP_AUTH] = params.xAppAuth
+        }
+        rubricParams[CommentsParam.PROFILE_ID] = params.profileId
+        return rubricParams
+    }
+
+}

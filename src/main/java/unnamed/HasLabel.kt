@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Exposes a label as a non-null, read-only string.
+ */
+interface HasLabel{
+    val label: String
+}

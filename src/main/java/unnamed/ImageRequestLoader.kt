@@ -1,0 +1,13 @@
+package unnamed
+
+/**
+ * Suspends the caller until the request in the parameters has been loaded.
+ */
+internal interface ImageRequestLoader {
+    suspend fun load(requestParams: RequestParams): coil.request.j
+
+    interface RequestParams {
+        val request: coil.request.i
+        val handle: ParcelableModel
+    }
+}

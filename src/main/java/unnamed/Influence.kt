@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * The properties are open so subclasses can override influenceId and channel.
+ */
+open class Influence(open val influenceId: String,
+                     open val channel: Channel
+)

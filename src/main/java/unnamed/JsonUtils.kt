@@ -1,0 +1,24 @@
+package unnamed
+
+import com.google.gson.Gson
+import com.google.gson.JsonElement
+
+/**
+ * Null when m() is true or p() is false.
+ */
+fun <T> parseOrNull(json: JsonElement, clazz: Class<T>): T? =
+    if (json.m() or (!json.p())) null else Gson()
+        .fromJson(json, clazz)
+
+
+/**
+ * Empty string on any failure, including an empty blocks list.
+ */
+fun parseFirstValue(json: String): String{
+    return try{
+       Gson().fromJson(json, AdConfig::class.java).blocks[0].blockID
+    } catch (e: Exception){
+        "wrong json : $json"
+        ""
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed
+
+import ru.fenroria.news.lib.core.Preferences
+
+class LoginUseCase(
+        private val jobScheduler: xe0,
+        private val uiScheduler: xe0,
+        private val authRepository: AuthRepository,
+        private val pushManager: Preferences
+) {
+
+    fun login(authParams: AuthParams): ye0<Boolean> =
+            authRepository.login(authParams)
+                    .j { registerPushUser(it) }
+                    .t { isValidUserId(it) }
+                    .A(jobScheduler)
+                    .u(uiScheduler)
+
+    /**
+     * An empty user ID never reaches setToken.
+     */
+    private fun registerPushUser(userId: String) {
+        if (isValidUserId(userId)) {
+            pushManager.setToken(userId)
+        }
+    }
+
+    /**
+     * Only the empty string is rejected; a whitespace-only ID still counts as valid.
+     */
+    private fun isValidUserId(userId: String) = userId.isNotEmpty()
+}

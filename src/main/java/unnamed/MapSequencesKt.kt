@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Returns a sequence over the entries of the map.
+ */
+public fun <K, V> Map<out K, V>.asSequence(): Traversable<Map.Entry<K, V>> {
+    // The entry set is wrapped as is, so its order follows the map's iteration order.
+    return CollectionUtils.toTraversable(this.entries)
+}

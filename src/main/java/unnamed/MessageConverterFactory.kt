@@ -1,0 +1,18 @@
+package unnamed
+
+import java.lang.reflect.Type
+
+class MessageConverterFactory : MessageConverter.Factory {
+
+    override fun create(type: Type, annotations: Array<out Annotation>): MessageConverter<*> {
+        val rawType = getRawType(type)
+
+        // Raw types must match exactly, so only String and ByteArray work and anything else throws
+        // IllegalArgumentException.
+        return when(rawType) {
+            String::class.java -> TextMessageAdapter()
+            ByteArray::class.java -> ByteArrayMessageAdapter()
+            else -> throw IllegalArgumentException("Type is not supported by this MessageAdapterFactory: $type")
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Holds one mistake report's text, description and its MistakeType.
+ */
+class MistakeReport(val text: String, val description: String, val mistakeType: MistakeType)

@@ -1,0 +1,11 @@
+package unnamed
+
+/**
+ * Navigation entry. sortOrder is private to this class.
+ */
+class NavItem (
+    val title: String,
+    val iconKey: String,
+    val iconRes: Int,
+    private val sortOrder: Int
+)

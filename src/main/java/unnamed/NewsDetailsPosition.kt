@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Pairs news data with a position; everything else comes from NewsDetailsBase.
+ */
+class NewsDetailsPosition(
+        newsData: NewsDetails2,
+        val position: Int
+) : NewsDetailsBase(newsData)

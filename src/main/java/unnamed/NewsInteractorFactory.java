@@ -1,0 +1,42 @@
+package unnamed;
+
+import ru.fenroria.news.lib.weather.data.storage.WeatherStorage;
+
+/**
+ * Each get reads all four dependency providers and asks the module to build the ContentRepository.
+ */
+public final class NewsInteractorFactory implements ym0 {
+    private final WeatherModule module;
+    private final ym0<WeatherStorage> storageProvider;
+    private final ym0<NewsRepository> newsProvider;
+    /**
+     * Despite its name, this field supplies the NetworkManager.
+     */
+    private final ym0<NetworkManager> settingsProvider;
+    private final ym0<PreferencesFacade> preferencesProvider;
+
+    public NewsInteractorFactory(final WeatherModule module, final ym0<WeatherStorage> storageProvider, final ym0<NewsRepository> newsProvider, final ym0<NetworkManager> settingsProvider, final ym0<PreferencesFacade> preferencesProvider) {
+        this.module = module;
+        this.storageProvider = storageProvider;
+        this.newsProvider = newsProvider;
+        this.settingsProvider = settingsProvider;
+        this.preferencesProvider = preferencesProvider;
+    }
+
+    public static NewsInteractorFactory create(final WeatherModule weatherModule, final ym0<WeatherStorage> provider, final ym0<NewsRepository> provider2, final ym0<NetworkManager> provider3, final ym0<PreferencesFacade> provider4) {
+        return new NewsInteractorFactory(weatherModule, provider, provider2, provider3, provider4);
+    }
+
+    /**
+     * Arguments are forwarded in a fixed order: storage, news repository, network manager, then
+     * preferences. Swapping same-typed providers at create time would go unnoticed.
+     */
+    public static ContentRepository newInstance(final WeatherModule weatherModule, final WeatherStorage weatherStorage, final NewsRepository newsRepository, final NetworkManager networkManager, final PreferencesFacade preferencesFacade) {
+        return de0.d(weatherModule.createWeatherRepository(weatherStorage, newsRepository, networkManager, preferencesFacade));
+    }
+
+    @Override
+    public ContentRepository get() {
+        return newInstance(this.module, this.storageProvider.get(), this.newsProvider.get(), this.settingsProvider.get(), this.preferencesProvider.get());
+    }
+}

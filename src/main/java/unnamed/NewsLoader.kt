@@ -1,0 +1,8 @@
+package unnamed
+
+interface NewsLoader {
+    /**
+     * The callback is typed for ItemSource2, separate from the returned DigestContainer.
+     */
+    fun loadNews(config: DigestConfig, params: DigestParams, callback: ListCallback<ItemSource2>): Single2<DigestContainer>
+}

@@ -1,0 +1,468 @@
+package unnamed
+
+import java.util.Collections
+import ru.fenroria.news.lib.news.data.response.StatusResponse
+import ru.fenroria.news.lib.news.data.response.StoriesResponse
+import ru.fenroria.news.lib.news.data.response.mapper.parse
+import ru.fenroria.news.lib.news.data.response.mapper.toNewsItem
+import ru.fenroria.news.lib.news.data.storage.entities.ParsedDigestBundle
+import ru.fenroria.news.lib.news.data.storage.entities.details.ImagesPollStoredObject
+import ru.fenroria.news.lib.news.data.storage.entities.details.NewsDetailsStoredObject
+import ru.fenroria.news.lib.news.data.storage.entities.details.NewsPostsStoredObject
+import ru.fenroria.news.lib.news.data.storage.entities.details.PollResultStoredObject
+import ru.fenroria.news.lib.news.data.storage.entities.menu.MenuStoredObject
+
+class NewsRepositoryImpl2(
+    private val newsApiService: NewsService,
+    private val requestFacade: ConfigApi,
+    private val tokenAccessFacade: ArticleContent,
+    private val imageLoader: ImageLoader
+) : NewsProvider {
+
+    override fun postAuthorization(params: AuthorizedQuery): ye0<Boolean> {
+        // The token value from title is passed as the token named argument of PollImagesParams.
+        // Every other field comes straight from params.
+        return tokenAccessFacade.title
+            .n { token ->
+                requestFacade
+                    .getRequest(
+                        GetPollImagesQueryRequest(
+                            PollImagesParams(
+                                params.region.id,
+                                params.newsId,
+                                params.pageUrl,
+                                params.comment,
+                                params.selectedText,
+                                params.userName,
+                                params.email,
+                                params.appVersion,
+                                params.osVersion,
+                                token = token
+                            )
+                        )
+                    )
+            }
+            .n {
+                // The built request is sent as its string form, together with its header and body.
+                newsApiService.sendMistake(it.toString(), it.header, it.body)
+            }
+            .t {
+                // Only exactly 200 counts as success. Any other status, including other 2xx codes,
+                // gives false.
+                it.status == 200
+            }
+    }
+
+    override fun getImagesPoll(
+        userId: Long,
+        appVersion: Int,
+        createdAt: Long,
+        expiresAt: Long
+    ): ye0<ImagesPollStoredObject> {
+        // Unlike getPollImages, getAccessCode and sendVote, this combines author rather than
+        // title. The Triple holds images (used through its token), then author, then description,
+        // in that order in AuthHeaders.
+        return tokenAccessFacade.images
+            .F(tokenAccessFacade.author) { accessData, sessionToken ->
+                accessData to sessionToken
+            }
+            .F(tokenAccessFacade.description) { data, deviceToken ->
+                Triple(data.first, data.second, deviceToken)
+            }
+            .n {
+                requestFacade
+                    .getRequest(
+                        PollVoteRequest(
+                            AuthHeaders(
+                                userId,
+                                appVersion,
+                                it.first.token,
+                                it.second,
+                                it.third,
+                                createdAt,
+                                expiresAt
+                            )
+                        )
+                    )
+            }
+            .n {
+                newsApiService.getImagesPoll(it.toString(), it.header)
+            }
+            .t {
+                it.parse()
+            }
+    }
+
+    override fun getAccessCode(id: Long, value: Int): ye0<String> {
+        // The Triple holds images (used through its token), then title, then description, in the
+        // order VoteRequest takes them.
+        return tokenAccessFacade.images
+            .F(tokenAccessFacade.title) { accessData, sessionToken ->
+                accessData to sessionToken
+            }
+            .F(tokenAccessFacade.description) { data, deviceToken ->
+                Triple(data.first, data.second, deviceToken)
+            }
+            .n {
+                requestFacade
+                    .getRequest(
+                        GetArticleVotesRequest(
+                            VoteRequest(
+                                id,
+                                value,
+                                it.first.token,
+                                it.second,
+                                it.third
+                            )
+                        )
+                    )
+            }
+            .n {
+                newsApiService.getArticleVote(it.toString(), it.header)
+            }
+            .t {
+                // A response without a vote is mapped to an empty string instead of null.
+                it.vote ?: ""
+            }
+            .w {
+                ""
+            }
+    }
+
+    override fun getPollResult(pollParams: PollResultQuery): ye0<PollResultStoredObject> {
+        return tokenAccessFacade.images
+            .n { data ->
+                requestFacade
+                    .getFormRequest(
+                        PollVoteParams2(
+                            PollVoteParams(
+                                pollParams.newsId,
+                                pollParams.regionId,
+                                pollParams.answers,
+                                pollParams.pollId,
+                                data.token
+                            )
+                        )
+                    )
+            }
+            .n {
+                // The form body combines the request's multipart pairs with its body map.
+                newsApiService.sendPollVote(it.toString(), it.header, buildFormBody(it.multipart, it.body))
+            }
+            .t {
+                it.parse(pollParams.pollId)
+            }
+    }
+
+    override fun getDigest(rubricName: String): ye0<ParsedDigestBundle> {
+        return requestFacade
+            .getRequest(RubricParams(rubricName))
+            .n {
+                newsApiService.getDigest(it.toString(), it.accept)
+                    .t {
+                        // The rubric name is passed to parse along with the response.
+                        it.parse(rubricName)
+                    }
+            }
+    }
+
+    override fun getMenu(): ye0<MenuStoredObject> {
+        return requestFacade
+            .getRequest(GetMenuRequest())
+            .n {
+                newsApiService.getMenu(it.toString(), it.accept)
+                    .t {
+                        it.parse()
+                    }
+            }
+    }
+
+    override fun getAutoData(regionId: Int): ye0<AutoData> {
+        return requestFacade
+            .getRequest(RegionIdRequest(regionId))
+            .n {
+                newsApiService.getAutoData(it.toString(), it.accept)
+            }
+            .t {
+                it.parse()
+            }
+    }
+
+    override fun sendVote(id: Long, value: Int, vote: String): ye0<Boolean> {
+        // Built like getAccessCode, but the vote string is sent as an extra VoteRequest argument.
+        return tokenAccessFacade.images
+            .F(tokenAccessFacade.title) { accessData, sessionToken ->
+                accessData to sessionToken
+            }
+            .F(tokenAccessFacade.description) { data, deviceToken ->
+                Triple(data.first, data.second, deviceToken)
+            }
+            .n {
+                requestFacade
+                    .getRequest(
+                        ArticleVoteRequest(
+                            VoteRequest(
+                                id,
+                                value,
+                                it.first.token,
+                                it.second,
+                                it.third,
+                                vote
+                            )
+                        )
+
+                    )
+            }
+            .n {
+                newsApiService.sendVote(it.toString(), it.header)
+            }
+            .t {
+                // Same rule as postAuthorization: only status 200 yields true.
+                it.status == 200
+            }
+            .w {
+                false
+            }
+    }
+
+    override fun getStories(regionId: Int): ye0<StoriesResponse> {
+        return requestFacade
+            .getRequest(StoriesRequest(regionId))
+            .n {
+                newsApiService.getStories(it.toString(), it.accept)
+            }
+            .t {
+                // If data is null, nothing is changed and the response is returned as is.
+                it.data?.map { story ->
+                    story.imageLink = (story.image?.url ?: "").resizeUrl(400)
+                    story.slides?.map { slide ->
+                        val url = (slide.image?.url ?: "").resizeUrl(0)
+                        // Every slide image is handed to imageLoader before the response is
+                        // returned. A story with 10 slides means 10 load calls in this step.
+                        imageLoader.load(url)
+                        slide.imageLink = url
+                    }
+                }
+
+                it
+            }
+    }
+
+    override fun getNewPosts(newPostsParams: NewPostsParams): ye0<NewsPostsStoredObject> {
+        return requestFacade
+            .getRequest(
+                PostsRequest(
+                    newPostsParams.newsId,
+                    newPostsParams.regionId,
+                    newPostsParams.lastPostId
+                )
+            )
+            .n {
+                newsApiService.getNewPosts(it.toString(), it.accept)
+            }
+            .t {
+                it.parse()
+            }
+    }
+
+    override fun getPollImages(
+        userId: Long,
+        appVersion: Int,
+        createdAt: Long
+    ): ye0<ImagesPollStoredObject> {
+        // The Triple holds images (used through its token), then title, then description.
+        // AuthHeaders here has no expiresAt, unlike getImagesPoll.
+        return tokenAccessFacade.images
+            .F(tokenAccessFacade.title) { accessData, sessionToken ->
+                accessData to sessionToken
+            }
+            .F(tokenAccessFacade.description) { data, deviceToken ->
+                Triple(data.first, data.second, deviceToken)
+            }
+            .n {
+                requestFacade
+                    .getRequest(
+                        ImagesPollsVoteRequest(
+                            AuthHeaders(
+                                userId,
+                                appVersion,
+                                it.first.token,
+                                it.second,
+                                it.third,
+                                createdAt
+                            )
+                        )
+                    )
+            }
+            .n {
+                newsApiService.getPollImages(it.toString(), it.header)
+            }
+            .t {
+                it.parse()
+            }
+    }
+
+    override fun getPollResults(pollParams: PollRef): ye0<List<PollResultStoredObject>> {
+        return tokenAccessFacade.images
+            .n { accessData ->
+                ye0.s(
+                    PollsIdsParams(pollParams.id, token = accessData.token)
+                )
+                    .n {
+                        requestFacade
+                            .getRequest(PollsRequest(it))
+                    }.n {
+                        newsApiService.getPollResults(it.toString(), it.header)
+                    }
+                    .t {
+                        // Each map entry is parsed with its own key as the poll id, and results
+                        // are added in the map's iteration order. An empty map yields an immutable
+                        // empty list.
+                        if (it.isNotEmpty()) {
+                            val list = ArrayList<PollResultStoredObject>()
+
+                            it.forEach { result ->
+                                list.add(
+                                    result.value.parse(result.key)
+                                )
+                            }
+
+                            list
+                        } else Collections.emptyList()
+                    }
+            }
+    }
+
+    // On status "400" the request is repeated once with the token from [ArticleContent.author]
+    override fun getSessionDelta(limit: Int, delta: Long): ye0<Long> {
+        return tokenAccessFacade.title
+            .n {
+                requestWithToken(
+                    limit, delta, it
+                )
+            }
+            .n {
+                // The status is compared as the text "400". Whatever the second request returns is
+                // passed on unchanged, including another "400", so at most two requests are sent.
+                if (it.status == "400") {
+                    tokenAccessFacade.author
+                        .n { s ->
+                            requestWithToken(limit, delta, s)
+                        }
+                } else ye0.s(it)
+            }
+            .t {
+                // The delta comes from whichever response was kept, the first one or the retried
+                // one.
+                it.delta
+            }
+    }
+
+    override fun getNewsList(
+        params: NewsListParameter,
+        page: Int,
+        size: Int
+    ): ye0<List<CollectionUtils>> {
+        return requestFacade
+            .getRequest(
+                ListRequest(
+                    FeedRequestParams(
+                        urn = params.urn,
+                        locInclude = params.locInclude,
+                        tags = params.tags,
+                        locId = params.locId,
+                        majorOnly = params.majorOnly,
+                        page = page,
+                        size = size,
+                        includeMajorPhotos = params.includeMajorPhotos
+                    )
+                )
+            )
+            .n {
+                newsApiService.getNewsList(it.toString(), it.accept)
+            }.t {
+                val data = it.result?.data?.data
+                // A null result, outer data or inner data all give an immutable empty list rather
+                // than an error.
+                if (data == null) Collections.emptyList()
+                else {
+                    val list = ArrayList<CollectionUtils>()
+
+                    data.forEach { article ->
+                        list.add(
+                            article.toNewsItem(
+                                it.result?.data?.meta?.themes?.firstOrNull()?.name
+                            )
+                        )
+                    }
+
+                    list
+                }
+            }
+    }
+
+    /**
+     * id and url may both be null. They are passed on unchecked together with from.
+     */
+    override fun getNewsDetails(id: Long?, url: String?, from: Int): ye0<NewsDetailsStoredObject> {
+        return requestFacade
+            .getRequest(GetNewsDetailsRequest(id, url, from))
+            .n {
+                newsApiService.getNewsDetails(it.toString(), it.accept)
+            }
+            .t {
+                it.parse()
+            }
+    }
+
+    /**
+     * Returns author directly, without any request.
+     */
+    override fun getToken(): ye0<String> {
+        return tokenAccessFacade.author
+    }
+
+    private fun requestWithToken(
+        limit: Int,
+        delta: Long,
+        token: String
+    ): ye0<StatusResponse> {
+        // The platform value is fixed as "mobile". A retry calls this method again, so it builds
+        // new params with the other token.
+        val viewsParams = ViewsParams(limit, delta, "mobile", token)
+
+        // Starting from the token only sequences the steps. The request itself uses viewsParams.
+        return ye0.s(token)
+            .n {
+                requestFacade
+                    .getRequest(
+                        PutHitsParams(
+                            viewsParams
+                        )
+                    )
+            }
+            .n {
+                newsApiService.sendViews(it.toString(), it.header)
+            }
+    }
+
+    // List entries are sent as array fields ("name[]")
+    private fun buildFormBody(names: List<Pair<String, String>>, values: Map<String, String>): uv0 {
+        val builder = uv0.a()
+        builder.f(uv0.f)
+        // Keys from values are added as they are, without the "[]" suffix.
+        values.forEach {
+            builder.a(it.key, it.value)
+        }
+        // Plain values are added before the array fields. An empty names list adds nothing, so the
+        // form then holds only the values map.
+        if (!names.isNullOrEmpty()) {
+            names.forEach {
+                builder.a(it.first + "[]", it.second)
+            }
+        }
+        return builder.e()
+    }
+
+    companion object
+}

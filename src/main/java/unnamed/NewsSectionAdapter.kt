@@ -1,0 +1,95 @@
+package unnamed
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.Group
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
+import ru.fenroria.news.lib.news.presentation.utils.setReadColor
+import ru.fenroria.news.lib.news.presentation.utils.updateComments
+
+/**
+ * Handles raw list entries that are either a bare Item2 or a SectionItem wrapping one. a checks
+ * the type, b binds and c creates holders.
+ */
+class NewsSectionAdapter(private val sectionClickListener: SectionClickListener) : g90<Any?>() {
+    override fun a(o: Any?, position: Int): Boolean {
+        return isSectionItem(o as List<*>?, position)
+    }
+
+    /**
+     * payloads is passed on but never read, so every bind redraws the whole row.
+     */
+    override fun b(o: Any?, position: Int, holder: RecyclerView.ViewHolder, payloads: List<*>?) {
+        bindItems(o as List<*>?, position, holder, payloads)
+    }
+
+    override fun c(parent: ViewGroup): RecyclerView.ViewHolder {
+        return NewsViewHolder(ViewUtils.inflate(parent, LayoutIds.list_column_news))
+    }
+
+    protected fun isSectionItem(items: List<*>?, position: Int): Boolean {
+        // Matches a SectionItem whose item is an Item2, or a bare Item2. Throws if items is null,
+        // and position must be in range.
+        return items!![position] is SectionItem && (items[position] as SectionItem?)!!.item is Item2 || items[position] is Item2
+    }
+
+    protected fun bindItems(items: List<*>?, position: Int, holder: RecyclerView.ViewHolder?, payloadsList: List<*>?) {
+        val newsViewHolder = holder as NewsViewHolder?
+        val rawItem = items!![position]
+        val section: Item2
+        // Only a SectionItem decorates the row's itemView. getSectionLayoutParams must not return
+        // null for it, or the !! throws.
+        run {
+            if (rawItem is SectionItem) {
+                section = rawItem.item as Item2
+                val marginSpanDecoration = rawItem.getSectionLayoutParams()
+                marginSpanDecoration!!.decorate(newsViewHolder!!.itemView)
+            } else {
+                section = rawItem as Item2
+            }
+        }
+        val newsData = section.newsDetails
+        newsViewHolder!!.bind(newsData)
+    }
+
+    private inner class NewsViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        val titleView: TextView
+        private val viewsView: TextView
+        private val commentsView: TextView
+        private val commentsIconView: ImageView
+        private val groupCommentsView: Group
+        private val textColor: Int
+        private val readMarkTextColor: Int
+
+        fun bind(newsData: NewsDetails2) {
+            HtmlTextUtils.setHtmlText(titleView, newsData.title, null)
+            setReadColor(titleView, newsData, textColor, readMarkTextColor)
+            // The comments group is always shown; updateComments then fills in the count and the
+            // icon.
+            ViewUtils.show(groupCommentsView)
+            // Recolors the title to the read color on click, without waiting for a rebind.
+            itemView.setOnClickListener {
+                sectionClickListener.onSectionOpened(newsData.id)
+                titleView.setTextColor(ContextCompat.getColor(itemView.context, ColorIds.read_mark_text_color))
+            }
+            viewsView.text = newsData.viewsCount.toString()
+            updateComments(commentsView, commentsIconView, newsData.commentsCount, itemView.context)
+        }
+
+        /**
+         * Views and colors are looked up once per holder, not on every bind.
+         */
+        init {
+            titleView = itemView.findViewById(IdRes2.title)
+            viewsView = itemView.findViewById(IdRes2.views)
+            commentsView = itemView.findViewById(IdRes2.comments)
+            commentsIconView = itemView.findViewById(IdRes2.commentsIcon)
+            groupCommentsView = itemView.findViewById(IdRes2.groupCommentsView)
+            textColor = ContextCompat.getColor(itemView.context, ColorIds.text_color)
+            readMarkTextColor = ContextCompat.getColor(itemView.context, ColorIds.read_mark_text_color)
+        }
+    }
+}

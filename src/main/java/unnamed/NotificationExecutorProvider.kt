@@ -1,0 +1,39 @@
+package unnamed
+
+import com.onesignal.c2
+import com.onesignal.g1
+import com.onesignal.s2
+import com.onesignal.x2
+
+// Encapsulate the logic to decide whether to use the legacy notification executor
+//  or the custom (new) notification executor.
+class NotificationExecutorProvider(
+    private val logger: g1,
+    private val apiClient: s2,
+    options: x2?,
+    dataStore: c2?
+) {
+    /**
+     * The !! makes construction fail with NullPointerException when options or dataStore is null.
+     */
+    private val state = NotificationState(logger, options!!, dataStore!!)
+    private var cachedExecutor: NotificationExecutor? = null
+
+    private fun createExecutor() =
+        if (state.isEnabled) ActiveNotificationExecutor(logger, state, OutcomeMeasureSourcesRequest(apiClient))
+        else LegacyNotificationExecutor(logger, state, OutcomeMeasureSender(apiClient))
+
+    /**
+     * A cached executor is reused only while its kind still matches state.isEnabled; otherwise a
+     * new one is built.
+     */
+    private fun getCachedExecutor(): NotificationExecutor =
+        if(!state.isEnabled && cachedExecutor is LegacyNotificationExecutor)
+            cachedExecutor as LegacyNotificationExecutor
+        else if(state.isEnabled && cachedExecutor is ActiveNotificationExecutor)
+            cachedExecutor as ActiveNotificationExecutor
+        else
+            createExecutor()
+
+    fun getExecutor(): NotificationExecutor = if(cachedExecutor != null) getCachedExecutor() else createExecutor()
+}

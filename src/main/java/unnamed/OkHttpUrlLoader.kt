@@ -1,0 +1,57 @@
+package unnamed
+
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
+import java.io.InputStream
+
+/**
+ * Model loader that opens input streams through [OkHttpStreamFetcher].
+ */
+class OkHttpUrlLoader : ModelLoader<kf, InputStream> {
+    private val client: av0.a
+
+    /**
+     * Factory creating [OkHttpUrlLoader]s with its client.
+     */
+    class OkHttpUrlLoaderFactory(private val client: av0.a) : ModelLoaderFactory<kf, InputStream> {
+        /**
+         * Every loader built here shares this factory's client.
+         */
+        override fun build(multiFactory: MultiModelLoaderFactory): ModelLoader<kf, InputStream> {
+            return OkHttpUrlLoader(client)
+        }
+
+        /**
+         * Nothing to release, because the client is only referenced here.
+         */
+        override fun teardown() {
+        }
+
+        companion object
+    }
+
+    constructor(
+        client: av0.a
+    ) {
+        this.client = client
+    }
+
+    override fun buildLoadData(
+        model: kf,
+        width: Int,
+        height: Int,
+        options: Options
+    ): ModelLoader.LoadData<InputStream> {
+        // The model doubles as the source key. Width, height and options are ignored.
+        return ModelLoader.LoadData(model, OkHttpStreamFetcher(client, model))
+    }
+
+    /**
+     * Accepts every kf model, so this loader never declines one.
+     */
+    override fun handles(url: kf): Boolean {
+        return true
+    }
+}

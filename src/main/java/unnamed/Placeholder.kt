@@ -1,0 +1,6 @@
+package unnamed
+
+/***
+ * Placeholder entity
+ */
+private class Placeholder

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Carries no data, so only its type matters as an Event.
+ */
+class PlaceholderListItem : Event

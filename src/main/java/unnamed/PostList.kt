@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Holds the posts from one poll response.
+ */
+class PostList(val posts: List<Post>) {
+
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Callback for monitoring progress
+ */
+interface ProgressListener {
+    fun onProgress(progress: Int)
+}

@@ -1,0 +1,21 @@
+package unnamed
+
+class PutHitsParams(private val params: ViewsParams) : RubricInfo {
+
+    override fun getRubric(): ApiMethod {
+        return ApiMethod.PUT_HITS
+    }
+
+    override fun getLabels(): Map<CommentsParam, String> {
+        val labels = HashMap<CommentsParam, String>()
+        // A zero limit leaves out REGION_ID entirely. Any other value is sent under that key.
+        if (params.limit != 0) {
+            labels[CommentsParam.REGION_ID] = params.limit.toString()
+        }
+        // The timestamp is sent as RECORD_ID.
+        labels[CommentsParam.RECORD_ID] = params.timestamp.toString()
+        labels[CommentsParam.VIEWS_TYPE] = params.viewsType
+        labels[CommentsParam.X_APP_SESSION] = params.xAppSession
+        return labels
+    }
+}

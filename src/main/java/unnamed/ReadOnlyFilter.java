@@ -1,0 +1,8 @@
+package unnamed;
+
+public abstract class ReadOnlyFilter<T> implements Predicate<T> {
+    @Override
+    public final boolean test(T t) {
+        throw new UnsupportedOperationException("Should not be called");
+    }
+}

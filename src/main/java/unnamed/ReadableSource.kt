@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Marker type; it adds no members of its own.
+ */
+interface ReadableSource : AppComponent9

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Carries one record id as a Long, with no other data.
+ */
+class RecordIdParam(val value: Long) : Event

@@ -1,0 +1,17 @@
+package unnamed
+
+class RegionIdRequest(
+        private val regionId: Int
+) : RubricInfo {
+
+    override fun getRubric(): ApiMethod =ApiMethod.GET_AUTO
+
+    override fun getLabels(): Map<RequestParam, String?> {
+        val map = HashMap<RequestParam, String>()
+        // A regionId of 0 leaves REGION_ID out, so the map comes back empty.
+        if (regionId != 0)
+            map[RequestParam.REGION_ID] = regionId.toString()
+        return map
+    }
+
+}

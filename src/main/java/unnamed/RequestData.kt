@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Both members are nullable, so callers must handle a missing value.
+ */
+internal interface RequestData {
+    fun getHeaders(): Map<String, String>?
+    fun getBody(): String?
+}

@@ -1,0 +1,12 @@
+package unnamed
+
+class ResendCodeInteractor(private val jobScheduler: Scheduler, private val uiScheduler: Scheduler, private val authRepository: AuthRepository) {
+    /**
+     * Repository work runs on jobScheduler; the result is delivered on uiScheduler.
+     */
+    fun resendCode(number: String): Single2<Boolean> {
+        return authRepository.resendCode(number)
+                .subscribeOn(jobScheduler)
+                .observeOn(uiScheduler)
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed
+
+import android.content.ContentResolver
+import android.content.Context
+import android.content.res.Resources
+import android.net.Uri
+
+class ResourceResolver(private val context: Context) : DataMapper<Int, Uri> {
+
+    /**
+     * Any id the app's resources cannot name counts as missing, since NotFoundException is caught
+     * here.
+     */
+    override fun resourceExists(id: Int): Boolean =
+            try {
+                context.resources.getResourceEntryName(id) != null
+            } catch (e: Resources.NotFoundException) {
+                false
+            }
+
+    override fun resourceUri(id: Int): Uri =
+            Uri.parse("${ContentResolver.SCHEME_ANDROID_RESOURCE}://${context.packageName}/$id")
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+interface RouterProvider {
+    val router: Router
+}

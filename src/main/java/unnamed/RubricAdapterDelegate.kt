@@ -1,0 +1,46 @@
+package unnamed
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+
+class RubricAdapterDelegate(private val rubricClickListener: ResultCallbacks?) : g90<List<FeedItemData>>() {
+
+    override fun a(feedItems: List<FeedItemData>, position: Int): Boolean {
+        return feedItems[position] is RubricItem
+    }
+
+    /**
+     * The cast holds because a() accepts only a RubricItem at this position.
+     */
+    override fun b(feedItems: List<FeedItemData>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
+        (holder as RubricViewHolder).bindRubricItem(feedItems[position] as RubricItem)
+    }
+
+    override fun c(parent: ViewGroup): RecyclerView.ViewHolder {
+        return RubricViewHolder(inflate(parent, LayoutIds.menu_rubric))
+    }
+
+    /**
+     * inner, so the holder can read the delegate's rubricClickListener.
+     */
+    private inner class RubricViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+
+        private val rubricName: TextView
+
+        init {
+            rubricName = itemView.findViewById(IdRes2.rubricName)
+        }
+
+        fun bindRubricItem(rubricItem: RubricItem) {
+            rubricName.text = rubricItem.label
+
+            // The listener is fixed per delegate, so with null no row ever gets a click handler.
+            if (rubricClickListener != null) {
+                // Set again on every bind, so the handler captures the currently bound item.
+                itemView.setOnClickListener { rubricClickListener.handleError(rubricItem) }
+            }
+        }
+    }
+}

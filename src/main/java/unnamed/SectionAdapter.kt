@@ -1,0 +1,151 @@
+package unnamed
+
+import android.view.Gravity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.k
+import ru.fenroria.news.lib.news.presentation.ui.adapter.RecycledPoolAdapter
+import ru.fenroria.news.lib.news.presentation.ui.adapter.ScrollPositionStore
+import ru.fenroria.news.lib.news.presentation.ui.adapter.SpacingItemDecoration
+import ru.fenroria.news.lib.news.presentation.ui.adapter.NewsSectionAdapter
+
+/**
+ * All rows share recycledViewPool, so inner item views are reused across rows. columns becomes
+ * each inner adapter's span count.
+ */
+internal class SectionAdapter(
+    private val recycledViewPool: RecyclerView.RecycledViewPool,
+    private val sectionClickListener: SectionClickListener,
+    private val listStateController: ScrollPositionStore,
+    private val glide: k,
+    private val columns: Int
+) : g90<List<Any>>() {
+
+    // Handles news items, either plain or wrapped in a section item
+    override fun a(items: List<Any>, position: Int): Boolean {
+        val item = items[position]
+        // && binds tighter than ||, so this means a SectionItem wrapping a NewsItem, or a bare
+        // NewsItem.
+        return item is SectionItem && item.item is NewsItem || item is NewsItem
+    }
+
+    override fun b(
+        items: List<Any>,
+        position: Int,
+        holder: RecyclerView.ViewHolder,
+        payloads: List<Any>
+    ) {
+        val sectionHolder = holder as SectionViewHolder
+        val sectionItem: ListItem
+        val item = items[position]
+        if (item is SectionItem) {
+            // Wrapped items first apply their sectionLayoutParams to the row view; bare items are
+            // bound without decoration.
+            sectionItem = if (item.item is NewsItem) item.item as ListItem else item.item as NewsSectionItem
+            val sectionLayoutBinder = item.sectionLayoutParams
+            sectionLayoutBinder.decorate(sectionHolder.itemView)
+        } else sectionItem = if (item is NewsItem) item as ListItem else item as NewsSectionItem
+        sectionHolder.bind(sectionItem)
+    }
+
+    override fun c(parent: ViewGroup): RecyclerView.ViewHolder =
+        SectionViewHolder(
+            parent.inflate(layout.section_horizontal_item),
+            recycledViewPool = recycledViewPool,
+            sectionClickListener = sectionClickListener,
+            listStateController = listStateController
+        )
+
+    private inner class SectionViewHolder(
+        itemView: View,
+        recycledViewPool: RecyclerView.RecycledViewPool,
+        private val sectionClickListener: SectionClickListener,
+        private val listStateController: ScrollPositionStore
+    ) : RecyclerView.ViewHolder(itemView) {
+
+        private var itemAdapter: NewsSectionAdapter? = null
+        private val newsRecyclerView: RecyclerView =
+            itemView.findViewById(IdRes.newsRecyclerView)
+        private var titleView: TextView =
+            itemView.findViewById(IdRes.title)
+        private var dividerView: View =
+            itemView.findViewById(IdRes.view)
+
+        init {
+            setupRecycler(itemView, recycledViewPool)
+        }
+
+        private fun setupRecycler(
+            view: View,
+            recycledViewPool: RecyclerView.RecycledViewPool
+        ) {
+            val layoutManager = LinearLayoutManager(view.context, RecyclerView.HORIZONTAL, false)
+            // Lets six items of a horizontal row be prepared ahead while the outer list scrolls it
+            // into view.
+            layoutManager.setInitialPrefetchItemCount(6)
+            newsRecyclerView.layoutManager = layoutManager
+            // Content changes inside a row do not resize the RecyclerView, so they skip a full
+            // relayout.
+            newsRecyclerView.setHasFixedSize(true)
+            newsRecyclerView.setRecycledViewPool(recycledViewPool)
+            val spacing = view.context.resources.getDimensionPixelSize(DimenRes.small_margin)
+            val isTablet = view.context.resources.getBoolean(BoolRes.is_tablet)
+            newsRecyclerView.i(SpacingItemDecoration(spacing, isTablet))
+            // Tablets snap rows to the start edge with DragSnapHelper; other devices use a
+            // different snap helper.
+            if (isTablet) DragSnapHelper(Gravity.START).attachToRecyclerView(newsRecyclerView) else {
+                androidx.recyclerview.widget.o().attachToRecyclerView(newsRecyclerView)
+            }
+            // Remembers the first fully visible position of this row
+            newsRecyclerView.m(object : RecyclerView.OnScrollListener() {
+                override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                    super.onScrolled(recyclerView, dx, dy)
+                    val manager = recyclerView.layoutManager as LinearLayoutManager
+                    val firstPosition = manager.findFirstCompletelyVisibleItemPosition()
+                    // Positions are stored under the key T(), and nothing is stored while T() is
+                    // -1.
+                    if (T() != -1) listStateController.setPosition(T(), firstPosition)
+                }
+            })
+        }
+
+        fun bind(sectionItem: ListItem) {
+            if (sectionItem is NewsSectionItem) {
+                show(titleView)
+                hide(dividerView)
+                if (sectionItem.title.isEmpty()) titleView.text =
+                    itemView.context.resources.getString(StringRes.news_title) else titleView.text =
+                    sectionItem.title
+                // A fresh inner adapter is created on every bind, so a recycled holder never shows
+                // the previous row's items.
+                itemAdapter =
+                    NewsSectionAdapter(
+                        sectionClickListener,
+                        glide,
+                        spanCount = columns
+                    )
+                newsRecyclerView.setAdapter(itemAdapter)
+                itemAdapter?.setItems(sectionItem.news)
+                itemAdapter?.s()
+            }
+
+            if (sectionItem is RecycledSectionItem) {
+                hide(titleView)
+                val isTablet = itemView.context.resources.getBoolean(BoolRes.is_tablet)
+                // The divider is hidden on tablets and shown elsewhere.
+                if (isTablet) hide(dividerView) else show(dividerView)
+                val recycledPoolAdapter =
+                    RecycledPoolAdapter(sectionClickListener, recycledViewPool)
+                newsRecyclerView.setAdapter(recycledPoolAdapter)
+                recycledPoolAdapter.replaceItems(sectionItem.items)
+                recycledPoolAdapter.s()
+            }
+            // Restores the remembered position under the same T() key the scroll listener writes.
+            // This runs after the adapter is set so the scroll applies to the new items.
+            newsRecyclerView.q1(listStateController.getPosition(T()))
+        }
+    }
+}

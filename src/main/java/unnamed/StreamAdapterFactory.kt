@@ -1,0 +1,18 @@
+package unnamed
+
+import java.lang.reflect.Type
+
+class StreamAdapterFactory : ec0.a {
+
+    /**
+     * Picks the adapter by the raw type; any other raw type throws IllegalArgumentException.
+     */
+    override fun a(type: Type): ec0<Any, Any> {
+        val rawType = kd0.b(type)
+        return when (rawType) {
+            je0::class.java -> SingleCallAdapter<Any>()
+            re0::class.java -> ObservableCallAdapter<Any>()
+            else -> throw IllegalArgumentException("$type is not supported by this StreamAdapterFactory")
+        }
+    }
+}

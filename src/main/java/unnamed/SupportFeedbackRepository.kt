@@ -1,0 +1,135 @@
+package unnamed
+
+import android.graphics.Bitmap
+import java.io.ByteArrayOutputStream
+import java.io.File
+import ru.fenroria.news.lib.core.entity.ThumbnailLoader
+import ru.fenroria.news.lib.support.data.response.SupportResponse
+
+/**
+ * Отправка обращений в поддержку.
+ * Результат — true, если сервер ответил статусом "200".
+ * При статусе "400" токен запрашивается заново и запрос повторяется один раз.
+ */
+class SupportFeedbackRepository(
+  private val supportApi: SupportApi,
+  private val requestFacade: ConfigApi,
+  private val tokenAccessFacade: ArticleContent,
+  private val imageResizer: ThumbnailLoader
+) : CommentActionsRepository {
+
+  /**
+   * Gets a token and sends. On status "400" it fetches a fresh token and sends once more. Any
+   * error in the chain yields false instead of being thrown.
+   */
+  override fun isVoteAllowed(feedback: MessageDraft): ye0<Boolean> =
+    tokenAccessFacade.getAuthor()
+      .n { sendFullWithToken(feedback, it) }
+      .n { if (it.status == "400") tokenAccessFacade.getAuthor().n { sendFullWithToken(feedback, it) } else ye0.s(it) }
+      .t(::isSuccessfulFull)
+      .w(::onFullError)
+
+  /**
+   * Same flow for the basic payload; here errors also print their stack trace.
+   */
+  override fun isCommentAllowed(feedback: ShareInfo): ye0<Boolean> =
+    tokenAccessFacade.getAuthor()
+      .n { sendBasicWithToken(feedback, it) }
+      .n { if (it.status == "400") tokenAccessFacade.getAuthor().n { sendBasicWithToken(feedback, it) } else ye0.s(it) }
+      .t(::isSuccessfulBasic)
+      .w(::onBasicError)
+
+  private fun isSuccessfulBasic(response: SupportResponse): Boolean {
+    return response.status == "200"
+  }
+
+  private fun onBasicError(e: Throwable): Boolean {
+    e.printStackTrace()
+    return false
+  }
+
+  private fun isSuccessfulFull(response: SupportResponse): Boolean {
+    return response.status == "200"
+  }
+
+  private fun onFullError(e: Throwable): Boolean {
+    return false
+  }
+
+  private fun sendBasicWithToken(feedback: ShareInfo, token: String): ye0<SupportResponse> =
+    ye0.s(token)
+      .n { postBasicRequest(feedback, token) }
+      .n { sendBasicRequest(it) }
+
+  private fun postBasicRequest(feedback: ShareInfo, sessionToken: String): ye0<ApiRequest2> {
+    val payload = FeedbackPayload(feedback.content, feedback.phone, feedback.email, feedback.attaches, sessionToken)
+    return requestFacade.loadWithParams(BasicFeedbackRequest(payload))
+  }
+
+  /**
+   * Without attachments the labels go as plain fields; otherwise they are folded into the
+   * multipart body.
+   */
+  private fun sendBasicRequest(request: ApiRequest2): ye0<SupportResponse> =
+    if (request.multipart.isEmpty())
+      supportApi.postSupport(request.toString(), request.headerSections, request.labels)
+    else
+      supportApi.postSupportMultipart(request.toString(), request.headerSections, buildMultipartBody(request.multipart, request.labels))
+
+  private fun sendFullWithToken(feedback: MessageDraft, token: String): ye0<SupportResponse> =
+    ye0.s(token)
+      .n { postFullRequest(feedback, token) }
+      .n { sendFullRequest(it) }
+
+  private fun postFullRequest(feedback: MessageDraft, sessionToken: String): ye0<ApiRequest2> {
+    val params = MessageParams(
+      feedback.content, feedback.contacts, feedback.attaches,
+      sessionToken, feedback.replyId, feedback.forwardId, feedback.scheduledAt
+    )
+    return requestFacade.loadWithParams(PostFeedbackRequest(params))
+  }
+
+  private fun sendFullRequest(request: ApiRequest2): ye0<SupportResponse> =
+    if (request.multipart.isEmpty())
+      supportApi.postSupport(request.toString(), request.headerSections, request.labels)
+    else
+      supportApi.postSupportMultipart(request.toString(), request.headerSections, buildMultipartBody(request.multipart, request.labels))
+
+  private fun buildMultipartBody(list: List<Pair<String, String>>, map: Map<String, String>): uv0 {
+    val builder = uv0.a()
+      .f(uv0.f)
+
+    map.entries.forEach { builder.a(it.key, it.value) }
+
+    // Numbering starts at 1 in list order and only counts images that loaded, so numbers stay
+    // contiguous: three paths where the second fails give attach_1 and attach_2.
+    if (list.isNotEmpty()) {
+      var index = 1
+      // If the media type can't be parsed, only the text fields are sent and every image is
+      // dropped.
+      val mediaType = tv0.c.b("image/jpeg") ?: return builder.e()
+      list.forEach {
+        val bytes = compressImage(it.second) ?: return@forEach
+        val body = yv0.a.h(mediaType, bytes)
+        builder.b("${it.first}[", "attach_$index.jpg]", body)
+        index++
+      }
+    }
+
+    return builder.e()
+  }
+
+  private fun compressImage(path: String?): ByteArray? {
+    // Any failure, including a null path, returns null and that attachment is skipped instead of
+    // failing the send.
+    return try {
+      val bitmap = imageResizer.loadThumbnail(File(path), 2048) ?: return null
+      val stream = ByteArrayOutputStream()
+      // Quality 100 keeps full JPEG quality; the whole encoded image is held in memory.
+      bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream)
+      stream.toByteArray()
+    } catch (ex: Exception) {
+      null
+    }
+  }
+}

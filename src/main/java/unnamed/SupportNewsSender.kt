@@ -1,0 +1,13 @@
+package unnamed
+
+class SupportNewsSender internal constructor(private val jobScheduler: Scheduler,
+                                             private val uiScheduler: Scheduler,
+                                             private val supportRepository: ReadStatusRepository) {
+    fun sendNews(news: MessageDraft): Single2<Boolean> {
+        // Repository work runs on jobScheduler; the result is delivered on uiScheduler.
+        return supportRepository.sendNews(news)
+                .subscribeOn(jobScheduler)
+                .observeOn(uiScheduler)
+    }
+
+}

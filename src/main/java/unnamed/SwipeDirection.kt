@@ -1,0 +1,5 @@
+package unnamed
+
+internal enum class SwipeDirection {
+    UP, DOWN, NONE
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The timestamp is private and nothing here reads it.
+ */
+class TimestampHolder(private val timestamp: Long) : Block

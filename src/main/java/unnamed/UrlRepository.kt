@@ -1,0 +1,14 @@
+package unnamed
+
+class UrlRepository(private val getUrlInteractor: ConfigLoader) : ConfigApi {
+    override fun loadWithParams(query: HeaderSectionsSource): Single<UrlResponse> {
+        return getUrlInteractor.load(ApiRequest(query.rubric, query.labels, query.params))
+    }
+
+    /**
+     * Unlike loadWithParams, no params are passed to ApiRequest.
+     */
+    override fun loadWithRegister(query: RubricInfo): Single<UrlResponse> {
+        return getUrlInteractor.load(ApiRequest(query.rubric, query.labels))
+    }
+}

@@ -1,0 +1,38 @@
+package unnamed
+
+class UserProfileLoader(private val jobScheduler: Scheduler,
+                        private val uiScheduler: Scheduler,
+                        private val tokenAccessFacade: ArticleContent,
+                        private val userRepository: UserRepository,
+                        private val preferencesFacade: PreferencesFacade) {
+
+    fun getUserProfile(userId: Long): Single2<UserProfile2> {
+        // The requested id is sent as a string, together with the signed-in user id from
+        // preferences.
+        return userRepository.getUserProfile(userId.toString(), preferencesFacade.userId)
+                .subscribeOn(jobScheduler)
+                .observeOn(uiScheduler)
+    }
+
+    fun loadUser(force: Boolean): Single2<UserProfile2> {
+        // Access data is fetched first; its userId and token then drive the load, and force is
+        // passed through unchanged.
+        return tokenAccessFacade.getAccessData().flatMap {
+            userRepository.loadUserProfile(it.userId,
+                    it.token,
+                    preferencesFacade.userId,
+                    force)
+        }
+                .subscribeOn(jobScheduler)
+                .observeOn(uiScheduler)
+    }
+
+    /**
+     * This emits the userId field of the access data.
+     */
+    val accessToken: Single2<String>
+        get() = tokenAccessFacade.getAccessData()
+                .map { it.userId }
+                .subscribeOn(jobScheduler)
+                .observeOn(uiScheduler)
+}

@@ -1,0 +1,76 @@
+package unnamed
+
+import ru.fenroria.news.lib.authorization.data.storage.UserProfileStorage
+import ru.fenroria.news.lib.core.exception.NoInternetConnectionException
+
+/**
+ * Offline, network calls return a NoInternetConnectionException without reaching the provider.
+ */
+class UserRepositoryImpl(
+    private val userProvider: UserDataSource,
+    private val userStorage: UserProfileStorage,
+    private val networkManager: NetworkManager
+) : UserRepository {
+
+    override fun clearUserProfile(): ye0<Boolean> = ye0.q { userStorage.clearUserProfile() }
+
+    /**
+     * The updated profile is stored before the emptiness check.
+     */
+    override fun updateUserProfile(userProfile: Profile, type: Int, token: String?): ye0<Boolean> {
+        return if (networkManager.isNetworkAvailable()) {
+            userProvider.updateUserProfile(userProfile, type, token)
+                .j { userStorage.storeUserProfile(it) }
+                .t { isNotEmpty(it) }
+        } else
+            ye0.k(NoInternetConnectionException())
+    }
+
+    override fun fetchUserProfile(userId: String, type: Int): ye0<Profile> {
+        return if (networkManager.isNetworkAvailable()) {
+            // An empty token is sent here, unlike getUserProfile.
+            userProvider.getUserProfile(userId, "", type)
+        } else
+            ye0.k(NoInternetConnectionException())
+    }
+
+    override fun getUserProfile(uid: String, token: String, type: Int, isForceUpdate: Boolean): ye0<Profile> {
+        // Without forcing, or when offline, the stored profile is read first; a forced online call
+        // skips storage.
+        return if (!isForceUpdate || !networkManager.isNetworkAvailable()) {
+            loadProfile(uid, token, type)
+        } else {
+            fetchAndMergeProfile(uid, token, type)
+        }
+    }
+
+    private fun loadProfile(uid: String, token: String, type: Int): ye0<Profile> {
+        return ye0.q { userStorage.getUserProfile() }
+            .n {
+                // An empty stored profile is returned as is when offline.
+                return@n if (it.isEmpty() && networkManager.isNetworkAvailable()) {
+                    fetchAndMergeProfile(uid, token, type)
+                } else {
+                    ye0.s(it)
+                }
+            }
+    }
+
+    private fun fetchAndMergeProfile(
+        uid: String, token: String, type: Int
+    ): ye0<Profile> {
+        // The profile and account come from separate provider calls. The merged profile takes
+        // details from the account and its other fields from the fetched profile, then is stored.
+        return userProvider.getUserProfile(uid, token, type)
+            .F(userProvider.getUserAccount(token, type)) { userProfile: Profile, account: Account ->
+                Profile(
+                    userProfile.userId, userProfile.login, userProfile.email,
+                    userProfile.nickname, userProfile.avatar,
+                    userProfile.firstName, userProfile.lastName, userProfile.birthday,
+                    userProfile.sex, account.details, userProfile.city
+                )
+            }.j { userStorage.storeUserProfile(it) }
+    }
+
+    private fun isNotEmpty(userProfile: Profile) = !userProfile.isEmpty()
+}

@@ -1,0 +1,29 @@
+package unnamed
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+
+class WeatherDelegate(
+    private var editable: Boolean,
+    private val itemInteractionListener: WeatherCitiesAdapter.WeatherItemListener,
+) : AdapterDelegate<List<Any?>>() {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
+        WeatherViewHolder(parent.inflate(R.layout.list_item_weather_city))
+
+    /**
+     * Rows are matched by type alone, so any WeatherCityItem in the list is bound here.
+     */
+    override fun isForViewType(items: List<Any?>, position: Int): Boolean = items[position] is WeatherCityItem
+
+    override fun onBindViewHolder(items: List<Any?>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any?>) {
+        (holder as WeatherViewHolder).bind((items[position] as WeatherCityItem).getWeatherCity(), editable, itemInteractionListener)
+    }
+
+    /**
+     * Only rows bound after this call see the new value; rows already on screen keep the old one
+     * until they are rebound.
+     */
+    fun setEditable(value: Boolean) {
+        this@WeatherDelegate.editable = value
+    }
+}

@@ -1,0 +1,69 @@
+package unnamed
+
+import ru.fenroria.news.lib.core.entity.LoadResult
+
+/**
+ * Loads weather on jobScheduler and delivers the results on uiScheduler.
+ */
+class WeatherLoader(
+    private val jobScheduler: xe0,
+    private val uiScheduler: xe0,
+    private val weatherRepo: WeatherRepository,
+    private val preferences: PreferencesFacade,
+) {
+
+    fun loadWeather(useCache: Boolean): re0<LoadResult<WeatherItemData>> {
+        // The user id and chosen city are read when this method is called, not when the stream is
+        // subscribed.
+        val cityId = preferences.userId
+        val chosenRegion = weatherRepo.chosenCity.e()
+        return weatherRepo.getWeather(normalizeCityId(cityId), useCache)
+            .O { weatherData: WeatherData3 ->  this.mapWeatherResult(chosenRegion, weatherData) }
+            .T { error -> mapError(error) }
+            .W(LoadResult.loading())
+            .b0(jobScheduler)
+            .P(uiScheduler)
+    }
+
+    private fun mapWeatherResult(chosenRegion: String, weatherData: WeatherData3): LoadResult<WeatherItemData> {
+        // Both branches carry the same items and region index and differ only in result type.
+        if (weatherData.isCached) {
+            return LoadResult.success(
+                weatherData.weatherDataItems,
+                listOf(findRegionIndex(chosenRegion, weatherData.weatherDataItems))
+            )
+        }
+        return LoadResult.error(
+            weatherData.weatherDataItems,
+            listOf(findRegionIndex(chosenRegion, weatherData.weatherDataItems))
+        )
+    }
+
+    private fun mapError(error: Throwable): LoadResult<WeatherItemData> =
+        LoadResult.failure(error)
+
+    /**
+     * Returns 0 when no city name matches, including for an empty list.
+     */
+    private fun findRegionIndex(current: String, regionList: List<WeatherItemData>): Int {
+        for (index in regionList.indices) {
+            if (current == regionList[index].city.name) {
+                return index
+            }
+        }
+
+        return 0
+    }
+
+    /**
+     * Example: 478 becomes 178, and any other id passes through unchanged.
+     */
+    private fun normalizeCityId(cityId: Int): Int {
+        return if (cityId == MOSCOW_REGION) MOSCOW_CITY else cityId
+    }
+
+    companion object {
+        private const val MOSCOW_REGION = 478
+        private const val MOSCOW_CITY = 178
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed
+
+import unnamed.Observable
+import io.reactivex.Scheduler
+
+class WeatherUpdateUseCase(private val jobScheduler: Scheduler,
+                             private val uiScheduler: Scheduler,
+                             private val weatherRepository: WeatherRepository) {
+
+    /**
+     * Any update error becomes a single false. Work runs on jobScheduler, and results arrive on
+     * uiScheduler.
+     */
+    fun updateCities(cities: Collection<City>): Observable<Boolean> {
+        return weatherRepository.update(cities)
+                .onErrorResumeNext(Observable.just(false))
+                .subscribeOn(jobScheduler)
+                .observeOn(uiScheduler)
+    }
+
+}

@@ -1,0 +1,100 @@
+package unnamed
+
+import android.annotation.SuppressLint
+import android.view.MotionEvent
+import android.view.View
+import android.widget.ImageView
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+
+class WeatherViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+
+    private val cityTitleView = itemView.findViewById<TextView>(IdRes.cityTitle)
+    private val iconView = itemView.findViewById<ImageView>(IdRes.image)
+    private val temperatureView = itemView.findViewById<TextView>(IdRes.temperature)
+    private val editIconView = itemView.findViewById<ImageView>(IdRes.editIcon)
+    private val deleteIconView = itemView.findViewById<ImageView>(IdRes.deleteIcon)
+    private val progressBarView = itemView.findViewById<ProgressBar>(IdRes.progressBar)
+
+
+    /**
+     * The click listener captures isEditMode at bind time, so taps do nothing in edit mode.
+     */
+    fun bind(weatherData: WeatherInfo, isEditMode: Boolean, itemInteractionListener: WeatherListAdapter.WeatherItemListener) {
+        itemView.setOnClickListener { view ->
+            if (!isEditMode) {
+                itemInteractionListener.onItemClick(weatherData)
+            }
+        }
+
+        cityTitleView.text = weatherData.city.name
+        // Edit mode takes priority whether or not weather is loaded.
+        when {
+            weatherData.currentWeather != null && isEditMode.not() -> showTemperature(weatherData.currentWeather!!)
+            weatherData.currentWeather == null && isEditMode.not() -> showLoading()
+            isEditMode -> showWeatherContent(weatherData, itemInteractionListener)
+        }
+    }
+
+    private fun showTemperature(currentWeather: CurrentWeather) {
+        val temperature = itemView.context
+            .getString(R.string.temperature, currentWeather.temperature)
+            .let { TemperatureFormatter.withSign(it) }
+
+        val iconId = WeatherIconMapper.getWeatherIcon(currentWeather.iconKey, IconMapper())
+
+        temperatureView.text = temperature
+        iconView.setImageResource(iconId)
+        temperatureView.visibility = View.VISIBLE
+        iconView.visibility = View.VISIBLE
+        editIconView.visibility = View.GONE
+        deleteIconView.visibility = View.GONE
+        progressBarView.visibility = View.GONE
+    }
+
+    /**
+     * Only the progress bar changes here; other views keep the state a recycled holder last had.
+     */
+    private fun showLoading() {
+        progressBarView.visibility = View.VISIBLE
+    }
+
+    private fun showWeatherContent(weatherData: WeatherInfo, itemInteractionListener: WeatherListAdapter.WeatherItemListener) {
+        progressBarView.visibility = View.GONE
+        editIconView.visibility = View.VISIBLE
+        temperatureView.visibility = View.GONE
+        iconView.visibility = View.GONE
+        // Clickability is restored on every bind because a delete tap turns it off.
+        if (weatherData.city.isDeletable) {
+            deleteIconView.visibility = View.VISIBLE
+            deleteIconView.isClickable = true
+        } else {
+            deleteIconView.visibility = View.GONE
+        }
+
+        bindClickListeners(itemInteractionListener, weatherData)
+    }
+
+    /**
+     * The touch listener never calls performClick.
+     */
+    @SuppressLint("ClickableViewAccessibility")
+    private fun bindClickListeners(itemInteractionListener: WeatherListAdapter.WeatherItemListener, weatherData: WeatherInfo) {
+        deleteIconView.setOnClickListener {
+            // adapterPosition is read at tap time, so it reflects moves. It is -1 (NO_POSITION)
+            // once the item is gone.
+            itemInteractionListener.onDeleteClick(weatherData, adapterPosition)
+            // Ignores repeat delete taps until the holder is bound again.
+            deleteIconView.isClickable = false
+        }
+
+        editIconView.setOnTouchListener { view, event ->
+            if (event.actionMasked == MotionEvent.ACTION_DOWN) {
+                itemInteractionListener.onTouchDown(this)
+            }
+            // Returning false leaves the touch unconsumed for other handlers.
+            false
+        }
+    }
+}

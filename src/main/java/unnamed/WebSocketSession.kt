@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Pairs the socket with a Disposable that is private to this class.
+ */
+data class WebSocketSession(
+    val webSocket: WebSocketFactory,
+    private val webSocketDisposable: Disposable
+)

@@ -1,0 +1,29 @@
+package unnamed
+
+import androidx.fragment.app.Fragment
+import ru.fenroria.news.lib.weather.presentation.ui.fragment.ConfigureWidgetFragment
+
+internal class WidgetPagerAdapter(fm: androidx.fragment.app.l) : androidx.fragment.app.q(fm, 1) {
+
+    private val widgets = ArrayList<WeatherWidget>()
+
+    /**
+     * Copies the list, so later changes to the caller's list do not reach the pager until the next
+     * call.
+     */
+    fun setWidgets(widgets: List<WeatherWidget>) {
+        this.widgets.clear()
+        this.widgets.addAll(widgets)
+        notifyDataSetChanged()
+    }
+
+    override fun getItem(position: Int): Fragment {
+        // position must be below getCount; each page configures that widget's city.
+        return ConfigureWidgetFragment.newInstance(widgets[position].getCity().getId(), widgets[position].getName(), true)
+    }
+
+    override fun getCount(): Int {
+        return widgets.size
+    }
+
+}

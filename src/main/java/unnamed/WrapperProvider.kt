@@ -1,0 +1,5 @@
+package unnamed
+
+interface WrapperProvider {
+    fun getWrapper(): Wrapper
+}

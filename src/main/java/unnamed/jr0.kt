@@ -1,0 +1,8 @@
+package unnamed
+
+public interface jr0<out R> : kotlin.c<R> {
+    /**
+     * Adds an arity count to the covariant R-typed parent.
+     */
+    public val arity: Int
+}
