@@ -1,0 +1,204 @@
+/*
+ * In-memory state of the back-end stand-in (see BackendServer.kt): the seed's shape, read from
+ * stubs/backend/seed.json with Gson, and what the handlers change at run time (comments, sessions,
+ * tokens, votes). The seed's field names are this stand-in's own; the JSON the app reads is built
+ * by the handlers.
+ */
+package backend
+
+import com.google.gson.Gson
+import java.io.File
+import java.io.InputStreamReader
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
+import java.util.UUID
+
+/** Dates as the app's DateImageUtils reads them: yyyy-MM-dd'T'HH:mm:ssZ, in the region's time zone. */
+private fun dateTimeFormat() = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US)
+    .apply { timeZone = TimeZone.getTimeZone("Asia/Novosibirsk") }
+
+fun epochOf(date: String): Long = runCatching { dateTimeFormat().parse(date)!!.time }.getOrDefault(0L)
+
+fun dateTime(millis: Long): String = dateTimeFormat().format(Date(millis))
+
+class Rubric { var id = 0; var path = ""; var title = "" }
+class Theme { var id = 0L; var alias = ""; var title = ""; var status = "" }
+class Format { var id = 0L; var alias = ""; var name = "" }
+class HotNews { var type = ""; var text = ""; var recordId = 0L }
+class Photo { var name = ""; var width = 0; var height = 0; var author = ""; var description = "" }
+
+class News {
+    var id = 0L
+    var rubrics: List<Int> = emptyList()
+    var themes: List<Long> = emptyList()
+    var formats: List<Long> = emptyList()
+    var tags: List<String> = emptyList()
+    var header = ""
+    var subheader = ""
+    var lead = ""
+    var text: List<String> = emptyList()
+    var publishAt = ""
+    var views = 0L
+    var image: Photo? = null
+}
+
+class Slide { var id = 0L; var image = ""; var text = ""; var recordId = 0L }
+class Story { var id = 0L; var title = ""; var image = ""; var slides: List<Slide> = emptyList() }
+
+class User {
+    var id = 0L
+    var login = ""
+    var password = ""
+    var nick = ""
+    var sex = ""
+    var email = ""
+    var about = ""
+    var birthday = ""
+    var registerDate = ""
+    var trusted = false
+    var avatar = ""
+}
+
+class Comment {
+    var id = 0L
+    var recordId = 0L
+    var parentId = 0L
+    var userId = 0L
+    /** Nick of a comment sent without a login (userId 0). */
+    var nick = ""
+    var text = ""
+    var date = ""
+    var votesPlus = 0
+    var votesMinus = 0
+}
+
+class WaterSeed { var title = ""; var temperature = 0f; var level = 0f }
+
+class CurrentSeed {
+    var city = ""
+    var temperature = 0f
+    var feelLike = 0f
+    var trend = 0f
+    var pressure = 0f
+    var humidity = 0f
+    var windSpeed = 0f
+    var windDirection = ""
+    var cloud = ""
+    var precipitation = ""
+    var precipitationValue = 0f
+    var icon = ""
+    var uvIndex = 0f
+    var magnetic = ""
+    var sunrise = ""
+    var sunset = ""
+    var dayLength = ""
+    var moonPhase = ""
+    var moonIlluminated = 0
+    var water: List<WaterSeed> = emptyList()
+}
+
+/** One day of a city's forecast; day i is today + i. Each hour: hour, temperature, pressure,
+ *  humidity, wind speed, wind direction, precipitation title, icon. */
+class ForecastDaySeed { var hours: List<List<Any>> = emptyList() }
+class ForecastSeed { var city = ""; var days: List<ForecastDaySeed> = emptyList() }
+
+class WeatherCity { var id = 0; var region = 0; var alias = ""; var title = ""; var timezone = "" }
+
+class WeatherSeed {
+    var cities: List<WeatherCity> = emptyList()
+    var current: List<CurrentSeed> = emptyList()
+    var forecast: List<ForecastSeed> = emptyList()
+}
+
+class ExchangeCity { var region = 0; var city = ""; var code = ""; var default = false }
+/** rates: ISO date (yyyy-MM-dd) to the cost of [count] units on that date. */
+class Rate { var valuta = ""; var name = ""; var count = 1; var rates: Map<String, Double> = emptyMap() }
+class BankRate { var valuta = ""; var buy = 0.0; var sell = 0.0 }
+
+class BankOffer {
+    var city = ""
+    var bankName = ""
+    var street = ""
+    var house = ""
+    var workHours = ""
+    var mapX = 0.0
+    var mapY = 0.0
+    var spanX = 0.0
+    var spanY = 0.0
+    var phones: List<String> = emptyList()
+    var currency: List<BankRate> = emptyList()
+    var metals: List<BankRate> = emptyList()
+}
+
+class ExchangeSeed {
+    var cities: List<ExchangeCity> = emptyList()
+    var currencies: List<Rate> = emptyList()
+    var metals: List<Rate> = emptyList()
+    var offers: List<BankOffer> = emptyList()
+}
+
+class Seed {
+    var site = ""
+    var regionId = 0
+    var defaultCity = ""
+    var rubrics: List<Rubric> = emptyList()
+    var themes: List<Theme> = emptyList()
+    var formats: List<Format> = emptyList()
+    var hotNews: HotNews? = null
+    var news: List<News> = emptyList()
+    var stories: List<Story> = emptyList()
+    var users: List<User> = emptyList()
+    var comments: List<Comment> = emptyList()
+    var pages: Map<String, String> = emptyMap()
+    var weather = WeatherSeed()
+    var exchange = ExchangeSeed()
+}
+
+/**
+ * The stand-in's data. Handlers run on several threads and lock this object while they read or
+ * change the mutable parts.
+ */
+class BackendState(val seed: Seed) {
+    val users: MutableList<User> = seed.users.toMutableList()
+    val comments: MutableList<Comment> = seed.comments.toMutableList()
+    /** Session public keys handed out by GET_SESSION. */
+    val sessions: MutableSet<String> = HashSet()
+    /** Access token (POST_AUTH) to user id. */
+    val tokens: MutableMap<String, Long> = HashMap()
+    /** Record id to voter (user, device or session) to that voter's vote. */
+    val articleVotes: MutableMap<Long, MutableMap<String, String>> = HashMap()
+
+    fun news(id: Long): News? = seed.news.firstOrNull { it.id == id }
+
+    fun user(id: Long): User? = users.firstOrNull { it.id == id }
+
+    /** The user an X-App-Auth token belongs to, or null for an unknown or empty token. */
+    fun userByToken(token: String?): User? = token?.let { tokens[it] }?.let { user(it) }
+
+    fun newToken(): String = UUID.randomUUID().toString().replace("-", "")
+
+    fun nextCommentId(): Long = (comments.maxOfOrNull { it.id } ?: 0L) + 1
+
+    /** The record's page on the site: https://<site>/text/<rubric path>/yyyy/mm/dd/<id>/ */
+    fun recordUrl(news: News): String {
+        val rubric = seed.rubrics.firstOrNull { it.id == news.rubrics.firstOrNull() }?.path ?: "news"
+        val day = news.publishAt.take(10).replace("-", "/")
+        return "${seed.site}/text/$rubric/$day/${news.id}/"
+    }
+
+    companion object {
+        private const val RESOURCE = "/backend/seed.json"
+
+        /** Reads the seed from [path], or from the class path when no path is given. */
+        fun load(path: String? = null): BackendState {
+            val reader = if (path != null) File(path).reader(Charsets.UTF_8)
+            else InputStreamReader(
+                BackendState::class.java.getResourceAsStream(RESOURCE) ?: error("seed not found: $RESOURCE"),
+                Charsets.UTF_8
+            )
+            return reader.use { BackendState(Gson().fromJson(it, Seed::class.java)) }
+        }
+    }
+}
