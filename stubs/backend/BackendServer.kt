@@ -38,10 +38,6 @@ class Call(
     fun param(name: String): String? =
         pathVars[name] ?: query[name]?.firstOrNull() ?: form[name]?.firstOrNull() ?: headers.getFirst(name)
 
-    /** Every value of a repeated parameter, "name[]" form fields included. */
-    fun params(name: String): List<String> =
-        query[name].orEmpty() + form[name].orEmpty() + form["$name[]"].orEmpty()
-
     fun int(name: String, default: Int): Int = param(name)?.toIntOrNull() ?: default
 
     fun long(name: String): Long? = param(name)?.toLongOrNull()
