@@ -18,7 +18,7 @@ def main():
         lines = [l for l in lines if 'does not compile:' not in l]
         open(LIST, 'w').write(''.join(l + '\n' for l in lines))
     for n in range(30):
-        out = subprocess.run(['mvn', '-B', '-o', 'compile'], cwd=ROOT, capture_output=True, text=True).stdout
+        out = subprocess.run([os.environ.get('MVN', 'mvn'), '-B', '-o', 'compile'], cwd=ROOT, capture_output=True, text=True).stdout
         if 'BUILD SUCCESS' in out:
             print('compiles; left out:', sum(1 for l in read() if l.strip() and not l.startswith('#')))
             return 0
