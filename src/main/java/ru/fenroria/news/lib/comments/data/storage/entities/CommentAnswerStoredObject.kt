@@ -1,12 +1,13 @@
 package ru.fenroria.news.lib.comments.data.storage.entities
 
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 
 /**
  * Every parameter has a default, so Kotlin emits the no-argument constructor Realm uses.
  */
 open class CommentAnswerStoredObject(
-    var commentKey: String = "",
+    @PrimaryKey var commentKey: String = "",
     var anonymousName: String? = null,
     var isAnonymous: Boolean? = null,
     var answerText: String? = null,

@@ -1,17 +1,18 @@
 package ru.fenroria.news.lib.news.data.storage.entities
 
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 
-import unnamed.CascadeDeletable
+import unnamed.Cascadable
 
 open class SlideStoredObject(
-    var id: Long = 0,
+    @PrimaryKey var id: Long = 0,
     var position: Int = 0,
     var reference: ReferenceStoriesStoredObject? = null,
     var imageLink: String? = null,
     var status: String? = ""
 
-) : RealmObject(), CascadeDeletable {
+) : RealmObject(), Cascadable {
 
     companion object {
         const val ID = "id"

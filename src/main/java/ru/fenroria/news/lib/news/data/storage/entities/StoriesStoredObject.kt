@@ -2,11 +2,12 @@ package ru.fenroria.news.lib.news.data.storage.entities
 
 import io.realm.RealmList
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 import unnamed.Cascadable
 import unnamed.CascadeHelper
 
 open class StoriesStoredObject (
-    var id: Long = 0,
+    @PrimaryKey var id: Long = 0,
     var title: String? = null,
     var slides: RealmList<SlideStoredObject>? = null,
     var isViewed: Boolean = false,
