@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 class AdConfig {
 
     /**
@@ -25,13 +27,13 @@ class AdConfig {
         return "AdJsonFirebaseRemoteConfig(autoRewinds=$autoRewinds, blocks=$blocks)"
     }
 
-    @y80("autoRewinds")
+    @SerializedName("autoRewinds")
     private var autoRewinds: Boolean = false
 
     /**
      * Settable only from inside the class; reading it before it is set throws.
      */
-    @y80("blocks")
+    @SerializedName("blocks")
     lateinit var blocks: List<BlockModel>
         private set
 

@@ -11,6 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import ru.fenroria.news.lib.comments.data.response.AnswersObject
 import ru.fenroria.news.lib.comments.data.response.newsId
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
 /**
  * Renders AnswersObject rows. Each holder wires its clicks to the listener passed in here.

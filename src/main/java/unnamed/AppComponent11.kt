@@ -5,6 +5,7 @@ import android.content.SharedPreferences
 import ru.fenroria.news.lib.comments.domain.entity.CommentsController
 import ru.fenroria.news.lib.core.entity.ScrollController
 import ru.fenroria.news.lib.core.websocket.HotNewsSocketService
+import io.reactivex.Scheduler
 
 /**
  * Exposes app-wide dependencies, one accessor per provided instance.

@@ -4,9 +4,10 @@ import ru.fenroria.news.lib.comments.domain.entity.CommentsController
 import ru.fenroria.news.lib.comments.domain.entity.CommentsPager
 import ru.fenroria.news.lib.core.entity.ScrollController
 import ru.fenroria.news.lib.core.entity.ThemePreferences
+import io.reactivex.Scheduler
 
 /**
- * Dependency accessors for other components. ioScheduler and mainScheduler share the type xe0, so
+ * Dependency accessors for other components. ioScheduler and mainScheduler share the type Scheduler, so
  * callers must choose by method name, not by type.
  */
 interface AppComponent2 {
@@ -17,9 +18,9 @@ interface AppComponent2 {
 
     fun config(): Config
 
-    fun ioScheduler(): xe0
+    fun ioScheduler(): Scheduler
 
-    fun mainScheduler(): xe0
+    fun mainScheduler(): Scheduler
 
     fun networkManager(): NetworkManager
 

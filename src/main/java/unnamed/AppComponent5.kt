@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.SharedPreferences
+import io.reactivex.Scheduler
 
 /**
  * Shared dependencies; DeleteCityUseCase shows jobScheduler doing work and uiScheduler delivering

@@ -7,6 +7,9 @@ import ru.fenroria.news.lib.core.entity.ThemePreferences
 import ru.fenroria.news.lib.core.entity.ThumbnailLoader
 import ru.fenroria.news.lib.core.websocket.CommentSocketService
 import ru.fenroria.news.lib.core.websocket.HotNewsSocketService
+import io.reactivex.Scheduler
+import okhttp3.OkHttpClient
+import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * Callers bind against these exact return types, so changing one changes every consumer.
@@ -15,16 +18,16 @@ internal interface AppComponent6 {
 
     fun getCallAdapterFactory(): retrofit2.adapter.rxjava2.g
 
-    fun getConverterFactory(): d01
+    fun getConverterFactory(): GsonConverterFactory
 
-    fun getOkHttpClient(): vv0
+    fun getOkHttpClient(): OkHttpClient
 
     /**
-     * Job and UI schedulers share type xe0; only the method name tells them apart.
+     * Job and UI schedulers share type Scheduler; only the method name tells them apart.
      */
-    fun getJobScheduler(): xe0
+    fun getJobScheduler(): Scheduler
 
-    fun getUiScheduler(): xe0
+    fun getUiScheduler(): Scheduler
 
     fun getNetworkManager(): NetworkManager
 

@@ -3,6 +3,7 @@ package unnamed
 import android.content.SharedPreferences
 import retrofit2.adapter.rxjava2.g
 import ru.fenroria.news.lib.core.AppConfig
+import io.reactivex.Scheduler
 
 /**
  * Shared dependencies. ioScheduler and uiScheduler return the same type, so callers choose by

@@ -17,6 +17,8 @@ import ru.fenroria.news.lib.core.websocket.ConfigWebSocket
 import ru.fenroria.news.lib.core.websocket.GsonMessageAdapter
 import ru.fenroria.news.lib.core.websocket.HostSelectionInterceptor
 import ru.fenroria.news.lib.core.websocket.HotNewsSocketService
+import okhttp3.OkHttpClient
+import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * Builds the app's shared objects. Every create method returns a new instance on each call.
@@ -41,9 +43,9 @@ class AppModule(
 
     fun createHttpClient(
         configWebSocket: ConfigWebSocket
-    ): vv0 {
+    ): OkHttpClient {
         // The same 10-second limit is passed to all three timeout setters.
-        val builder = vv0.a()
+        val builder = OkHttpClient.a()
             .d(10, TimeUnit.SECONDS)
             .L(10, TimeUnit.SECONDS)
             .N(10, TimeUnit.SECONDS)
@@ -66,8 +68,8 @@ class AppModule(
 
     fun createWebSocketHttpClient(
         configWebSocket: ConfigWebSocket
-    ): vv0 {
-        val builder = vv0.a()
+    ): OkHttpClient {
+        val builder = OkHttpClient.a()
             .d(10, TimeUnit.SECONDS)
             .L(10, TimeUnit.SECONDS)
             .N(10, TimeUnit.SECONDS)
@@ -96,7 +98,7 @@ class AppModule(
     fun createRxJavaCallAdapterFactory(): RxJava2CallAdapterFactory = RxJava2CallAdapterFactory.create()
 
     fun createHotNewsScarlet(
-        okHttpClient: vv0,
+        okHttpClient: OkHttpClient,
         backoffStrategy: cd0,
         configWebSocket: ConfigWebSocket
     ): yb0 {
@@ -110,7 +112,7 @@ class AppModule(
     }
 
     fun createCommentScarlet(
-        okHttpClient: vv0,
+        okHttpClient: OkHttpClient,
         backoffStrategy: cd0,
         configWebSocket: ConfigWebSocket
     ): yb0 {
@@ -123,8 +125,8 @@ class AppModule(
             .d()
     }
 
-    fun createRetrofit(): d01 =
-        d01
+    fun createRetrofit(): GsonConverterFactory =
+        GsonConverterFactory
             .f(GsonBuilder().create())
 
     fun createBackoffStrategy(): cd0 = cd0(5000L, 5000L)

@@ -11,13 +11,15 @@ import ru.fenroria.news.lib.config.data.storage.SettingsStorage
 import ru.fenroria.news.lib.config.data.storage.SettingsStorageImpl
 import ru.fenroria.news.lib.core.AppConfig
 import ru.fenroria.news.lib.core.Timer
+import io.reactivex.Scheduler
+import okhttp3.OkHttpClient
 
 /**
  * Provider methods wiring configuration, storage, font and link objects; each call builds a new
  * instance, except provideLinkFacade.
  */
 class AppModule2 {
-    fun provideConfigApi(callAdapterFactory: retrofit2.adapter.rxjava2.g, converterFactory: Data, okHttpClient: vv0): ConfigurationApi {
+    fun provideConfigApi(callAdapterFactory: retrofit2.adapter.rxjava2.g, converterFactory: Data, okHttpClient: OkHttpClient): ConfigurationApi {
 
         // The API base address is fixed in this builder, so every ConfigurationApi call resolves
         // against it.
@@ -103,8 +105,8 @@ class AppModule2 {
      * site still compiles.
      */
     fun provideLinkNavigator(
-        jobScheduler: xe0,
-        uiScheduler: xe0,
+        jobScheduler: Scheduler,
+        uiScheduler: Scheduler,
         linkFacade: CommentsRepository
     ): LinkResolver = LinkResolver(
         jobScheduler,

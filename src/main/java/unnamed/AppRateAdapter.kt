@@ -11,6 +11,7 @@ import ru.fenroria.news.lib.core.CoreApp
 import ru.fenroria.news.lib.core.CoreStrings
 import ru.fenroria.news.lib.core.LayoutIds
 import ru.fenroria.news.lib.core.ViewIds
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
 /**
  * The item type, the holder and all row texts live here; the bound controller decides which stage
@@ -19,7 +20,7 @@ import ru.fenroria.news.lib.core.ViewIds
 public class AppRateAdapter(
   private val appRateController: RatingContract
 ) :
-  g90() {
+  AdapterDelegate() {
 
   /**
    * items must be a List, or the cast throws ClassCastException; true only when the entry at i is

@@ -13,6 +13,7 @@ import com.google.android.flexbox.FlexboxLayout
 import ru.fenroria.news.lib.core.entity.PageRequest
 import ru.fenroria.news.lib.news.presentation.utils.setReadColor
 import ru.fenroria.news.lib.news.presentation.utils.updateComments
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
 /**
  * Delegate for article rows, whether the row item is a bare ArticleSectionItem or a SectionItem

@@ -1,12 +1,14 @@
 package unnamed
 
+import io.reactivex.disposables.CompositeDisposable
+
 internal class ArticleVotePresenter(
     private val articleVotesInteractor: GetArticleVotesInteractor,
     private val sendVoteInteractor: NewsPollUseCase
 ) :
     CommentsController {
 
-    private val disposables = ef0()
+    private val disposables = CompositeDisposable()
     var votes: ArticleVotes? = null
     var listener: CommentsController.View2? = null
     var loading = false

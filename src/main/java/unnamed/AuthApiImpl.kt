@@ -6,6 +6,7 @@ import ru.fenroria.news.lib.authorization.data.response.RegisterResponse
 import ru.fenroria.news.lib.authorization.data.response.RestoreResponse
 import ru.fenroria.news.lib.authorization.data.response.parse
 import ru.fenroria.news.lib.authorization.data.response.toSessionToken
+import io.reactivex.Single
 
 /**
  * Each call first passes a request object through requestFacade.loadWithRegister; the resulting
@@ -21,13 +22,13 @@ internal class AuthApiImpl(
      * Session and rules requests send no body; session uses params.accept while rules uses
      * params.header.
      */
-    override fun getSessionToken(): Single2<SessionToken> {
+    override fun getSessionToken(): Single<SessionToken> {
         return requestFacade.loadWithRegister(SessionRequest())
                 .flatMap { params -> authApiService.fetchSession(params.toString(), params.accept) }
                 .map { response -> response.toSessionToken() }
     }
 
-    override fun loadConfig(): Single2<String> {
+    override fun loadConfig(): Single<String> {
         return requestFacade.loadWithRegister(RulesRequest())
                 .flatMap { params -> authApiService.fetchRules(params.toString(), params.header) }
                 .map { rulesResponse -> rulesResponse.parse() }
@@ -37,7 +38,7 @@ internal class AuthApiImpl(
      * Only login errors go through mapAuthError; every other write call here uses
      * mapRegisterError.
      */
-    override fun authorize(authParams: AuthParams): Single2<AuthResponse> {
+    override fun authorize(authParams: AuthParams): Single<AuthResponse> {
         val post = PostAuthRequest(
                 Credentials(authParams.username, authParams.password)
         )
@@ -49,7 +50,7 @@ internal class AuthApiImpl(
     /**
      * The session token travels inside the credentials, not as a separate argument to the service.
      */
-    override fun register(registerParams: RegisterParams, sessionToken: String): Single2<RegisterResponse> {
+    override fun register(registerParams: RegisterParams, sessionToken: String): Single<RegisterResponse> {
         val register = RegisterRequest(
                 Credentials2(registerParams.username, registerParams.password, sessionToken)
         )
@@ -58,13 +59,13 @@ internal class AuthApiImpl(
                 .mapRegisterError()
     }
 
-    override fun fetchDetail(username: String, sessionToken: String): Single2<DetailResponse> {
+    override fun fetchDetail(username: String, sessionToken: String): Single<DetailResponse> {
         return requestFacade.loadWithRegister(ResendCodeRequest(username, sessionToken))
                 .flatMap { params -> authApiService.fetchDetail(params.toString(), params.header, params.body) }
                 .mapRegisterError()
     }
 
-    override fun restorePassword(username: String, sessionToken: String): Single2<RestoreResponse> {
+    override fun restorePassword(username: String, sessionToken: String): Single<RestoreResponse> {
         return requestFacade.loadWithRegister(PasswordRestoreRequest(username, sessionToken))
                 .flatMap { params -> authApiService.restorePassword(params.toString(), params.header, params.body) }
                 .mapRegisterError()
@@ -73,7 +74,7 @@ internal class AuthApiImpl(
     /**
      * The code goes into AuthCredentials together with the username and session token.
      */
-    override fun registerByPhone(username: String, code: String, sessionToken: String): Single2<RegisterResponse> {
+    override fun registerByPhone(username: String, code: String, sessionToken: String): Single<RegisterResponse> {
         return requestFacade.loadWithRegister(ConfirmCodeRequest(
                 AuthCredentials(username, code, sessionToken)
         )).flatMap { params -> authApiService.registerAccount(params.toString(), params.header, params.body) }
@@ -84,7 +85,7 @@ internal class AuthApiImpl(
      * Sends a PostChangePasswordRequest with number, code, password and token, yet returns a
      * DetailResponse.
      */
-    override fun fetchDetailByCode(number: String, code: String, password: String, token: String): Single2<DetailResponse> {
+    override fun fetchDetailByCode(number: String, code: String, password: String, token: String): Single<DetailResponse> {
         return requestFacade.loadWithRegister(PostChangePasswordRequest(number, code, password, token))
                 .flatMap { params -> authApiService.fetchDetailItem(params.toString(), params.header, params.body) }
                 .mapRegisterError()

@@ -15,16 +15,17 @@ import ru.fenroria.news.lib.authorization.domain.exception.UserNotExistsExceptio
 import ru.fenroria.news.lib.authorization.domain.exception.WrongCodeException
 import ru.fenroria.news.lib.authorization.domain.exception.WrongCredentialsException
 import ru.fenroria.news.lib.core.exception.NoInternetConnectionException
+import io.reactivex.Single
 
 /**
  * Only 400 and 403 responses that carry an error body have their detail parsed; every other
  * failure, network errors included, becomes AuthException.
  */
-fun <T> ye0<T>.mapAuthError(): ye0<T> = v {
+fun <T> Single<T>.mapAuthError(): Single<T> = v {
     when {
         it is HttpException && it.code() == 400 && it.response()?.errorBody() != null -> it.response()?.errorBody().parseErrorResponse()
         it is HttpException && it.code() == 403 && it.response()?.errorBody() != null -> it.response()?.errorBody().parseErrorResponse()
-        else -> ye0.k(AuthException())
+        else -> Single.k(AuthException())
     }
 }
 
@@ -32,21 +33,21 @@ fun <T> ye0<T>.mapAuthError(): ye0<T> = v {
  * Only a 401 with a body is parsed here; a missing connection keeps its own type so callers can
  * tell it apart from auth failures.
  */
-fun <T> ye0<T>.mapCommentError(): ye0<T> = v {
+fun <T> Single<T>.mapCommentError(): Single<T> = v {
     when {
         it is HttpException && it.code() == 401 && it.response()?.errorBody() != null -> it.response()?.errorBody().parseErrorResponse()
-        it is NoInternetConnectionException -> ye0.k(NoInternetConnectionException())
-        else -> ye0.k(AuthException())
+        it is NoInternetConnectionException -> Single.k(NoInternetConnectionException())
+        else -> Single.k(AuthException())
     }
 }
 
 /**
  * Registration falls back to RegisterException rather than AuthException.
  */
-fun <T> ye0<T>.mapRegisterError(): ye0<T> = v {
+fun <T> Single<T>.mapRegisterError(): Single<T> = v {
     when {
         it is HttpException && it.code() == 400 && it.response()?.errorBody() != null -> it.response()?.errorBody().parseErrorResponse()
-        else -> ye0.k(RegisterException())
+        else -> Single.k(RegisterException())
     }
 }
 
@@ -54,9 +55,9 @@ fun <T> ye0<T>.mapRegisterError(): ye0<T> = v {
  * Maps the server's detail text to a domain exception by lower-cased substring match; a null body,
  * an empty detail or unmatched text all give AuthException.
  */
-fun <T> ResponseBody?.parseErrorResponse(): ye0<T> {
+fun <T> ResponseBody?.parseErrorResponse(): Single<T> {
     if (this == null) {
-        return ye0.k(AuthException())
+        return Single.k(AuthException())
     }
 
     // string() reads the whole body and consumes it, so the body cannot be read a second time.
@@ -66,23 +67,23 @@ fun <T> ResponseBody?.parseErrorResponse(): ye0<T> {
     val detail = errorResponse.detail
 
     if (detail.isNullOrEmpty()) {
-        return ye0.k(AuthException())
+        return Single.k(AuthException())
     } else {
         // The first phrase found wins, so keep longer or more specific phrases above any shorter
         // phrase they contain.
         return when {
-            detail.lowercase(Locale.getDefault()).contains("неверно введён") -> ye0.k(WrongCredentialsException())
-            detail.lowercase(Locale.getDefault()).contains("пользователь деактивирован") -> ye0.k(UserBlockedException())
-            detail.lowercase(Locale.getDefault()).contains("пользователь не найден") -> ye0.k(UserNotExistsException())
-            detail.lowercase(Locale.getDefault()).contains("пользователь уже существует") -> ye0.k(UserAlreadyExistsException())
-            detail.lowercase(Locale.getDefault()).contains("неверный код") -> ye0.k(WrongCodeException())
-            detail.lowercase(Locale.getDefault()).contains("требуется авторизация") -> ye0.k(AuthorizationRequiredException())
-            detail.lowercase(Locale.getDefault()).contains("вы не авторизованы") -> ye0.k(AuthorizationRequiredException())
+            detail.lowercase(Locale.getDefault()).contains("неверно введён") -> Single.k(WrongCredentialsException())
+            detail.lowercase(Locale.getDefault()).contains("пользователь деактивирован") -> Single.k(UserBlockedException())
+            detail.lowercase(Locale.getDefault()).contains("пользователь не найден") -> Single.k(UserNotExistsException())
+            detail.lowercase(Locale.getDefault()).contains("пользователь уже существует") -> Single.k(UserAlreadyExistsException())
+            detail.lowercase(Locale.getDefault()).contains("неверный код") -> Single.k(WrongCodeException())
+            detail.lowercase(Locale.getDefault()).contains("требуется авторизация") -> Single.k(AuthorizationRequiredException())
+            detail.lowercase(Locale.getDefault()).contains("вы не авторизованы") -> Single.k(AuthorizationRequiredException())
             // These two keep the server's text in the exception so it can be shown as sent.
-            detail.lowercase(Locale.getDefault()).contains("пароль не должен совпадать") -> ye0.k(ApiMessageException("${errorResponse.detail}"))
-            detail.lowercase(Locale.getDefault()).contains("пользователь с таким логином не найден") -> ye0.k(
+            detail.lowercase(Locale.getDefault()).contains("пароль не должен совпадать") -> Single.k(ApiMessageException("${errorResponse.detail}"))
+            detail.lowercase(Locale.getDefault()).contains("пользователь с таким логином не найден") -> Single.k(
                 ApiMessageException("${errorResponse.detail}"))
-            else -> ye0.k(AuthException())
+            else -> Single.k(AuthException())
         }
     }
 

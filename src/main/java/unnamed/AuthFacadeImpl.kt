@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.Single
+
 /**
  * Delegates authorization state and logout to the injected collaborators without adding logic.
  */

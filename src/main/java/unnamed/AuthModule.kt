@@ -11,6 +11,7 @@ import ru.fenroria.news.lib.authorization.data.storage.SharedPreferencesAuthStor
 import ru.fenroria.news.lib.authorization.data.storage.UserProfileStorage
 import ru.fenroria.news.lib.core.FileCache
 import ru.fenroria.news.lib.core.Preferences
+import io.reactivex.Scheduler
 
 /**
  * Every provider builds a fresh instance per call; pushManager is the only state this module

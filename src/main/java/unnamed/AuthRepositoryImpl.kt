@@ -6,6 +6,7 @@ import ru.fenroria.news.lib.authorization.data.response.RegisterResponse
 import ru.fenroria.news.lib.authorization.data.response.RestoreResponse
 import ru.fenroria.news.lib.authorization.data.storage.AuthStorage
 import ru.fenroria.news.lib.core.exception.NoInternetConnectionException
+import io.reactivex.Single
 
 class AuthRepositoryImpl(private val networkManager: NetworkManager, private val authStorage: AuthStorage, private val authProvider: AuthApi) : AuthRepository {
 

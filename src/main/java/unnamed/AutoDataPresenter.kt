@@ -1,8 +1,10 @@
 package unnamed
 
+import io.reactivex.disposables.Disposable
+
 class AutoDataPresenter(private val getAutoDataInteractor: AutoNewsLoader): CommentsPresenter {
     private var data: AutoData? = null
-    private var disposable: ff0? = null
+    private var disposable: Disposable? = null
     private var loading = false
     private var view: CommentsPresenter.Listener? = null
     private fun onDataLoaded(autoData: AutoData) {

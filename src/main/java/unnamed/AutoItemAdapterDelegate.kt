@@ -10,6 +10,7 @@ import coil.load
 import coil.size.Scale
 import unnamed.RoundedCornersTransformation
 import java.text.DecimalFormat
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
 /**
  * Renders AutoItem entries; place fills the "##place##" token in each item's click URL.
@@ -17,7 +18,7 @@ import java.text.DecimalFormat
 class AutoItemAdapterDelegate(
     private val onWidgetClickListener: LinkSelectionListener,
     private val place: WidgetKind
-) : g90<List<Any>>() {
+) : AdapterDelegate<List<Any>>() {
 
     class AutoItemViewHolder(
         itemView: View,

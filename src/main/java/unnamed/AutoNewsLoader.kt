@@ -1,5 +1,8 @@
 package unnamed
 
+import io.reactivex.Scheduler
+import io.reactivex.Single
+
 class AutoNewsLoader(
 	private val jobScheduler: Scheduler,
 	private val uiScheduler: Scheduler,
@@ -10,7 +13,7 @@ class AutoNewsLoader(
 	/**
 	 * The user id is read when this is called, not on subscription.
 	 */
-	fun loadAutoNews(): Single2<AutoData> =
+	fun loadAutoNews(): Single<AutoData> =
 		newsRepository.getAuto(preferencesFacade.getUserId())
 			.subscribeOn(jobScheduler)
 			.observeOn(uiScheduler)

@@ -4,8 +4,9 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import ru.fenroria.news.lib.core.ads.AdsStorage
 import ru.fenroria.news.lib.core.ads.BannerViewHolder
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
-class BannerAdapterDelegate(private val adsStorage: AdsStorage, blockId: String) : g90<List<Any>>() {
+class BannerAdapterDelegate(private val adsStorage: AdsStorage, blockId: String) : AdapterDelegate<List<Any>>() {
 
     init {
         // Ad loading starts at construction, before any banner row is bound.

@@ -4,6 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import ru.fenroria.news.lib.core.ads.AdsStorage
 import ru.fenroria.news.lib.core.ads.BannerViewHolder
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
 class BannerDelegate(private val adsStorage: AdsStorage, blockId: String) : AdapterDelegate<List<Item>>() {
 

@@ -1,17 +1,19 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Every field is nullable with a null default, so absent values stay null.
  */
 data class Block(
-    @y80("allowed")
+    @SerializedName("allowed")
     var allowed: List<String>? = null,
-    @y80("blockID")
+    @SerializedName("blockID")
     var blockID: String? = null,
-    @y80("network")
+    @SerializedName("network")
     var network: String? = null,
-    @y80("parameters")
+    @SerializedName("parameters")
     var parameters: BlockParameters? = null,
-    @y80("type")
+    @SerializedName("type")
     var type: String? = null
 )

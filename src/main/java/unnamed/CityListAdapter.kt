@@ -2,7 +2,7 @@ package unnamed
 
 import androidx.recyclerview.widget.RecyclerView
 import android.view.ViewGroup
-import unnamed.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
 class CityListAdapter(
     private val listener: CitySearchAdapter.OnItemClickListener

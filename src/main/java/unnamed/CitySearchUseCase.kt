@@ -2,11 +2,13 @@ package unnamed
 
 import ru.fenroria.news.lib.core.entity.LoadResult
 import ru.fenroria.news.lib.core.exception.DataNotFoundException
+import io.reactivex.Observable
+import io.reactivex.Scheduler
 
-class CitySearchUseCase(private val jobScheduler: xe0, private val uiScheduler: xe0,
+class CitySearchUseCase(private val jobScheduler: Scheduler, private val uiScheduler: Scheduler,
                         private val weatherRepository: WeatherRepository) {
 
-    fun searchCities(query: String): re0<LoadResult<City>> {
+    fun searchCities(query: String): Observable<LoadResult<City>> {
         return weatherRepository.searchCities(query).O { citiesData: CityList ->
             if (citiesData.cities.isEmpty()) {
                 // An empty list is also treated as an error here, not as an empty success.

@@ -1,5 +1,8 @@
 package unnamed
 
+import io.reactivex.Observable
+import io.reactivex.Scheduler
+
 internal class CityWeatherLoader(
         private val jobScheduler: Scheduler,
         private val uiScheduler: Scheduler,

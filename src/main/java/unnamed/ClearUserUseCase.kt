@@ -1,14 +1,17 @@
 package unnamed
 
+import io.reactivex.Scheduler
+import io.reactivex.Single
+
 class ClearUserUseCase(
-    private val jobScheduler: xe0,
-    private val uiScheduler: xe0,
+    private val jobScheduler: Scheduler,
+    private val uiScheduler: Scheduler,
     private val userRepository: UserRepository
 ) {
     /**
      * The stored profile is cleared through the repository with both schedulers applied.
      */
-    fun clearUser(): ye0<Boolean> {
+    fun clearUser(): Single<Boolean> {
         return userRepository.clearUserProfile()
             .A(jobScheduler)
             .u(uiScheduler)

@@ -1,8 +1,8 @@
 package unnamed
 
-import com.onesignal.s2
+import com.onesignal.OneSignalAPIClient
 
 /**
- * Base for ClientProvider implementations holding a fixed s2 client.
+ * Base for ClientProvider implementations holding a fixed OneSignalAPIClient client.
  */
-abstract class ClientHolder(val client: s2): ClientProvider
+abstract class ClientHolder(val client: OneSignalAPIClient): ClientProvider

@@ -1,6 +1,8 @@
 package unnamed
 
+import io.reactivex.Single
+
 interface CommentActionsRepository {
-    fun isCommentAllowed(shareInfo: ShareInfo): ye0<Boolean>
-    fun isVoteAllowed(messageDraft: MessageDraft): ye0<Boolean>
+    fun isCommentAllowed(shareInfo: ShareInfo): Single<Boolean>
+    fun isVoteAllowed(messageDraft: MessageDraft): Single<Boolean>
 }

@@ -13,6 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import kotlin.math.roundToInt
 import ru.fenroria.news.lib.comments.domain.entity.CommentItem
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
 /**
  * Adapter delegate that renders CommentItem rows. Button and nickname clicks are passed to

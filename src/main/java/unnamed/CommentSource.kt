@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.Single
+
 interface CommentSource {
-    fun fetchComments(id: Int, idIn: String?): Single2<ServerConfig>
+    fun fetchComments(id: Int, idIn: String?): Single<ServerConfig>
 }

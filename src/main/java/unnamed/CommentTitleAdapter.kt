@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import ru.fenroria.news.lib.comments.domain.entity.CommentPosition
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
 class CommentTitleAdapter : AdapterDelegate<List<Any>>() {
 

@@ -7,8 +7,9 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import ru.fenroria.news.lib.comments.domain.entity.CommentPosition
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
-class CommentTitleDelegate : g90<List<Any>>() {
+class CommentTitleDelegate : AdapterDelegate<List<Any>>() {
 
     /**
      * Takes only positions whose item is a CommentPosition.

@@ -7,6 +7,15 @@ import ru.fenroria.news.lib.comments.data.response.CountNewAnswersObject
 import ru.fenroria.news.lib.comments.data.response.NewAnswersObject
 import ru.fenroria.news.lib.comments.data.response.NewCommentsResponseObject
 import ru.fenroria.news.lib.comments.data.response.UserCommentResponseObject
+import io.reactivex.Single
+import retrofit2.http.DELETE
+import retrofit2.http.FieldMap
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.HeaderMap
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Url
 
 /**
  * Every call takes a complete url plus query parameters, so no endpoint address is fixed in the
@@ -16,38 +25,38 @@ interface CommentsApi {
     /**
      * Only this call also sends form fields, given as formData alongside the query map.
      */
-    @k01
-    @u01
+    @FormUrlEncoded
+    @POST
     fun fetchCommentData(
-        @e11 url: String,
-        @p01 queryMap: Map<String, String>,
-        @j01 formData: Map<String, String>
-    ): ye0<CommentDataResponseObject>
+        @Url url: String,
+        @HeaderMap queryMap: Map<String, String>,
+        @FieldMap formData: Map<String, String>
+    ): Single<CommentDataResponseObject>
 
-    @l01
-    fun fetchNewComments(@e11 url: String, @p01 queryMap: Map<String, String>): ye0<NewCommentsResponseObject>
+    @GET
+    fun fetchNewComments(@Url url: String, @HeaderMap queryMap: Map<String, String>): Single<NewCommentsResponseObject>
 
-    @l01
-    fun fetchCommentsRules(@e11 url: String, @p01 queryMap: Map<String, String>): ye0<CommentsRulesResponseObject>
+    @GET
+    fun fetchCommentsRules(@Url url: String, @HeaderMap queryMap: Map<String, String>): Single<CommentsRulesResponseObject>
 
-    @l01
-    fun fetchUserComment(@e11 url: String, @p01 queryMap: Map<String, String>): ye0<UserCommentResponseObject>
+    @GET
+    fun fetchUserComment(@Url url: String, @HeaderMap queryMap: Map<String, String>): Single<UserCommentResponseObject>
 
-    @l01
-    fun fetchComments(@e11 url: String, @p01 queryMap: Map<String, String>): ye0<CommentsResponseObject>
+    @GET
+    fun fetchComments(@Url url: String, @HeaderMap queryMap: Map<String, String>): Single<CommentsResponseObject>
 
-    @v01
-    fun updateCommentData(@e11 url: String, @p01 queryMap: Map<String, String>): ye0<CommentDataResponseObject>
+    @PUT
+    fun updateCommentData(@Url url: String, @HeaderMap queryMap: Map<String, String>): Single<CommentDataResponseObject>
 
-    @l01
-    fun fetchNewAnswers(@e11 url: String, @p01 queryMap: Map<String, String>): ye0<NewAnswersObject>
+    @GET
+    fun fetchNewAnswers(@Url url: String, @HeaderMap queryMap: Map<String, String>): Single<NewAnswersObject>
 
-    @l01
-    fun fetchCountNewAnswers(@e11 url: String, @p01 queryMap: Map<String, String>): ye0<CountNewAnswersObject>
+    @GET
+    fun fetchCountNewAnswers(@Url url: String, @HeaderMap queryMap: Map<String, String>): Single<CountNewAnswersObject>
 
     /**
      * Declares no typed response, so callers can only tell success from failure.
      */
-    @h01
-    fun sendCommentAction(@e11 url: String, @p01 queryMap: Map<String, String>): ye0<Any>
+    @DELETE
+    fun sendCommentAction(@Url url: String, @HeaderMap queryMap: Map<String, String>): Single<Any>
 }

@@ -5,8 +5,9 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import ru.fenroria.news.lib.comments.domain.entity.CommentsBlockTitleItem
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
-class CommentsBlockTitleAdapter(private val onCommentItemClickListener: CommentsView) : g90<List<Any>>() {
+class CommentsBlockTitleAdapter(private val onCommentItemClickListener: CommentsView) : AdapterDelegate<List<Any>>() {
 
     /**
      * This adapter claims only positions holding a CommentsBlockTitleItem.

@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import ru.fenroria.news.lib.comments.domain.entity.LoadingItem
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
 class CommentsEmptyDelegate : AdapterDelegate() {
     protected fun isCommentItem(items: List<*>, position: Int): Boolean {

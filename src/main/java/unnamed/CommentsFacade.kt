@@ -4,6 +4,8 @@ import ru.fenroria.news.lib.comments.domain.entity.Comment
 import ru.fenroria.news.lib.comments.domain.entity.Comment2
 import ru.fenroria.news.lib.comments.domain.entity.SortOrder
 import ru.fenroria.news.lib.comments.domain.entity.VoteType
+import io.reactivex.Observable
+import io.reactivex.Single
 
 /**
  * Implements CommentsRepository4 by passing each call unchanged to one of four collaborators. It
@@ -29,11 +31,11 @@ class CommentsFacade(private val commentsInteractor: CommentsInteractor2,
     override fun getComments(): List<Comment> = userCommentsInteractor.getComments()
 
     /**
-     * Returns the interactor's re0 as is; nothing here subscribes to it.
+     * Returns the interactor's Observable as is; nothing here subscribes to it.
      */
-    override fun loadComments(id: Long, page: Int): re0<List<Comment2>> = commentsInteractor.getNewComments(id, page)
+    override fun loadComments(id: Long, page: Int): Observable<List<Comment2>> = commentsInteractor.getNewComments(id, page)
 
-    override fun voteComment(commentId: Long, userId: Long, voteType: VoteType, reasonId: Int): ye0<Boolean> =
+    override fun voteComment(commentId: Long, userId: Long, voteType: VoteType, reasonId: Int): Single<Boolean> =
             voteCommentInteractor.voteComment(commentId, userId, voteType, reasonId)
 
     override fun sendComment(recordId: Long, regionId: Int, page: Int, sort: SortOrder, pageSize: Int) =

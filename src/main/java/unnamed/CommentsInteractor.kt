@@ -1,6 +1,9 @@
 package unnamed
 
 import ru.fenroria.news.lib.comments.domain.entity.CommentDraft
+import io.reactivex.Scheduler
+import io.reactivex.Single
+import io.reactivex.SingleSource
 
 class CommentsInteractor(
     private val jobScheduler: Scheduler,
@@ -34,10 +37,10 @@ class CommentsInteractor(
         return if (authFacade.isLoggedIn())
             profileFacade.loadProfile(false).map(::copyWithProfile)
         else
-            Single2.just(anonymousCopy())
+            Single.just(anonymousCopy())
     }
 
-    fun getComments(articleId: Long, commentsParentId: Long): Single2<CommentDraft> {
+    fun getComments(articleId: Long, commentsParentId: Long): Single<CommentDraft> {
         // The repository takes the parent ID first, the reverse of this method's parameters.
         // Loading runs on jobScheduler and results arrive on uiScheduler.
         return commentsRepository.getComments(commentsParentId, articleId)

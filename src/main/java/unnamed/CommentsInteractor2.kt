@@ -3,14 +3,18 @@ package unnamed
 import ru.fenroria.news.lib.comments.data.response.NewAnswersObject
 import ru.fenroria.news.lib.comments.domain.entity.Comment2
 import ru.fenroria.news.lib.comments.domain.entity.SortType
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Scheduler
+import io.reactivex.Single
 
 /**
  * Every stream-returning method passes jobScheduler first and uiScheduler second to the repository
  * result, and keeps that order throughout.
  */
 class CommentsInteractor2(
-    private val jobScheduler: xe0,
-    private val uiScheduler: xe0,
+    private val jobScheduler: Scheduler,
+    private val uiScheduler: Scheduler,
     private val commentsRepository: CommentsRepository3
 ) {
 
@@ -31,31 +35,31 @@ class CommentsInteractor2(
         limit: Int,
         sort: SortType,
         page: Int
-    ): ye0<CommentsResponse> {
+    ): Single<CommentsResponse> {
         return commentsRepository.getComments(articleId, start, limit, sort, page)
             .A(jobScheduler)
             .u(uiScheduler)
     }
 
-    fun getNewAnswersCount(): re0<Int> {
+    fun getNewAnswersCount(): Observable<Int> {
         return commentsRepository.getAnswersCount()
             .b0(jobScheduler)
             .P(uiScheduler)
     }
 
-    fun deleteComments(ids: Collection<Long>): fe0 {
+    fun deleteComments(ids: Collection<Long>): Completable {
         return commentsRepository.deleteComments(ids)
             .i(jobScheduler)
             .f(uiScheduler)
     }
 
-    fun getNewComments(articleId: Long, pageId: Int): re0<List<Comment2>> {
+    fun getNewComments(articleId: Long, pageId: Int): Observable<List<Comment2>> {
         return commentsRepository.getNewComments(articleId, pageId)
             .b0(jobScheduler)
             .P(uiScheduler)
     }
 
-    fun loadAnswersCount(): ye0<Int> {
+    fun loadAnswersCount(): Single<Int> {
         return commentsRepository.loadAnswersCount()
             .A(jobScheduler)
             .u(uiScheduler)
@@ -65,13 +69,13 @@ class CommentsInteractor2(
      * The page is passed before profileId, matching the repository's parameter order for
      * loadAnswersCountForProfile.
      */
-    fun loadUserAnswersCount(page: Int, profileId: String): ye0<Int> {
+    fun loadUserAnswersCount(page: Int, profileId: String): Single<Int> {
         return commentsRepository.loadAnswersCountForProfile(page, profileId)
             .A(jobScheduler)
             .u(uiScheduler)
     }
 
-    fun getUserAnswers(page: Int, profileId: String): ye0<NewAnswersObject> {
+    fun getUserAnswers(page: Int, profileId: String): Single<NewAnswersObject> {
         return commentsRepository.getUserAnswers(page, profileId)
             .A(jobScheduler)
             .u(uiScheduler)

@@ -15,6 +15,7 @@ import ru.fenroria.news.lib.comments.domain.entity.CommentsPresenter2
 import ru.fenroria.news.lib.comments.domain.entity.CommentsPresenter3
 import ru.fenroria.news.lib.core.Timer
 import ru.fenroria.news.lib.core.websocket.CommentSocketService
+import io.reactivex.Scheduler
 
 /**
  * Provider methods for the comments feature. Most interactors take the same job scheduler, UI
@@ -23,8 +24,8 @@ import ru.fenroria.news.lib.core.websocket.CommentSocketService
 class CommentsModule {
 
     fun provideCommentReportInteractor(
-        jobScheduler: xe0,
-        uiScheduler: xe0,
+        jobScheduler: Scheduler,
+        uiScheduler: Scheduler,
         repository: CommentsRepository3
     ) = CommentAnswerUseCase(jobScheduler, uiScheduler, repository)
 
@@ -37,14 +38,14 @@ class CommentsModule {
     ): CommentsController = CommentsPresenter(commentsFacade, commentsLoader, preferencesFacade)
 
     fun provideCommentDeleteInteractor(
-        jobScheduler: xe0,
-        uiScheduler: xe0,
+        jobScheduler: Scheduler,
+        uiScheduler: Scheduler,
         repository: CommentsRepository3
     ) = LoadCommentsUseCase(jobScheduler, uiScheduler, repository)
 
     fun provideCommentEditInteractor(
-        jobScheduler: xe0,
-        uiScheduler: xe0,
+        jobScheduler: Scheduler,
+        uiScheduler: Scheduler,
         repository: CommentsRepository3
     ) = SendCommentAnswerInteractor(jobScheduler, uiScheduler, repository)
 
@@ -81,8 +82,8 @@ class CommentsModule {
     ): Timer = CommentsCacheManager(realmWrapper, commentsStorage)
 
     fun provideGetUserCommentsInteractor(
-        jobScheduler: xe0,
-        uiScheduler: xe0,
+        jobScheduler: Scheduler,
+        uiScheduler: Scheduler,
         repository: CommentsRepository3
     ) = CommentsUseCase(jobScheduler, uiScheduler, repository)
 
@@ -98,26 +99,26 @@ class CommentsModule {
     fun provideCommentsLoader(commentsFacade: CommentsRepository4): CommentsController2 = CommentsPresenter3(commentsFacade)
 
     fun provideCommentsInteractor(
-        jobScheduler: xe0,
-        uiScheduler: xe0,
+        jobScheduler: Scheduler,
+        uiScheduler: Scheduler,
         repository: CommentsRepository3
     ) = CommentsInteractor2(jobScheduler, uiScheduler, repository)
 
     fun provideVoteForCommentInteractor(
-        jobScheduler: xe0,
-        uiScheduler: xe0,
+        jobScheduler: Scheduler,
+        uiScheduler: Scheduler,
         repository: CommentsRepository3
     ) = VoteCommentUseCase(jobScheduler, uiScheduler, repository)
 
     fun provideStoreCommentForAnswerInteractor(
-        jobScheduler: xe0,
-        uiScheduler: xe0,
+        jobScheduler: Scheduler,
+        uiScheduler: Scheduler,
         repository: CommentsRepository3
     ) = CommentSaver(jobScheduler, uiScheduler, repository)
 
     fun provideProfileCommentsInteractor(
-        jobScheduler: xe0,
-        uiScheduler: xe0,
+        jobScheduler: Scheduler,
+        uiScheduler: Scheduler,
         repository: CommentsRepository3,
         authFacade: AuthFacade,
         profileFacade: AuthRepository2

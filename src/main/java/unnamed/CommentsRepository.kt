@@ -1,8 +1,10 @@
 package unnamed
 
+import io.reactivex.Single
+
 interface CommentsRepository {
     /**
-     * Implementations return the result for param as a Single2 of ResolvedLink.
+     * Implementations return the result for param as a Single of ResolvedLink.
      */
-    fun fetchComments(param: String): Single2<ResolvedLink>
+    fun fetchComments(param: String): Single<ResolvedLink>
 }

@@ -5,6 +5,9 @@ import ru.fenroria.news.lib.comments.domain.entity.Comment
 import ru.fenroria.news.lib.comments.domain.entity.Comment2
 import ru.fenroria.news.lib.comments.domain.entity.SortOrder
 import ru.fenroria.news.lib.comments.domain.entity.VoteType
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
 
 /**
  * Comment list operations return directly, while loading, sending, voting and deleting return
@@ -12,9 +15,9 @@ import ru.fenroria.news.lib.comments.domain.entity.VoteType
  */
 internal interface CommentsRepository4 {
 
-    val commentCount: ye0<Int>
+    val commentCount: Single<Int>
 
-    fun getNewAnswers(commentId: Int, lastCommentId: String): ye0<NewAnswersObject>
+    fun getNewAnswers(commentId: Int, lastCommentId: String): Single<NewAnswersObject>
 
     fun clearComments()
 
@@ -22,29 +25,29 @@ internal interface CommentsRepository4 {
 
     fun addComment(comments: Collection<Comment>)
 
-    fun loadAnswers(id: Long, level: Int, order: Int, sc: Int): ye0<AnswersPage>
+    fun loadAnswers(id: Long, level: Int, order: Int, sc: Int): Single<AnswersPage>
 
-    fun getCommentCount(recordId: Int, url: String): ye0<Int>
+    fun getCommentCount(recordId: Int, url: String): Single<Int>
 
-    fun deleteComment(comment: Comment2): ye0<Boolean>
+    fun deleteComment(comment: Comment2): Single<Boolean>
 
-    fun voteComment(id: Long, parentId: Long, voteType: VoteType, level: Int): ye0<Boolean>
+    fun voteComment(id: Long, parentId: Long, voteType: VoteType, level: Int): Single<Boolean>
 
-    fun loadComments(recordId: Long, order: Int): re0<List<Comment2>>
+    fun loadComments(recordId: Long, order: Int): Observable<List<Comment2>>
 
     fun updateComments(commentType: Collection<Comment>)
 
-    fun sendComment(recordId: Long, parentId: Int, textSizeInBytes: Int, title: SortOrder, sc: Int): ye0<SendCommentResult>
+    fun sendComment(recordId: Long, parentId: Int, textSizeInBytes: Int, title: SortOrder, sc: Int): Single<SendCommentResult>
 
     /**
      * Takes a whole batch of positions at once rather than one position per call.
      */
-    fun invalidateComments(positions: Collection<Long>): fe0
+    fun invalidateComments(positions: Collection<Long>): Completable
 
     fun refresh()
 
     /**
      * Stream of unread counts, separate from the commentCount property.
      */
-    fun observeUnreadCount(): re0<Int>
+    fun observeUnreadCount(): Observable<Int>
 }

@@ -15,6 +15,7 @@ import ru.fenroria.news.lib.comments.domain.entity.CommentSnapshot
 import ru.fenroria.news.lib.comments.domain.entity.SortOrder
 import ru.fenroria.news.lib.comments.domain.entity.VoteType
 import ru.fenroria.news.lib.core.exception.NoInternetConnectionException
+import io.reactivex.Single
 
 /**
  * Each call turns its arguments into a NetworkRequest via requestFacade.loadWithRegister, then
@@ -39,7 +40,7 @@ internal class CommentsRepositoryImpl(
         pageSize: Int,
         sorting: SortOrder,
         hits: Int
-    ): Single2<CommentsContainer> = tokenAccessFacade.accessData()
+    ): Single<CommentsContainer> = tokenAccessFacade.accessData()
         .flatMap { requestCommentsPage(recordId, pageNum, pageSize, sorting, hits, it) }
         .flatMap { requestCommentsPage(it) }
         .map { parseCommentsPage(it) }
@@ -51,7 +52,7 @@ internal class CommentsRepositoryImpl(
         sort: SortOrder,
         hits: Int,
         accessData: UserProfile
-    ): Single2<NetworkRequest> {
+    ): Single<NetworkRequest> {
         return if (networkManager.isOnline()) {
             // Every numeric parameter is sent as its decimal string.
             requestFacade.loadWithRegister(
@@ -67,19 +68,19 @@ internal class CommentsRepositoryImpl(
                 )
             )
         } else {
-            Single2.error(
+            Single.error(
                 NoInternetConnectionException()
             )
         }
 
     }
 
-    private fun requestCommentsPage(request: NetworkRequest): Single2<CommentsResponseObject> = apiService.fetchComments(request.toString(), request.header)
+    private fun requestCommentsPage(request: NetworkRequest): Single<CommentsResponseObject> = apiService.fetchComments(request.toString(), request.header)
 
     override fun getCommentsByProfile(
         profileId: Long,
         hits: Int
-    ): Single2<CommentsContainer> = tokenAccessFacade.accessData()
+    ): Single<CommentsContainer> = tokenAccessFacade.accessData()
         .flatMap { requestUserCommentsSince(profileId, hits, it) }
         .flatMap { requestUserComments(it) }
         .map { parseNewComments(it) }
@@ -88,7 +89,7 @@ internal class CommentsRepositoryImpl(
         profileId: Long,
         hits: Int,
         accessData: UserProfile
-    ): Single2<NetworkRequest> {
+    ): Single<NetworkRequest> {
         return if (networkManager.isOnline()) {
             requestFacade.loadWithRegister(
                 NewCommentsRequest(
@@ -103,21 +104,21 @@ internal class CommentsRepositoryImpl(
                 )
             )
         } else {
-            Single2.error(
+            Single.error(
                 NoInternetConnectionException()
             )
         }
 
     }
 
-    private fun requestUserComments(request: NetworkRequest): Single2<NewCommentsResponseObject> = apiService.fetchNewComments(request.toString(), request.header)
+    private fun requestUserComments(request: NetworkRequest): Single<NewCommentsResponseObject> = apiService.fetchNewComments(request.toString(), request.header)
 
     private fun parseNewComments(it: NewCommentsResponseObject) = it.parseToCommentsContainer()
 
     override fun getNewAnswersCount(
         hits: Int,
         profileId: String
-    ): Single2<Int> {
+    ): Single<Int> {
         return tokenAccessFacade.accessData()
             .flatMap { requestNewAnswers(hits, profileId, it) }
             .flatMap { requestNewAnswersCount(it) }
@@ -134,7 +135,7 @@ internal class CommentsRepositoryImpl(
     override fun getNewAnswers(
         hits: Int,
         profileId: String
-    ): Single2<NewAnswersObject> = tokenAccessFacade.accessData()
+    ): Single<NewAnswersObject> = tokenAccessFacade.accessData()
         .flatMap { requestNewAnswersList(hits, profileId, it) }
         .flatMap { requestNewAnswers(it) }
 
@@ -145,11 +146,11 @@ internal class CommentsRepositoryImpl(
         hits: Int,
         profileId: String,
         accessData: UserProfile
-    ): Single2<NetworkRequest> {
+    ): Single<NetworkRequest> {
         return if (networkManager.isOnline()) {
             requestFacade.loadWithRegister(NewAnswersRequest(RequestParams(hits.toString(), profileId, accessData.token)))
         } else {
-            Single2.error(NoInternetConnectionException())
+            Single.error(NoInternetConnectionException())
         }
 
     }
@@ -158,26 +159,26 @@ internal class CommentsRepositoryImpl(
         hits: Int,
         profileId: String,
         accessData: UserProfile
-    ): Single2<NetworkRequest> {
+    ): Single<NetworkRequest> {
         return if (networkManager.isOnline()) {
             requestFacade.loadWithRegister(
                 UserCommentsRequest(RequestParams(hits.toString(), profileId, accessData.token))
             )
         } else {
-            Single2.error(NoInternetConnectionException())
+            Single.error(NoInternetConnectionException())
         }
 
     }
 
-    private fun requestNewAnswersCount(request: NetworkRequest): Single2<CountNewAnswersObject> = apiService.fetchCountNewAnswers(request.toString(), request.header)
+    private fun requestNewAnswersCount(request: NetworkRequest): Single<CountNewAnswersObject> = apiService.fetchCountNewAnswers(request.toString(), request.header)
 
-    private fun requestNewAnswers(request: NetworkRequest): Single2<NewAnswersObject> = apiService.fetchNewAnswers(request.toString(), request.header)
+    private fun requestNewAnswers(request: NetworkRequest): Single<NewAnswersObject> = apiService.fetchNewAnswers(request.toString(), request.header)
 
     /**
      * isOnline() is read when sendComment is called, not when the Single is subscribed, so a later
      * subscription still uses that earlier value.
      */
-    override fun sendComment(commentParams: CommentSnapshot): Single2<Boolean> = Single2.just(networkManager.isOnline())
+    override fun sendComment(commentParams: CommentSnapshot): Single<Boolean> = Single.just(networkManager.isOnline())
         .flatMap {
             sendCommentWhenOnline(commentParams, it)
         }
@@ -189,12 +190,12 @@ internal class CommentsRepositoryImpl(
     private fun sendCommentWhenOnline(
         comment: CommentSnapshot,
         isOnline: Boolean
-    ): Single2<out String> {
+    ): Single<out String> {
         return if (isOnline) {
             // Comments with isInTop skip accessData(); an empty string goes in place of the user
             // token.
             if (comment.isInTop) {
-                Single2.just("")
+                Single.just("")
             } else {
                 tokenAccessFacade.accessData()
                     .map {
@@ -202,7 +203,7 @@ internal class CommentsRepositoryImpl(
                     }
             }
         } else {
-            Single2.error(
+            Single.error(
                 NoInternetConnectionException()
             )
         }
@@ -212,12 +213,12 @@ internal class CommentsRepositoryImpl(
     /**
      * Only this call passes request.body as well as the URL string and header.
      */
-    private fun requestSendComment(request: NetworkRequest): Single2<CommentDataResponseObject> = apiService.updateCommentData(request.toString(), request.header, request.body)
+    private fun requestSendComment(request: NetworkRequest): Single<CommentDataResponseObject> = apiService.updateCommentData(request.toString(), request.header, request.body)
 
     private fun requestSendComment(
         comment: CommentSnapshot,
         token: String
-    ): Single2<NetworkRequest> {
+    ): Single<NetworkRequest> {
         // No online check here: sendCommentWhenOnline has already failed the chain when offline.
         return requestFacade.loadWithRegister(
             SendCommentRequest(
@@ -237,23 +238,23 @@ internal class CommentsRepositoryImpl(
     /**
      * As in sendComment, connectivity is sampled once when this method is called.
      */
-    override fun getCommentRules(): Single2<String> = Single2.just(networkManager.isOnline())
+    override fun getCommentRules(): Single<String> = Single.just(networkManager.isOnline())
         .flatMap { requestRules(it) }
         .flatMap { requestRules(it) }
         .map { parseRules(it) }
 
-    private fun requestRules(request: NetworkRequest): Single2<CommentsRulesResponseObject> = apiService.fetchRules(request.toString(), request.header)
+    private fun requestRules(request: NetworkRequest): Single<CommentsRulesResponseObject> = apiService.fetchRules(request.toString(), request.header)
 
     private fun parseRules(it: CommentsRulesResponseObject) = it.parse()
 
     /**
      * This overload checks connectivity; the NetworkRequest overload performs the fetch.
      */
-    private fun requestRules(isOnline: Boolean): Single2<NetworkRequest> {
+    private fun requestRules(isOnline: Boolean): Single<NetworkRequest> {
         return if (isOnline) {
             requestFacade.loadWithRegister(CommentRulesRequest())
         } else {
-            Single2.error(
+            Single.error(
                 NoInternetConnectionException()
             )
         }
@@ -265,7 +266,7 @@ internal class CommentsRepositoryImpl(
         commentId: Long,
         vote: VoteType,
         hits: Int
-    ): Single2<Comment2> = tokenAccessFacade.accessData()
+    ): Single<Comment2> = tokenAccessFacade.accessData()
         .flatMap { requestCommentAction(recordId, commentId, vote, hits, it) }
         .flatMap { requestCommentAction(it) }
         .map { it.parse() }
@@ -276,7 +277,7 @@ internal class CommentsRepositoryImpl(
         like: VoteType,
         hits: Int,
         accessData: UserProfile
-    ): Single2<NetworkRequest> {
+    ): Single<NetworkRequest> {
         // The vote is sent as like.value in string form, with the user id alongside the token.
         return if (networkManager.isOnline()) {
             requestFacade.loadWithRegister(
@@ -292,12 +293,12 @@ internal class CommentsRepositoryImpl(
                 )
             )
         } else {
-            Single2.error(NoInternetConnectionException())
+            Single.error(NoInternetConnectionException())
         }
 
     }
 
-    private fun requestCommentAction(request: NetworkRequest): Single2<CommentDataResponseObject> = apiService.sendVote(request.toString(), request.header)
+    private fun requestCommentAction(request: NetworkRequest): Single<CommentDataResponseObject> = apiService.sendVote(request.toString(), request.header)
 
     /**
      * The response is returned unparsed, typed as Any.
@@ -306,7 +307,7 @@ internal class CommentsRepositoryImpl(
         page: Int,
         profileId: String,
         ids: String
-    ): Single2<Any> = tokenAccessFacade.accessData()
+    ): Single<Any> = tokenAccessFacade.accessData()
         .flatMap { requestCommentsByIds(page, profileId, ids, it) }
         .flatMap { requestCommentsByIds(it) }
 
@@ -319,7 +320,7 @@ internal class CommentsRepositoryImpl(
         pageSize: String,
         payload: String,
         accessData: UserProfile
-    ): Single2<NetworkRequest> {
+    ): Single<NetworkRequest> {
         return if (networkManager.isOnline()) {
             requestFacade.loadWithRegister(
                 DeleteNewAnswersRequest(
@@ -332,7 +333,7 @@ internal class CommentsRepositoryImpl(
                 )
             )
         } else {
-            Single2.error(
+            Single.error(
                 NoInternetConnectionException()
             )
         }
@@ -346,7 +347,7 @@ internal class CommentsRepositoryImpl(
         pageNum: Int,
         page: Int,
         hits: Int
-    ): Single2<UserCommentsContainer> = tokenAccessFacade.accessData()
+    ): Single<UserCommentsContainer> = tokenAccessFacade.accessData()
         .flatMap { requestUserComments(userId, pageNum, page, hits, it) }
         .flatMap { requestUserCommentResponse(it) }
         .map { parseUserComments(it) }
@@ -357,7 +358,7 @@ internal class CommentsRepositoryImpl(
         page: Int,
         hits: Int,
         accessData: UserProfile
-    ): Single2<NetworkRequest> {
+    ): Single<NetworkRequest> {
         return if (networkManager.isOnline()) {
             requestFacade.loadWithRegister(
                 CommentsRequest(
@@ -371,12 +372,12 @@ internal class CommentsRepositoryImpl(
                 )
             )
         } else {
-            Single2.error(NoInternetConnectionException())
+            Single.error(NoInternetConnectionException())
         }
 
     }
 
-    private fun requestUserCommentResponse(request: NetworkRequest): Single2<UserCommentResponseObject> = apiService.fetchUserComment(request.toString(), request.header)
+    private fun requestUserCommentResponse(request: NetworkRequest): Single<UserCommentResponseObject> = apiService.fetchUserComment(request.toString(), request.header)
 
     private fun parseUserComments(it: UserCommentResponseObject) = it.parseToUserCommentsContainer()
 }

@@ -8,6 +8,7 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.button.MaterialButtonToggleGroup
 import ru.fenroria.news.lib.comments.domain.entity.SortOrder
 import ru.fenroria.news.lib.comments.domain.entity.TopCommentsBlockItem
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
 /**
  * Adapter delegate for TopCommentsBlockItem rows. The stored sort order is read from and written

@@ -1,10 +1,12 @@
 package unnamed
 
 import ru.fenroria.news.lib.comments.domain.entity.Comment
+import io.reactivex.Scheduler
+import io.reactivex.Single
 
 class CommentsUseCase(
-    private val jobScheduler: xe0,
-    private val uiScheduler: xe0,
+    private val jobScheduler: Scheduler,
+    private val uiScheduler: Scheduler,
     private val commentsRepository: CommentsRepository3
 ) {
     /**
@@ -13,7 +15,7 @@ class CommentsUseCase(
     val comments: List<Comment>
         get() = commentsRepository.getComments()
 
-    fun loadUserComments(userId: Long, from: Int, login: Int, count: Int): ye0<UserComments> {
+    fun loadUserComments(userId: Long, from: Int, login: Int, count: Int): Single<UserComments> {
         return commentsRepository.getUserComments(userId, from, login, count)
             .A(jobScheduler)
             .u(uiScheduler)

@@ -1,5 +1,8 @@
 package unnamed
 
+import io.reactivex.Scheduler
+import io.reactivex.Single
+
 /**
  * Loads company data from the repository
  * @param jobScheduler threading strategy for heavy jobs
@@ -16,7 +19,7 @@ class CompanyDataLoader(
      * Get company data
      * @return Single emitting result
      */
-    fun getCompanyData(): Single2<CachedLegalInfo> {
+    fun getCompanyData(): Single<CachedLegalInfo> {
         // The repository work runs on jobScheduler, and the result arrives on uiScheduler.
         return repository.settings
             .subscribeOn(jobScheduler)

@@ -1,6 +1,6 @@
 package unnamed
 
-import unnamed.Maybe
+import io.reactivex.Maybe
 import io.reactivex.Single
 import ru.fenroria.news.lib.core.exception.DataNotFoundException
 import ru.fenroria.news.lib.core.exception.NoInternetConnectionException

@@ -1,6 +1,7 @@
 package unnamed
 
 import ru.fenroria.news.lib.profile.data.provider.response.parse
+import io.reactivex.Single
 
 class CompanyDataRepository2(
     private val profileApiService: CompanyProfileApi,
@@ -10,7 +11,7 @@ class CompanyDataRepository2(
     /**
      * Every access builds a new request chain, and nothing is cached here.
      */
-    override val companyData: Single2<CachedLegalInfo>
+    override val companyData: Single<CachedLegalInfo>
         get() {
             val p = requestFacade.getRequest(CompanyDataCommand())
 

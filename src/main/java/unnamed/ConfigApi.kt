@@ -1,9 +1,11 @@
 package unnamed
 
+import io.reactivex.Single
+
 /**
- * Both loaders accept null and return a Single2 of NetworkRequest.
+ * Both loaders accept null and return a Single of NetworkRequest.
  */
 interface ConfigApi {
-    fun loadWithParams(headerSections: HeaderSectionsSource?): Single2<NetworkRequest>
-    fun loadWithRegister(rubricInfo: RubricInfo?): Single2<NetworkRequest>
+    fun loadWithParams(headerSections: HeaderSectionsSource?): Single<NetworkRequest>
+    fun loadWithRegister(rubricInfo: RubricInfo?): Single<NetworkRequest>
 }

@@ -4,6 +4,8 @@ import ru.fenroria.news.lib.config.data.storage.AppPreferences
 import ru.fenroria.news.lib.config.data.storage.RequestCache
 import ru.fenroria.news.lib.config.data.storage.SettingsStorage
 import ru.fenroria.news.lib.core.exception.NoInternetConnectionException
+import io.reactivex.Single
+import io.reactivex.SingleSource
 
 class ConfigRepository(
     private val configurationStorage: SettingsStorage,
@@ -25,8 +27,8 @@ class ConfigRepository(
      * Order matters: the base URL first, then template defaults, then the caller's parameters and
      * multipart parts.
      */
-    private fun loadRequest(template: RequestTemplate, params: ApiRequest): Single2<NetworkRequest> {
-        return Single2.fromCallable {
+    private fun loadRequest(template: RequestTemplate, params: ApiRequest): Single<NetworkRequest> {
+        return Single.fromCallable {
             val builder = RequestBuilder(template)
             builder.setBaseUrl(resolveUrl(configurationStorage.baseServer))
 
@@ -94,7 +96,7 @@ class ConfigRepository(
     }
 
     // Loads configs if required, then builds the stored request for the parameter
-    override fun fetchConfig(parameter: ApiRequest): Single2<NetworkRequest> {
+    override fun fetchConfig(parameter: ApiRequest): Single<NetworkRequest> {
         return loadConfigsIfRequired2()
             .map { loadStoredRequest(parameter, it) }
             .flatMap { resolveConfig(parameter, it) }
@@ -108,11 +110,11 @@ class ConfigRepository(
      * A missing stored template yields NetworkRequest.empty() rather than an error.
      */
     private fun resolveConfig(parameter: ApiRequest, stored: RequestTemplate?): SingleSource<NetworkRequest> {
-        return stored?.let { loadRequest(it, parameter) } ?: Single2.just(NetworkRequest.empty())
+        return stored?.let { loadRequest(it, parameter) } ?: Single.just(NetworkRequest.empty())
     }
 
-    override fun loadContainer(): Single2<RegexMap> {
-        return Single2.fromCallable { loadContainerFromStorage() }
+    override fun loadContainer(): Single<RegexMap> {
+        return Single.fromCallable { loadContainerFromStorage() }
             .flatMap { containerOrFetch(it) }
     }
 
@@ -128,14 +130,14 @@ class ConfigRepository(
             return loadConfigsIfRequired2()
                 .map { fetchContainer(it) }
         }
-        return Single2.just(existing)
+        return Single.just(existing)
     }
 
     private fun fetchContainer(configsLoaded: Boolean): RegexMap {
         return configurationStorage.getRegexItems()
     }
 
-    private fun checkUpdates(): Single2<Boolean> {
+    private fun checkUpdates(): Single<Boolean> {
         return configProvider.fetchComments(getRegionId(), configsUrl())
             .map { checkAndMarkInitialized(it) }
     }
@@ -155,8 +157,8 @@ class ConfigRepository(
         return false
     }
 
-    private fun loadConfigsIfRequired2(): Single2<Boolean> {
-        return Single2.just(initialized)
+    private fun loadConfigsIfRequired2(): Single<Boolean> {
+        return Single.just(initialized)
             .flatMap { initializeOrFetch(it) }
     }
 
@@ -165,10 +167,10 @@ class ConfigRepository(
      */
     private fun initializeOrFetch(initialized: Boolean): SingleSource<Boolean> {
         return if (initialized) {
-            Single2.just(true)
+            Single.just(true)
         } else when {
             networkManager.isConnected() -> checkUpdates()
-            else -> Single2.error(NoInternetConnectionException())
+            else -> Single.error(NoInternetConnectionException())
         }
 
     }

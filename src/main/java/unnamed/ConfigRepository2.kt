@@ -1,8 +1,10 @@
 package unnamed
 
+import io.reactivex.Single
+
 interface ConfigRepository2 {
 
-    fun loadContainer(): Single2<RegexMap>
+    fun loadContainer(): Single<RegexMap>
 
-    fun fetchConfig(url: ApiRequest): Single2<NetworkRequest>
+    fun fetchConfig(url: ApiRequest): Single<NetworkRequest>
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import ru.fenroria.news.lib.config.data.response.ConfigurationResponse
+import io.reactivex.Single
 
 class ConfigurationMapper(
         private val configApiService: ConfigurationApi
@@ -13,7 +14,7 @@ class ConfigurationMapper(
     /**
      * regionId is not part of the request; it is only attached to the response during mapping.
      */
-    override fun fetchComments(regionId: Int, url: String): Single2<ServerConfig> {
+    override fun fetchComments(regionId: Int, url: String): Single<ServerConfig> {
         return configApiService.loadMainConfig(url)
                 .map { response -> mapConfiguration(regionId, response) }
     }

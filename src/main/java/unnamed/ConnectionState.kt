@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.disposables.Disposable
+
 sealed class ConnectionState {
     object Disconnected : ConnectionState()
     data class Connecting(val session: WebSocketSession, val retryCount: Int) : ConnectionState()

@@ -4,8 +4,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
-class CurrencyAdapter(private val onClickListener: (Any) -> Unit) : g90<List<Any>>() {
+class CurrencyAdapter(private val onClickListener: (Any) -> Unit) : AdapterDelegate<List<Any>>() {
 
     /**
      * This delegate handles only positions that hold a Currency.

@@ -16,6 +16,7 @@ import ru.fenroria.news.lib.weather.presentation.ui.fragment.ConfigureWidgetFrag
 import ru.fenroria.news.lib.weather.presentation.ui.fragment.ConfigureWidgetFragmentInjector;
 import ru.fenroria.news.lib.weather.presentation.ui.fragment.WeatherPagerFragment;
 import ru.fenroria.news.lib.weather.presentation.ui.fragment.WeatherPagerFragmentInjector;
+import javax.inject.Provider;
 
 /**
  * Wires the weather feature from a WeatherModule and WeatherDependencies. Provider fields are
@@ -23,20 +24,20 @@ import ru.fenroria.news.lib.weather.presentation.ui.fragment.WeatherPagerFragmen
  * factory on every use and keep nothing.
  */
 public final class DaggerWeatherComponent implements WeatherComponent {
-    private ym0<ConfigStore> settingsProvider;
-    private ym0<WidgetStorage> storageProvider;
-    private ym0<PreferencesFacade> preferencesProvider;
-    private ym0<WeatherPreferences> cacheProvider;
-    private ym0<WeatherStorage> repositoryProvider;
-    private ym0<retrofit2.adapter.rxjava2.g> callAdapterProvider;
-    private ym0<Data> dataProvider;
-    private ym0<Config> configProvider;
-    private ym0<WeatherApi> interactorProvider;
-    private ym0<NewsRepository> newsProvider;
-    private ym0<NetworkManager> nmProvider;
-    private ym0<ContentRepository> newsInteractorProvider;
-    private ym0<Timer> coreProvider;
-    private ym0<GetNewsListInteractor> newsListProvider;
+    private Provider<ConfigStore> settingsProvider;
+    private Provider<WidgetStorage> storageProvider;
+    private Provider<PreferencesFacade> preferencesProvider;
+    private Provider<WeatherPreferences> cacheProvider;
+    private Provider<WeatherStorage> repositoryProvider;
+    private Provider<retrofit2.adapter.rxjava2.g> callAdapterProvider;
+    private Provider<Data> dataProvider;
+    private Provider<Config> configProvider;
+    private Provider<WeatherApi> interactorProvider;
+    private Provider<NewsRepository> newsProvider;
+    private Provider<NetworkManager> nmProvider;
+    private Provider<ContentRepository> newsInteractorProvider;
+    private Provider<Timer> coreProvider;
+    private Provider<GetNewsListInteractor> newsListProvider;
     private final DaggerWeatherComponent self;
     private final WeatherModule module;
     private final WeatherDependencies component;
@@ -243,7 +244,7 @@ public final class DaggerWeatherComponent implements WeatherComponent {
     /**
      * This supplies NetworkManager from getNetworkManager and is stored as nmProvider.
      */
-    private static final class SettingsProvider implements ym0<NetworkManager>
+    private static final class SettingsProvider implements Provider<NetworkManager>
     {
         private final WeatherDependencies component;
 
@@ -260,7 +261,7 @@ public final class DaggerWeatherComponent implements WeatherComponent {
     /**
      * Supplies Config from the dependencies' getCache.
      */
-    private static final class ConfigProvider implements ym0<Config>
+    private static final class ConfigProvider implements Provider<Config>
     {
         private final WeatherDependencies component;
 
@@ -277,7 +278,7 @@ public final class DaggerWeatherComponent implements WeatherComponent {
     /**
      * Supplies Data from the dependencies' getDataSource.
      */
-    private static final class DataProvider implements ym0<Data>
+    private static final class DataProvider implements Provider<Data>
     {
         private final WeatherDependencies component;
 
@@ -294,7 +295,7 @@ public final class DaggerWeatherComponent implements WeatherComponent {
     /**
      * Supplies the getRxAdapterFactory result to the WeatherApi factory.
      */
-    private static final class CallAdapterProvider implements ym0<retrofit2.adapter.rxjava2.g>
+    private static final class CallAdapterProvider implements Provider<retrofit2.adapter.rxjava2.g>
     {
         private final WeatherDependencies component;
 
@@ -312,7 +313,7 @@ public final class DaggerWeatherComponent implements WeatherComponent {
      * Supplies PreferencesFacade from getNotifier; shared by the preferences, news and news-list
      * factories.
      */
-    private static final class PreferencesProvider implements ym0<PreferencesFacade>
+    private static final class PreferencesProvider implements Provider<PreferencesFacade>
     {
         private final WeatherDependencies component;
 

@@ -1,16 +1,19 @@
 package unnamed
 
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
+
 /**
  * Drives the digest screen through a state object. Load results and requests are routed to the
  * current state, and only that state changes the view.
  */
 class DigestPresenter(
-    private val loadDigest: LoadFunction<DigestParams, re0<DigestContainer>>,
+    private val loadDigest: LoadFunction<DigestParams, Observable<DigestContainer>>,
     private val viewController: DigestView
 ) {
 
     var digest: DigestContainer? = null
-    private var request: ff0? = null
+    private var request: Disposable? = null
     var params: DigestParams? = null
     /**
      * Starts idle, so the first request() always begins a full load.

@@ -1,17 +1,20 @@
 package unnamed
 
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
+
 class EventBus : StateHolder {
 
-	private val events: lm0<Event> = lm0.l0()
+	private val events: PublishSubject<Event> = PublishSubject.l0()
 
 	/**
-	 * Every event goes into the same lm0, and getStates returns that same instance.
+	 * Every event goes into the same PublishSubject, and getStates returns that same instance.
 	 */
 	override fun setState(event: Event) {
 		events.d(event)
 	}
 
-	override fun getStates(): re0<Event> {
+	override fun getStates(): Observable<Event> {
 		return events
 	}
 }

@@ -6,11 +6,12 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import ru.fenroria.news.lib.core.ui.ViewPagerFixed
 import ru.fenroria.news.lib.core.ui.widget.CirclePageIndicator
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
 class ExchangeHeaderDelegate(
     private val exchangeListListener: ContentView,
     private val exchangeStateController: FilterOffersController
-) : g90<List<Any>>() {
+) : AdapterDelegate<List<Any>>() {
 
     override fun c(parent: ViewGroup): RecyclerView.ViewHolder {
         return ExchangeHeaderViewHolder(ViewUtils.inflate(parent, LayoutRes.list_exchange_header))

@@ -1,16 +1,19 @@
 package unnamed
 
+import io.reactivex.Scheduler
+import io.reactivex.Single
+
 class ExchangeListLoader(
-    private val jobScheduler: xe0,
-    private val uiScheduler: xe0,
+    private val jobScheduler: Scheduler,
+    private val uiScheduler: Scheduler,
     private val repository: CurrencyRepository,
     private val exchangeFilter: ExchangeFilter,
     private val filterStorage: SettingsStore
 ) {
 
-    fun loadExchangeItems(): ye0<List<Offer>> {
+    fun loadExchangeItems(): Single<List<Offer>> {
         // savedFilter is read inside the lambda, not when this method runs.
-        return ye0.q { this.savedFilter }
+        return Single.q { this.savedFilter }
             .A(jobScheduler)
             .n { filterId: String ->  this.loadExchanges(filterId) }
             .u(uiScheduler)
@@ -22,7 +25,7 @@ class ExchangeListLoader(
     /**
      * The result is reduced to the offers that pass exchangeFilter.
      */
-    private fun loadExchanges(filterId: String): ye0<List<Offer>> {
+    private fun loadExchanges(filterId: String): Single<List<Offer>> {
         return repository.searchWeather(filterId, false)
             .t { container: OffersContainer -> this.filterExchanges(container) }
     }

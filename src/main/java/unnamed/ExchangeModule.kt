@@ -9,12 +9,15 @@ import ru.fenroria.news.lib.exchange.data.storage.FilterPreferences
 import ru.fenroria.news.lib.exchange.data.storage.RealmExchangeStorage
 import ru.fenroria.news.lib.exchange.data.storage.RealmProvider
 import ru.fenroria.news.lib.exchange.data.storage.RealmStorageManager
+import io.reactivex.Scheduler
+import okhttp3.OkHttpClient
+import retrofit2.converter.gson.GsonConverterFactory
 
 class ExchangeModule {
 
     fun createExchangeApi(
-        callAdapterFactory: retrofit2.adapter.rxjava2.g, converterFactory: d01,
-        okHttpClient: vv0
+        callAdapterFactory: retrofit2.adapter.rxjava2.g, converterFactory: GsonConverterFactory,
+        okHttpClient: OkHttpClient
     ): ExchangeApi {
         // Nothing is cached here, so each call repeats the whole builder chain.
         return retrofit2.t
@@ -61,11 +64,11 @@ class ExchangeModule {
     }
 
     /**
-     * jobScheduler and uiScheduler share type xe0, so swapping them compiles without any error.
+     * jobScheduler and uiScheduler share type Scheduler, so swapping them compiles without any error.
      */
     fun createExchangeScreen(
-        jobScheduler: xe0,
-        uiScheduler: xe0,
+        jobScheduler: Scheduler,
+        uiScheduler: Scheduler,
         repository: WeatherDataSource,
         preferencesFacade: SettingsStore2,
         filterStorage: SettingsStore,
@@ -88,8 +91,8 @@ class ExchangeModule {
     }
 
     fun createExchangeListScreen(
-        jobScheduler: xe0,
-        uiScheduler: xe0,
+        jobScheduler: Scheduler,
+        uiScheduler: Scheduler,
         repository: WeatherDataSource,
         exchangeFilter: OfferFilterPolicy
     ): CurrencyLoader {
@@ -101,8 +104,8 @@ class ExchangeModule {
     }
 
     fun createExchangeCurrency(
-        jobScheduler: xe0,
-        uiScheduler: xe0,
+        jobScheduler: Scheduler,
+        uiScheduler: Scheduler,
         repository: WeatherDataSource,
         exchangeFilter: OfferFilterPolicy,
         filterStorage: SettingsStore
@@ -117,8 +120,8 @@ class ExchangeModule {
     }
 
     fun createExchangeSettings(
-        jobScheduler: xe0,
-        uiScheduler: xe0,
+        jobScheduler: Scheduler,
+        uiScheduler: Scheduler,
         repository: WeatherDataSource,
         exchangeFilter: OfferFilterPolicy,
         filterStorage: SettingsStore,

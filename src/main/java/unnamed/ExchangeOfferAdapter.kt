@@ -13,6 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
 import java.text.DecimalFormat
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
 /**
  * Expansion state lives in exchangeStateController, keyed per offer, so it outlasts view

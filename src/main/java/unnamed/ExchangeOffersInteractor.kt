@@ -1,6 +1,8 @@
 package unnamed
 
 import java.util.concurrent.atomic.AtomicInteger
+import io.reactivex.Scheduler
+import io.reactivex.Single
 
 class ExchangeOffersInteractor(private val jobScheduler: Scheduler,
                                private val uiScheduler: Scheduler,
@@ -34,7 +36,7 @@ class ExchangeOffersInteractor(private val jobScheduler: Scheduler,
      * @param isFirstPage - no ads stub is added when true
      * @return stream of offer list items
      */
-    fun loadTradeOffers(tradeType: OrderSide, isRefresh: Boolean, isFirstPage: Boolean): Single2<FlaggedList<Any>> = Single2
+    fun loadTradeOffers(tradeType: OrderSide, isRefresh: Boolean, isFirstPage: Boolean): Single<FlaggedList<Any>> = Single
             .fromCallable { filterStorage.getRegion() }
             .subscribeOn(jobScheduler)
             .flatMap { regionId ->
@@ -49,7 +51,7 @@ class ExchangeOffersInteractor(private val jobScheduler: Scheduler,
                                 // it back from this setting.
                                 filterStorage.setLanguage(region.city)
                             }
-                } else Single2.just(regionId)
+                } else Single.just(regionId)
             }
             .flatMap { _ ->
                 repository.searchWeather(filterStorage.getRegion(), isRefresh)

@@ -3,6 +3,7 @@ package unnamed
 import ru.fenroria.news.lib.core.exception.NoInternetConnectionException
 import ru.fenroria.news.lib.exchange.data.provider.ExchangeProvider
 import ru.fenroria.news.lib.exchange.data.storage.ExchangeStorage
+import io.reactivex.Single
 
 class ExchangeRepository(
     private val networkManager: NetworkManager,
@@ -14,8 +15,8 @@ class ExchangeRepository(
      * Online state is read once when this is called, not on subscription. Offline, or when
      * fetchFromNetwork is false, the stored rates are used.
      */
-    override fun getCurrentWeather(fetchFromNetwork: Boolean): Single2<CurrencyRates> {
-        return Single2.just(networkManager.isOnline()).flatMap { isOnline ->
+    override fun getCurrentWeather(fetchFromNetwork: Boolean): Single<CurrencyRates> {
+        return Single.just(networkManager.isOnline()).flatMap { isOnline ->
             if (isOnline && fetchFromNetwork) {
                 fetchCurrencies()
             } else {
@@ -24,8 +25,8 @@ class ExchangeRepository(
         }
     }
 
-    override fun searchWeather(cityCode: String, fetchFromNetwork: Boolean): Single2<OffersContainer> {
-        return Single2.just(networkManager.isOnline()).flatMap { isOnline ->
+    override fun searchWeather(cityCode: String, fetchFromNetwork: Boolean): Single<OffersContainer> {
+        return Single.just(networkManager.isOnline()).flatMap { isOnline ->
             if (isOnline && fetchFromNetwork) {
                 fetchOffers(cityCode)
             } else {
@@ -34,14 +35,14 @@ class ExchangeRepository(
         }
     }
 
-    override fun getCities(version: Int): Single2<List<CityData>> {
-        return Single2.fromCallable<CitiesContainer> { exchangeStorage.getCities(version) }
+    override fun getCities(version: Int): Single<List<CityData>> {
+        return Single.fromCallable<CitiesContainer> { exchangeStorage.getCities(version) }
             .flatMap { citiesContainer ->
                 if (!citiesContainer.cities.isEmpty() && !citiesContainer.isExpired || !networkManager.isOnline()) {
                     if (citiesContainer.cities.isEmpty() && !networkManager.isOnline()) {
-                        Single2.error(NoInternetConnectionException())
+                        Single.error(NoInternetConnectionException())
                     } else {
-                        Single2.just(citiesContainer.cities)
+                        Single.just(citiesContainer.cities)
                     }
                 } else {
                     exchangeProvider.getCities(version)
@@ -51,16 +52,16 @@ class ExchangeRepository(
             }
     }
 
-    private fun loadCurrencies(): Single2<CurrencyRates> {
-        return Single2.fromCallable{ exchangeStorage.loadCurrencies() }
+    private fun loadCurrencies(): Single<CurrencyRates> {
+        return Single.fromCallable{ exchangeStorage.loadCurrencies() }
             .flatMap {
                 // && binds tighter than ||: cached data is used when non-empty and fresh, or when
                 // offline. Offline with nothing cached is an error; anything else refetches.
                 if (it.currencies.isNotEmpty() && !it.isExpired || !networkManager.isOnline()) {
                     if (it.currencies.isEmpty() && !networkManager.isOnline()) {
-                        Single2.error(NoInternetConnectionException())
+                        Single.error(NoInternetConnectionException())
                     } else {
-                        Single2.just(it)
+                        Single.just(it)
                     }
                 } else {
                     fetchCurrencies()
@@ -68,21 +69,21 @@ class ExchangeRepository(
             }
     }
 
-    private fun fetchCurrencies(): Single2<CurrencyRates> {
+    private fun fetchCurrencies(): Single<CurrencyRates> {
         // Storage is only overwritten after a successful fetch, so a failed request keeps the old
         // cache.
         return exchangeProvider.getCurrencies(System.currentTimeMillis())
             .doOnSuccess { exchangeStorage.saveCurrencies(it) }
     }
 
-    private fun loadOffers(cityId: String): Single2<OffersContainer> {
-        return Single2.fromCallable{ exchangeStorage.loadOffers(cityId) }
+    private fun loadOffers(cityId: String): Single<OffersContainer> {
+        return Single.fromCallable{ exchangeStorage.loadOffers(cityId) }
             .flatMap {
                 if (it.offers.isNotEmpty() && !it.isExpired || !networkManager.isOnline()) {
                     if (it.offers.isEmpty() && !networkManager.isOnline()) {
-                        Single2.error(NoInternetConnectionException())
+                        Single.error(NoInternetConnectionException())
                     } else {
-                        Single2.just(it)
+                        Single.just(it)
                     }
                 } else {
                     fetchOffers(cityId)
@@ -90,7 +91,7 @@ class ExchangeRepository(
             }
     }
 
-    private fun fetchOffers(cityId: String): Single2<OffersContainer> {
+    private fun fetchOffers(cityId: String): Single<OffersContainer> {
         return exchangeProvider.getOffers(cityId, System.currentTimeMillis())
             .doOnSuccess { exchangeStorage.saveOffers(it, cityId) }
     }

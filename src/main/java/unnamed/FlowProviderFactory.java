@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class FlowProviderFactory implements ym0 {
+import javax.inject.Provider;
+
+public final class FlowProviderFactory implements Provider {
     /**
      * Asks the module for a router built on the given store.
      */

@@ -2,6 +2,7 @@ package unnamed
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import io.reactivex.disposables.Disposable
 
 abstract class FontAwareViewHolder (
         itemView: View,

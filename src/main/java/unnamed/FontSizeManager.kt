@@ -2,6 +2,8 @@ package unnamed
 
 import ru.fenroria.news.lib.config.data.storage.AppPreferences
 import ru.fenroria.news.lib.core.entity.TextScale
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
 
 class FontSizeManager(private val eventBus: StateHolder,
                       private val preferencesStorage: AppPreferences) : CurrencyChartView {

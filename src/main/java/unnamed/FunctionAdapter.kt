@@ -1,9 +1,11 @@
 package unnamed
 
+import io.reactivex.functions.Function
+
 /**
- * Lets a Kotlin lambda stand in for pf0; apply returns its result unchanged.
+ * Lets a Kotlin lambda stand in for Function; apply returns its result unchanged.
  */
-internal class FunctionAdapter(private val function: (Any?) -> Any?) : pf0<Any?, Any?> {
+internal class FunctionAdapter(private val function: (Any?) -> Any?) : Function<Any?, Any?> {
     override fun apply(t: Any?): Any? {
         return function(t)
     }

@@ -1,10 +1,13 @@
 package unnamed
 
-class LinkResolver(private val jobScheduler: xe0, private val uiScheduler: xe0, private val linkFacade: CommentsRepository) {
+import io.reactivex.Scheduler
+import io.reactivex.Single
+
+class LinkResolver(private val jobScheduler: Scheduler, private val uiScheduler: Scheduler, private val linkFacade: CommentsRepository) {
     /**
      * Passes the link unchanged to fetchComments, then applies both schedulers.
      */
-    fun resolveLink(link: String): ye0<ResolvedLink> = linkFacade.fetchComments(link)
+    fun resolveLink(link: String): Single<ResolvedLink> = linkFacade.fetchComments(link)
             .A(jobScheduler)
             .u(uiScheduler)
 }

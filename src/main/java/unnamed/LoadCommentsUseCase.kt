@@ -1,13 +1,16 @@
 package unnamed
 
-class LoadCommentsUseCase(private val jobScheduler: xe0,
-                          private val uiScheduler: xe0,
+import io.reactivex.Scheduler
+import io.reactivex.Single
+
+class LoadCommentsUseCase(private val jobScheduler: Scheduler,
+                          private val uiScheduler: Scheduler,
                           private val commentsRepository: CommentsRepository) {
 
     /**
      * Calls getComments with no arguments, then applies jobScheduler and uiScheduler in turn.
      */
-    fun loadComments(): ye0<String> {
+    fun loadComments(): Single<String> {
         return commentsRepository.getComments(
 
         ).A(jobScheduler).u(uiScheduler)

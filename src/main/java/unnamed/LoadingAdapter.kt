@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
 /**
  * Renders the bottom loading row for BottomLoadingItem entries; the row carries no data.

@@ -1,15 +1,17 @@
 package unnamed
 
 import ru.fenroria.news.lib.core.Preferences
+import io.reactivex.Scheduler
+import io.reactivex.Single
 
 class LoginUseCase(
-        private val jobScheduler: xe0,
-        private val uiScheduler: xe0,
+        private val jobScheduler: Scheduler,
+        private val uiScheduler: Scheduler,
         private val authRepository: AuthRepository,
         private val pushManager: Preferences
 ) {
 
-    fun login(authParams: AuthParams): ye0<Boolean> =
+    fun login(authParams: AuthParams): Single<Boolean> =
             authRepository.login(authParams)
                     .j { registerPushUser(it) }
                     .t { isValidUserId(it) }

@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.disposables.Disposable
+
 /**
  * Hot news starts loading at construction. The menu container loads only when loadContainer is
  * called.

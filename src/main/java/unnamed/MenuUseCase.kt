@@ -1,16 +1,20 @@
 package unnamed
 
-class MenuUseCase(private val jobScheduler: xe0,
-                  private val uiScheduler: xe0,
+import io.reactivex.Observable
+import io.reactivex.Scheduler
+import io.reactivex.Single
+
+class MenuUseCase(private val jobScheduler: Scheduler,
+                  private val uiScheduler: Scheduler,
                   private val menuRepository: MenuRepository) {
 
-    val menuState: re0<LinkBlock>
+    val menuState: Observable<LinkBlock>
         get() = menuRepository.observeMenuState()
 
     /**
      * force goes straight to the repository; this only adds the two given schedulers.
      */
-    fun loadMenu(force: Boolean): ye0<MenuData> {
+    fun loadMenu(force: Boolean): Single<MenuData> {
         return menuRepository.getMenu(force)
                 .A(jobScheduler)
                 .u(uiScheduler)

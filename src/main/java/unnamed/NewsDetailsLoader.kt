@@ -1,6 +1,8 @@
 package unnamed
 
 import ru.fenroria.news.lib.core.exception.DataNotFoundException
+import io.reactivex.Scheduler
+import io.reactivex.Single
 
 class NewsDetailsLoader(
     private val jobScheduler: Scheduler,

@@ -1,7 +1,10 @@
 package unnamed
 
+import io.reactivex.Single
+import io.reactivex.disposables.Disposable
+
 class NewsDetailsPresenter(
-    private val loadDetails: (DetailsParams) -> Single2<NewsDetails>,
+    private val loadDetails: (DetailsParams) -> Single<NewsDetails>,
     private val viewController: DetailsView
 ) {
 

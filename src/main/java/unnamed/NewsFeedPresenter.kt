@@ -1,5 +1,8 @@
 package unnamed
 
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
+
 /**
  * Holds posts polled since the last full load and merges them into the feed on the next
  * onNewsLoaded.

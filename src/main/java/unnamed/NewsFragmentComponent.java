@@ -56,6 +56,7 @@ import ru.fenroria.news.lib.news.presentation.ui.fragment.StoriesFragmentInjecto
 import ru.fenroria.news.lib.news.presentation.ui.fragment.VideoViewFragment;
 import ru.fenroria.news.lib.news.presentation.ui.fragment.VideoViewFragmentInjector;
 import ru.fenroria.news.lib.news.presentation.utils.InterstitialAdStore;
+import javax.inject.Provider;
 
 /**
  * Wires the news screens, migration workers and activities to their dependencies. Shared objects
@@ -63,65 +64,65 @@ import ru.fenroria.news.lib.news.presentation.utils.InterstitialAdStore;
  * else is rebuilt by a create* method or a factory call each time an inject method runs.
  */
 public final class NewsFragmentComponent implements NewsComponent {
-  private ym0<ConfigStore> configStoreProvider;
+  private Provider<ConfigStore> configStoreProvider;
 
-  private ym0<NewsStorage> newsStorageProvider;
+  private Provider<NewsStorage> newsStorageProvider;
 
-  private ym0<retrofit2.adapter.rxjava2.g> retrofitAdapterProvider;
+  private Provider<retrofit2.adapter.rxjava2.g> retrofitAdapterProvider;
 
-  private ym0<Data> dataProvider;
+  private Provider<Data> dataProvider;
 
-  private ym0<Config> configProvider;
+  private Provider<Config> configProvider;
 
-  private ym0<NewsService> newsServiceProvider;
+  private Provider<NewsService> newsServiceProvider;
 
-  private ym0<ConfigApi> configApiProvider;
+  private Provider<ConfigApi> configApiProvider;
 
-  private ym0<ArticleContent> articleContentProvider;
+  private Provider<ArticleContent> articleContentProvider;
 
-  private ym0<ImageLoader> imageLoaderProvider;
+  private Provider<ImageLoader> imageLoaderProvider;
 
-  private ym0<NewsProvider> newsProviderProvider;
+  private Provider<NewsProvider> newsProviderProvider;
 
-  private ym0<NetworkManager> networkManagerProvider;
+  private Provider<NetworkManager> networkManagerProvider;
 
-  private ym0<SharedPreferences> sharedPreferencesProvider;
+  private Provider<SharedPreferences> sharedPreferencesProvider;
 
-  private ym0<SettingsStore2> settingsStoreProvider;
+  private Provider<SettingsStore2> settingsStoreProvider;
 
-  private ym0<NewsPreferences> newsPreferencesProvider;
+  private Provider<NewsPreferences> newsPreferencesProvider;
 
-  private ym0<NewsRepository2> newsRepositoryProvider;
+  private Provider<NewsRepository2> newsRepositoryProvider;
 
-  private ym0<NewsLoader> newsLoaderProvider;
+  private Provider<NewsLoader> newsLoaderProvider;
 
-  private ym0<DigestRepository> digestRepositoryProvider;
+  private Provider<DigestRepository> digestRepositoryProvider;
 
-  private ym0<MenuStorage> menuStorageProvider;
+  private Provider<MenuStorage> menuStorageProvider;
 
-  private ym0<HotNewsSocketService> hotNewsSocketServiceProvider;
+  private Provider<HotNewsSocketService> hotNewsSocketServiceProvider;
 
-  private ym0<MenuRepository> menuRepositoryProvider;
+  private Provider<MenuRepository> menuRepositoryProvider;
 
-  private ym0<ProgressReporter> progressReporterProvider;
+  private Provider<ProgressReporter> progressReporterProvider;
 
-  private ym0<AppRateConfig> appRateConfigProvider;
+  private Provider<AppRateConfig> appRateConfigProvider;
 
-  private ym0<InterstitialAdStore> interstitialAdStoreProvider;
+  private Provider<InterstitialAdStore> interstitialAdStoreProvider;
 
-  private ym0<DetailsStateHolder> detailsStateHolderProvider;
+  private Provider<DetailsStateHolder> detailsStateHolderProvider;
 
-  private ym0<NgsDbHelper> ngsDbHelperProvider;
+  private Provider<NgsDbHelper> ngsDbHelperProvider;
 
-  private ym0<RugionDbHelper> rugionDbHelperProvider;
+  private Provider<RugionDbHelper> rugionDbHelperProvider;
 
-  private ym0<FontankaDbHelper> fontankaDbHelperProvider;
+  private Provider<FontankaDbHelper> fontankaDbHelperProvider;
 
   /**
    * Despite its name, this holds the Timer that getCoreComponent returns. It is built from
    * configStoreProvider and newsStorageProvider.
    */
-  private ym0<Timer> appContextProvider;
+  private Provider<Timer> appContextProvider;
 
   /**
    * Despite its name, this is the ServiceModule. Every *Factory.provide and *Factory.create call
@@ -751,7 +752,7 @@ public final class NewsFragmentComponent implements NewsComponent {
    * Keeps only the AppComponent11 and asks it again on every get call. Nothing is cached at this
    * level. The other nested providers follow the same pattern, each for one parent getter.
    */
-  private static final class AppRateConfigProvider implements ym0<AppRateConfig> {
+  private static final class AppRateConfigProvider implements Provider<AppRateConfig> {
     private final AppComponent11 component;
 
     AppRateConfigProvider(AppComponent11 component) {
@@ -764,7 +765,7 @@ public final class NewsFragmentComponent implements NewsComponent {
     }
   }
 
-  private static final class HotNewsSocketServiceProvider implements ym0<HotNewsSocketService> {
+  private static final class HotNewsSocketServiceProvider implements Provider<HotNewsSocketService> {
     private final AppComponent11 component;
 
     HotNewsSocketServiceProvider(AppComponent11 component) {
@@ -777,7 +778,7 @@ public final class NewsFragmentComponent implements NewsComponent {
     }
   }
 
-  private static final class SettingsStoreProvider implements ym0<SettingsStore2> {
+  private static final class SettingsStoreProvider implements Provider<SettingsStore2> {
     private final AppComponent11 component;
 
     SettingsStoreProvider(AppComponent11 component) {
@@ -790,7 +791,7 @@ public final class NewsFragmentComponent implements NewsComponent {
     }
   }
 
-  private static final class SharedPreferencesProvider implements ym0<SharedPreferences> {
+  private static final class SharedPreferencesProvider implements Provider<SharedPreferences> {
     private final AppComponent11 component;
 
     SharedPreferencesProvider(AppComponent11 component) {
@@ -803,7 +804,7 @@ public final class NewsFragmentComponent implements NewsComponent {
     }
   }
 
-  private static final class NetworkManagerProvider implements ym0<NetworkManager> {
+  private static final class NetworkManagerProvider implements Provider<NetworkManager> {
     private final AppComponent11 component;
 
     NetworkManagerProvider(AppComponent11 component) {
@@ -816,7 +817,7 @@ public final class NewsFragmentComponent implements NewsComponent {
     }
   }
 
-  private static final class ArticleContentProvider implements ym0<ArticleContent> {
+  private static final class ArticleContentProvider implements Provider<ArticleContent> {
     private final AppComponent11 component;
 
     ArticleContentProvider(AppComponent11 component) {
@@ -829,7 +830,7 @@ public final class NewsFragmentComponent implements NewsComponent {
     }
   }
 
-  private static final class ConfigApiProvider implements ym0<ConfigApi> {
+  private static final class ConfigApiProvider implements Provider<ConfigApi> {
     private final AppComponent11 component;
 
     ConfigApiProvider(AppComponent11 component) {
@@ -842,7 +843,7 @@ public final class NewsFragmentComponent implements NewsComponent {
     }
   }
 
-  private static final class ConfigProvider implements ym0<Config> {
+  private static final class ConfigProvider implements Provider<Config> {
     private final AppComponent11 component;
 
     ConfigProvider(AppComponent11 component) {
@@ -855,7 +856,7 @@ public final class NewsFragmentComponent implements NewsComponent {
     }
   }
 
-  private static final class DataProvider implements ym0<Data> {
+  private static final class DataProvider implements Provider<Data> {
     private final AppComponent11 component;
 
     DataProvider(AppComponent11 component) {
@@ -872,7 +873,7 @@ public final class NewsFragmentComponent implements NewsComponent {
    * Supplies the value passed to NewsServiceFactory.create in initialize. Like the other nested
    * providers, it rereads the parent on each get call.
    */
-  private static final class RetrofitAdapterProvider implements ym0<retrofit2.adapter.rxjava2.g> {
+  private static final class RetrofitAdapterProvider implements Provider<retrofit2.adapter.rxjava2.g> {
     private final AppComponent11 component;
 
     RetrofitAdapterProvider(AppComponent11 component) {

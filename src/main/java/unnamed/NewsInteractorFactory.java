@@ -1,21 +1,22 @@
 package unnamed;
 
 import ru.fenroria.news.lib.weather.data.storage.WeatherStorage;
+import javax.inject.Provider;
 
 /**
  * Each get reads all four dependency providers and asks the module to build the ContentRepository.
  */
-public final class NewsInteractorFactory implements ym0 {
+public final class NewsInteractorFactory implements Provider {
     private final WeatherModule module;
-    private final ym0<WeatherStorage> storageProvider;
-    private final ym0<NewsRepository> newsProvider;
+    private final Provider<WeatherStorage> storageProvider;
+    private final Provider<NewsRepository> newsProvider;
     /**
      * Despite its name, this field supplies the NetworkManager.
      */
-    private final ym0<NetworkManager> settingsProvider;
-    private final ym0<PreferencesFacade> preferencesProvider;
+    private final Provider<NetworkManager> settingsProvider;
+    private final Provider<PreferencesFacade> preferencesProvider;
 
-    public NewsInteractorFactory(final WeatherModule module, final ym0<WeatherStorage> storageProvider, final ym0<NewsRepository> newsProvider, final ym0<NetworkManager> settingsProvider, final ym0<PreferencesFacade> preferencesProvider) {
+    public NewsInteractorFactory(final WeatherModule module, final Provider<WeatherStorage> storageProvider, final Provider<NewsRepository> newsProvider, final Provider<NetworkManager> settingsProvider, final Provider<PreferencesFacade> preferencesProvider) {
         this.module = module;
         this.storageProvider = storageProvider;
         this.newsProvider = newsProvider;
@@ -23,7 +24,7 @@ public final class NewsInteractorFactory implements ym0 {
         this.preferencesProvider = preferencesProvider;
     }
 
-    public static NewsInteractorFactory create(final WeatherModule weatherModule, final ym0<WeatherStorage> provider, final ym0<NewsRepository> provider2, final ym0<NetworkManager> provider3, final ym0<PreferencesFacade> provider4) {
+    public static NewsInteractorFactory create(final WeatherModule weatherModule, final Provider<WeatherStorage> provider, final Provider<NewsRepository> provider2, final Provider<NetworkManager> provider3, final Provider<PreferencesFacade> provider4) {
         return new NewsInteractorFactory(weatherModule, provider, provider2, provider3, provider4);
     }
 

@@ -4,6 +4,8 @@ import android.util.Patterns
 import ru.fenroria.news.lib.core.entity.NamedLink
 import ru.fenroria.news.lib.core.ui.createBrowserScreen
 import ru.fenroria.news.lib.news.domain.exception.LinkResolvingException
+import io.reactivex.Single
+import io.reactivex.disposables.Disposable
 
 /**
  * Turns links into navigation through the router.

@@ -1,14 +1,17 @@
 package unnamed
 
+import io.reactivex.Scheduler
+import io.reactivex.Single
+
 /**
  * jobScheduler is applied before uiScheduler on every list request.
  */
 class NewsListInteractor(
-    private val jobScheduler: xe0,
-    private val uiScheduler: xe0,
+    private val jobScheduler: Scheduler,
+    private val uiScheduler: Scheduler,
     private val repository: NewsRepository
 ) {
-    fun getNewsList(parameter: NewsListParameter, page: Int, pageSize: Int): ye0<List<NewsDetails>> {
+    fun getNewsList(parameter: NewsListParameter, page: Int, pageSize: Int): Single<List<NewsDetails>> {
         return repository.getNewsList(parameter, page, pageSize)
             .A(jobScheduler)
             .u(uiScheduler)

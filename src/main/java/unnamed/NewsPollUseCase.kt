@@ -1,8 +1,11 @@
 package unnamed
 
+import io.reactivex.Scheduler
+import io.reactivex.Single
+
 class NewsPollUseCase(
-    private val jobScheduler: xe0,
-    private val uiScheduler: xe0,
+    private val jobScheduler: Scheduler,
+    private val uiScheduler: Scheduler,
     private val newsRepository: NewsRepository2
 ) {
     /**
@@ -11,13 +14,13 @@ class NewsPollUseCase(
      */
     fun sendAnswer(
         id: Long, answerId: Int, articleId: Long, sourceId: Long
-    ): ye0<ImagesPollItem> {
+    ): Single<ImagesPollItem> {
         return newsRepository.sendAnswer(id, answerId, articleId, sourceId)
             .A(jobScheduler)
             .u(uiScheduler)
     }
 
-    fun sendUserVote(pollId: Long, answerId: Int, vote: String): ye0<Boolean> {
+    fun sendUserVote(pollId: Long, answerId: Int, vote: String): Single<Boolean> {
         return newsRepository.sendUserVote(pollId, answerId, vote)
             .A(jobScheduler)
             .u(uiScheduler)

@@ -3,6 +3,8 @@ package unnamed
 import java.util.Comparator
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicLong
+import io.reactivex.Observable
+import io.reactivex.Scheduler
 
 class NewsPoller(
         private val jobScheduler: Scheduler,

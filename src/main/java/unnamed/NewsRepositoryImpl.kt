@@ -9,6 +9,10 @@ import ru.fenroria.news.lib.news.data.storage.NewsStorage
 import ru.fenroria.news.lib.news.data.storage.entities.details.BlockElement
 import ru.fenroria.news.lib.news.data.storage.entities.details.ImagesPollStoredObject
 import ru.fenroria.news.lib.news.data.storage.entities.details.NewsDetailsStoredObject
+import io.reactivex.Maybe
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 
 class NewsRepositoryImpl2(
    private val newsStorage: NewsStorage,

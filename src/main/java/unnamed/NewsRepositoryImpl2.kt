@@ -11,6 +11,8 @@ import ru.fenroria.news.lib.news.data.storage.entities.details.NewsDetailsStored
 import ru.fenroria.news.lib.news.data.storage.entities.details.NewsPostsStoredObject
 import ru.fenroria.news.lib.news.data.storage.entities.details.PollResultStoredObject
 import ru.fenroria.news.lib.news.data.storage.entities.menu.MenuStoredObject
+import io.reactivex.Single
+import okhttp3.MultipartBody
 
 class NewsRepositoryImpl2(
     private val newsApiService: NewsService,
@@ -19,7 +21,7 @@ class NewsRepositoryImpl2(
     private val imageLoader: ImageLoader
 ) : NewsProvider {
 
-    override fun postAuthorization(params: AuthorizedQuery): ye0<Boolean> {
+    override fun postAuthorization(params: AuthorizedQuery): Single<Boolean> {
         // The token value from title is passed as the token named argument of PollImagesParams.
         // Every other field comes straight from params.
         return tokenAccessFacade.title
@@ -58,7 +60,7 @@ class NewsRepositoryImpl2(
         appVersion: Int,
         createdAt: Long,
         expiresAt: Long
-    ): ye0<ImagesPollStoredObject> {
+    ): Single<ImagesPollStoredObject> {
         // Unlike getPollImages, getAccessCode and sendVote, this combines author rather than
         // title. The Triple holds images (used through its token), then author, then description,
         // in that order in AuthHeaders.
@@ -93,7 +95,7 @@ class NewsRepositoryImpl2(
             }
     }
 
-    override fun getAccessCode(id: Long, value: Int): ye0<String> {
+    override fun getAccessCode(id: Long, value: Int): Single<String> {
         // The Triple holds images (used through its token), then title, then description, in the
         // order VoteRequest takes them.
         return tokenAccessFacade.images
@@ -129,7 +131,7 @@ class NewsRepositoryImpl2(
             }
     }
 
-    override fun getPollResult(pollParams: PollResultQuery): ye0<PollResultStoredObject> {
+    override fun getPollResult(pollParams: PollResultQuery): Single<PollResultStoredObject> {
         return tokenAccessFacade.images
             .n { data ->
                 requestFacade
@@ -154,7 +156,7 @@ class NewsRepositoryImpl2(
             }
     }
 
-    override fun getDigest(rubricName: String): ye0<ParsedDigestBundle> {
+    override fun getDigest(rubricName: String): Single<ParsedDigestBundle> {
         return requestFacade
             .getRequest(RubricParams(rubricName))
             .n {
@@ -166,7 +168,7 @@ class NewsRepositoryImpl2(
             }
     }
 
-    override fun getMenu(): ye0<MenuStoredObject> {
+    override fun getMenu(): Single<MenuStoredObject> {
         return requestFacade
             .getRequest(GetMenuRequest())
             .n {
@@ -177,7 +179,7 @@ class NewsRepositoryImpl2(
             }
     }
 
-    override fun getAutoData(regionId: Int): ye0<AutoData> {
+    override fun getAutoData(regionId: Int): Single<AutoData> {
         return requestFacade
             .getRequest(RegionIdRequest(regionId))
             .n {
@@ -188,7 +190,7 @@ class NewsRepositoryImpl2(
             }
     }
 
-    override fun sendVote(id: Long, value: Int, vote: String): ye0<Boolean> {
+    override fun sendVote(id: Long, value: Int, vote: String): Single<Boolean> {
         // Built like getAccessCode, but the vote string is sent as an extra VoteRequest argument.
         return tokenAccessFacade.images
             .F(tokenAccessFacade.title) { accessData, sessionToken ->
@@ -225,7 +227,7 @@ class NewsRepositoryImpl2(
             }
     }
 
-    override fun getStories(regionId: Int): ye0<StoriesResponse> {
+    override fun getStories(regionId: Int): Single<StoriesResponse> {
         return requestFacade
             .getRequest(StoriesRequest(regionId))
             .n {
@@ -248,7 +250,7 @@ class NewsRepositoryImpl2(
             }
     }
 
-    override fun getNewPosts(newPostsParams: NewPostsParams): ye0<NewsPostsStoredObject> {
+    override fun getNewPosts(newPostsParams: NewPostsParams): Single<NewsPostsStoredObject> {
         return requestFacade
             .getRequest(
                 PostsRequest(
@@ -269,7 +271,7 @@ class NewsRepositoryImpl2(
         userId: Long,
         appVersion: Int,
         createdAt: Long
-    ): ye0<ImagesPollStoredObject> {
+    ): Single<ImagesPollStoredObject> {
         // The Triple holds images (used through its token), then title, then description.
         // AuthHeaders here has no expiresAt, unlike getImagesPoll.
         return tokenAccessFacade.images
@@ -302,10 +304,10 @@ class NewsRepositoryImpl2(
             }
     }
 
-    override fun getPollResults(pollParams: PollRef): ye0<List<PollResultStoredObject>> {
+    override fun getPollResults(pollParams: PollRef): Single<List<PollResultStoredObject>> {
         return tokenAccessFacade.images
             .n { accessData ->
-                ye0.s(
+                Single.s(
                     PollsIdsParams(pollParams.id, token = accessData.token)
                 )
                     .n {
@@ -334,7 +336,7 @@ class NewsRepositoryImpl2(
     }
 
     // On status "400" the request is repeated once with the token from [ArticleContent.author]
-    override fun getSessionDelta(limit: Int, delta: Long): ye0<Long> {
+    override fun getSessionDelta(limit: Int, delta: Long): Single<Long> {
         return tokenAccessFacade.title
             .n {
                 requestWithToken(
@@ -349,7 +351,7 @@ class NewsRepositoryImpl2(
                         .n { s ->
                             requestWithToken(limit, delta, s)
                         }
-                } else ye0.s(it)
+                } else Single.s(it)
             }
             .t {
                 // The delta comes from whichever response was kept, the first one or the retried
@@ -362,7 +364,7 @@ class NewsRepositoryImpl2(
         params: NewsListParameter,
         page: Int,
         size: Int
-    ): ye0<List<CollectionUtils>> {
+    ): Single<List<CollectionUtils>> {
         return requestFacade
             .getRequest(
                 ListRequest(
@@ -404,7 +406,7 @@ class NewsRepositoryImpl2(
     /**
      * id and url may both be null. They are passed on unchecked together with from.
      */
-    override fun getNewsDetails(id: Long?, url: String?, from: Int): ye0<NewsDetailsStoredObject> {
+    override fun getNewsDetails(id: Long?, url: String?, from: Int): Single<NewsDetailsStoredObject> {
         return requestFacade
             .getRequest(GetNewsDetailsRequest(id, url, from))
             .n {
@@ -418,7 +420,7 @@ class NewsRepositoryImpl2(
     /**
      * Returns author directly, without any request.
      */
-    override fun getToken(): ye0<String> {
+    override fun getToken(): Single<String> {
         return tokenAccessFacade.author
     }
 
@@ -426,13 +428,13 @@ class NewsRepositoryImpl2(
         limit: Int,
         delta: Long,
         token: String
-    ): ye0<StatusResponse> {
+    ): Single<StatusResponse> {
         // The platform value is fixed as "mobile". A retry calls this method again, so it builds
         // new params with the other token.
         val viewsParams = ViewsParams(limit, delta, "mobile", token)
 
         // Starting from the token only sequences the steps. The request itself uses viewsParams.
-        return ye0.s(token)
+        return Single.s(token)
             .n {
                 requestFacade
                     .getRequest(
@@ -447,9 +449,9 @@ class NewsRepositoryImpl2(
     }
 
     // List entries are sent as array fields ("name[]")
-    private fun buildFormBody(names: List<Pair<String, String>>, values: Map<String, String>): uv0 {
-        val builder = uv0.a()
-        builder.f(uv0.f)
+    private fun buildFormBody(names: List<Pair<String, String>>, values: Map<String, String>): MultipartBody {
+        val builder = MultipartBody.a()
+        builder.f(MultipartBody.f)
         // Keys from values are added as they are, without the "[]" suffix.
         values.forEach {
             builder.a(it.key, it.value)

@@ -9,12 +9,13 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import ru.fenroria.news.lib.news.presentation.utils.setReadColor
 import ru.fenroria.news.lib.news.presentation.utils.updateComments
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
 /**
  * Handles raw list entries that are either a bare Item2 or a SectionItem wrapping one. a checks
  * the type, b binds and c creates holders.
  */
-class NewsSectionAdapter(private val sectionClickListener: SectionClickListener) : g90<Any?>() {
+class NewsSectionAdapter(private val sectionClickListener: SectionClickListener) : AdapterDelegate<Any?>() {
     override fun a(o: Any?, position: Int): Boolean {
         return isSectionItem(o as List<*>?, position)
     }

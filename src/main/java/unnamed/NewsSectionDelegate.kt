@@ -9,6 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import ru.fenroria.news.lib.news.presentation.utils.setReadColor
 import ru.fenroria.news.lib.news.presentation.utils.updateComments
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
 /**
  * Binds column news given either bare or wrapped in a SectionItem.

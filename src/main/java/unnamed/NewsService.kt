@@ -12,6 +12,17 @@ import ru.fenroria.news.lib.news.data.response.PollImagesResponse
 import ru.fenroria.news.lib.news.data.response.PollResultResponse
 import ru.fenroria.news.lib.news.data.response.StatusResponse
 import ru.fenroria.news.lib.news.data.response.StoriesResponse
+import io.reactivex.Single
+import okhttp3.MultipartBody
+import retrofit2.http.Body
+import retrofit2.http.FieldMap
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.HeaderMap
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Url
 
 /**
  * Every call takes its path as subUrl, so endpoint paths are chosen by the callers and not fixed
@@ -22,85 +33,85 @@ interface NewsService {
     /**
      * Callers pass the "Accept" value on each call; none is fixed here.
      */
-    @l01
-    fun getList(@e11 subUrl: String,
-                @o01("Accept") accept: String) : ye0<ListResponse>
+    @GET
+    fun getList(@Url subUrl: String,
+                @Header("Accept") accept: String) : Single<ListResponse>
 
-    @l01
-    fun getNewsDetails(@e11 subUrl: String,
-                       @o01("Accept") accept: String) : ye0<NewsDetailsResponse>
+    @GET
+    fun getNewsDetails(@Url subUrl: String,
+                       @Header("Accept") accept: String) : Single<NewsDetailsResponse>
 
     /**
      * Sends two separate string maps: queryData and queryFields.
      */
-    @u01
-    @k01
+    @POST
+    @FormUrlEncoded
     fun sendMistake(
-        @e11 subUrl: String,
-        @p01 queryData: Map<String, String>,
-        @j01 queryFields: Map<String, String>
-    ) : ye0<MistakeResponse>
+        @Url subUrl: String,
+        @HeaderMap queryData: Map<String, String>,
+        @FieldMap queryFields: Map<String, String>
+    ) : Single<MistakeResponse>
 
-    @l01
-    fun getDigest(@e11 subUrl: String,
-                  @o01("Accept") accept: String): ye0<DigestResponse>
+    @GET
+    fun getDigest(@Url subUrl: String,
+                  @Header("Accept") accept: String): Single<DigestResponse>
 
     /**
      * The result is a map keyed by string, with one PollResultResponse per key.
      */
-    @l01
-    fun getPollResults(@e11 subUrl: String,
-                       @p01 queryData: Map<String, String>): ye0<Map<String, PollResultResponse>>
+    @GET
+    fun getPollResults(@Url subUrl: String,
+                       @HeaderMap queryData: Map<String, String>): Single<Map<String, PollResultResponse>>
 
-    @v01
-    fun getArticleVotes(@e11 subUrl: String,
-                          @p01 queryData: Map<String, String>): ye0<ArticleVotesResponse>
+    @PUT
+    fun getArticleVotes(@Url subUrl: String,
+                          @HeaderMap queryData: Map<String, String>): Single<ArticleVotesResponse>
 
     /**
      * The only call that carries a request body besides the query map.
      */
-    @u01
-    fun votePoll(@e11 subUrl: String,
-                 @p01 queryData: Map<String, String>,
-                 @g01 body: uv0
-    ): ye0<PollResultResponse>
+    @POST
+    fun votePoll(@Url subUrl: String,
+                 @HeaderMap queryData: Map<String, String>,
+                 @Body body: MultipartBody
+    ): Single<PollResultResponse>
 
-    @v01
-    fun getStatus(@e11 subUrl: String,
-                  @p01 queryData: Map<String, String>
-    ): ye0<StatusResponse>
+    @PUT
+    fun getStatus(@Url subUrl: String,
+                  @HeaderMap queryData: Map<String, String>
+    ): Single<StatusResponse>
 
-    @l01
-    fun getNewPosts(@e11 subUrl: String,
-                    @o01("Accept") accept: String): ye0<NewPostsResponse>
+    @GET
+    fun getNewPosts(@Url subUrl: String,
+                    @Header("Accept") accept: String): Single<NewPostsResponse>
 
-    @l01
-    fun getStories(@e11 subUrl: String,
-                   @o01("Accept") accept: String): ye0<StoriesResponse>
+    @GET
+    fun getStories(@Url subUrl: String,
+                   @Header("Accept") accept: String): Single<StoriesResponse>
 
     /**
      * Same response type as postPollImages.
      */
-    @l01
-    fun getPollImages(@e11 subUrl: String,
-                     @p01 queryData: Map<String, String>): ye0<PollImagesResponse>
+    @GET
+    fun getPollImages(@Url subUrl: String,
+                     @HeaderMap queryData: Map<String, String>): Single<PollImagesResponse>
 
-    @l01
-    fun getAutoData(@e11 subUrl: String,
-                      @o01("Accept") accept: String): ye0<AutoDataResponse>
+    @GET
+    fun getAutoData(@Url subUrl: String,
+                      @Header("Accept") accept: String): Single<AutoDataResponse>
 
-    @v01
-    fun postPollImages(@e11 subUrl: String,
-                     @p01 queryData: Map<String, String>): ye0<PollImagesResponse>
+    @PUT
+    fun postPollImages(@Url subUrl: String,
+                     @HeaderMap queryData: Map<String, String>): Single<PollImagesResponse>
 
     /**
      * Same response type as getArticleVotes, but built from a different call.
      */
-    @l01
-    fun getArticleVotesList(@e11 subUrl: String,
-                            @p01 queryData: Map<String, String>): ye0<ArticleVotesResponse>
+    @GET
+    fun getArticleVotesList(@Url subUrl: String,
+                            @HeaderMap queryData: Map<String, String>): Single<ArticleVotesResponse>
 
-    @l01
-    fun getMenu(@e11 subUrl: String,
-                @o01("Accept") accept: String): ye0<MenuResponse>
+    @GET
+    fun getMenu(@Url subUrl: String,
+                @Header("Accept") accept: String): Single<MenuResponse>
 }

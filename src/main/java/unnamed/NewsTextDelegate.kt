@@ -21,6 +21,7 @@ import org.xml.sax.XMLReader
 import ru.fenroria.news.lib.core.entity.PageRequest
 import ru.fenroria.news.lib.core.ui.widget.LinkTextView
 import ru.fenroria.news.lib.news.presentation.utils.updateComments
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
 /**
  * viewMode is fixed for the delegate and passed unchanged to every bind.

@@ -13,6 +13,7 @@ import ru.fenroria.news.lib.weather.presentation.appwidget.model.NewsDetailsWidg
 import ru.fenroria.news.lib.weather.presentation.appwidget.model.NewsWidgetConfig
 import ru.fenroria.news.lib.weather.presentation.appwidget.model.NewsWidgetData
 import ru.fenroria.news.lib.weather.presentation.appwidget.model.NewsWidgetType
+import io.reactivex.schedulers.Schedulers
 
 class NewsWidgetRepository(
         private val prefsStorage: WeatherPreferences,
@@ -160,7 +161,7 @@ class NewsWidgetRepository(
     override fun getWidgets(): Single<List<NewsWidgetData<NewsDetailsWidget>>> {
         return loadNews2()
                 .map { mapNewsToWidgets(it) }
-                .subscribeOn(km0.c())
+                .subscribeOn(Schedulers.c())
                 .observeOn(AndroidSchedulers.mainThread())
     }
 
@@ -169,7 +170,7 @@ class NewsWidgetRepository(
         // Single.just evaluates isWidgetConfigured when this method is called, not on
         // subscription.
         return Single.just(prefsStorage.isWidgetConfigured(widgetId))
-                .subscribeOn(km0.c())
+                .subscribeOn(Schedulers.c())
                 .observeOn(AndroidSchedulers.mainThread())
     }
 
@@ -205,7 +206,7 @@ class NewsWidgetRepository(
     override fun getWidgetData(appWidgetId: Int, widgetType: NewsWidgetType): Single<NewsWidgetData<NewsDetailsWidget>> {
         return loadNews2()
                 .map { createWidgetData(appWidgetId, widgetType, it) }
-                .subscribeOn(km0.c())
+                .subscribeOn(Schedulers.c())
                 .observeOn(AndroidSchedulers.mainThread())
     }
 }

@@ -1,17 +1,17 @@
 package unnamed
 
-import com.onesignal.c2
-import com.onesignal.g1
-import com.onesignal.s2
-import com.onesignal.x2
+import com.onesignal.OSSharedPreferences
+import com.onesignal.OSLogger
+import com.onesignal.OneSignalAPIClient
+import com.onesignal.OneSignalDb
 
 // Encapsulate the logic to decide whether to use the legacy notification executor
 //  or the custom (new) notification executor.
 class NotificationExecutorProvider(
-    private val logger: g1,
-    private val apiClient: s2,
-    options: x2?,
-    dataStore: c2?
+    private val logger: OSLogger,
+    private val apiClient: OneSignalAPIClient,
+    options: OneSignalDb?,
+    dataStore: OSSharedPreferences?
 ) {
     /**
      * The !! makes construction fail with NullPointerException when options or dataStore is null.

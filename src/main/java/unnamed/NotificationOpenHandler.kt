@@ -2,8 +2,8 @@ package unnamed
 
 import android.content.Context
 import android.content.Intent
-import com.onesignal.q1
-import com.onesignal.r2
+import com.onesignal.OSNotificationOpenedResult
+import com.onesignal.OneSignal
 import org.json.JSONObject
 import ru.fenroria.news.navigation.presentation.ui.activity.BottomBarNavigationActivity
 
@@ -13,8 +13,8 @@ import ru.fenroria.news.navigation.presentation.ui.activity.BottomBarNavigationA
 class NotificationOpenHandler(
     private val appContext: Context,
     private val packageName: String
-) : r2.j0 {
-    override fun a(result: q1?) {
+) : OneSignal.j0 {
+    override fun a(result: OSNotificationOpenedResult?) {
         val data: JSONObject? = result?.d()?.d()
         var id = 0L
         var type = ""

@@ -5,17 +5,18 @@ import com.bumptech.glide.load.model.ModelLoader
 import com.bumptech.glide.load.model.ModelLoaderFactory
 import com.bumptech.glide.load.model.MultiModelLoaderFactory
 import java.io.InputStream
+import okhttp3.Call
 
 /**
  * Model loader that opens input streams through [OkHttpStreamFetcher].
  */
 class OkHttpUrlLoader : ModelLoader<kf, InputStream> {
-    private val client: av0.a
+    private val client: Call.a
 
     /**
      * Factory creating [OkHttpUrlLoader]s with its client.
      */
-    class OkHttpUrlLoaderFactory(private val client: av0.a) : ModelLoaderFactory<kf, InputStream> {
+    class OkHttpUrlLoaderFactory(private val client: Call.a) : ModelLoaderFactory<kf, InputStream> {
         /**
          * Every loader built here shares this factory's client.
          */
@@ -33,7 +34,7 @@ class OkHttpUrlLoader : ModelLoader<kf, InputStream> {
     }
 
     constructor(
-        client: av0.a
+        client: Call.a
     ) {
         this.client = client
     }

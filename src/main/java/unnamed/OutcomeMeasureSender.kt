@@ -1,15 +1,15 @@
 package unnamed
 
-import com.onesignal.s2
-import com.onesignal.u2
+import com.onesignal.OneSignalAPIClient
+import com.onesignal.OneSignalApiResponseHandler
 import org.json.JSONObject
 
-class OutcomeMeasureSender(client: s2) : ClientHolder(client){
+class OutcomeMeasureSender(client: OneSignalAPIClient) : ClientHolder(client){
     /**
      * Hands the JSON to client under the "outcomes/measure" path, with responseHandler passed
      * through.
      */
-    override fun sendMeasure(jsonObject: JSONObject, responseHandler: u2) {
+    override fun sendMeasure(jsonObject: JSONObject, responseHandler: OneSignalApiResponseHandler) {
         client.a("outcomes/measure", jsonObject, responseHandler)
     }
 }

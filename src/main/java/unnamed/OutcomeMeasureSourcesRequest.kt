@@ -1,14 +1,14 @@
 package unnamed
 
-import com.onesignal.s2
-import com.onesignal.u2
+import com.onesignal.OneSignalAPIClient
+import com.onesignal.OneSignalApiResponseHandler
 import org.json.JSONObject
 
-internal class OutcomeMeasureSourcesRequest(client: s2) : OutcomeRequestBase(client) {
+internal class OutcomeMeasureSourcesRequest(client: OneSignalAPIClient) : OutcomeRequestBase(client) {
     /**
      * Every outcome event from this request goes to outcomes/measure_sources.
      */
-    override fun sendOutcomeEvent(jsonObject: JSONObject, responseHandler: u2) {
+    override fun sendOutcomeEvent(jsonObject: JSONObject, responseHandler: OneSignalApiResponseHandler) {
         client.a("outcomes/measure_sources", jsonObject, responseHandler)
     }
 }

@@ -1,13 +1,15 @@
 package unnamed
 
+import io.reactivex.Single
+
 class PhotoOfTheDayRepository(
     private val sessionStorage: SessionStorage
 ) {
 
     /**
-     * The bundle is read when this is called, not when the Single2 is subscribed.
+     * The bundle is read when this is called, not when the Single is subscribed.
      */
-    fun getPhotoOfTheDay(): Single2<RubricContainer> =
-        Single2.just(sessionStorage.getPhotoOfTheDayBundle())
+    fun getPhotoOfTheDay(): Single<RubricContainer> =
+        Single.just(sessionStorage.getPhotoOfTheDayBundle())
 
 }

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.o
 import ru.fenroria.news.lib.news.presentation.ui.adapter.NewsSectionAdapter
 import ru.fenroria.news.lib.news.presentation.ui.adapter.ScrollPositionStore
 import ru.fenroria.news.lib.news.presentation.ui.adapter.SpacingItemDecoration
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
 /**
  * Renders a photo section as a row holding a horizontal nested list. Scroll positions are kept in
@@ -23,7 +24,7 @@ class PhotoSectionDelegate(
     private val sharedElementObserver: ProgressReporter,
     private val onSharedViewChanged: LoadFunction<View, Unit>,
     private val spacing: Int
-) : g90<List<Any>>() {
+) : AdapterDelegate<List<Any>>() {
 
     override fun c(parent: ViewGroup): RecyclerView.ViewHolder {
         val v = parent.inflate(R.layout.section_photo)

@@ -1,20 +1,22 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 public final class PlayerConfigFactory implements hn<PlayerConfig> {
     
-    private final ym0<Settings> settingsProvider;
+    private final Provider<Settings> settingsProvider;
     
     /**
      * The two Settings providers are positional; swapping them swaps the arguments PlayerConfig
      * receives.
      */
-    private final ym0<Settings> settingsProvider2;
+    private final Provider<Settings> settingsProvider2;
     
-    private final ym0<Storage> storageProvider;
+    private final Provider<Storage> storageProvider;
     
-    private final ym0<Preferences> preferencesProvider;
+    private final Provider<Preferences> preferencesProvider;
     
-    public PlayerConfigFactory(ym0<Settings> settingsProvider, ym0<Settings> settingsProvider2, ym0<Storage> storageProvider, ym0<Preferences> preferencesProvider)
+    public PlayerConfigFactory(Provider<Settings> settingsProvider, Provider<Settings> settingsProvider2, Provider<Storage> storageProvider, Provider<Preferences> preferencesProvider)
     {
         this.settingsProvider = settingsProvider;
         this.settingsProvider2 = settingsProvider2;
@@ -22,7 +24,7 @@ public final class PlayerConfigFactory implements hn<PlayerConfig> {
         this.preferencesProvider = preferencesProvider;
     }
     
-    public static PlayerConfigFactory create(ym0<Settings> settingsProvider, ym0<Settings> settingsProvider2, ym0<Storage> storageProvider, ym0<Preferences> preferencesProvider)
+    public static PlayerConfigFactory create(Provider<Settings> settingsProvider, Provider<Settings> settingsProvider2, Provider<Storage> storageProvider, Provider<Preferences> preferencesProvider)
     {
         return new PlayerConfigFactory(settingsProvider, settingsProvider2, storageProvider, preferencesProvider);
     }

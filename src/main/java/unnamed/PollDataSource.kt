@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.Single
+
 interface PollDataSource {
     /**
      * sourceUrl may be null, and saveToken accepts a null token.

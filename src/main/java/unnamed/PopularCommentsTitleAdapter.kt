@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import ru.fenroria.news.lib.comments.domain.entity.PopularCommentsBlockTitleItem
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
 internal class PopularCommentsTitleAdapter(private val commentItemClickListener: CommentsView) :
     AdapterDelegate<List<Any>>() {

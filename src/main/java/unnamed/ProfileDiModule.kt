@@ -7,6 +7,9 @@ import ru.fenroria.news.lib.profile.data.storage.CompanyDataStorage
 import ru.fenroria.news.lib.profile.data.storage.ProfileRealmProvider
 import ru.fenroria.news.lib.profile.data.storage.RealmCompanyDataStorage
 import ru.fenroria.news.lib.profile.data.storage.RealmStorageMaintenance
+import okhttp3.OkHttpClient
+import retrofit2.converter.gson.GsonConverterFactory
+import io.reactivex.Scheduler
 
 /**
  * Provider methods wiring the profile feature: its API service, repositories, Realm-backed storage
@@ -34,7 +37,7 @@ class ProfileDiModule {
      * Builds a separate Retrofit instance with its own base URL; the call adapter, converter and
      * HTTP client are supplied by the caller.
      */
-    fun provideApiService(callAdapterFactory: RxJava2CallAdapterFactory, converterFactory: d01, okHttpClient: vv0): CompanyProfileApi {
+    fun provideApiService(callAdapterFactory: RxJava2CallAdapterFactory, converterFactory: GsonConverterFactory, okHttpClient: OkHttpClient): CompanyProfileApi {
         val retrofit = Retrofit.Builder()
                 .addCallAdapterFactory(callAdapterFactory)
                 .baseUrl("http://portal.example")

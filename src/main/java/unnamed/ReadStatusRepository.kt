@@ -1,9 +1,11 @@
 package unnamed
 
+import io.reactivex.Single
+
 interface ReadStatusRepository {
     /**
-     * Both checks return ye0 wrapping Boolean, not a plain value.
+     * Both checks return Single wrapping Boolean, not a plain value.
      */
-    fun hasAccess(shareInfo: ShareInfo): ye0<Boolean>
-    fun isFavorite(draft: MessageDraft): ye0<Boolean>
+    fun hasAccess(shareInfo: ShareInfo): Single<Boolean>
+    fun isFavorite(draft: MessageDraft): Single<Boolean>
 }

@@ -4,8 +4,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
-class RubricAdapterDelegate(private val rubricClickListener: ResultCallbacks?) : g90<List<FeedItemData>>() {
+class RubricAdapterDelegate(private val rubricClickListener: ResultCallbacks?) : AdapterDelegate<List<FeedItemData>>() {
 
     override fun a(feedItems: List<FeedItemData>, position: Int): Boolean {
         return feedItems[position] is RubricItem

@@ -1,13 +1,18 @@
 package unnamed
 
+import io.reactivex.Flowable
+import io.reactivex.Scheduler
+import org.reactivestreams.Publisher
+import org.reactivestreams.Subscriber
+
 internal class ScheduledFlowable constructor(
-        private val flowable: je0<EventSource.Event>,
-        private val scheduler: xe0) : EventSource, a01<EventSource.Event> {
+        private val flowable: Flowable<EventSource.Event>,
+        private val scheduler: Scheduler) : EventSource, Publisher<EventSource.Event> {
 
     /**
      * Each subscriber is handed straight to the wrapped source, unchanged.
      */
-    override fun e(s: b01<in EventSource.Event>?) {
+    override fun e(s: Subscriber<in EventSource.Event>?) {
         flowable.e(s)
     }
 }

@@ -1,15 +1,19 @@
 package unnamed
 
+import io.reactivex.Scheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+
 /**
  * Returns the io, computation and main schedulers by name.
  */
 class SchedulersProvider {
 
-    fun ioScheduler(): xe0 = km0.c()
+    fun ioScheduler(): Scheduler = Schedulers.c()
 
-    fun computationScheduler(): xe0 = km0.a()
+    fun computationScheduler(): Scheduler = Schedulers.a()
 
-    fun mainScheduler(): xe0 = cf0.c()
+    fun mainScheduler(): Scheduler = AndroidSchedulers.c()
 
     companion object
 }

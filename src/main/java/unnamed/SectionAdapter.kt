@@ -11,6 +11,7 @@ import ru.fenroria.news.lib.news.presentation.ui.adapter.RecycledPoolAdapter
 import ru.fenroria.news.lib.news.presentation.ui.adapter.ScrollPositionStore
 import ru.fenroria.news.lib.news.presentation.ui.adapter.SpacingItemDecoration
 import ru.fenroria.news.lib.news.presentation.ui.adapter.NewsSectionAdapter
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
 /**
  * All rows share recycledViewPool, so inner item views are reused across rows. columns becomes
@@ -22,7 +23,7 @@ internal class SectionAdapter(
     private val listStateController: ScrollPositionStore,
     private val glide: k,
     private val columns: Int
-) : g90<List<Any>>() {
+) : AdapterDelegate<List<Any>>() {
 
     // Handles news items, either plain or wrapped in a section item
     override fun a(items: List<Any>, position: Int): Boolean {

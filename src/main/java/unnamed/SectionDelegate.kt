@@ -3,6 +3,7 @@ package unnamed
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.k
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
 class SectionDelegate(private val index: Int,
                       private val onSectionClickListener: SectionClickListener,

@@ -6,12 +6,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import ru.fenroria.news.lib.news.presentation.ui.adapter.ScrollPositionStore
 import ru.fenroria.news.lib.news.presentation.ui.adapter.SectionAdapter
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
 internal class SectionFeedAdapter(
     private val onSectionClickListener: SectionClickListener,
     private val listStateController: ScrollPositionStore,
     private val feedController: ItemsView
-) : g90<List<Any>>() {
+) : AdapterDelegate<List<Any>>() {
     /**
      * Matches a SectionItem that wraps an EmptyItemSource as well as a bare EmptyItemSource.
      */

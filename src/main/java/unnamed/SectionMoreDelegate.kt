@@ -2,6 +2,7 @@ package unnamed
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
 class SectionMoreDelegate(private val onSectionClickListener: SectionClickListener) : AdapterDelegate<List<Any>>() {
 

@@ -4,9 +4,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
 class SectionStoriesDelegate(private val onSectionClickListener: SectionClickListener,
-                             private val storiesController: StoriesController) : g90<List<Any>>() {
+                             private val storiesController: StoriesController) : AdapterDelegate<List<Any>>() {
 
 
     /**

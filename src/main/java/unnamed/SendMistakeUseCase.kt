@@ -1,13 +1,16 @@
 package unnamed
 
-class SendMistakeUseCase(private val jobScheduler: xe0,
-                         private val uiScheduler: xe0,
+import io.reactivex.Scheduler
+import io.reactivex.Single
+
+class SendMistakeUseCase(private val jobScheduler: Scheduler,
+                         private val uiScheduler: Scheduler,
                          private val newsRepository: NewsRepository) {
     /**
      * The repository result passes through jobScheduler, then uiScheduler, with nothing else
      * added.
      */
-    fun sendMistake(mistakeParams: AuthorizedQuery): ye0<Boolean>{
+    fun sendMistake(mistakeParams: AuthorizedQuery): Single<Boolean>{
         return newsRepository.sendMistake(mistakeParams)
             .A(jobScheduler)
             .u(uiScheduler)

@@ -1,5 +1,8 @@
 package unnamed
 
+import io.reactivex.Scheduler
+import io.reactivex.Single
+
 class SendPollUseCase(private val jobScheduler: Scheduler, private val uiScheduler: Scheduler, private val newsRepository: NewsRepository) {
 
     fun sendPoll(pollParams: PollResultQuery): Single<PollResult> {

@@ -21,6 +21,7 @@ import ru.fenroria.news.lib.news.data.storage.RealmMenuStorage
 import ru.fenroria.news.lib.news.data.storage.RealmNewsCache
 import ru.fenroria.news.lib.news.data.storage.RealmNewsStorage
 import ru.fenroria.news.lib.news.presentation.utils.InterstitialAdStore
+import io.reactivex.Scheduler
 
 /**
  * Builds this module's objects from the context it was given. Every method constructs a new

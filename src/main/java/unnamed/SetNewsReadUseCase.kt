@@ -1,15 +1,18 @@
 package unnamed
 
+import io.reactivex.Scheduler
+import io.reactivex.Single
+
 class SetNewsReadUseCase(
-        private val jobScheduler: xe0,
-        private val uiScheduler: xe0,
+        private val jobScheduler: Scheduler,
+        private val uiScheduler: Scheduler,
     private val newsRepository: NewsRepository2
 ) {
 
     /**
      * Code and timestamp come from one TimestampedCode, so they stay paired.
      */
-    fun execute(parameter: TimestampedCode) : ye0<Long> {
+    fun execute(parameter: TimestampedCode) : Single<Long> {
         return newsRepository.setNewsRead(parameter.code, parameter.timestamp)
                 .A(jobScheduler)
                 .u(uiScheduler)

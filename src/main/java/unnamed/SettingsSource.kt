@@ -1,8 +1,10 @@
 package unnamed
 
+import io.reactivex.Single
+
 /**
- * Supplies settings wrapped in a Single2 of CachedLegalInfo.
+ * Supplies settings wrapped in a Single of CachedLegalInfo.
  */
 interface SettingsSource {
-    fun getSettings(): Single2<CachedLegalInfo>
+    fun getSettings(): Single<CachedLegalInfo>
 }

@@ -1,6 +1,8 @@
 package unnamed
 
-internal interface ShutdownState: a01<ShutdownState.State> {
+import org.reactivestreams.Publisher
+
+internal interface ShutdownState: Publisher<ShutdownState.State> {
     sealed class State {
         object Idle: State() {}
         object Ready: State() {}

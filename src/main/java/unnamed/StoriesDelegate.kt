@@ -11,6 +11,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import java.util.Calendar
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
 class StoriesDelegate(private val listener: SectionClickListener) : AdapterDelegate() {
 

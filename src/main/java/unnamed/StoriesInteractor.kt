@@ -1,6 +1,8 @@
 package unnamed
 
 import java.util.concurrent.TimeUnit
+import io.reactivex.Scheduler
+import io.reactivex.Single
 
 /**
  * All work is subscribed on jobScheduler and results are delivered on uiScheduler.
@@ -16,14 +18,14 @@ class StoriesInteractor(
      * cachedStories is read when this is called, not when subscribed, and is emitted after a 700
      * ms delay.
      */
-    fun loadCachedBundle(): Single2<PollResults> {
-        return Single2.just(sessionStorage.cachedStories)
+    fun loadCachedBundle(): Single<PollResults> {
+        return Single.just(sessionStorage.cachedStories)
             .delay(700, TimeUnit.MILLISECONDS)
             .subscribeOn(jobScheduler)
             .observeOn(uiScheduler)
     }
 
-    fun loadStories(sinceLast: Boolean): Single2<Boolean> {
+    fun loadStories(sinceLast: Boolean): Single<Boolean> {
         return repository.loadStories(sinceLast)
             .subscribeOn(jobScheduler)
             .observeOn(uiScheduler)
@@ -33,8 +35,8 @@ class StoriesInteractor(
      * The cache is captured at call time; an unknown id makes findStory throw, which reaches
      * subscribers as an error.
      */
-    fun getStoryObservable(id: Long): Single2<StoryItem> {
-        return Single2.just(sessionStorage.cachedStories)
+    fun getStoryObservable(id: Long): Single<StoryItem> {
+        return Single.just(sessionStorage.cachedStories)
             .map { findStory(id, it) }
             .subscribeOn(jobScheduler)
             .observeOn(uiScheduler)
@@ -46,7 +48,7 @@ class StoriesInteractor(
             .observeOn(uiScheduler)
     }
 
-    fun sendReaction(publicationId: Long, status: String): Single2<Boolean> {
+    fun sendReaction(publicationId: Long, status: String): Single<Boolean> {
         return repository.sentReaction(publicationId, status)
             .subscribeOn(jobScheduler)
             .observeOn(uiScheduler)
@@ -68,7 +70,7 @@ class StoriesInteractor(
     /**
      * The repository result is delivered 500 ms later.
      */
-    fun sendViewStory(storyId: Long, imageId: Int): Single2<Boolean> {
+    fun sendViewStory(storyId: Long, imageId: Int): Single<Boolean> {
         return repository.sendViewStory(storyId, imageId)
             .delay(500, TimeUnit.MILLISECONDS)
             .subscribeOn(jobScheduler)
@@ -79,8 +81,8 @@ class StoriesInteractor(
      * saveStories runs on the calling thread when this is called, not on jobScheduler; only its
      * result is scheduled.
      */
-    fun saveStories(storiesBundle: PollResults): Single2<Boolean> {
-        return Single2.just(sessionStorage.saveStories(storiesBundle))
+    fun saveStories(storiesBundle: PollResults): Single<Boolean> {
+        return Single.just(sessionStorage.saveStories(storiesBundle))
             .subscribeOn(jobScheduler)
             .observeOn(uiScheduler)    }
 }

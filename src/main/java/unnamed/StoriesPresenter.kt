@@ -1,6 +1,6 @@
 package unnamed
 
-import unnamed.Disposable
+import io.reactivex.disposables.Disposable
 
 /**
  * Loads stories through the interactor and pushes the results to StoriesView.

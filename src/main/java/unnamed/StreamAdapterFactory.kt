@@ -1,6 +1,8 @@
 package unnamed
 
 import java.lang.reflect.Type
+import io.reactivex.Flowable
+import io.reactivex.Observable
 
 class StreamAdapterFactory : ec0.a {
 
@@ -10,8 +12,8 @@ class StreamAdapterFactory : ec0.a {
     override fun a(type: Type): ec0<Any, Any> {
         val rawType = kd0.b(type)
         return when (rawType) {
-            je0::class.java -> SingleCallAdapter<Any>()
-            re0::class.java -> ObservableCallAdapter<Any>()
+            Flowable::class.java -> SingleCallAdapter<Any>()
+            Observable::class.java -> ObservableCallAdapter<Any>()
             else -> throw IllegalArgumentException("$type is not supported by this StreamAdapterFactory")
         }
     }

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import ru.fenroria.news.lib.news.presentation.ui.adapter.SectionHeaderAdapter
 import ru.fenroria.news.lib.news.presentation.utils.getColumnWidth
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
 class SubsectionAdapter(
     private val sectionClickListener: SectionClickListener,

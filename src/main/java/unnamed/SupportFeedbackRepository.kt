@@ -5,6 +5,10 @@ import java.io.ByteArrayOutputStream
 import java.io.File
 import ru.fenroria.news.lib.core.entity.ThumbnailLoader
 import ru.fenroria.news.lib.support.data.response.SupportResponse
+import io.reactivex.Single
+import okhttp3.MediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
 
 /**
  * Отправка обращений в поддержку.
@@ -22,20 +26,20 @@ class SupportFeedbackRepository(
    * Gets a token and sends. On status "400" it fetches a fresh token and sends once more. Any
    * error in the chain yields false instead of being thrown.
    */
-  override fun isVoteAllowed(feedback: MessageDraft): ye0<Boolean> =
+  override fun isVoteAllowed(feedback: MessageDraft): Single<Boolean> =
     tokenAccessFacade.getAuthor()
       .n { sendFullWithToken(feedback, it) }
-      .n { if (it.status == "400") tokenAccessFacade.getAuthor().n { sendFullWithToken(feedback, it) } else ye0.s(it) }
+      .n { if (it.status == "400") tokenAccessFacade.getAuthor().n { sendFullWithToken(feedback, it) } else Single.s(it) }
       .t(::isSuccessfulFull)
       .w(::onFullError)
 
   /**
    * Same flow for the basic payload; here errors also print their stack trace.
    */
-  override fun isCommentAllowed(feedback: ShareInfo): ye0<Boolean> =
+  override fun isCommentAllowed(feedback: ShareInfo): Single<Boolean> =
     tokenAccessFacade.getAuthor()
       .n { sendBasicWithToken(feedback, it) }
-      .n { if (it.status == "400") tokenAccessFacade.getAuthor().n { sendBasicWithToken(feedback, it) } else ye0.s(it) }
+      .n { if (it.status == "400") tokenAccessFacade.getAuthor().n { sendBasicWithToken(feedback, it) } else Single.s(it) }
       .t(::isSuccessfulBasic)
       .w(::onBasicError)
 
@@ -56,12 +60,12 @@ class SupportFeedbackRepository(
     return false
   }
 
-  private fun sendBasicWithToken(feedback: ShareInfo, token: String): ye0<SupportResponse> =
-    ye0.s(token)
+  private fun sendBasicWithToken(feedback: ShareInfo, token: String): Single<SupportResponse> =
+    Single.s(token)
       .n { postBasicRequest(feedback, token) }
       .n { sendBasicRequest(it) }
 
-  private fun postBasicRequest(feedback: ShareInfo, sessionToken: String): ye0<ApiRequest2> {
+  private fun postBasicRequest(feedback: ShareInfo, sessionToken: String): Single<ApiRequest2> {
     val payload = FeedbackPayload(feedback.content, feedback.phone, feedback.email, feedback.attaches, sessionToken)
     return requestFacade.loadWithParams(BasicFeedbackRequest(payload))
   }
@@ -70,18 +74,18 @@ class SupportFeedbackRepository(
    * Without attachments the labels go as plain fields; otherwise they are folded into the
    * multipart body.
    */
-  private fun sendBasicRequest(request: ApiRequest2): ye0<SupportResponse> =
+  private fun sendBasicRequest(request: ApiRequest2): Single<SupportResponse> =
     if (request.multipart.isEmpty())
       supportApi.postSupport(request.toString(), request.headerSections, request.labels)
     else
       supportApi.postSupportMultipart(request.toString(), request.headerSections, buildMultipartBody(request.multipart, request.labels))
 
-  private fun sendFullWithToken(feedback: MessageDraft, token: String): ye0<SupportResponse> =
-    ye0.s(token)
+  private fun sendFullWithToken(feedback: MessageDraft, token: String): Single<SupportResponse> =
+    Single.s(token)
       .n { postFullRequest(feedback, token) }
       .n { sendFullRequest(it) }
 
-  private fun postFullRequest(feedback: MessageDraft, sessionToken: String): ye0<ApiRequest2> {
+  private fun postFullRequest(feedback: MessageDraft, sessionToken: String): Single<ApiRequest2> {
     val params = MessageParams(
       feedback.content, feedback.contacts, feedback.attaches,
       sessionToken, feedback.replyId, feedback.forwardId, feedback.scheduledAt
@@ -89,15 +93,15 @@ class SupportFeedbackRepository(
     return requestFacade.loadWithParams(PostFeedbackRequest(params))
   }
 
-  private fun sendFullRequest(request: ApiRequest2): ye0<SupportResponse> =
+  private fun sendFullRequest(request: ApiRequest2): Single<SupportResponse> =
     if (request.multipart.isEmpty())
       supportApi.postSupport(request.toString(), request.headerSections, request.labels)
     else
       supportApi.postSupportMultipart(request.toString(), request.headerSections, buildMultipartBody(request.multipart, request.labels))
 
-  private fun buildMultipartBody(list: List<Pair<String, String>>, map: Map<String, String>): uv0 {
-    val builder = uv0.a()
-      .f(uv0.f)
+  private fun buildMultipartBody(list: List<Pair<String, String>>, map: Map<String, String>): MultipartBody {
+    val builder = MultipartBody.a()
+      .f(MultipartBody.f)
 
     map.entries.forEach { builder.a(it.key, it.value) }
 
@@ -107,10 +111,10 @@ class SupportFeedbackRepository(
       var index = 1
       // If the media type can't be parsed, only the text fields are sent and every image is
       // dropped.
-      val mediaType = tv0.c.b("image/jpeg") ?: return builder.e()
+      val mediaType = MediaType.c.b("image/jpeg") ?: return builder.e()
       list.forEach {
         val bytes = compressImage(it.second) ?: return@forEach
-        val body = yv0.a.h(mediaType, bytes)
+        val body = RequestBody.a.h(mediaType, bytes)
         builder.b("${it.first}[", "attach_$index.jpg]", body)
         index++
       }

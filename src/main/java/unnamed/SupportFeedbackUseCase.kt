@@ -1,5 +1,8 @@
 package unnamed
 
+import io.reactivex.Scheduler
+import io.reactivex.Single
+
 class SupportFeedbackUseCase(
         private val jobScheduler: Scheduler,
         private val uiScheduler: Scheduler,
@@ -9,7 +12,7 @@ class SupportFeedbackUseCase(
     /**
      * The work runs on the job scheduler, and the result is delivered on the UI scheduler.
      */
-    fun sendFeedback(feedback: ShareInfo): Single2<Boolean> {
+    fun sendFeedback(feedback: ShareInfo): Single<Boolean> {
         return supportRepository.sendFeedback(feedback)
                 .subscribeOn(jobScheduler)
                 .observeOn(uiScheduler)

@@ -4,6 +4,7 @@ import android.content.SharedPreferences
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import ru.fenroria.news.lib.core.entity.ThumbnailLoader
+import io.reactivex.Scheduler
 
 /**
  * Provider methods for support feedback; presenter and interactor are built on the same repository

@@ -1,9 +1,11 @@
 package unnamed
 
+import io.reactivex.Single
+
 class TheDayBundleSaver(private val sessionStorage: SessionStorage) {
 
-    fun saveTheDayBundle(parameter: RubricContainer):  Single2<Boolean>{
+    fun saveTheDayBundle(parameter: RubricContainer):  Single<Boolean>{
         // setTheDayBundle runs at call time, not on subscription; just only wraps its result.
-        return Single2.just(sessionStorage.setTheDayBundle(parameter))
+        return Single.just(sessionStorage.setTheDayBundle(parameter))
     }
 }

@@ -10,6 +10,7 @@ import ru.fenroria.news.lib.core.AppComponent
 import ru.fenroria.news.lib.core.ads.AdsStorage
 import ru.fenroria.news.lib.news.presentation.ui.adapter.FeedAdapter
 import ru.fenroria.news.lib.news.presentation.ui.adapter.ScrollPositionStore
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
 /**
  * Binds a top-news section into a two-column articles grid and a left-column list, both built from

@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
 class TradeTypeDelegate(private val onClickListener: (Any) -> Unit) : AdapterDelegate<List<Any>>() {
 	override fun isForViewType(items: List<Any>, position: Int): Boolean {

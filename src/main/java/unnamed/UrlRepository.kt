@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.Single
+
 class UrlRepository(private val getUrlInteractor: ConfigLoader) : ConfigApi {
     override fun loadWithParams(query: HeaderSectionsSource): Single<UrlResponse> {
         return getUrlInteractor.load(ApiRequest(query.rubric, query.labels, query.params))

@@ -1,12 +1,14 @@
 package unnamed
 
+import okhttp3.Request
+
 class UrlRequestProvider(private val url: String) : DataSource {
 
     /**
      * Builds a new request for the stored url on every call.
      */
-    override fun getStream(): xv0 {
-        return xv0.a()
+    override fun getStream(): Request {
+        return Request.a()
                 .i(
                         url
                 )

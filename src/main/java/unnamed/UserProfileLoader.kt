@@ -1,12 +1,15 @@
 package unnamed
 
+import io.reactivex.Scheduler
+import io.reactivex.Single
+
 class UserProfileLoader(private val jobScheduler: Scheduler,
                         private val uiScheduler: Scheduler,
                         private val tokenAccessFacade: ArticleContent,
                         private val userRepository: UserRepository,
                         private val preferencesFacade: PreferencesFacade) {
 
-    fun getUserProfile(userId: Long): Single2<UserProfile2> {
+    fun getUserProfile(userId: Long): Single<UserProfile2> {
         // The requested id is sent as a string, together with the signed-in user id from
         // preferences.
         return userRepository.getUserProfile(userId.toString(), preferencesFacade.userId)
@@ -14,7 +17,7 @@ class UserProfileLoader(private val jobScheduler: Scheduler,
                 .observeOn(uiScheduler)
     }
 
-    fun loadUser(force: Boolean): Single2<UserProfile2> {
+    fun loadUser(force: Boolean): Single<UserProfile2> {
         // Access data is fetched first; its userId and token then drive the load, and force is
         // passed through unchanged.
         return tokenAccessFacade.getAccessData().flatMap {
@@ -30,7 +33,7 @@ class UserProfileLoader(private val jobScheduler: Scheduler,
     /**
      * This emits the userId field of the access data.
      */
-    val accessToken: Single2<String>
+    val accessToken: Single<String>
         get() = tokenAccessFacade.getAccessData()
                 .map { it.userId }
                 .subscribeOn(jobScheduler)

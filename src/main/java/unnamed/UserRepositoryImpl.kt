@@ -2,6 +2,7 @@ package unnamed
 
 import ru.fenroria.news.lib.authorization.data.storage.UserProfileStorage
 import ru.fenroria.news.lib.core.exception.NoInternetConnectionException
+import io.reactivex.Single
 
 /**
  * Offline, network calls return a NoInternetConnectionException without reaching the provider.
@@ -12,29 +13,29 @@ class UserRepositoryImpl(
     private val networkManager: NetworkManager
 ) : UserRepository {
 
-    override fun clearUserProfile(): ye0<Boolean> = ye0.q { userStorage.clearUserProfile() }
+    override fun clearUserProfile(): Single<Boolean> = Single.q { userStorage.clearUserProfile() }
 
     /**
      * The updated profile is stored before the emptiness check.
      */
-    override fun updateUserProfile(userProfile: Profile, type: Int, token: String?): ye0<Boolean> {
+    override fun updateUserProfile(userProfile: Profile, type: Int, token: String?): Single<Boolean> {
         return if (networkManager.isNetworkAvailable()) {
             userProvider.updateUserProfile(userProfile, type, token)
                 .j { userStorage.storeUserProfile(it) }
                 .t { isNotEmpty(it) }
         } else
-            ye0.k(NoInternetConnectionException())
+            Single.k(NoInternetConnectionException())
     }
 
-    override fun fetchUserProfile(userId: String, type: Int): ye0<Profile> {
+    override fun fetchUserProfile(userId: String, type: Int): Single<Profile> {
         return if (networkManager.isNetworkAvailable()) {
             // An empty token is sent here, unlike getUserProfile.
             userProvider.getUserProfile(userId, "", type)
         } else
-            ye0.k(NoInternetConnectionException())
+            Single.k(NoInternetConnectionException())
     }
 
-    override fun getUserProfile(uid: String, token: String, type: Int, isForceUpdate: Boolean): ye0<Profile> {
+    override fun getUserProfile(uid: String, token: String, type: Int, isForceUpdate: Boolean): Single<Profile> {
         // Without forcing, or when offline, the stored profile is read first; a forced online call
         // skips storage.
         return if (!isForceUpdate || !networkManager.isNetworkAvailable()) {
@@ -44,21 +45,21 @@ class UserRepositoryImpl(
         }
     }
 
-    private fun loadProfile(uid: String, token: String, type: Int): ye0<Profile> {
-        return ye0.q { userStorage.getUserProfile() }
+    private fun loadProfile(uid: String, token: String, type: Int): Single<Profile> {
+        return Single.q { userStorage.getUserProfile() }
             .n {
                 // An empty stored profile is returned as is when offline.
                 return@n if (it.isEmpty() && networkManager.isNetworkAvailable()) {
                     fetchAndMergeProfile(uid, token, type)
                 } else {
-                    ye0.s(it)
+                    Single.s(it)
                 }
             }
     }
 
     private fun fetchAndMergeProfile(
         uid: String, token: String, type: Int
-    ): ye0<Profile> {
+    ): Single<Profile> {
         // The profile and account come from separate provider calls. The merged profile takes
         // details from the account and its other fields from the fetched profile, then is stored.
         return userProvider.getUserProfile(uid, token, type)

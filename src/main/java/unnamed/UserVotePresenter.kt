@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.Single
+
 class UserVotePresenter(private val sendUserVoteInteractor: NewsPollUseCase) : UserVoteContract {
 
     override var text: String = ""
@@ -22,7 +24,7 @@ class UserVotePresenter(private val sendUserVoteInteractor: NewsPollUseCase) : U
     /**
      * The timestamp is passed through unchanged, and lastTimestamp is not updated here.
      */
-    override fun sendVote(timestamp: Long): Single2<ImagesPollItem> {
+    override fun sendVote(timestamp: Long): Single<ImagesPollItem> {
         return sendUserVoteInteractor.sendAnswer(newsId, voteValue, profileId, timestamp)
     }
 

@@ -1,9 +1,11 @@
 package unnamed
 
+import io.reactivex.Single
+
 class VideoOfTheDayRepository(private val sessionStorage: SessionStorage) {
 
     /**
      * Storage is read when videoOfTheDay() is called, not on subscription.
      */
-    fun videoOfTheDay(): Single2<Stories> = Single2.just(sessionStorage.getVideoOfTheDayBundle())
+    fun videoOfTheDay(): Single<Stories> = Single.just(sessionStorage.getVideoOfTheDayBundle())
 }

@@ -4,26 +4,32 @@ import ru.fenroria.news.lib.core.websocket.model.ResponceResult
 import ru.fenroria.news.lib.weather.data.response.CitiesResponse
 import ru.fenroria.news.lib.weather.data.response.CurrentResponse
 import ru.fenroria.news.lib.weather.data.response.ForecastResponse
+import io.reactivex.Observable
+import io.reactivex.Single
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.Query
+import retrofit2.http.Url
 
 interface WeatherApi {
-    @l01("/api/v1/forecasts/current")
-    fun getCurrentWeather(@z01("city") cityName: String): re0<CurrentResponse>
+    @GET("/api/v1/forecasts/current")
+    fun getCurrentWeather(@Query("city") cityName: String): Observable<CurrentResponse>
 
     /**
      * Same path as searchCities; they differ only in the annotated parameter name and type.
      */
-    @l01("/api/v1/cities")
-    fun getCitiesByRegion(@z01("region") region: Int): re0<CitiesResponse>
+    @GET("/api/v1/cities")
+    fun getCitiesByRegion(@Query("region") region: Int): Observable<CitiesResponse>
 
-    @l01("/api/v1/cities")
-    fun searchCities(@z01("q") query: String): re0<CitiesResponse>
+    @GET("/api/v1/cities")
+    fun searchCities(@Query("q") query: String): Observable<CitiesResponse>
 
-    @l01("/api/v1/forecasts/forecast")
-    fun getForecast(@z01("city") city: String): re0<ForecastResponse>
+    @GET("/api/v1/forecasts/forecast")
+    fun getForecast(@Query("city") city: String): Observable<ForecastResponse>
 
     /**
-     * header may be null; unlike the other calls this returns ye0, not re0.
+     * header may be null; unlike the other calls this returns Single, not Observable.
      */
-    @l01
-        fun fetchRaw(@e11 url: String, @o01("Accept") header: String?): ye0<ResponceResult>
+    @GET
+        fun fetchRaw(@Url url: String, @Header("Accept") header: String?): Single<ResponceResult>
 }

@@ -1,10 +1,12 @@
 package unnamed
 
+import io.reactivex.Single
+
 /**
- * Each request returns a Single2; cache use is chosen per call.
+ * Each request returns a Single; cache use is chosen per call.
  */
 interface WeatherDataSource {
-    fun getCurrentWeather(useCacheData: Boolean): Single2<CurrencyRates>
-    fun searchWeather(query: String, useCacheData: Boolean): Single2<OffersContainer>
-    fun getCities(cityId: Int): Single2<List<CityData>>
+    fun getCurrentWeather(useCacheData: Boolean): Single<CurrencyRates>
+    fun searchWeather(query: String, useCacheData: Boolean): Single<OffersContainer>
+    fun getCities(cityId: Int): Single<List<CityData>>
 }

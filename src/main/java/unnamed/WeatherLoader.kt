@@ -1,18 +1,20 @@
 package unnamed
 
 import ru.fenroria.news.lib.core.entity.LoadResult
+import io.reactivex.Observable
+import io.reactivex.Scheduler
 
 /**
  * Loads weather on jobScheduler and delivers the results on uiScheduler.
  */
 class WeatherLoader(
-    private val jobScheduler: xe0,
-    private val uiScheduler: xe0,
+    private val jobScheduler: Scheduler,
+    private val uiScheduler: Scheduler,
     private val weatherRepo: WeatherRepository,
     private val preferences: PreferencesFacade,
 ) {
 
-    fun loadWeather(useCache: Boolean): re0<LoadResult<WeatherItemData>> {
+    fun loadWeather(useCache: Boolean): Observable<LoadResult<WeatherItemData>> {
         // The user id and chosen city are read when this method is called, not when the stream is
         // subscribed.
         val cityId = preferences.userId

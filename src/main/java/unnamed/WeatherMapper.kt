@@ -1,6 +1,6 @@
 package unnamed
 
-import unnamed.Observable
+import io.reactivex.Observable
 import ru.fenroria.news.lib.weather.data.response.CityResponseObject
 import ru.fenroria.news.lib.weather.data.response.CurrentWeatherResponseObject
 import ru.fenroria.news.lib.weather.data.response.ForecastDayTimeResponseObject

@@ -12,6 +12,7 @@ import ru.fenroria.news.lib.weather.data.storage.WeatherPreferencesImpl
 import ru.fenroria.news.lib.weather.data.storage.WeatherRealmProvider
 import ru.fenroria.news.lib.weather.data.storage.WeatherStorage
 import ru.fenroria.news.lib.weather.data.storage.WidgetStorage
+import io.reactivex.Scheduler
 
 /**
  * Every factory builds a new instance on each call. Only provideRouter and provideNavigatorHolder

@@ -1,11 +1,13 @@
 package unnamed
 
+import io.reactivex.Single
+
 interface WeatherRepository {
     fun loadPage(
         page: Int, forceReload: Boolean
     ): Single<WeatherData3>
 
-    fun loadUsers(ids: List<String>, useToken: Boolean): Single2<WeatherData3>
+    fun loadUsers(ids: List<String>, useToken: Boolean): Single<WeatherData3>
 
     fun getCurrentUser(): City?
     fun setCurrentUser(user: City)
@@ -18,7 +20,7 @@ interface WeatherRepository {
     fun addUsers(users: Collection<City?>): Single<Boolean>
     fun removeUsers(users: Collection<City?>): Single<Boolean>
     fun isBlocked(author: City?): Single<Boolean>
-    fun getUsersObservable(): Single2<City?>
+    fun getUsersObservable(): Single<City?>
 
     fun getAuthToken(): Single<String>
 }

@@ -1,6 +1,6 @@
 package unnamed
 
-import unnamed.Observable
+import io.reactivex.Observable
 import ru.fenroria.news.lib.weather.data.response.CitiesResponse
 import ru.fenroria.news.lib.weather.data.response.CityResponseObject
 import ru.fenroria.news.lib.weather.data.response.CurrentResponse

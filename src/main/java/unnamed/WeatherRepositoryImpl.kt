@@ -5,6 +5,8 @@ import ru.fenroria.news.lib.core.exception.CityNotFoundException
 import ru.fenroria.news.lib.core.exception.DataNotFoundException
 import ru.fenroria.news.lib.core.exception.NoInternetConnectionException
 import ru.fenroria.news.lib.weather.data.storage.WeatherStorage
+import io.reactivex.Observable
+import io.reactivex.Single
 
 public class WeatherRepositoryImpl(
     private val weatherStorage: WeatherStorage,
@@ -19,13 +21,13 @@ public class WeatherRepositoryImpl(
     override val currentCity: City?
         get() = weatherStorage.getCurrentCity()
 
-    override val selectedCityId: re0<String>
-        get() = re0.H {
+    override val selectedCityId: Observable<String>
+        get() = Observable.H {
             weatherStorage.getSelectedCityId()
         }
 
-    override fun deleteCity(city: City): re0<Boolean> {
-         return re0.H {
+    override fun deleteCity(city: City): Observable<Boolean> {
+         return Observable.H {
             weatherStorage.removeCity(city)
         }
     }
@@ -34,14 +36,14 @@ public class WeatherRepositoryImpl(
         weatherStorage.updateCity(city)
     }
 
-    override fun storeCitiesOrUpdate(cities: Collection<City>): re0<Boolean> {
-         return re0.H {
+    override fun storeCitiesOrUpdate(cities: Collection<City>): Observable<Boolean> {
+         return Observable.H {
             weatherStorage.removeCities(cities)
         }
     }
 
-    override fun saveCities(cities: Collection<City>): re0<Boolean> {
-         return re0.H {
+    override fun saveCities(cities: Collection<City>): Observable<Boolean> {
+         return Observable.H {
             weatherStorage.removeCities(cities)
         }
     }
@@ -49,9 +51,9 @@ public class WeatherRepositoryImpl(
     override fun getRegionCities(
         regionId: Int,
         forceOnline: Boolean,
-    ): re0<WeatherData3> {
+    ): Observable<WeatherData3> {
 
-        return re0.N(regionId)
+        return Observable.N(regionId)
             .O(weatherStorage::getCities)
             .x { cityData: List<City> ->
                 loadCitiesCached(cityData, regionId)
@@ -65,7 +67,7 @@ public class WeatherRepositoryImpl(
 
                 // loadWeatherForCities only goes online while stale is true. loadCitiesWeather
                 // sets that flag when its stored data is not usable.
-                re0.h(
+                Observable.h(
                     loadCitiesWeather(regionCities, forceOnline),
                     loadWeatherForCities(regionCities, regionId)
                 )
@@ -75,24 +77,24 @@ public class WeatherRepositoryImpl(
     override fun getWeatherForAliases(
         aliasesList: List<String>,
         forceOnline: Boolean,
-    ): ye0<WeatherData3> {
+    ): Single<WeatherData3> {
 
-        return ye0.s(aliasesList)
+        return Single.s(aliasesList)
             .n { aliases: List<String> ->
                 val cities: List<City> =
                     weatherStorage.getCitiesByIds(aliases)
 
                 // Region 0 makes loadCitiesCached skip the network fetch of the city list.
-                re0.h(
+                Observable.h(
                     loadCitiesWeather(cities, forceOnline),
                     loadWeatherForCities(cities, 0)
                 ).w()
             }
     }
 
-    override fun searchCities(query: String): re0<CityList> {
+    override fun searchCities(query: String): Observable<CityList> {
 
-        return re0.N(networkManager.isOnline())
+        return Observable.N(networkManager.isOnline())
             .x { isOnline: Boolean ->
                 if (isOnline) {
                     weatherProvider.searchCities(query)
@@ -112,15 +114,15 @@ public class WeatherRepositoryImpl(
             }
     }
 
-    override fun hasCity(parameter: City): re0<Boolean> {
-         return re0.H {
+    override fun hasCity(parameter: City): Observable<Boolean> {
+         return Observable.H {
             weatherStorage.hasCityById(
                 parameter.alias
             )
         }
     }
 
-    override fun loadCurrentCity(): ye0<City> {
+    override fun loadCurrentCity(): Single<City> {
          return loadCitiesCached(regionId = preferencesFacade.getUserId())
             .O { cities: List<City> ->
                 val currentCity: City = weatherStorage.getCityByAlias(
@@ -146,8 +148,8 @@ public class WeatherRepositoryImpl(
     private fun loadCitiesWeather(
         cities: List<City>,
         forceOnline: Boolean,
-    ): re0<WeatherData3> {
-        return re0.N(cities)
+    ): Observable<WeatherData3> {
+        return Observable.N(cities)
             .v { cities1: List<City> -> !cities1.isEmpty() }
             .x { currentCities: List<City> ->
                 // a forced reload skips the stored weather
@@ -156,7 +158,7 @@ public class WeatherRepositoryImpl(
                     stale = true
                     throw Exception()
                 }
-                re0.I(currentCities)
+                Observable.I(currentCities)
                     .O(City::alias)
                     .d0()
                     .C()
@@ -202,16 +204,16 @@ public class WeatherRepositoryImpl(
             .O { cityWeather: List<WeatherInfo> ->
                 WeatherData3(cityWeather, stale)
             }
-            .R(re0.s())
+            .R(Observable.s())
     }
 
     private fun loadCitiesCached(
         currentCities: List<City> = Collections.emptyList(),
         regionId: Int = 0,
-    ): re0<List<City>> {
+    ): Observable<List<City>> {
         // load region cities; cached cities stay valid for a day
         if (!currentCities.isEmpty() && System.currentTimeMillis() - currentCities[0].timestamp < 86400000L) {
-            return re0.N(currentCities)
+            return Observable.N(currentCities)
         }
         // With regionId 0 or no connection the given list is returned unchanged, even if it is
         // empty.
@@ -220,35 +222,35 @@ public class WeatherRepositoryImpl(
                 .q { newCityList: List<City> ->
                     weatherStorage.removeCities(newCityList)
                 }
-                .g { newCityList: re0<List<City>> ->
+                .g { newCityList: Observable<List<City>> ->
                     if (!currentCities.isEmpty()) {
-                        return@g newCityList.R(re0.N(currentCities))
+                        return@g newCityList.R(Observable.N(currentCities))
                     }
                     newCityList
                 }
         }
-        return re0.N(currentCities)
+        return Observable.N(currentCities)
     }
 
     private fun loadWeatherForCities(
         cities: List<City>,
         regionId: Int,
-    ): re0<WeatherData3> {
+    ): Observable<WeatherData3> {
 
-        return re0.N(networkManager.isOnline())
+        return Observable.N(networkManager.isOnline())
             // only goes online when the stored data is stale
             .v { ignored: Boolean -> stale }
             .x { onLine: Boolean ->
                 stale = false
                 // Offline, the stale path ends in NoInternetConnectionException.
-                if (onLine) re0.N(cities)
-                else re0.t<List<City>>(NoInternetConnectionException())
+                if (onLine) Observable.N(cities)
+                else Observable.t<List<City>>(NoInternetConnectionException())
             }
             .x { cities1: List<City> ->
                 loadCitiesCached(cities1, regionId)
             }
             .x { cities1: List<City> ->
-                re0.I(cities1)
+                Observable.I(cities1)
                     .O(City::alias)
                     .d0()
                     .C()

@@ -1,13 +1,16 @@
 package unnamed
 
+import io.reactivex.Observable
+import io.reactivex.Scheduler
+
 class WeatherSaveInteractor(
-    private val jobScheduler: xe0,
-    private val uiScheduler: xe0,
+    private val jobScheduler: Scheduler,
+    private val uiScheduler: Scheduler,
     private val weatherRepository: WeatherRepository) {
 
     /**
      * Despite its name, this returns the repository's isBlocked result for the city.
      */
-    fun saveCity(city: City): re0<Boolean> = weatherRepository.isBlocked(city).b0(jobScheduler).P(uiScheduler)
+    fun saveCity(city: City): Observable<Boolean> = weatherRepository.isBlocked(city).b0(jobScheduler).P(uiScheduler)
 
 }

@@ -1,6 +1,6 @@
 package unnamed
 
-import unnamed.Observable
+import io.reactivex.Observable
 import io.reactivex.Scheduler
 
 class WeatherUpdateUseCase(private val jobScheduler: Scheduler,

@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.disposables.Disposable
+
 /**
  * Pairs the socket with a Disposable that is private to this class.
  */

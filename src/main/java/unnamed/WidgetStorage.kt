@@ -4,24 +4,25 @@ import ru.fenroria.news.lib.weather.presentation.appwidget.model.NewsDetailsWidg
 import ru.fenroria.news.lib.weather.presentation.appwidget.model.NewsWidgetConfig
 import ru.fenroria.news.lib.weather.presentation.appwidget.model.NewsWidgetData
 import ru.fenroria.news.lib.weather.presentation.appwidget.model.NewsWidgetType
+import io.reactivex.Single
 
 interface WidgetStorage {
 
-    fun getWidgets(): ye0<List<NewsWidgetData>>
+    fun getWidgets(): Single<List<NewsWidgetData>>
 
-    fun deleteWidget(widgetId: Int): ye0<Boolean>
+    fun deleteWidget(widgetId: Int): Single<Boolean>
 
     /**
      * Unlike the other reads, this returns a plain list, and its elements may be null.
      */
     fun getDetailsWidgets(widgetKey: String): List<NewsDetailsWidget?>
 
-    fun saveWidgetConfig(widgetId: Int, config: NewsWidgetConfig?): ye0<Boolean>
+    fun saveWidgetConfig(widgetId: Int, config: NewsWidgetConfig?): Single<Boolean>
 
     /**
      * type may be null.
      */
-    fun getWidgetData(widgetId: Int, type: NewsWidgetType?): ye0<NewsWidgetData>
+    fun getWidgetData(widgetId: Int, type: NewsWidgetType?): Single<NewsWidgetData>
 
     fun getWidgetCount(): Int
 }

@@ -2,6 +2,8 @@ package unnamed
 
 import ru.fenroria.news.lib.core.exception.DataNotFoundException
 import ru.fenroria.news.lib.weather.data.storage.WidgetStorage
+import io.reactivex.Scheduler
+import io.reactivex.Single
 
 class WidgetWeatherLoader(
         private val jobScheduler: Scheduler,
@@ -28,9 +30,9 @@ class WidgetWeatherLoader(
     fun loadWidget(
             widgetId: Int,
             widgetType: WidgetType,
-            updateLocation: Boolean = false): Single2<WeatherWidget> {
+            updateLocation: Boolean = false): Single<WeatherWidget> {
 
-        return Single2.fromCallable {
+        return Single.fromCallable {
             val ws = widgetStorage.getWidget(widgetId)
             // When no current user is set, this blocks the job thread until the user stream emits.
             var ko = weatherRepository.getCurrentUser() ?: weatherRepository.getUsersObservable().blockingFirst()

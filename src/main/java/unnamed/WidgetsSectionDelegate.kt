@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import ru.fenroria.news.lib.news.presentation.ui.widget.DigestCurrencyView
 import ru.fenroria.news.lib.news.presentation.ui.widget.DigestTrafficView
 import ru.fenroria.news.lib.news.presentation.ui.widget.DigestWeatherView
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
 class WidgetsSectionDelegate(private val clickListener: SectionClickListener) : AdapterDelegate<List<Any>>() {
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {

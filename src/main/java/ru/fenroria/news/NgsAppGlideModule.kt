@@ -10,7 +10,7 @@ import unnamed.CacheKey
 import unnamed.DiskCacheFactory
 import unnamed.OkHttpConfigs
 import unnamed.OkHttpUrlLoader
-import unnamed.RequestOptions
+import com.bumptech.glide.request.RequestOptions
 import java.io.InputStream
 
 class NgsAppGlideModule : BaseGlideModule() {

@@ -7,7 +7,7 @@ import com.google.firebase.FirebaseApp
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import com.google.firebase.remoteconfig.internal.DefaultsXmlParser
-import com.onesignal.r2
+import com.onesignal.OneSignal
 import com.yandex.metrica.YandexMetrica
 import com.yandex.metrica.YandexMetricaConfig
 import com.yandex.mobile.ads.common.MobileAds
@@ -287,13 +287,13 @@ class NuevoApp : CoreApp(), ResultProvider {
     }
 
     private fun initOneSignal() {
-        r2.N0(this)
-        r2.C1(appConfig.apiKey)
-        r2.J1(NotificationOpenHandler(applicationContext, appVersion))
+        OneSignal.N0(this)
+        OneSignal.C1(appConfig.apiKey)
+        OneSignal.J1(NotificationOpenHandler(applicationContext, appVersion))
         // First timer read here, so navigation, network and core components are built during
         // OneSignal setup.
         timer.clear()
-        r2.I1(false)
+        OneSignal.I1(false)
     }
 
     override fun provideResult(): Options {

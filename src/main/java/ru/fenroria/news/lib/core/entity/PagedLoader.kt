@@ -1,17 +1,17 @@
 package ru.fenroria.news.lib.core.entity
 
-import unnamed.ff0
+import io.reactivex.disposables.Disposable
 import unnamed.km1
-import unnamed.ye0
+import io.reactivex.Single
 
 class PagedLoader<T>(
     currentData: MutableList<T>,
-    private val loadList: (Int, Int) -> ye0<List<T>>,
+    private val loadList: (Int, Int) -> Single<List<T>>,
     private val listener: Listener<T>,
     private val listFilter: km1<T>
 ) {
     val items = currentData
-    private var disposable: ff0? = null
+    private var disposable: Disposable? = null
     private var state: LoadState<T> = IdleState()
     /**
      * Pages hold 20 items and are counted from 1; 45 held items give page 2, so the next request

@@ -1,15 +1,15 @@
 package ru.fenroria.news.lib.core.entity
 
 import unnamed.ListFilter
-import unnamed.ff0
-import unnamed.ye0
+import io.reactivex.disposables.Disposable
+import io.reactivex.Single
 
 /**
  * A state machine: each public call is forwarded to the current LoadState, whose default handlers
  * do nothing, so a call the current state does not override is ignored.
  */
 class PaginatedList<T>(
-    private val loadList: (Int, Int) -> ye0<List<T>>,
+    private val loadList: (Int, Int) -> Single<List<T>>,
     private val viewController: ListView2<T>,
     private val listFilter: ListFilter<T>,
     private val replaceMode: Boolean = false
@@ -25,7 +25,7 @@ class PaginatedList<T>(
     // Invoked with every page delivered by loadPage
     var onPageLoaded: (List<T>) -> Unit = {}
 
-    private var disposable: ff0? = null
+    private var disposable: Disposable? = null
 
     private fun loadPage(page: Int) {
         disposable?.f()

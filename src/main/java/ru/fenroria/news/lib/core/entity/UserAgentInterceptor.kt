@@ -1,12 +1,12 @@
 package ru.fenroria.news.lib.core.entity
 
-import unnamed.sv0
-import unnamed.zv0
+import okhttp3.Interceptor
+import okhttp3.Response
 
-class UserAgentInterceptor(private val userAgent: String): sv0 {
+class UserAgentInterceptor(private val userAgent: String): Interceptor {
 
 
-    override fun intercept(chain: sv0.a): zv0 {
+    override fun intercept(chain: Interceptor.a): Response {
         val originalRequest = chain.d();
 
         // The header name is User-Agent; its value is always this instance's userAgent.

@@ -1,7 +1,7 @@
 package ru.fenroria.news.lib.core.websocket
 
 import unnamed.ReceiveMessage
-import unnamed.Single
+import io.reactivex.Single
 
 /**
  * Receives pushed messages from the new-comments socket, each decoded as one NewCommentData.

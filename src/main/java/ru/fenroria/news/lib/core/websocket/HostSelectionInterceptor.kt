@@ -1,25 +1,25 @@
 package ru.fenroria.news.lib.core.websocket
 
-import unnamed.HttpResponse
-import unnamed.RequestInterceptor
-import unnamed.WebUrl
+import okhttp3.Response
+import okhttp3.Interceptor
+import okhttp3.HttpUrl
 
 /**
  * Replaces each request's URL with the comment or hot-news socket URL, chosen by isComment.
  */
 class HostSelectionInterceptor(val configWebSocket: ConfigWebSocket, val isComment: Boolean) :
-    RequestInterceptor {
+    Interceptor {
 
-    override fun intercept(chain: RequestInterceptor.Chain): HttpResponse {
+    override fun intercept(chain: Interceptor.Chain): Response {
         val origin = chain.request()
         // Falls back to the original request when the socket URL can't be applied
         val newRequest = try {
             val host = if (isComment) {
                 // The URL is rebuilt on every request, so changed preferences take effect on the
                 // next connection.
-                WebUrl.parse(configWebSocket.getNewCommentUrl())!!
+                HttpUrl.parse(configWebSocket.getNewCommentUrl())!!
             } else {
-                WebUrl.parse(configWebSocket.getHotNewsUrl())!!
+                HttpUrl.parse(configWebSocket.getHotNewsUrl())!!
             }
             val builder = origin.newBuilder()
             builder.url(host)

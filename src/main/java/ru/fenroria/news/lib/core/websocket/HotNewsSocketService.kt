@@ -1,7 +1,7 @@
 package ru.fenroria.news.lib.core.websocket
 
 import unnamed.ReceiveMessage
-import unnamed.Single
+import io.reactivex.Single
 
 interface HotNewsSocketService {
 

@@ -3,13 +3,13 @@ package ru.fenroria.news.lib.authorization.presentation.ui;
 import ru.fenroria.news.lib.core.entity.ScrollController;
 
 import unnamed.LoginUseCase;
-import unnamed.be0;
+import dagger.MembersInjector;
 
 /**
  * Static setters that each write one field directly, so those fields must stay visible to this
  * package.
  */
-public final class AuthFragmentMembersInjector implements be0<AuthFragment> {
+public final class AuthFragmentMembersInjector implements MembersInjector<AuthFragment> {
   public static void injectEntity(AuthFragment instance, ScrollController entity) {
     instance.bottomNavigationController = entity;
   }

@@ -3,13 +3,13 @@ package ru.fenroria.news.lib.authorization.presentation.ui;
 import ru.fenroria.news.lib.core.entity.ScrollController;
 
 import unnamed.ChangePasswordUseCase;
-import unnamed.be0;
+import dagger.MembersInjector;
 
 /**
  * Plain assignment with no checks: a null argument is stored as given and replaces any earlier
  * value.
  */
-public final class ChangePasswordFragmentMembersInjector implements be0<ChangePasswordFragment> {
+public final class ChangePasswordFragmentMembersInjector implements MembersInjector<ChangePasswordFragment> {
   public static void injectEntity(ChangePasswordFragment instance, ScrollController entity) {
     instance.bottomNavigationController = entity;
   }

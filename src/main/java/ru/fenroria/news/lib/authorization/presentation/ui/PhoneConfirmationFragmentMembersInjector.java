@@ -3,13 +3,13 @@ package ru.fenroria.news.lib.authorization.presentation.ui;
 import ru.fenroria.news.lib.core.entity.ScrollController;
 
 import unnamed.ConfirmNumberUseCase;
-import unnamed.be0;
+import dagger.MembersInjector;
 
 /**
  * Each setter stands alone and may run in any order. Renaming or hiding a target field breaks
  * compilation here.
  */
-public final class PhoneConfirmationFragmentMembersInjector implements be0<PhoneConfirmationFragment> {
+public final class PhoneConfirmationFragmentMembersInjector implements MembersInjector<PhoneConfirmationFragment> {
   public static void injectEntity(PhoneConfirmationFragment instance, ScrollController entity) {
     instance.bottomNavigationController = entity;
   }

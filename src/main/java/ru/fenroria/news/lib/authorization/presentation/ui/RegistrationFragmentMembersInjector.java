@@ -5,13 +5,13 @@ import ru.fenroria.news.lib.core.entity.ScrollController;
 import unnamed.RegistrationUseCase;
 import unnamed.ResendCodeInteractor;
 import unnamed.ViewState;
-import unnamed.be0;
+import dagger.MembersInjector;
 
 /**
  * Four setters, each overwriting one fragment field with no null check. They share no state, so
  * call order does not matter.
  */
-public final class RegistrationFragmentMembersInjector implements be0<RegistrationFragment> {
+public final class RegistrationFragmentMembersInjector implements MembersInjector<RegistrationFragment> {
   public static void injectEntity(RegistrationFragment instance, ScrollController entity) {
     instance.bottomNavigationController = entity;
   }

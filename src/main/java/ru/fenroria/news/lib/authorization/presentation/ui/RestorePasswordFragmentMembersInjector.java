@@ -4,13 +4,13 @@ import ru.fenroria.news.lib.core.entity.ScrollController;
 
 import unnamed.RestorePasswordUseCase;
 import unnamed.ViewState;
-import unnamed.be0;
+import dagger.MembersInjector;
 
 /**
  * Direct field writes, like the other injectors, so these target fields cannot become private
  * without breaking this class.
  */
-public final class RestorePasswordFragmentMembersInjector implements be0<RestorePasswordFragment> {
+public final class RestorePasswordFragmentMembersInjector implements MembersInjector<RestorePasswordFragment> {
   public static void injectEntity(RestorePasswordFragment instance, ScrollController entity) {
     instance.bottomNavigationController = entity;
   }

@@ -16,7 +16,7 @@ import ru.fenroria.news.lib.comments.domain.entity.CommentEntry
 import ru.fenroria.news.lib.comments.domain.entity.SortOrder
 import unnamed.CommentsPage
 import unnamed.ConfigStore
-import unnamed.Flowable
+import io.reactivex.Flowable
 import unnamed.pageOf
 import kotlin.concurrent.thread
 import kotlin.math.max

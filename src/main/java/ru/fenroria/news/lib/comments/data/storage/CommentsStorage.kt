@@ -5,7 +5,7 @@ import ru.fenroria.news.lib.comments.domain.entity.Comment
 import ru.fenroria.news.lib.comments.domain.entity.Comment2
 import ru.fenroria.news.lib.comments.domain.entity.CommentDraft
 import ru.fenroria.news.lib.comments.domain.entity.SortOrder
-import unnamed.je0
+import io.reactivex.Flowable
 import unnamed.sa1
 
 /**
@@ -78,7 +78,7 @@ interface CommentsStorage {
     /**
      * Observes the unread comments count.
      */
-    fun observeUnreadCount(): je0<Int>
+    fun observeUnreadCount(): Flowable<Int>
 
     /**
      * Check storage has data or not

@@ -2,7 +2,7 @@ package ru.fenroria.news.lib.comments.domain.entity
 
 import unnamed.Attachments
 import unnamed.CommentsRepository4
-import unnamed.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import unnamed.ErrorItem
 import unnamed.SettingsStore2
 

@@ -3,7 +3,7 @@ package ru.fenroria.news.lib.comments.domain.entity
 import ru.fenroria.news.lib.core.entity.PaginatedList
 import unnamed.Collector
 import unnamed.CommentsRepository4
-import unnamed.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Pages a user's comments through PaginatedList and forwards loading and data events to the
@@ -75,7 +75,7 @@ class CommentsPresenter2(private val commentsFacade: CommentsRepository4) : Comm
       true)
 
   private val comments = mutableListOf<Comment2>()
-  private val disposables = DisposableBag()
+  private val disposables = CompositeDisposable()
 
   override fun refresh() {
     comments.clear()

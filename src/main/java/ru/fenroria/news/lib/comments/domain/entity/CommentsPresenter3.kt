@@ -3,7 +3,7 @@ package ru.fenroria.news.lib.comments.domain.entity
 import ru.fenroria.news.lib.core.entity.PaginatedList
 import unnamed.CommentAttachments
 import unnamed.CommentsRepository4
-import unnamed.DisposableSet
+import io.reactivex.disposables.CompositeDisposable
 
 class CommentsPresenter3(private val commentsFacade: CommentsRepository4) :
     CommentsController2 {
@@ -13,10 +13,10 @@ class CommentsPresenter3(private val commentsFacade: CommentsRepository4) :
     private var view: CommentsView? = null
     private var sorting: SortOrder = SortOrder.ASCENDING
 
-    private var pageDisposables: DisposableSet = DisposableSet()
+    private var pageDisposables: CompositeDisposable = CompositeDisposable()
 
     private val pager: PaginatedList<Comment2>
-    private val commentDisposables: DisposableSet = DisposableSet()
+    private val commentDisposables: CompositeDisposable = CompositeDisposable()
 
     /**
      * Written from the page callback; volatile makes the latest value visible to readers on other

@@ -1,6 +1,6 @@
 package ru.fenroria.news.lib.comments.domain.entity
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * JSON fields mapped by SerializedName. sex and trusted may be null; a null trusted counts as

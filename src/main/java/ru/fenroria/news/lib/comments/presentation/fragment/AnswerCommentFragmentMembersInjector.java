@@ -8,13 +8,13 @@ import unnamed.CommentAnswerUseCase;
 import unnamed.CommentsInteractor;
 import unnamed.SendCommentAnswerInteractor;
 import unnamed.SettingsStore2;
-import unnamed.be0;
+import dagger.MembersInjector;
 
 /**
  * Seven setters, one per fragment field. Each only assigns and touches nothing else, so a caller
  * can fill just the fields it needs in any order.
  */
-public final class AnswerCommentFragmentMembersInjector implements be0<AnswerCommentFragment> {
+public final class AnswerCommentFragmentMembersInjector implements MembersInjector<AnswerCommentFragment> {
   public static void injectViewModel(AnswerCommentFragment instance, AuthFacade viewModel) {
     instance.authFacade = viewModel;
   }

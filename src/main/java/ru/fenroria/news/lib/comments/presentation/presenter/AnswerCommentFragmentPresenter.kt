@@ -12,9 +12,9 @@ import unnamed.ProfileFacade
 import unnamed.SaveCommentAnswerInteractor
 import unnamed.SendCommentAnswerInteractor
 import unnamed.commentRulesSheet
-import unnamed.ff0
+import io.reactivex.disposables.Disposable
 import unnamed.fl
-import unnamed.ye0
+import io.reactivex.Single
 
 @InjectViewState
 class AnswerCommentFragmentPresenter(private val commentId: Long,
@@ -32,7 +32,7 @@ class AnswerCommentFragmentPresenter(private val commentId: Long,
      * null.
      */
     private var answer: CommentDraft? = null
-    private var saveDisposable: ff0? = null
+    private var saveDisposable: Disposable? = null
 
     /**
      * Reports only the first failure, name before text. The name is trimmed, so "  ab  " counts as
@@ -80,7 +80,7 @@ class AnswerCommentFragmentPresenter(private val commentId: Long,
                     if (it)
                         profileFacade.isLoggedIn()
                     else
-                        ye0.s(it)
+                        Single.s(it)
                 }.y({
                     router?.d()
                 }, {
@@ -134,7 +134,7 @@ class AnswerCommentFragmentPresenter(private val commentId: Long,
         loadAnswer()
     }
 
-    fun setSaveDisposable(dis: ff0?) {
+    fun setSaveDisposable(dis: Disposable?) {
         saveDisposable = dis
     }
 
@@ -180,7 +180,7 @@ class AnswerCommentFragmentPresenter(private val commentId: Long,
                         if (it)
                             profileFacade.isLoggedIn()
                         else
-                            ye0.s(it)
+                            Single.s(it)
                     }
                     .y({
                         loadAnswer()

@@ -3,7 +3,7 @@ package ru.fenroria.news.lib.config.data.response
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
-import unnamed.f90
+import com.google.gson.reflect.TypeToken
 import java.lang.reflect.Type
 import java.util.NavigableMap
 
@@ -15,7 +15,7 @@ class AcceptAdapter : JsonDeserializer<String> {
                 ?.get("200")
                 ?.asJsonObject
                 ?.get("content") ?: return ""
-        val type = object : f90<NavigableMap<String, Any>>() {}.type
+        val type = object : TypeToken<NavigableMap<String, Any>>() {}.type
         val resultMap: NavigableMap<String, Any>? = context.deserialize(content, type)
         // Keeps only the lowest key of the navigable map; a null or empty map gives an empty
         // string.

@@ -1,6 +1,6 @@
 package ru.fenroria.news.lib.config.data.response
 
-import unnamed.y80
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so callers must handle an absent section.
@@ -8,6 +8,6 @@ import unnamed.y80
 class ConfigurationResponse(
         val servers: List<ServerResponseObject>?,
         val paths:Map<String, PathResponseObject>?,
-        @y80("x-custom")
+        @SerializedName("x-custom")
         val regionData: RegionDataResponseObject?
 )

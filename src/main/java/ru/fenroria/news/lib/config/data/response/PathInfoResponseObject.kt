@@ -1,7 +1,7 @@
 package ru.fenroria.news.lib.config.data.response
 
-import unnamed.x80
-import unnamed.y80
+import com.google.gson.annotations.JsonAdapter
+import com.google.gson.annotations.SerializedName
 
 /**
  * accept is the only non-nullable field; AcceptAdapter, named on it, returns empty rather than
@@ -10,6 +10,6 @@ import unnamed.y80
 class PathInfoResponseObject(val operationId: String?,
                              val tags: List<String>?,
                              val parameters: List<PathParametersResponseObject>?,
-                             @field:x80(AcceptAdapter::class)
-                             @field:y80("responses")
+                             @field:JsonAdapter(AcceptAdapter::class)
+                             @field:SerializedName("responses")
                               val accept: String)

@@ -1,12 +1,12 @@
 package ru.fenroria.news.lib.config.data.response
 
-import unnamed.y80
+import com.google.gson.annotations.SerializedName
 
 /**
  * required is a non-nullable Boolean, unlike the other fields.
  */
 class PathParametersResponseObject(val name: String?,
-                                   @y80("in")
+                                   @SerializedName("in")
                                    val place: String?,
                                    val required: Boolean,
                                    val schema: SchemaResponseObject?)

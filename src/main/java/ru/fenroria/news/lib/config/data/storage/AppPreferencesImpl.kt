@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 import com.google.gson.Gson
 import ru.fenroria.news.lib.core.AppConfig
 import unnamed.WidgetType2
-import unnamed.f90
+import com.google.gson.reflect.TypeToken
 
 class AppPreferencesImpl(private val sharedPrefs: SharedPreferences,
                          private val appConfigContainer: AppConfig) : AppPreferences {
@@ -47,7 +47,7 @@ class AppPreferencesImpl(private val sharedPrefs: SharedPreferences,
         val widgetItems = sharedPrefs.getString(NEWS_WIDGET_CONFIG, "") ?: ""
         var newWidgetItems: HashMap<String, String>? = null
         if (widgetItems.isNotEmpty()) {
-            val type = object : f90<HashMap<String, String>>() {}.type
+            val type = object : TypeToken<HashMap<String, String>>() {}.type
             newWidgetItems = Gson().fromJson<HashMap<String, String>>(widgetItems, type)
             newWidgetItems?.remove(appWidgetId.toString())
         }
@@ -67,7 +67,7 @@ class AppPreferencesImpl(private val sharedPrefs: SharedPreferences,
             newWidgetItems = HashMap()
             newWidgetItems[appWidgetId.toString()] = widgetConfig
         } else {
-            val type = object : f90<HashMap<String, String>>() {}.type
+            val type = object : TypeToken<HashMap<String, String>>() {}.type
             // a stored "null" (left after removing from an empty config) starts a new map
             newWidgetItems = Gson().fromJson<HashMap<String, String>>(widgetItems, type) ?: HashMap()
             newWidgetItems[appWidgetId.toString()] = widgetConfig

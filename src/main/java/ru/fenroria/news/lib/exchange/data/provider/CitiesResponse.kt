@@ -1,11 +1,11 @@
 package ru.fenroria.news.lib.exchange.data.provider
 
-import unnamed.y80
+import com.google.gson.annotations.SerializedName
 
 /**
  * actualDate is never null, while cities may be null.
  */
 data class CitiesResponse(
-    @y80("ActualDate") val actualDate: Long,
-    @y80("Cities") val cities: List<CityResponseObject>?
+    @SerializedName("ActualDate") val actualDate: Long,
+    @SerializedName("Cities") val cities: List<CityResponseObject>?
 )

@@ -1,12 +1,12 @@
 package ru.fenroria.news.lib.exchange.data.provider
 
-import unnamed.y80
+import com.google.gson.annotations.SerializedName
 
 /**
  * buy, sell and valuta are all nullable and may be missing.
  */
 data class CurrencyResponseObject(
-    @y80("Buy") val buy: Double?,
-    @y80("Sell") val sell: Double?,
-    @y80("Valuta") val valuta: String?
+    @SerializedName("Buy") val buy: Double?,
+    @SerializedName("Sell") val sell: Double?,
+    @SerializedName("Valuta") val valuta: String?
 )

@@ -3,16 +3,16 @@ package ru.fenroria.news.lib.exchange.data.provider
 import unnamed.CityWeatherCache
 import unnamed.CurrencyRates
 import unnamed.OffersContainer
-import unnamed.ye0
+import io.reactivex.Single
 
 /**
  * getCities takes a numeric id, but getOffers takes a string code.
  */
 interface ExchangeProvider {
 
-    fun getCities(cityId: Int): ye0<CityWeatherCache>
+    fun getCities(cityId: Int): Single<CityWeatherCache>
 
-    fun getCurrencies(date: Long): ye0<CurrencyRates>
+    fun getCurrencies(date: Long): Single<CurrencyRates>
 
-    fun getOffers(cityCode: String, date: Long): ye0<OffersContainer>
+    fun getOffers(cityCode: String, date: Long): Single<OffersContainer>
 }

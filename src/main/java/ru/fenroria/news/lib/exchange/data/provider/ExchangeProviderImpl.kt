@@ -6,11 +6,11 @@ import unnamed.ExchangeApi
 import unnamed.OffersContainer
 import unnamed.formatDate
 import unnamed.getIsoDateFormat
-import unnamed.ye0
+import io.reactivex.Single
 
 class ExchangeProviderImpl(private val exchangeApiService: ExchangeApi) : ExchangeProvider {
 
-    override fun getCities(cityId: Int): ye0<CityWeatherCache> {
+    override fun getCities(cityId: Int): Single<CityWeatherCache> {
         return exchangeApiService.getCities(cityId).t { parseCitiesResponse(it) }
     }
 
@@ -18,8 +18,8 @@ class ExchangeProviderImpl(private val exchangeApiService: ExchangeApi) : Exchan
      * The date is formatted only once, so getCurrencies and getMetals both receive the same
      * string.
      */
-    override fun getCurrencies(date: Long): ye0<CurrencyRates> {
-        return ye0.q {
+    override fun getCurrencies(date: Long): Single<CurrencyRates> {
+        return Single.q {
             formatDate(date, getIsoDateFormat())
         }.n { translatedDate ->
             exchangeApiService.getCurrencies(translatedDate).F(
@@ -32,7 +32,7 @@ class ExchangeProviderImpl(private val exchangeApiService: ExchangeApi) : Exchan
         }
     }
 
-    override fun getOffers(cityCode: String, date: Long): ye0<OffersContainer> {
+    override fun getOffers(cityCode: String, date: Long): Single<OffersContainer> {
         // Offers use the same ISO date formatting as currencies.
         return exchangeApiService.getOffers(cityCode, formatDate(date, getIsoDateFormat()))
             .t { parseOffersResponse(it) }

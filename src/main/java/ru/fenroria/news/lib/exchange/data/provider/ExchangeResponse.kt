@@ -1,11 +1,11 @@
 package ru.fenroria.news.lib.exchange.data.provider
 
-import unnamed.y80
+import com.google.gson.annotations.SerializedName
 
 /**
  * exchange may be null, which is distinct from an empty list.
  */
 data class ExchangeResponse(
-    @y80("ActualDate") val actualDate: Long,
-    @y80("Exchange") val exchange: List<ExchangeResponseObject>?
+    @SerializedName("ActualDate") val actualDate: Long,
+    @SerializedName("Exchange") val exchange: List<ExchangeResponseObject>?
 )

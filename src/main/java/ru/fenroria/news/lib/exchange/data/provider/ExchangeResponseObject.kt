@@ -1,15 +1,15 @@
 package ru.fenroria.news.lib.exchange.data.provider
 
-import unnamed.y80
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, and count is an Int while amounts are Double.
  */
 data class ExchangeResponseObject(
-    @y80("Abs") val abs: Double?,
-    @y80("Cost") val cost: Double?,
-    @y80("Count") val count: Int?,
-    @y80("Name") val name: String?,
-    @y80("Relative") val relative: Double?,
-    @y80("Valuta") val valuta: String?
+    @SerializedName("Abs") val abs: Double?,
+    @SerializedName("Cost") val cost: Double?,
+    @SerializedName("Count") val count: Int?,
+    @SerializedName("Name") val name: String?,
+    @SerializedName("Relative") val relative: Double?,
+    @SerializedName("Valuta") val valuta: String?
 )

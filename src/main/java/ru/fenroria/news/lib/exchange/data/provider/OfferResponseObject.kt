@@ -1,6 +1,6 @@
 package ru.fenroria.news.lib.exchange.data.provider
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so keys missing from the response become null and the mapper supplies

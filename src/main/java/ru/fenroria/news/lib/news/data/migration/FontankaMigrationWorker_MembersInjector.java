@@ -4,13 +4,13 @@ import ru.fenroria.news.lib.news.data.storage.NewsPreferences;
 import ru.fenroria.news.lib.news.data.storage.NewsStorage;
 
 import unnamed.NewsProvider;
-import unnamed.be0;
+import dagger.MembersInjector;
 
 /**
  * Writes FontankaMigrationWorker's fields directly, so they cannot be private.
  */
 public final class FontankaMigrationWorker_MembersInjector
-    implements be0<FontankaMigrationWorker> {
+    implements MembersInjector<FontankaMigrationWorker> {
 
   public static void injectNewsProvider(FontankaMigrationWorker instance, NewsProvider newsProvider) {
     instance.newsProvider = newsProvider;

@@ -4,14 +4,14 @@ import ru.fenroria.news.lib.news.data.storage.NewsPreferences;
 import ru.fenroria.news.lib.news.data.storage.NewsStorage;
 
 import unnamed.NewsProvider;
-import unnamed.be0;
+import dagger.MembersInjector;
 
 /**
  * Writes NgsMigrationWorker's four fields directly, so they cannot be private. The setters are
  * independent and store null unchecked.
  */
 public final class NgsMigrationWorker_MembersInjector
-    implements be0<NgsMigrationWorker> {
+    implements MembersInjector<NgsMigrationWorker> {
 
   public static void injectNewsProvider(NgsMigrationWorker instance, NewsProvider newsProvider) {
     instance.newsProvider = newsProvider;

@@ -12,9 +12,9 @@ import ru.fenroria.news.lib.news.data.storage.NewsStorage
 import ru.fenroria.news.lib.news.data.storage.entities.details.NewsDetailsStoredObject
 import unnamed.NewsComponent
 import unnamed.NewsProvider
-import unnamed.km0
-import unnamed.ue0
-import unnamed.ye0
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.ObservableSource
+import io.reactivex.Single
 
 class RugionMigrationWorker(
     appContext: Context,
@@ -30,8 +30,8 @@ class RugionMigrationWorker(
      */
     private val regionId: Int = inputData.getInt("region_id", 0)
 
-    override fun createWork(): ye0<Result> {
-        return ye0.q {
+    override fun createWork(): Single<Result> {
+        return Single.q {
             loadFavoriteIds()
         }.p {
             it
@@ -75,9 +75,9 @@ class RugionMigrationWorker(
         return result
     }
 
-    private fun migrateNewsItem(id: Long): ue0<Boolean> {
+    private fun migrateNewsItem(id: Long): ObservableSource<Boolean> {
         return newsProvider.getNewsDetails(id, null, regionId)
-            .A(km0.c())
+            .A(Schedulers.c())
             .t { storeAndMarkDetails(it) }
             .w { falseOnError(it) }
             .C()

@@ -4,14 +4,14 @@ import ru.fenroria.news.lib.news.data.storage.NewsPreferences;
 import ru.fenroria.news.lib.news.data.storage.NewsStorage;
 
 import unnamed.NewsProvider;
-import unnamed.be0;
+import dagger.MembersInjector;
 
 /**
  * Fills RugionMigrationWorker's four fields directly, so they cannot be private. The setters are
  * independent, so they can run in any order.
  */
 public final class RugionMigrationWorker_MembersInjector
-    implements be0<RugionMigrationWorker> {
+    implements MembersInjector<RugionMigrationWorker> {
 
   public static void injectNewsProvider(RugionMigrationWorker instance, NewsProvider newsProvider) {
     instance.newsProvider = newsProvider;

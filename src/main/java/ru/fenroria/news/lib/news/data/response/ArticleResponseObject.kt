@@ -1,6 +1,6 @@
 package ru.fenroria.news.lib.news.data.response
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * statusCode defaults to 0 and detailsData to null when omitted.

@@ -1,6 +1,6 @@
 package ru.fenroria.news.lib.news.data.response
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defaults are an empty list and empty strings, so nothing starts null.

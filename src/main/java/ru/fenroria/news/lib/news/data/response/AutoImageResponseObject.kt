@@ -1,6 +1,6 @@
 package ru.fenroria.news.lib.news.data.response
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both sized image strings default to empty rather than null.

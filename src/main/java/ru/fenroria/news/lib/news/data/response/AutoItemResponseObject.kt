@@ -1,6 +1,6 @@
 package ru.fenroria.news.lib.news.data.response
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Numbers default to 0 and strings to empty, so a 0 price is indistinguishable from unset.

@@ -1,6 +1,6 @@
 package ru.fenroria.news.lib.news.data.response
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fields are mutable vars assigned after the no-argument constructor runs.

@@ -4,7 +4,7 @@ import ru.fenroria.news.lib.news.data.storage.entities.menu.MenuStoredObject
 
 import unnamed.LinkBlock
 import unnamed.MenuData
-import unnamed.je0
+import io.reactivex.Flowable
 
 interface MenuStorage {
 
@@ -12,7 +12,7 @@ interface MenuStorage {
 
     fun saveHotNews(hotNew: LinkBlock)
 
-    fun observeHotNews(): je0<LinkBlock>
+    fun observeHotNews(): Flowable<LinkBlock>
 
     /**
      * Returns false when the menu could not be written.

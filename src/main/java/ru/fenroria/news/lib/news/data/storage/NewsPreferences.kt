@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 
 import unnamed.SettingsStore2
-import unnamed.ye0
+import io.reactivex.Single
 
 /**
  * Region timestamp, update flag and city region are kept in a separate named preferences file.
@@ -28,8 +28,8 @@ class NewsPreferences(
             .apply()
     }
 
-    fun observeCityRegion(): ye0<Int> {
-        return ye0.q {
+    fun observeCityRegion(): Single<Int> {
+        return Single.q {
             loadCityRegion()
         }
     }

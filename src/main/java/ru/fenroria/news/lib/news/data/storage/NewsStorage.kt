@@ -20,7 +20,7 @@ import unnamed.NewsOpinion
 import unnamed.NewsPageRequest
 import unnamed.PollResult
 import unnamed.ScreenDataHolder
-import unnamed.je0
+import io.reactivex.Flowable
 import unnamed.StoryBatch
 import unnamed.StoryItem
 
@@ -40,7 +40,7 @@ interface NewsStorage {
 
     fun saveItems(items: List<NewsDetails2>, parameter: NewsListParameter)
 
-    fun observeItems(): je0<List<StoryItem>>
+    fun observeItems(): Flowable<List<StoryItem>>
 
     fun findItems(params: DigestParams): DigestConfig
 

@@ -15,7 +15,7 @@ import unnamed.LinkBlock
 import unnamed.MenuData
 import unnamed.MenuItem
 import unnamed.RubricItem
-import unnamed.je0
+import io.reactivex.Flowable
 
 class RealmMenuStorage(private val realmWrapper: ConfigStore) :
     MenuStorage {
@@ -80,7 +80,7 @@ class RealmMenuStorage(private val realmWrapper: ConfigStore) :
         }
     }
 
-    override fun observeHotNews(): je0<LinkBlock> {
+    override fun observeHotNews(): Flowable<LinkBlock> {
         val realm = realmWrapper.getRealm()
 
         return try {
@@ -89,7 +89,7 @@ class RealmMenuStorage(private val realmWrapper: ConfigStore) :
                 .q()
                 .w { s -> extractHotNew(s) }
         } catch (e: Exception) {
-            je0.r()
+            Flowable.r()
         }
     }
 

@@ -23,7 +23,7 @@ import unnamed.NewsNavigator
 import unnamed.Router
 import unnamed.RubricItem
 import unnamed.RubricTransitionEvent
-import unnamed.Single2
+import io.reactivex.Single
 import unnamed.ThemeTransitionEvent
 
 /**
@@ -33,7 +33,7 @@ abstract class AbstractListPresenter<T : ListFragmentView>(
     private val singleMode: Boolean,
     protected val router: Router,
     protected val navigationController: NewsNavigator,
-    loadList: (Int, Int) -> Single2<List<NewsDetails2>>,
+    loadList: (Int, Int) -> Single<List<NewsDetails2>>,
     resolveNewsLinkInteractor: LinkResolver,
     getMenuInteractor: MenuUseCase,
     private val listener: ListCallback<Item2>? = null

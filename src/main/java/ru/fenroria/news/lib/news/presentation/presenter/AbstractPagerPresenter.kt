@@ -6,7 +6,7 @@ import ru.fenroria.news.lib.news.presentation.view.NewsPagerView
 import unnamed.CollectionUtils
 import unnamed.Collector
 import unnamed.Router
-import unnamed.Single2
+import io.reactivex.Single
 
 /**
  * Base presenter for the news pager.
@@ -17,7 +17,7 @@ abstract class AbstractPagerPresenter<T : NewsPagerView>(
     private var position: Int,
     private val router: Router,
     newsIdList: List<Long>,
-    loadList: (Int, Int) -> Single2<List<Long>>
+    loadList: (Int, Int) -> Single<List<Long>>
 ) : BasePresenter<T>(), ControlsActions {
 
   /**

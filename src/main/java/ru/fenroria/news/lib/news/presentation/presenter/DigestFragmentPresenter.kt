@@ -22,7 +22,7 @@ import unnamed.DigestInteractor
 import unnamed.DigestParams
 import unnamed.DigestPresenter
 import unnamed.DigestViewModel
-import unnamed.Disposable
+import io.reactivex.disposables.Disposable
 import unnamed.Event
 import unnamed.FeedItem
 import unnamed.ItemObservable

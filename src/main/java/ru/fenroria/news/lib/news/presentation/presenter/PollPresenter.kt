@@ -9,7 +9,7 @@ import unnamed.PollResult
 import unnamed.PollResultQuery
 import unnamed.PollResultsLoader
 import unnamed.SendPollUseCase
-import unnamed.Subscriptions
+import io.reactivex.disposables.CompositeDisposable
 
 class PollPresenter(private val pollId: Long,
                     private val getPollDataInteractor: PollResultsLoader,
@@ -18,7 +18,7 @@ class PollPresenter(private val pollId: Long,
 
     private lateinit var pollItem: PollItem
     private var view: PollView? = null
-    private val disposables = Subscriptions()
+    private val disposables = CompositeDisposable()
 
     // Share of votes in percent, rounded to the nearest whole number
     private fun percent(total: Long, votes: Long) =

@@ -3,7 +3,7 @@ package ru.fenroria.news.lib.news.presentation.presenter
 import moxy.InjectViewState
 import unnamed.AnalyticsTrackers
 import unnamed.AndroidSchedulers
-import unnamed.Disposable
+import io.reactivex.disposables.Disposable
 import unnamed.Item
 import unnamed.ItemListProcessor
 import unnamed.LinkResolver
@@ -12,7 +12,7 @@ import unnamed.NetworkManager
 import unnamed.NewsListInteractor
 import unnamed.NewsListParameter
 import unnamed.NewsNavigator
-import unnamed.Observable
+import io.reactivex.Observable
 import unnamed.Router
 import java.util.concurrent.TimeUnit
 

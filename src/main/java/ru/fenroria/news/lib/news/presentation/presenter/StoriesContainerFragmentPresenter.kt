@@ -5,8 +5,8 @@ import ru.fenroria.news.lib.core.entity.BasePresenter
 import ru.fenroria.news.lib.news.presentation.view.StoriesContainerFragmentView
 import unnamed.AndroidSchedulers
 import unnamed.PollResults
-import unnamed.Schedulers
-import unnamed.Single
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Single
 import unnamed.StoriesInteractor
 import unnamed.StoryItem
 import java.util.concurrent.TimeUnit

@@ -3,7 +3,7 @@ package ru.fenroria.news.lib.news.presentation.presenter
 import moxy.InjectViewState
 import ru.fenroria.news.lib.core.entity.BasePresenter
 import ru.fenroria.news.lib.news.presentation.view.StoriesFragmentView
-import unnamed.Disposable
+import io.reactivex.disposables.Disposable
 import unnamed.StoriesInteractor
 import unnamed.StoryItem
 

@@ -11,10 +11,10 @@ import java.util.concurrent.TimeUnit
 import unnamed.AppRateConfig
 import unnamed.NetworkManager
 import unnamed.NewsRepository
-import unnamed.cf0
-import unnamed.ff0
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import unnamed.isAdsDisabled
-import unnamed.km0
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Shows an interstitial after enough detail screens, with a cooldown kept in SharedPreferences.
@@ -58,7 +58,7 @@ class InterstitialAdStore(
     private var adRequest: AdRequest? = null
     private var viewCount = 0
     private var lastShownTime: Long = 0L
-    private var disposable: ff0? = null
+    private var disposable: Disposable? = null
     private var detailsViewCountThreshold: Long? = null
     private var displayIntervalSeconds: Long? = null
 
@@ -148,8 +148,8 @@ class InterstitialAdStore(
             // The repository decides per news item. Errors are ignored and leave the count
             // unchanged.
             disposable = newsRepository.isAdAllowed(newsId)
-                .A(km0.c())
-                .u(cf0.c())
+                .A(Schedulers.c())
+                .u(AndroidSchedulers.c())
                 .y({ showAdAndSchedule(this, it) }, { ignoreError(it) })
         } else {
             val ad2 = interstitialAd

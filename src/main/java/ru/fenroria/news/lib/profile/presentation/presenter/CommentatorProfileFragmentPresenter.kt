@@ -9,15 +9,15 @@ import unnamed.AuthRepository2
 import unnamed.CommentIdentity
 import unnamed.CommentListParams
 import unnamed.CommentsRepository4
-import unnamed.Disposable
+import io.reactivex.disposables.Disposable
 import unnamed.LinkResolver
 import unnamed.Profile
 import unnamed.RecordLink
 import unnamed.ResolvedLink
 import unnamed.Router
 import unnamed.SettingsStore2
-import unnamed.Single2
-import unnamed.SingleSource
+import io.reactivex.Single
+import io.reactivex.SingleSource
 import unnamed.answerCommentSheet
 import unnamed.commentsScreen
 import unnamed.isHttpUrl
@@ -233,7 +233,7 @@ class CommentatorProfileFragmentPresenter(
         return if (isSuccessful) {
             return profileFacade.isLoggedIn()
         } else {
-            Single2.just(false)
+            Single.just(false)
         }
     }
 

@@ -8,7 +8,7 @@ import unnamed.AuthRepository2
 import unnamed.CommentsRepository4
 import unnamed.Profile
 import unnamed.Router
-import unnamed.ff0
+import io.reactivex.disposables.Disposable
 import unnamed.userDetailsScreen
 
 /**
@@ -27,7 +27,7 @@ class ProfileInfoViewPresenter(
     private var profileLoaded = false
     private var commentsCount = 0
 
-    private var commentsSubscription: ff0? = null
+    private var commentsSubscription: Disposable? = null
 
     init {
         // drop a previous subscription before observing the counter again

@@ -1,6 +1,6 @@
 package ru.fenroria.news.lib.weather.data.response
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * SerializedName maps snake_case JSON keys; the other fields use their own names.

@@ -1,6 +1,6 @@
 package ru.fenroria.news.lib.weather.data.response
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds the city list plus optional metadata. The list starts empty, not null.

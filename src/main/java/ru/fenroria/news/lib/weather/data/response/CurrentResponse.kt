@@ -1,6 +1,6 @@
 package ru.fenroria.news.lib.weather.data.response
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The JSON key "forecasts" fills currentList, which starts as an empty list.

@@ -1,6 +1,6 @@
 package ru.fenroria.news.lib.weather.data.response
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Nested objects start null, so callers must check wind, cloud, precipitation, water, astronomy

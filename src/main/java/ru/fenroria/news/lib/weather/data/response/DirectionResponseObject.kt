@@ -1,6 +1,6 @@
 package ru.fenroria.news.lib.weather.data.response
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The short and letter variants of the title come from snake_case JSON keys.

@@ -1,13 +1,13 @@
 package ru.fenroria.news.lib.weather.data.response
 
-import unnamed.y80
+import com.google.gson.annotations.SerializedName
 
 /**
  * forecastList starts as an empty list, so reading it before assignment needs no null check.
  */
 class ForecastResponse {
-    @y80("metadata")
+    @SerializedName("metadata")
     var metaData: MetaDataResponseObject? = null
-    @y80("forecasts")
+    @SerializedName("forecasts")
     var forecastList: List<ForecastResponseObject> = ArrayList()
 }

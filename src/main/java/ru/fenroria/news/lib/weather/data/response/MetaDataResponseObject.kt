@@ -1,11 +1,11 @@
 package ru.fenroria.news.lib.weather.data.response
 
-import unnamed.y80
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wrapper for the metadata block; resultSet stays null unless it is set.
  */
 class MetaDataResponseObject {
-    @y80("resultset")
+    @SerializedName("resultset")
     var resultSet: ResultSetResponseObject? = null
 }

@@ -1,6 +1,6 @@
 package ru.fenroria.news.lib.weather.data.response
 
-import unnamed.y80
+import com.google.gson.annotations.SerializedName
 
 /**
  * probability, title, value and dayValue default to zero or empty, never null.
@@ -9,6 +9,6 @@ class PrecipitationResponseObject {
     var probability: Int = 0
     var title: String = ""
     var value: String = ""
-    @y80("day_value")
+    @SerializedName("day_value")
     var dayValue: Float = 0.toFloat()
 }

@@ -1,6 +1,6 @@
 package ru.fenroria.news.lib.weather.data.response
 
-import unnamed.y80
+import com.google.gson.annotations.SerializedName
 
 /**
  * level, temperature and waveHeight are nullable; title defaults to an empty string.
@@ -8,7 +8,7 @@ import unnamed.y80
 class WaterResponseObject {
     var level: BaseResponseObject? = null
     var temperature: BaseResponseObject? = null
-    @y80("wave_height")
+    @SerializedName("wave_height")
     var waveHeight: RangeResponseObject? = null
     var title: String = ""
 }

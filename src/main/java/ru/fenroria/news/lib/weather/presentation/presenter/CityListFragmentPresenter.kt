@@ -23,9 +23,9 @@ import unnamed.WeatherInfo
 import unnamed.WeatherLoader
 import unnamed.WeatherSaveInteractor
 import unnamed.WeatherUpdateUseCase
-import unnamed.ff0
+import io.reactivex.disposables.Disposable
 import unnamed.mn0
-import unnamed.re0
+import io.reactivex.Observable
 
 /**
  * Presenter for the city list and city search. widgetMode decides whether a clicked city is saved
@@ -43,7 +43,7 @@ class CityListFragmentPresenter(
     private val eventBus: StateHolder,
     private val widgetMode: Boolean
 ) : BasePresenter<CityListFragmentView>() {
-    private var searchDisposable: ff0? = null
+    private var searchDisposable: Disposable? = null
     var searchActive = false
         private set
     var editMode = false
@@ -224,7 +224,7 @@ class CityListFragmentPresenter(
         pendingDeleteCity = city
     }
 
-    fun observeQuery(queryObservable: re0<String>) {
+    fun observeQuery(queryObservable: Observable<String>) {
         // The search itself uses the stored query, the emitted text only triggers it
         searchDisposable = queryObservable
                 .k(300L, TimeUnit.MILLISECONDS)

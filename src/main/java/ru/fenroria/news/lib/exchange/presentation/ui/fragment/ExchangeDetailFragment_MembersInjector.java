@@ -1,13 +1,13 @@
 package ru.fenroria.news.lib.exchange.presentation.ui.fragment;
 
 import unnamed.Router;
-import unnamed.be0;
+import dagger.MembersInjector;
 
 /**
  * Targets OffersMapFragment and writes only its router field.
  */
 public final class ExchangeDetailFragment_MembersInjector
-    implements be0<OffersMapFragment> {
+    implements MembersInjector<OffersMapFragment> {
 
   public static void injectRouter(OffersMapFragment instance, Router router) {
     instance.router = router;

@@ -7,14 +7,14 @@ import unnamed.FilterProvider;
 import unnamed.Router;
 import unnamed.SetDefaultCurrenciesInteractor;
 import unnamed.StateHolder;
-import unnamed.be0;
+import dagger.MembersInjector;
 
 /**
  * Static setters, each writing one ExchangeFragment field directly, so those fields cannot be
  * private. No value is checked, so null is stored as given.
  */
 public final class ExchangeFragment_MembersInjector
-    implements be0<ExchangeFragment> {
+    implements MembersInjector<ExchangeFragment> {
 
   public static void injectRouter(ExchangeFragment instance, Router router) {
     instance.router = router;

@@ -4,14 +4,14 @@ import unnamed.ExchangeListLoader;
 import unnamed.FilterController;
 import unnamed.GetFilterContainerInteractor;
 import unnamed.StateHolder;
-import unnamed.be0;
+import dagger.MembersInjector;
 
 /**
  * Writes FilterFragment's four fields directly, so those fields cannot be private. No call depends
  * on another, so the order of calls does not matter.
  */
 public final class FilterFragment_MembersInjector
-    implements be0<FilterFragment> {
+    implements MembersInjector<FilterFragment> {
 
   public static void injectEventBus(FilterFragment instance, StateHolder eventBus) {
     instance.eventBus = eventBus;

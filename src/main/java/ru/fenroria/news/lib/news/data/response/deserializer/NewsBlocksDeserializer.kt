@@ -41,7 +41,7 @@ import ru.fenroria.news.lib.news.data.response.TextBlockResponseObject
 import ru.fenroria.news.lib.news.data.response.VideoItemResponseObject
 import ru.fenroria.news.lib.news.data.response.YesNoTestBlockResponseObject
 
-import unnamed.f90
+import com.google.gson.reflect.TypeToken
 
 /**
  * Turns a JSON array of typed article blocks into response objects, keeping array order and
@@ -138,7 +138,7 @@ class NewsBlocksDeserializer : JsonDeserializer<List<BlockElementResponseObject>
         val photo = value?.getAsJsonObject("pollImage")?.let { createPhotoBlock(it) }
         val title = value.get("pollTitle").getPollTitle()
         // "poll" is required; Gson maps each array entry to a poll item.
-        val poll = gson.fromJson<List<PollItemResponseObject>>(value.getAsJsonArray("poll"), object : f90<List<PollItemResponseObject>>() {}.type)
+        val poll = gson.fromJson<List<PollItemResponseObject>>(value.getAsJsonArray("poll"), object : TypeToken<List<PollItemResponseObject>>() {}.type)
         return PollBlockResponseObject(media, photo, title, poll)
     }
 
@@ -192,7 +192,7 @@ class NewsBlocksDeserializer : JsonDeserializer<List<BlockElementResponseObject>
         val title = value.get("pollTitle")
                 .getPollTitle()
         // "test" is required; Gson maps each array entry to a test item.
-        val test = gson.fromJson<List<TestItemResponseObject>>(value.getAsJsonArray("test"), object : f90<List<TestItemResponseObject>>() {}.type)
+        val test = gson.fromJson<List<TestItemResponseObject>>(value.getAsJsonArray("test"), object : TypeToken<List<TestItemResponseObject>>() {}.type)
         return TestBlockResponseObject(media, photo, title, test)
     }
 

@@ -1,14 +1,14 @@
 package ru.fenroria.news.lib.news.presentation.ui.activity;
 
 import unnamed.NetworkManager;
-import unnamed.be0;
+import dagger.MembersInjector;
 
 /**
  * Writes ForumActivity's internetChecker directly. onCreate reads that field right after
  * injection.
  */
 public final class ForumActivity_MembersInjector
-    implements be0<ForumActivity> {
+    implements MembersInjector<ForumActivity> {
 
   public static void injectInternetChecker(ForumActivity instance,
       NetworkManager internetChecker) {

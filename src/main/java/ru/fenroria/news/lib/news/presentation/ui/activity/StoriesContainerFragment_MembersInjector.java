@@ -1,13 +1,13 @@
 package ru.fenroria.news.lib.news.presentation.ui.activity;
 
 import unnamed.StoriesInteractor;
-import unnamed.be0;
+import dagger.MembersInjector;
 
 /**
  * Writes StoriesContainerFragment's storiesInteractor directly, so that field cannot be private.
  */
 public final class StoriesContainerFragment_MembersInjector
-    implements be0<StoriesContainerFragment> {
+    implements MembersInjector<StoriesContainerFragment> {
 
   public static void injectStoriesInteractor(StoriesContainerFragment instance,
       StoriesInteractor storiesInteractor) {

@@ -17,9 +17,9 @@ import unnamed.DateImageUtils
 import unnamed.DetailsPhotoItem
 import unnamed.IdRes2
 import unnamed.LayoutIds
-import unnamed.RequestListener
-import unnamed.RequestOptions
-import unnamed.Target
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.Target
 import unnamed.inflate
 import unnamed.setVisible
 

@@ -16,9 +16,9 @@ import unnamed.DetailsPhotoItem
 import unnamed.FrameListener
 import unnamed.IdRes2
 import unnamed.LayoutIds
-import unnamed.RequestListener
-import unnamed.RequestOptions
-import unnamed.Target
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.Target
 import unnamed.inflate
 
 /**

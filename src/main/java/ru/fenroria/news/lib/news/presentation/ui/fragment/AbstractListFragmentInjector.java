@@ -3,12 +3,12 @@ package ru.fenroria.news.lib.news.presentation.ui.fragment;
 import unnamed.LinkResolver;
 import unnamed.MenuUseCase;
 import unnamed.Router;
-import unnamed.be0;
+import dagger.MembersInjector;
 
 /**
  * Accepts any AbstractListFragment, subclasses included; each setter writes one field.
  */
-public final class AbstractListFragmentInjector implements be0<AbstractListFragment> {
+public final class AbstractListFragmentInjector implements MembersInjector<AbstractListFragment> {
     public static void injectArticleMapper(AbstractListFragment instance, MenuUseCase interactor) {
         instance.menuInteractor = interactor;
     }

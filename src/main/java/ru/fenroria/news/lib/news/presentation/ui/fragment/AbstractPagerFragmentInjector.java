@@ -2,12 +2,12 @@ package ru.fenroria.news.lib.news.presentation.ui.fragment;
 
 import ru.fenroria.news.lib.core.entity.ScrollController;
 
-import unnamed.be0;
+import dagger.MembersInjector;
 
 /**
  * Sets bottomNavigationController on any AbstractPagerFragment or subclass.
  */
-public final class AbstractPagerFragmentInjector implements be0<AbstractPagerFragment> {
+public final class AbstractPagerFragmentInjector implements MembersInjector<AbstractPagerFragment> {
     public static void injectBottomNavigationController(AbstractPagerFragment instance, ScrollController controller) {
         instance.bottomNavigationController = controller;
     }

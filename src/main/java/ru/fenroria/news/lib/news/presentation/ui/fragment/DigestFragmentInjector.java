@@ -7,7 +7,7 @@ import unnamed.CommentsPresenter;
 import unnamed.DigestRepository;
 import unnamed.ItemObservable;
 import unnamed.LinkResolver;
-import unnamed.be0;
+import dagger.MembersInjector;
 import unnamed.MenuUseCase;
 import unnamed.Navigator;
 import unnamed.NetworkState;
@@ -23,7 +23,7 @@ import unnamed.TheDayBundleSaver;
  * Setters for DigestFragment. Each writes a different field, so their order is free; the names
  * rarely match the field, so go by the assignment.
  */
-public final class DigestFragmentInjector implements be0<DigestFragment> {
+public final class DigestFragmentInjector implements MembersInjector<DigestFragment> {
     public static void injectVideoPlayer(DigestFragment instance, CommentsPresenter controller) {
         instance.autoController = controller;
     }

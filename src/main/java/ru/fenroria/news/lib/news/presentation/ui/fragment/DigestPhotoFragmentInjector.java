@@ -4,12 +4,12 @@ import unnamed.LinkResolver;
 import unnamed.PhotoOfTheDayRepository;
 import unnamed.ProgressReporter;
 import unnamed.Router;
-import unnamed.be0;
+import dagger.MembersInjector;
 
 /**
  * Setters for DigestPhotoFragment; each writes one field with no checks.
  */
-public final class DigestPhotoFragmentInjector implements be0<DigestPhotoFragment> {
+public final class DigestPhotoFragmentInjector implements MembersInjector<DigestPhotoFragment> {
     /**
      * Sets photoRepository; the router comes from injectPresenter.
      */

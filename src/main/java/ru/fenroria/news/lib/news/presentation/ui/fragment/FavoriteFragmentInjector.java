@@ -4,12 +4,12 @@ import unnamed.FavoriteInteractor;
 import unnamed.FavoriteUseCase;
 import unnamed.SettingsStore2;
 import unnamed.StateHolder;
-import unnamed.be0;
+import dagger.MembersInjector;
 
 /**
  * Setters for FavoriteFragment; each writes one field, so they can run in any order.
  */
-public final class FavoriteFragmentInjector implements be0<FavoriteFragment> {
+public final class FavoriteFragmentInjector implements MembersInjector<FavoriteFragment> {
     /**
      * The StateHolder is kept as eventBus.
      */

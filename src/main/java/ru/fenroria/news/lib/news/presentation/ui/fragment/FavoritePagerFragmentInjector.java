@@ -4,13 +4,13 @@ import ru.fenroria.news.lib.news.presentation.utils.InterstitialAdStore;
 
 import unnamed.FavoriteInteractor;
 import unnamed.Router;
-import unnamed.be0;
+import dagger.MembersInjector;
 
 /**
  * Static setters that write straight into fragment fields, with no null check; a second call
  * overwrites the first.
  */
-public final class FavoritePagerFragmentInjector implements be0<FavoritePagerFragment> {
+public final class FavoritePagerFragmentInjector implements MembersInjector<FavoritePagerFragment> {
     /**
      * Sets favoriteInteractor; the router is set by injectPresenter.
      */

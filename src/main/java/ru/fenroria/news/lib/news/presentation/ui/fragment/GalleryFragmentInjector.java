@@ -4,12 +4,12 @@ import unnamed.GalleryListInteractor;
 import unnamed.LinkResolver;
 import unnamed.ProgressReporter;
 import unnamed.Router;
-import unnamed.be0;
+import dagger.MembersInjector;
 
 /**
  * Each setter writes a different field of GalleryFragment, so they can run in any order.
  */
-public final class GalleryFragmentInjector implements be0<GalleryFragment> {
+public final class GalleryFragmentInjector implements MembersInjector<GalleryFragment> {
     /**
      * Sets galleryListInteractor; the router comes from injectPresenter.
      */

@@ -2,12 +2,12 @@ package ru.fenroria.news.lib.news.presentation.ui.fragment;
 
 import unnamed.HistoryInteractor;
 import unnamed.SettingsStore2;
-import unnamed.be0;
+import dagger.MembersInjector;
 
 /**
  * Two setters for HistoryFragment; each writes a single field and checks nothing.
  */
-public final class HistoryFragmentInjector implements be0<HistoryFragment> {
+public final class HistoryFragmentInjector implements MembersInjector<HistoryFragment> {
     /**
      * Sets historyInteractor, not a router.
      */

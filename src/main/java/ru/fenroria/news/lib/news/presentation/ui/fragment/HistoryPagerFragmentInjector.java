@@ -4,12 +4,12 @@ import ru.fenroria.news.lib.news.presentation.utils.InterstitialAdStore;
 
 import unnamed.HistoryInteractor;
 import unnamed.Router;
-import unnamed.be0;
+import dagger.MembersInjector;
 
 /**
  * Setters for HistoryPagerFragment; each overwrites one field, so their order does not matter.
  */
-public final class HistoryPagerFragmentInjector implements be0<HistoryPagerFragment> {
+public final class HistoryPagerFragmentInjector implements MembersInjector<HistoryPagerFragment> {
     /**
      * Sets historyInteractor; the router itself is set by injectPresenter.
      */

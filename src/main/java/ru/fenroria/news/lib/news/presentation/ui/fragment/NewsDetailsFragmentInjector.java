@@ -9,7 +9,7 @@ import unnamed.FileTransfer;
 import unnamed.FavoriteUseCase;
 import unnamed.ImageLoader;
 import unnamed.LinkResolver;
-import unnamed.be0;
+import dagger.MembersInjector;
 import unnamed.MenuUseCase;
 import unnamed.NewsDetailsInteractor;
 import unnamed.NewsPoller;
@@ -32,7 +32,7 @@ import unnamed.Analytics;
  * Setters for NewsDetailsFragment. Each writes a different field, so call order is free, but the
  * method names often differ from what they set; go by the field being assigned.
  */
-public final class NewsDetailsFragmentInjector implements be0<NewsDetailsFragment> {
+public final class NewsDetailsFragmentInjector implements MembersInjector<NewsDetailsFragment> {
     public static void injectAdsUnitStorage(NewsDetailsFragment instance, SliderAdSource storage) {
         instance.adsUnitStorage = storage;
     }

@@ -3,12 +3,12 @@ package ru.fenroria.news.lib.news.presentation.ui.fragment;
 import unnamed.NetworkManager;
 import unnamed.NewsListInteractor;
 import unnamed.SettingsStore2;
-import unnamed.be0;
+import dagger.MembersInjector;
 
 /**
  * Setters for NewsListFragment; each writes one field without checks.
  */
-public final class NewsListFragmentInjector implements be0<NewsListFragment> {
+public final class NewsListFragmentInjector implements MembersInjector<NewsListFragment> {
     /**
      * Sets newsListInteractor, not a router.
      */

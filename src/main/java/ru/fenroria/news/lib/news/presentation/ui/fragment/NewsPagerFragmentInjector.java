@@ -4,12 +4,12 @@ import ru.fenroria.news.lib.news.presentation.utils.InterstitialAdStore;
 
 import unnamed.NewsListInteractor;
 import unnamed.Router;
-import unnamed.be0;
+import dagger.MembersInjector;
 
 /**
  * Setters for NewsPagerFragment; each overwrites a single field, so their order is free.
  */
-public final class NewsPagerFragmentInjector implements be0<NewsPagerFragment> {
+public final class NewsPagerFragmentInjector implements MembersInjector<NewsPagerFragment> {
     /**
      * Sets newsListInteractor; injectPresenter sets the router.
      */

@@ -4,12 +4,12 @@ import ru.fenroria.news.lib.core.entity.ScrollController;
 
 import unnamed.Router;
 import unnamed.SendMistakeUseCase;
-import unnamed.be0;
+import dagger.MembersInjector;
 
 /**
  * Setters for SendMistakeFragment; each writes one field and checks nothing.
  */
-public final class SendMistakeFragmentInjector implements be0<SendMistakeFragment> {
+public final class SendMistakeFragmentInjector implements MembersInjector<SendMistakeFragment> {
     public static void injectBottomNavigationController(SendMistakeFragment instance, ScrollController controller) {
         instance.bottomNavigationController = controller;
     }

@@ -1,15 +1,15 @@
 package ru.fenroria.news.lib.profile.data.provider.response
 
-import unnamed.x80
-import unnamed.y80
+import com.google.gson.annotations.JsonAdapter
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields may be null; parse() turns a null legalInfo into an empty string.
  */
 class CompanyDataResponse(
-    @y80("about_links")
+    @SerializedName("about_links")
     val aboutLinks: AboutLinks?,
-    @y80("legal_info")
-    @x80(LegalInfoAdapter::class)
+    @SerializedName("legal_info")
+    @JsonAdapter(LegalInfoAdapter::class)
     val legalInfo: String?
 )

@@ -48,8 +48,8 @@ import unnamed.WeatherUpdateUseCase
 import unnamed.SearchViewHelper
 import unnamed.getStore
 import unnamed.isTablet
-import unnamed.re0
-import unnamed.se0
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
 
 class CityListFragment : BaseViewFragment(), CityListFragmentView, MenuItem.OnActionExpandListener,
     CitySearchAdapter.OnItemClickListener, WeatherItemAdapter.WeatherItemListener {
@@ -185,8 +185,8 @@ class CityListFragment : BaseViewFragment(), CityListFragmentView, MenuItem.OnAc
         }
     }
 
-    private fun createQueryObservable(view: SearchView): re0<String> {
-        return re0.j { emitter ->
+    private fun createQueryObservable(view: SearchView): Observable<String> {
+        return Observable.j { emitter ->
             subscribeQueryListener(
                 view,
                 this@CityListFragment,
@@ -401,7 +401,7 @@ class CityListFragment : BaseViewFragment(), CityListFragmentView, MenuItem.OnAc
     private fun subscribeQueryListener(
         searchView: SearchView,
         fragment: CityListFragment,
-        emitter: se0<String>
+        emitter: ObservableEmitter<String>
     ) {
         searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextSubmit(query: String): Boolean {

@@ -2,8 +2,8 @@ package ru.fenroria.news.lib.profile.presentation.ui.fragment.answers
 
 import java.util.concurrent.TimeUnit
 import unnamed.CommentsRepository
-import unnamed.ff0
-import unnamed.lm0
+import io.reactivex.disposables.Disposable
+import io.reactivex.subjects.PublishSubject
 
 /**
  * The pipeline is built in the constructor, so addIds works right after creation; dispose belongs
@@ -11,10 +11,10 @@ import unnamed.lm0
  */
 internal class CommentsBatcher(private val commentsFacade: CommentsRepository) {
 
-    private val idsSubject: lm0<Collection<Long>> = lm0.l0()
+    private val idsSubject: PublishSubject<Collection<Long>> = PublishSubject.l0()
 
     // Ids are handed to the facade two seconds after they were pushed; results and errors are ignored.
-    private val subscription: ff0 = idsSubject
+    private val subscription: Disposable = idsSubject
         .m(2L, TimeUnit.SECONDS)
         .B { ids -> commentsFacade.deleteComments(ids) }
         .g(

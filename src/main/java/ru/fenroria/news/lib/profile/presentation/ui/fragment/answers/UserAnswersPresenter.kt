@@ -11,7 +11,7 @@ import unnamed.AuthFacade
 import unnamed.CommentsRepository
 import unnamed.LoginScreenFactory
 import unnamed.PreferencesFacade
-import unnamed.ff0
+import io.reactivex.disposables.Disposable
 import unnamed.fl
 
 @InjectViewState
@@ -38,11 +38,11 @@ internal class UserAnswersPresenter(
     private val hasPendingVote: Boolean
         get() = pendingVoteId != 0L
 
-    private var loadRequest: ff0? = null
+    private var loadRequest: Disposable? = null
 
-    private var answersRequest: ff0? = null
+    private var answersRequest: Disposable? = null
 
-    private var likesRequest: ff0? = null
+    private var likesRequest: Disposable? = null
 
     private var loadedAnswers: List<AnswersObject>? = null
 

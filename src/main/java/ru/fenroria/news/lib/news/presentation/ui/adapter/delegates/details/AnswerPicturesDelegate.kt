@@ -23,7 +23,7 @@ import ru.fenroria.news.lib.core.entity.PageRequest
 import ru.fenroria.news.lib.core.ui.widget.LinkTextView
 import ru.fenroria.news.lib.news.presentation.utils.setupSelectionMenu
 
-import unnamed.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import unnamed.AnswerPoll
 import unnamed.AuthFacade
 import unnamed.ColorResources
@@ -37,7 +37,7 @@ import unnamed.LayoutIds
 import unnamed.PollImagesController
 import unnamed.PollState
 import unnamed.Recyclable
-import unnamed.RequestOptions
+import com.bumptech.glide.request.RequestOptions
 import unnamed.ResultView
 import unnamed.ScreenNavigator
 import unnamed.hide

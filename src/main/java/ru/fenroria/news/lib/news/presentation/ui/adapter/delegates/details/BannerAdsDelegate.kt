@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import ru.fenroria.news.lib.core.ads.AdsStorage
 import ru.fenroria.news.lib.core.ads.BannerViewHolder
-import unnamed.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import unnamed.BannerAdItem
 import unnamed.LayoutIds
 import unnamed.ViewUtils

@@ -15,13 +15,13 @@ import unnamed.HtmlTextUtils
 import unnamed.IdRes
 import unnamed.LayoutIds
 import unnamed.ViewUtils
-import unnamed.g90
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import kotlin.math.roundToInt
 
 class CardDelegate(
     private val listener: FrameListener,
     private val fontController: CurrencyChartView
-) : g90<List<Any>>() {
+) : AdapterDelegate<List<Any>>() {
 
     override fun a(items: List<Any>, position: Int): Boolean =
         items[position] is CardItem

@@ -5,13 +5,13 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import unnamed.LayoutIds
 import unnamed.ViewUtils
-import unnamed.g90
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
 /**
  * The holder inflates a layout and binds nothing. No value has type Nothing, so the check in a is
  * always false, and c and b are never reached for any item.
  */
-class ContactDelegate : g90<List<Any>>() {
+class ContactDelegate : AdapterDelegate<List<Any>>() {
     override fun a(items: List<Any>, position: Int): Boolean {
         // Matches no item type.
         return items[position] is Nothing

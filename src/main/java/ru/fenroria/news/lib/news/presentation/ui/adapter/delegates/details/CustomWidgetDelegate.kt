@@ -2,7 +2,7 @@ package ru.fenroria.news.lib.news.presentation.ui.adapter.delegates.details
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import unnamed.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import unnamed.CustomWidgetDetailItem
 import unnamed.LayoutIds
 import unnamed.ViewUtils

@@ -14,7 +14,7 @@ import ru.fenroria.news.lib.core.ui.widget.CirclePageIndicator
 import ru.fenroria.news.lib.news.presentation.ui.adapter.BasePagerAdapter
 import ru.fenroria.news.lib.news.presentation.ui.adapter.GallerySlideAdapter
 import ru.fenroria.news.lib.news.presentation.utils.setupSelectionMenu
-import unnamed.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import unnamed.CurrencyChartView
 import unnamed.DetailsPhotoItem
 import unnamed.FontAwareViewHolder

@@ -17,7 +17,7 @@ import ru.fenroria.news.lib.core.ui.widget.LinkTextView
 import ru.fenroria.news.lib.news.presentation.utils.setupSelectionMenu
 import ru.fenroria.news.lib.news.presentation.utils.updateComments
 
-import unnamed.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import unnamed.BoolRes
 import unnamed.CurrencyChartView
 import unnamed.DateImageUtils

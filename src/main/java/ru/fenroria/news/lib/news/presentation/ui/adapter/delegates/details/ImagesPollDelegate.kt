@@ -17,7 +17,7 @@ import ru.fenroria.news.lib.news.presentation.ui.adapter.AnswerWithPicturesAdapt
 import ru.fenroria.news.lib.news.presentation.ui.adapter.ImagesPollAdapter
 import ru.fenroria.news.lib.news.presentation.utils.setupSelectionMenu
 
-import unnamed.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import unnamed.AuthFacade
 import unnamed.CurrencyChartView
 import unnamed.FontAwareViewHolder

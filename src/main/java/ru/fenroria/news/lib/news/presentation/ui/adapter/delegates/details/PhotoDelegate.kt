@@ -25,7 +25,7 @@ import unnamed.Recyclable
 import unnamed.ScreenNavigator
 import unnamed.StringIds
 import unnamed.ViewUtils
-import unnamed.g90
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import unnamed.vi
 import kotlin.math.roundToInt
 
@@ -36,7 +36,7 @@ import kotlin.math.roundToInt
 class PhotoDelegate(
         private val listener: FrameListener,
         private val fontController: CurrencyChartView,
-        private val glide: RequestManager) : g90<List<Any>>() {
+        private val glide: RequestManager) : AdapterDelegate<List<Any>>() {
 
 
     override fun a(items: List<Any>, position: Int): Boolean {

@@ -16,7 +16,7 @@ import com.bumptech.glide.request.RequestOptions
 import ru.fenroria.news.lib.core.entity.PageRequest
 import ru.fenroria.news.lib.news.presentation.utils.setupSelectionMenu
 
-import unnamed.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import unnamed.AuthorInfo
 import unnamed.ColorRes
 import unnamed.CurrencyChartView

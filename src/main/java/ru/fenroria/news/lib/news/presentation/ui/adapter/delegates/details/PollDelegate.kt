@@ -29,7 +29,7 @@ import unnamed.Recyclable
 import unnamed.SendPollUseCase
 import unnamed.StringIds
 import unnamed.ViewUtils
-import unnamed.g90
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import unnamed.vi
 
 class PollDelegate(
@@ -38,7 +38,7 @@ class PollDelegate(
         private val authFacade: AuthFacade,
         private val listener: FrameListener,
         private val glide: RequestManager
-) : g90<List<Any>>() {
+) : AdapterDelegate<List<Any>>() {
 
 
     override fun a(items: List<Any>, position: Int): Boolean {

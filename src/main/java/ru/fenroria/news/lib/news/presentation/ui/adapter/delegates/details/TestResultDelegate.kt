@@ -13,12 +13,12 @@ import com.bumptech.glide.RequestManager
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import ru.fenroria.news.lib.core.entity.PageRequest
 import ru.fenroria.news.lib.news.presentation.utils.saveViewAsJpeg
-import unnamed.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import unnamed.FrameListener
 import unnamed.PageCache
 import unnamed.R
 import unnamed.Recyclable
-import unnamed.RequestOptions
+import com.bumptech.glide.request.RequestOptions
 import unnamed.ScreenNavigator
 import unnamed.TestResultItem
 import unnamed.clearImages

@@ -11,11 +11,11 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import java.util.Locale
 import ru.fenroria.news.lib.core.entity.PageRequest
 import ru.fenroria.news.lib.news.presentation.utils.setupSelectionMenu
-import unnamed.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import unnamed.FrameListener
 import unnamed.R
 import unnamed.Recyclable
-import unnamed.RequestOptions
+import com.bumptech.glide.request.RequestOptions
 import unnamed.ScreenNavigator
 import unnamed.VideoItem
 import unnamed.clearImages

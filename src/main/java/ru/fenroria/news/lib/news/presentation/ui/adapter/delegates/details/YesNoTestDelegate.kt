@@ -15,7 +15,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.google.android.material.button.MaterialButton
 import ru.fenroria.news.lib.core.entity.PageRequest
 import ru.fenroria.news.lib.news.presentation.utils.saveViewAsJpeg
-import unnamed.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import unnamed.ColorRes
 import unnamed.DateImageUtils
 import unnamed.DetailsPhotoItem

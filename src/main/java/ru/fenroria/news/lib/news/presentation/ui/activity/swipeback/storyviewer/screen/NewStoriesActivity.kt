@@ -16,7 +16,7 @@ import ru.fenroria.news.lib.news.presentation.ui.activity.swipeback.storyviewer.
 import ru.fenroria.news.lib.news.presentation.ui.activity.swipeback.storyviewer.data.StoryUser
 import ru.fenroria.news.lib.news.presentation.ui.activity.swipeback.storyviewer.utils.CubeOutTransformer
 import ru.fenroria.news.lib.news.presentation.ui.activity.swipeback.storyviewer.utils.StoryGenerator
-import unnamed.Disposable
+import io.reactivex.disposables.Disposable
 import unnamed.DragSource
 import unnamed.StoriesInteractor
 import unnamed.getCoreComponent

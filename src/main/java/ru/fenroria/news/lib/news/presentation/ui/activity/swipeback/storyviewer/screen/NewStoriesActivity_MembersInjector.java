@@ -1,23 +1,23 @@
 package ru.fenroria.news.lib.news.presentation.ui.activity.swipeback.storyviewer.screen;
 
 import unnamed.StoriesInteractor;
-import unnamed.be0;
-import unnamed.ym0;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Keeps the provider, not a value, and reads it again on every injection.
  */
 public final class NewStoriesActivity_MembersInjector
-    implements be0<NewStoriesActivity> {
-  private final ym0<StoriesInteractor> getStoriesInteractorProvider;
+    implements MembersInjector<NewStoriesActivity> {
+  private final Provider<StoriesInteractor> getStoriesInteractorProvider;
 
   public NewStoriesActivity_MembersInjector(
-      ym0<StoriesInteractor> getStoriesInteractorProvider) {
+      Provider<StoriesInteractor> getStoriesInteractorProvider) {
     this.getStoriesInteractorProvider = getStoriesInteractorProvider;
   }
 
-  public static be0<NewStoriesActivity> create(
-      ym0<StoriesInteractor> getStoriesInteractorProvider) {
+  public static MembersInjector<NewStoriesActivity> create(
+      Provider<StoriesInteractor> getStoriesInteractorProvider) {
     return new NewStoriesActivity_MembersInjector(getStoriesInteractorProvider);
   }
 
