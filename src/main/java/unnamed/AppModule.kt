@@ -19,6 +19,10 @@ import ru.fenroria.news.lib.core.websocket.HostSelectionInterceptor
 import ru.fenroria.news.lib.core.websocket.HotNewsSocketService
 import okhttp3.OkHttpClient
 import retrofit2.converter.gson.GsonConverterFactory
+import com.tinder.scarlet.Scarlet
+import com.tinder.scarlet.retry.ExponentialBackoffStrategy
+import com.tinder.scarlet.streamadapter.rxjava2.RxJava2StreamAdapterFactory
+import com.tinder.scarlet.websocket.okhttp.newWebSocketFactory
 
 /**
  * Builds the app's shared objects. Every create method returns a new instance on each call.
@@ -45,91 +49,91 @@ class AppModule(
         configWebSocket: ConfigWebSocket
     ): OkHttpClient {
         // The same 10-second limit is passed to all three timeout setters.
-        val builder = OkHttpClient.a()
-            .d(10, TimeUnit.SECONDS)
-            .L(10, TimeUnit.SECONDS)
-            .N(10, TimeUnit.SECONDS)
+        val builder = OkHttpClient.Builder()
+            .connectTimeout(10, TimeUnit.SECONDS)
+            .readTimeout(10, TimeUnit.SECONDS)
+            .writeTimeout(10, TimeUnit.SECONDS)
 
         // Outside test mode the client has no HostSelectionInterceptor.
         if (appConfig.isTestMode.not()) {
-            return builder.b()
+            return builder.build()
         }
 
         // Same as createWebSocketHttpClient except the interceptor's flag is false here.
         return builder
-            .a(
+            .addInterceptor(
                 HostSelectionInterceptor(
                     configWebSocket,
                     false
                 )
             )
-            .b()
+            .build()
     }
 
     fun createWebSocketHttpClient(
         configWebSocket: ConfigWebSocket
     ): OkHttpClient {
-        val builder = OkHttpClient.a()
-            .d(10, TimeUnit.SECONDS)
-            .L(10, TimeUnit.SECONDS)
-            .N(10, TimeUnit.SECONDS)
+        val builder = OkHttpClient.Builder()
+            .connectTimeout(10, TimeUnit.SECONDS)
+            .readTimeout(10, TimeUnit.SECONDS)
+            .writeTimeout(10, TimeUnit.SECONDS)
 
         if (appConfig.isTestMode.not()) {
-            return builder.b()
+            return builder.build()
         }
 
         // The interceptor's flag is true here, the only difference from createHttpClient.
         return builder
-            .a(
+            .addInterceptor(
                 HostSelectionInterceptor(
                     configWebSocket,
                     true
                 )
             )
-            .b()
+            .build()
     }
 
-    fun createHotNewsSocketService(scarlet: yb0): HotNewsSocketService =
-        scarlet.d(HotNewsSocketService::class.java)
+    fun createHotNewsSocketService(scarlet: Scarlet): HotNewsSocketService =
+        scarlet.create(HotNewsSocketService::class.java)
 
-    fun createCommentSocketService(scarlet: yb0): CommentSocketService =
-        scarlet.d(CommentSocketService::class.java)
+    fun createCommentSocketService(scarlet: Scarlet): CommentSocketService =
+        scarlet.create(CommentSocketService::class.java)
 
     fun createRxJavaCallAdapterFactory(): RxJava2CallAdapterFactory = RxJava2CallAdapterFactory.create()
 
     fun createHotNewsScarlet(
         okHttpClient: OkHttpClient,
-        backoffStrategy: cd0,
+        backoffStrategy: ExponentialBackoffStrategy,
         configWebSocket: ConfigWebSocket
-    ): yb0 {
+    ): Scarlet {
         // Same setup as createCommentScarlet, but connects to hotNewsUrl.
-        return yb0.a()
-            .j(md0.b(okHttpClient, configWebSocket.hotNewsUrl))
-            .a(GsonMessageAdapter.Factory())
-            .b(hd0())
-            .c(backoffStrategy)
-            .d()
+        return Scarlet.Builder()
+            .webSocketFactory(okHttpClient.newWebSocketFactory(configWebSocket.hotNewsUrl))
+            .addMessageAdapterFactory(GsonMessageAdapter.Factory())
+            .addStreamAdapterFactory(RxJava2StreamAdapterFactory())
+            .backoffStrategy(backoffStrategy)
+            .build()
     }
 
     fun createCommentScarlet(
         okHttpClient: OkHttpClient,
-        backoffStrategy: cd0,
+        backoffStrategy: ExponentialBackoffStrategy,
         configWebSocket: ConfigWebSocket
-    ): yb0 {
+    ): Scarlet {
         // Same setup as createHotNewsScarlet, but connects to newCommentUrl.
-        return yb0.a()
-            .j(md0.b(okHttpClient, configWebSocket.newCommentUrl))
-            .a(GsonMessageAdapter.Factory())
-            .b(hd0())
-            .c(backoffStrategy)
-            .d()
+        return Scarlet.Builder()
+            .webSocketFactory(okHttpClient.newWebSocketFactory(configWebSocket.newCommentUrl))
+            .addMessageAdapterFactory(GsonMessageAdapter.Factory())
+            .addStreamAdapterFactory(RxJava2StreamAdapterFactory())
+            .backoffStrategy(backoffStrategy)
+            .build()
     }
 
     fun createRetrofit(): GsonConverterFactory =
         GsonConverterFactory
-            .f(GsonBuilder().create())
+            .create(GsonBuilder().create())
 
-    fun createBackoffStrategy(): cd0 = cd0(5000L, 5000L)
+    fun createBackoffStrategy(): ExponentialBackoffStrategy = ExponentialBackoffStrategy(5000L, 5000L)
 
 
     fun createAnalytics(sharedPreferences: SharedPreferences): Analytics {

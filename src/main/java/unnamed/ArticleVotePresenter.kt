@@ -23,7 +23,7 @@ internal class ArticleVotePresenter(
     override fun onSearchQueryChanged(query: String) {
         if (voted) return
         listener?.setLoading(true)
-        disposables.b(sendVoteInteractor.sendUserVote(recordId!!, questionIndex, query).y({
+        disposables.add(sendVoteInteractor.sendUserVote(recordId!!, questionIndex, query).subscribe({
             if (it) {
                 // Local votes change only when the server reports success; a false reply or an
                 // error shows the empty state.
@@ -56,7 +56,7 @@ internal class ArticleVotePresenter(
         loading = true
         recordId = item
         questionIndex = query
-        disposables.b(articleVotesInteractor.load(item, id, query).y({
+        disposables.add(articleVotesInteractor.load(item, id, query).y({
             loading = false
             votes = it
             publishVotes()
@@ -84,6 +84,6 @@ internal class ArticleVotePresenter(
 
     override fun onDestroy() {
         listener = null
-        disposables.f()
+        disposables.dispose()
     }
 }

@@ -21,11 +21,11 @@ import io.reactivex.Single
  * Only 400 and 403 responses that carry an error body have their detail parsed; every other
  * failure, network errors included, becomes AuthException.
  */
-fun <T> Single<T>.mapAuthError(): Single<T> = v {
+fun <T> Single<T>.mapAuthError(): Single<T> = onErrorResumeNext {
     when {
         it is HttpException && it.code() == 400 && it.response()?.errorBody() != null -> it.response()?.errorBody().parseErrorResponse()
         it is HttpException && it.code() == 403 && it.response()?.errorBody() != null -> it.response()?.errorBody().parseErrorResponse()
-        else -> Single.k(AuthException())
+        else -> Single.error(AuthException())
     }
 }
 
@@ -33,21 +33,21 @@ fun <T> Single<T>.mapAuthError(): Single<T> = v {
  * Only a 401 with a body is parsed here; a missing connection keeps its own type so callers can
  * tell it apart from auth failures.
  */
-fun <T> Single<T>.mapCommentError(): Single<T> = v {
+fun <T> Single<T>.mapCommentError(): Single<T> = onErrorResumeNext {
     when {
         it is HttpException && it.code() == 401 && it.response()?.errorBody() != null -> it.response()?.errorBody().parseErrorResponse()
-        it is NoInternetConnectionException -> Single.k(NoInternetConnectionException())
-        else -> Single.k(AuthException())
+        it is NoInternetConnectionException -> Single.error(NoInternetConnectionException())
+        else -> Single.error(AuthException())
     }
 }
 
 /**
  * Registration falls back to RegisterException rather than AuthException.
  */
-fun <T> Single<T>.mapRegisterError(): Single<T> = v {
+fun <T> Single<T>.mapRegisterError(): Single<T> = onErrorResumeNext {
     when {
         it is HttpException && it.code() == 400 && it.response()?.errorBody() != null -> it.response()?.errorBody().parseErrorResponse()
-        else -> Single.k(RegisterException())
+        else -> Single.error(RegisterException())
     }
 }
 
@@ -57,7 +57,7 @@ fun <T> Single<T>.mapRegisterError(): Single<T> = v {
  */
 fun <T> ResponseBody?.parseErrorResponse(): Single<T> {
     if (this == null) {
-        return Single.k(AuthException())
+        return Single.error(AuthException())
     }
 
     // string() reads the whole body and consumes it, so the body cannot be read a second time.
@@ -67,23 +67,23 @@ fun <T> ResponseBody?.parseErrorResponse(): Single<T> {
     val detail = errorResponse.detail
 
     if (detail.isNullOrEmpty()) {
-        return Single.k(AuthException())
+        return Single.error(AuthException())
     } else {
         // The first phrase found wins, so keep longer or more specific phrases above any shorter
         // phrase they contain.
         return when {
-            detail.lowercase(Locale.getDefault()).contains("неверно введён") -> Single.k(WrongCredentialsException())
-            detail.lowercase(Locale.getDefault()).contains("пользователь деактивирован") -> Single.k(UserBlockedException())
-            detail.lowercase(Locale.getDefault()).contains("пользователь не найден") -> Single.k(UserNotExistsException())
-            detail.lowercase(Locale.getDefault()).contains("пользователь уже существует") -> Single.k(UserAlreadyExistsException())
-            detail.lowercase(Locale.getDefault()).contains("неверный код") -> Single.k(WrongCodeException())
-            detail.lowercase(Locale.getDefault()).contains("требуется авторизация") -> Single.k(AuthorizationRequiredException())
-            detail.lowercase(Locale.getDefault()).contains("вы не авторизованы") -> Single.k(AuthorizationRequiredException())
+            detail.lowercase(Locale.getDefault()).contains("неверно введён") -> Single.error(WrongCredentialsException())
+            detail.lowercase(Locale.getDefault()).contains("пользователь деактивирован") -> Single.error(UserBlockedException())
+            detail.lowercase(Locale.getDefault()).contains("пользователь не найден") -> Single.error(UserNotExistsException())
+            detail.lowercase(Locale.getDefault()).contains("пользователь уже существует") -> Single.error(UserAlreadyExistsException())
+            detail.lowercase(Locale.getDefault()).contains("неверный код") -> Single.error(WrongCodeException())
+            detail.lowercase(Locale.getDefault()).contains("требуется авторизация") -> Single.error(AuthorizationRequiredException())
+            detail.lowercase(Locale.getDefault()).contains("вы не авторизованы") -> Single.error(AuthorizationRequiredException())
             // These two keep the server's text in the exception so it can be shown as sent.
-            detail.lowercase(Locale.getDefault()).contains("пароль не должен совпадать") -> Single.k(ApiMessageException("${errorResponse.detail}"))
-            detail.lowercase(Locale.getDefault()).contains("пользователь с таким логином не найден") -> Single.k(
+            detail.lowercase(Locale.getDefault()).contains("пароль не должен совпадать") -> Single.error(ApiMessageException("${errorResponse.detail}"))
+            detail.lowercase(Locale.getDefault()).contains("пользователь с таким логином не найден") -> Single.error(
                 ApiMessageException("${errorResponse.detail}"))
-            else -> Single.k(AuthException())
+            else -> Single.error(AuthException())
         }
     }
 

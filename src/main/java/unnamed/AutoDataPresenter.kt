@@ -34,9 +34,9 @@ class AutoDataPresenter(private val getAutoDataInteractor: AutoNewsLoader): Comm
 
     override fun load() {
         // The previous subscription is disposed before the new one replaces it.
-        disposable?.f()
+        disposable?.dispose()
         loading = true
-        disposable = getAutoDataInteractor.loadAutoNews().y(
+        disposable = getAutoDataInteractor.loadAutoNews().subscribe(
             { result: AutoData -> onDataLoaded(result) },
             { error: Throwable -> onDataError(error) }
         )
@@ -66,6 +66,6 @@ class AutoDataPresenter(private val getAutoDataInteractor: AutoNewsLoader): Comm
 
     override fun onDestroy() {
         view = null
-        disposable?.f()
+        disposable?.dispose()
     }
 }

@@ -309,7 +309,7 @@ class BirthdayFieldsController(
     private fun avatarRequestOptions(): RequestOptions {
         return RequestOptions()
                 .k()
-                .diskCacheStrategy(DiskCacheStrategy.e)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .circleCrop()
     }
 

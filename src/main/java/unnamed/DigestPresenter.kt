@@ -21,7 +21,7 @@ class DigestPresenter(
     private var state: LoadState = IdleState()
 
     private fun load(p: DigestParams) {
-        request?.f()
+        request?.dispose()
         request = loadDigest.invoke(p)
             .Y(this::onDigestLoaded, this::onDigestError)
     }
@@ -233,7 +233,7 @@ class DigestPresenter(
      * requests are ignored.
      */
     fun cancel3() {
-        request?.f()
+        request?.dispose()
         state.cancel()
     }
 

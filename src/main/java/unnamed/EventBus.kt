@@ -5,13 +5,13 @@ import io.reactivex.subjects.PublishSubject
 
 class EventBus : StateHolder {
 
-	private val events: PublishSubject<Event> = PublishSubject.l0()
+	private val events: PublishSubject<Event> = PublishSubject.create()
 
 	/**
 	 * Every event goes into the same PublishSubject, and getStates returns that same instance.
 	 */
 	override fun setState(event: Event) {
-		events.d(event)
+		events.onNext(event)
 	}
 
 	override fun getStates(): Observable<Event> {

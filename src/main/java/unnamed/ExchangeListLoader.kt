@@ -13,7 +13,7 @@ class ExchangeListLoader(
 
     fun loadExchangeItems(): Single<List<Offer>> {
         // savedFilter is read inside the lambda, not when this method runs.
-        return Single.q { this.savedFilter }
+        return Single.fromCallable { this.savedFilter }
             .A(jobScheduler)
             .n { filterId: String ->  this.loadExchanges(filterId) }
             .u(uiScheduler)

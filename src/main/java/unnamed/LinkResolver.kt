@@ -8,6 +8,6 @@ class LinkResolver(private val jobScheduler: Scheduler, private val uiScheduler:
      * Passes the link unchanged to fetchComments, then applies both schedulers.
      */
     fun resolveLink(link: String): Single<ResolvedLink> = linkFacade.fetchComments(link)
-            .A(jobScheduler)
+            .subscribeOn(jobScheduler)
             .u(uiScheduler)
 }

@@ -161,7 +161,7 @@ class NewsRepositoryImpl2(
             .getRequest(RubricParams(rubricName))
             .n {
                 newsApiService.getDigest(it.toString(), it.accept)
-                    .t {
+                    .map {
                         // The rubric name is passed to parse along with the response.
                         it.parse(rubricName)
                     }
@@ -173,7 +173,7 @@ class NewsRepositoryImpl2(
             .getRequest(GetMenuRequest())
             .n {
                 newsApiService.getMenu(it.toString(), it.accept)
-                    .t {
+                    .map {
                         it.parse()
                     }
             }
@@ -307,7 +307,7 @@ class NewsRepositoryImpl2(
     override fun getPollResults(pollParams: PollRef): Single<List<PollResultStoredObject>> {
         return tokenAccessFacade.images
             .n { accessData ->
-                Single.s(
+                Single.just(
                     PollsIdsParams(pollParams.id, token = accessData.token)
                 )
                     .n {
@@ -351,7 +351,7 @@ class NewsRepositoryImpl2(
                         .n { s ->
                             requestWithToken(limit, delta, s)
                         }
-                } else Single.s(it)
+                } else Single.just(it)
             }
             .t {
                 // The delta comes from whichever response was kept, the first one or the retried
@@ -434,7 +434,7 @@ class NewsRepositoryImpl2(
         val viewsParams = ViewsParams(limit, delta, "mobile", token)
 
         // Starting from the token only sequences the steps. The request itself uses viewsParams.
-        return Single.s(token)
+        return Single.just(token)
             .n {
                 requestFacade
                     .getRequest(
@@ -450,20 +450,20 @@ class NewsRepositoryImpl2(
 
     // List entries are sent as array fields ("name[]")
     private fun buildFormBody(names: List<Pair<String, String>>, values: Map<String, String>): MultipartBody {
-        val builder = MultipartBody.a()
-        builder.f(MultipartBody.f)
+        val builder = MultipartBody.Builder()
+        builder.setType(MultipartBody.FORM)
         // Keys from values are added as they are, without the "[]" suffix.
         values.forEach {
-            builder.a(it.key, it.value)
+            builder.addFormDataPart(it.key, it.value)
         }
         // Plain values are added before the array fields. An empty names list adds nothing, so the
         // form then holds only the values map.
         if (!names.isNullOrEmpty()) {
             names.forEach {
-                builder.a(it.first + "[]", it.second)
+                builder.addFormDataPart(it.first + "[]", it.second)
             }
         }
-        return builder.e()
+        return builder.build()
     }
 
     companion object

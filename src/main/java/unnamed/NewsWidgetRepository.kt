@@ -161,7 +161,7 @@ class NewsWidgetRepository(
     override fun getWidgets(): Single<List<NewsWidgetData<NewsDetailsWidget>>> {
         return loadNews2()
                 .map { mapNewsToWidgets(it) }
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
     }
 
@@ -170,7 +170,7 @@ class NewsWidgetRepository(
         // Single.just evaluates isWidgetConfigured when this method is called, not on
         // subscription.
         return Single.just(prefsStorage.isWidgetConfigured(widgetId))
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
     }
 
@@ -206,7 +206,7 @@ class NewsWidgetRepository(
     override fun getWidgetData(appWidgetId: Int, widgetType: NewsWidgetType): Single<NewsWidgetData<NewsDetailsWidget>> {
         return loadNews2()
                 .map { createWidgetData(appWidgetId, widgetType, it) }
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
     }
 }

@@ -13,9 +13,9 @@ import ru.fenroria.news.navigation.presentation.ui.activity.BottomBarNavigationA
 class NotificationOpenHandler(
     private val appContext: Context,
     private val packageName: String
-) : OneSignal.j0 {
-    override fun a(result: OSNotificationOpenedResult?) {
-        val data: JSONObject? = result?.d()?.d()
+) : OneSignal.OSNotificationOpenedHandler {
+    override fun notificationOpened(result: OSNotificationOpenedResult?) {
+        val data: JSONObject? = result?.notification?.additionalData
         var id = 0L
         var type = ""
         // A missing or non-numeric id sets err, which also skips reading the type.

@@ -11,12 +11,12 @@ import okhttp3.Call
  * Model loader that opens input streams through [OkHttpStreamFetcher].
  */
 class OkHttpUrlLoader : ModelLoader<kf, InputStream> {
-    private val client: Call.a
+    private val client: Call.Factory
 
     /**
      * Factory creating [OkHttpUrlLoader]s with its client.
      */
-    class OkHttpUrlLoaderFactory(private val client: Call.a) : ModelLoaderFactory<kf, InputStream> {
+    class OkHttpUrlLoaderFactory(private val client: Call.Factory) : ModelLoaderFactory<kf, InputStream> {
         /**
          * Every loader built here shares this factory's client.
          */
@@ -34,7 +34,7 @@ class OkHttpUrlLoader : ModelLoader<kf, InputStream> {
     }
 
     constructor(
-        client: Call.a
+        client: Call.Factory
     ) {
         this.client = client
     }

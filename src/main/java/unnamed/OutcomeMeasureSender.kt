@@ -10,6 +10,6 @@ class OutcomeMeasureSender(client: OneSignalAPIClient) : ClientHolder(client){
      * through.
      */
     override fun sendMeasure(jsonObject: JSONObject, responseHandler: OneSignalApiResponseHandler) {
-        client.a("outcomes/measure", jsonObject, responseHandler)
+        client.post("outcomes/measure", jsonObject, responseHandler)
     }
 }

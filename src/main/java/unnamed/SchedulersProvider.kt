@@ -9,11 +9,11 @@ import io.reactivex.schedulers.Schedulers
  */
 class SchedulersProvider {
 
-    fun ioScheduler(): Scheduler = Schedulers.c()
+    fun ioScheduler(): Scheduler = Schedulers.io()
 
-    fun computationScheduler(): Scheduler = Schedulers.a()
+    fun computationScheduler(): Scheduler = Schedulers.computation()
 
-    fun mainScheduler(): Scheduler = AndroidSchedulers.c()
+    fun mainScheduler(): Scheduler = AndroidSchedulers.mainThread()
 
     companion object
 }

@@ -6,7 +6,7 @@ import java.io.File
 import ru.fenroria.news.lib.core.entity.ThumbnailLoader
 import ru.fenroria.news.lib.support.data.response.SupportResponse
 import io.reactivex.Single
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
@@ -29,7 +29,7 @@ class SupportFeedbackRepository(
   override fun isVoteAllowed(feedback: MessageDraft): Single<Boolean> =
     tokenAccessFacade.getAuthor()
       .n { sendFullWithToken(feedback, it) }
-      .n { if (it.status == "400") tokenAccessFacade.getAuthor().n { sendFullWithToken(feedback, it) } else Single.s(it) }
+      .n { if (it.status == "400") tokenAccessFacade.getAuthor().n { sendFullWithToken(feedback, it) } else Single.just(it) }
       .t(::isSuccessfulFull)
       .w(::onFullError)
 
@@ -39,7 +39,7 @@ class SupportFeedbackRepository(
   override fun isCommentAllowed(feedback: ShareInfo): Single<Boolean> =
     tokenAccessFacade.getAuthor()
       .n { sendBasicWithToken(feedback, it) }
-      .n { if (it.status == "400") tokenAccessFacade.getAuthor().n { sendBasicWithToken(feedback, it) } else Single.s(it) }
+      .n { if (it.status == "400") tokenAccessFacade.getAuthor().n { sendBasicWithToken(feedback, it) } else Single.just(it) }
       .t(::isSuccessfulBasic)
       .w(::onBasicError)
 
@@ -61,7 +61,7 @@ class SupportFeedbackRepository(
   }
 
   private fun sendBasicWithToken(feedback: ShareInfo, token: String): Single<SupportResponse> =
-    Single.s(token)
+    Single.just(token)
       .n { postBasicRequest(feedback, token) }
       .n { sendBasicRequest(it) }
 
@@ -81,7 +81,7 @@ class SupportFeedbackRepository(
       supportApi.postSupportMultipart(request.toString(), request.headerSections, buildMultipartBody(request.multipart, request.labels))
 
   private fun sendFullWithToken(feedback: MessageDraft, token: String): Single<SupportResponse> =
-    Single.s(token)
+    Single.just(token)
       .n { postFullRequest(feedback, token) }
       .n { sendFullRequest(it) }
 
@@ -100,10 +100,10 @@ class SupportFeedbackRepository(
       supportApi.postSupportMultipart(request.toString(), request.headerSections, buildMultipartBody(request.multipart, request.labels))
 
   private fun buildMultipartBody(list: List<Pair<String, String>>, map: Map<String, String>): MultipartBody {
-    val builder = MultipartBody.a()
-      .f(MultipartBody.f)
+    val builder = MultipartBody.Builder()
+      .setType(MultipartBody.FORM)
 
-    map.entries.forEach { builder.a(it.key, it.value) }
+    map.entries.forEach { builder.addFormDataPart(it.key, it.value) }
 
     // Numbering starts at 1 in list order and only counts images that loaded, so numbers stay
     // contiguous: three paths where the second fails give attach_1 and attach_2.
@@ -111,16 +111,16 @@ class SupportFeedbackRepository(
       var index = 1
       // If the media type can't be parsed, only the text fields are sent and every image is
       // dropped.
-      val mediaType = MediaType.c.b("image/jpeg") ?: return builder.e()
+      val mediaType = "image/jpeg".toMediaTypeOrNull() ?: return builder.build()
       list.forEach {
         val bytes = compressImage(it.second) ?: return@forEach
-        val body = RequestBody.a.h(mediaType, bytes)
-        builder.b("${it.first}[", "attach_$index.jpg]", body)
+        val body = RequestBody.create(mediaType, bytes)
+        builder.addFormDataPart("${it.first}[", "attach_$index.jpg]", body)
         index++
       }
     }
 
-    return builder.e()
+    return builder.build()
   }
 
   private fun compressImage(path: String?): ByteArray? {

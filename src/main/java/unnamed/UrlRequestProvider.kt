@@ -8,11 +8,11 @@ class UrlRequestProvider(private val url: String) : DataSource {
      * Builds a new request for the stored url on every call.
      */
     override fun getStream(): Request {
-        return Request.a()
-                .i(
+        return Request.Builder()
+                .url(
                         url
                 )
-                .b()
+                .build()
     }
 
 }

@@ -13,7 +13,7 @@ class UserRepositoryImpl(
     private val networkManager: NetworkManager
 ) : UserRepository {
 
-    override fun clearUserProfile(): Single<Boolean> = Single.q { userStorage.clearUserProfile() }
+    override fun clearUserProfile(): Single<Boolean> = Single.fromCallable { userStorage.clearUserProfile() }
 
     /**
      * The updated profile is stored before the emptiness check.
@@ -21,10 +21,10 @@ class UserRepositoryImpl(
     override fun updateUserProfile(userProfile: Profile, type: Int, token: String?): Single<Boolean> {
         return if (networkManager.isNetworkAvailable()) {
             userProvider.updateUserProfile(userProfile, type, token)
-                .j { userStorage.storeUserProfile(it) }
+                .doOnSuccess { userStorage.storeUserProfile(it) }
                 .t { isNotEmpty(it) }
         } else
-            Single.k(NoInternetConnectionException())
+            Single.error(NoInternetConnectionException())
     }
 
     override fun fetchUserProfile(userId: String, type: Int): Single<Profile> {
@@ -32,7 +32,7 @@ class UserRepositoryImpl(
             // An empty token is sent here, unlike getUserProfile.
             userProvider.getUserProfile(userId, "", type)
         } else
-            Single.k(NoInternetConnectionException())
+            Single.error(NoInternetConnectionException())
     }
 
     override fun getUserProfile(uid: String, token: String, type: Int, isForceUpdate: Boolean): Single<Profile> {
@@ -46,13 +46,13 @@ class UserRepositoryImpl(
     }
 
     private fun loadProfile(uid: String, token: String, type: Int): Single<Profile> {
-        return Single.q { userStorage.getUserProfile() }
+        return Single.fromCallable { userStorage.getUserProfile() }
             .n {
                 // An empty stored profile is returned as is when offline.
                 return@n if (it.isEmpty() && networkManager.isNetworkAvailable()) {
                     fetchAndMergeProfile(uid, token, type)
                 } else {
-                    Single.s(it)
+                    Single.just(it)
                 }
             }
     }
@@ -63,7 +63,7 @@ class UserRepositoryImpl(
         // The profile and account come from separate provider calls. The merged profile takes
         // details from the account and its other fields from the fetched profile, then is stored.
         return userProvider.getUserProfile(uid, token, type)
-            .F(userProvider.getUserAccount(token, type)) { userProfile: Profile, account: Account ->
+            .zipWith(userProvider.getUserAccount(token, type)) { userProfile: Profile, account: Account ->
                 Profile(
                     userProfile.userId, userProfile.login, userProfile.email,
                     userProfile.nickname, userProfile.avatar,

@@ -22,12 +22,12 @@ public class WeatherRepositoryImpl(
         get() = weatherStorage.getCurrentCity()
 
     override val selectedCityId: Observable<String>
-        get() = Observable.H {
+        get() = Observable.fromCallable {
             weatherStorage.getSelectedCityId()
         }
 
     override fun deleteCity(city: City): Observable<Boolean> {
-         return Observable.H {
+         return Observable.fromCallable {
             weatherStorage.removeCity(city)
         }
     }
@@ -37,13 +37,13 @@ public class WeatherRepositoryImpl(
     }
 
     override fun storeCitiesOrUpdate(cities: Collection<City>): Observable<Boolean> {
-         return Observable.H {
+         return Observable.fromCallable {
             weatherStorage.removeCities(cities)
         }
     }
 
     override fun saveCities(cities: Collection<City>): Observable<Boolean> {
-         return Observable.H {
+         return Observable.fromCallable {
             weatherStorage.removeCities(cities)
         }
     }
@@ -53,7 +53,7 @@ public class WeatherRepositoryImpl(
         forceOnline: Boolean,
     ): Observable<WeatherData3> {
 
-        return Observable.N(regionId)
+        return Observable.just(regionId)
             .O(weatherStorage::getCities)
             .x { cityData: List<City> ->
                 loadCitiesCached(cityData, regionId)
@@ -79,7 +79,7 @@ public class WeatherRepositoryImpl(
         forceOnline: Boolean,
     ): Single<WeatherData3> {
 
-        return Single.s(aliasesList)
+        return Single.just(aliasesList)
             .n { aliases: List<String> ->
                 val cities: List<City> =
                     weatherStorage.getCitiesByIds(aliases)
@@ -94,7 +94,7 @@ public class WeatherRepositoryImpl(
 
     override fun searchCities(query: String): Observable<CityList> {
 
-        return Observable.N(networkManager.isOnline())
+        return Observable.just(networkManager.isOnline())
             .x { isOnline: Boolean ->
                 if (isOnline) {
                     weatherProvider.searchCities(query)
@@ -115,7 +115,7 @@ public class WeatherRepositoryImpl(
     }
 
     override fun hasCity(parameter: City): Observable<Boolean> {
-         return Observable.H {
+         return Observable.fromCallable {
             weatherStorage.hasCityById(
                 parameter.alias
             )
@@ -149,7 +149,7 @@ public class WeatherRepositoryImpl(
         cities: List<City>,
         forceOnline: Boolean,
     ): Observable<WeatherData3> {
-        return Observable.N(cities)
+        return Observable.just(cities)
             .v { cities1: List<City> -> !cities1.isEmpty() }
             .x { currentCities: List<City> ->
                 // a forced reload skips the stored weather
@@ -213,7 +213,7 @@ public class WeatherRepositoryImpl(
     ): Observable<List<City>> {
         // load region cities; cached cities stay valid for a day
         if (!currentCities.isEmpty() && System.currentTimeMillis() - currentCities[0].timestamp < 86400000L) {
-            return Observable.N(currentCities)
+            return Observable.just(currentCities)
         }
         // With regionId 0 or no connection the given list is returned unchanged, even if it is
         // empty.
@@ -224,12 +224,12 @@ public class WeatherRepositoryImpl(
                 }
                 .g { newCityList: Observable<List<City>> ->
                     if (!currentCities.isEmpty()) {
-                        return@g newCityList.R(Observable.N(currentCities))
+                        return@g newCityList.R(Observable.just(currentCities))
                     }
                     newCityList
                 }
         }
-        return Observable.N(currentCities)
+        return Observable.just(currentCities)
     }
 
     private fun loadWeatherForCities(
@@ -237,13 +237,13 @@ public class WeatherRepositoryImpl(
         regionId: Int,
     ): Observable<WeatherData3> {
 
-        return Observable.N(networkManager.isOnline())
+        return Observable.just(networkManager.isOnline())
             // only goes online when the stored data is stale
             .v { ignored: Boolean -> stale }
             .x { onLine: Boolean ->
                 stale = false
                 // Offline, the stale path ends in NoInternetConnectionException.
-                if (onLine) Observable.N(cities)
+                if (onLine) Observable.just(cities)
                 else Observable.t<List<City>>(NoInternetConnectionException())
             }
             .x { cities1: List<City> ->

@@ -16,7 +16,7 @@ import java.io.InputStream
 class NgsAppGlideModule : BaseGlideModule() {
     override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
         super.registerComponents(context, glide, registry)
-        registry.r(
+        registry.replace(
             CacheKey::class.java, InputStream::class.java,
             OkHttpUrlLoader.OkHttpUrlLoaderFactory(OkHttpConfigs.httpClient())
         )
@@ -24,8 +24,8 @@ class NgsAppGlideModule : BaseGlideModule() {
 
     override fun applyOptions(context: Context, builder: GlideBuilder) {
         // PREFER_RGB_565 lets Glide decode opaque images at 2 bytes per pixel instead of 4.
-        builder.c(RequestOptions().format(DecodeFormat.PREFER_RGB_565))
+        builder.setDefaultRequestOptions(RequestOptions().format(DecodeFormat.PREFER_RGB_565))
         // 50 * 1024 * 1024 = 52,428,800 bytes.
-        builder.d(DiskCacheFactory(context, 50L * 1024 * 1024))
+        builder.setDiskCache(DiskCacheFactory(context, 50L * 1024 * 1024))
     }
 }

@@ -287,13 +287,13 @@ class NuevoApp : CoreApp(), ResultProvider {
     }
 
     private fun initOneSignal() {
-        OneSignal.N0(this)
-        OneSignal.C1(appConfig.apiKey)
-        OneSignal.J1(NotificationOpenHandler(applicationContext, appVersion))
+        OneSignal.initWithContext(this)
+        OneSignal.setAppId(appConfig.apiKey)
+        OneSignal.setNotificationOpenedHandler(NotificationOpenHandler(applicationContext, appVersion))
         // First timer read here, so navigation, network and core components are built during
         // OneSignal setup.
         timer.clear()
-        OneSignal.I1(false)
+        OneSignal.setLocationShared(false)
     }
 
     override fun provideResult(): Options {

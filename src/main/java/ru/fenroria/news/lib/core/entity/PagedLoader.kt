@@ -41,12 +41,12 @@ class PagedLoader<T>(
 
     private fun loadPage(pageIndex: Int) {
         // Disposes any in-flight request first, so only one result reaches the state machine.
-        disposable?.f()
+        disposable?.dispose()
         disposable = loadList(pageIndex, 20)
-            .C()
-            .D { this.toIterable(it) }
-            .v { this.filterItem(it) }
-            .d0()
+            .toObservable()
+            .flatMapIterable { this.toIterable(it) }
+            .filter { this.filterItem(it) }
+            .toList()
             .y(
                 { this.onItemsLoaded(it) },
                 { this.onLoadError(it) }
@@ -77,7 +77,7 @@ class PagedLoader<T>(
 
         override fun cancel() {
             state = CancelledState()
-            disposable?.f()
+            disposable?.dispose()
         }
     }
 
@@ -102,7 +102,7 @@ class PagedLoader<T>(
 
         override fun cancel() {
             state = CancelledState()
-            disposable?.f()
+            disposable?.dispose()
         }
     }
 
@@ -112,7 +112,7 @@ class PagedLoader<T>(
     private inner class EndState : LoadState<T> {
         override fun cancel() {
             state = CancelledState()
-            disposable?.f()
+            disposable?.dispose()
         }
     }
 

@@ -28,12 +28,12 @@ class PaginatedList<T>(
     private var disposable: Disposable? = null
 
     private fun loadPage(page: Int) {
-        disposable?.f()
+        disposable?.dispose()
         // Pages are numbered from 1 and hold 20 items each; only the latest request is kept in
         // disposable.
         disposable = loadList(page, 20)
-            .C()
-            .D { toLoadIterable(it) }
+            .toObservable()
+            .flatMapIterable { toLoadIterable(it) }
             .v { passesFilter(it) }
             .d0()
             .y(
@@ -74,7 +74,7 @@ class PaginatedList<T>(
 
         override fun cancel() {
             state = CancelledState()
-            disposable?.f()
+            disposable?.dispose()
         }
 
         override fun onRetry() {
@@ -108,7 +108,7 @@ class PaginatedList<T>(
 
         override fun cancel() {
             state = CancelledState()
-            disposable?.f()
+            disposable?.dispose()
         }
 
         override fun onRetry() {
@@ -135,7 +135,7 @@ class PaginatedList<T>(
 
         override fun cancel() {
             state = CancelledState()
-            disposable?.f()
+            disposable?.dispose()
         }
 
         override fun onRetry() {
@@ -153,7 +153,7 @@ class PaginatedList<T>(
 
         override fun cancel() {
             state = CancelledState()
-            disposable?.f()
+            disposable?.dispose()
         }
 
         override fun onRetry() {
@@ -187,7 +187,7 @@ class PaginatedList<T>(
 
         override fun cancel() {
             state = CancelledState()
-            disposable?.f()
+            disposable?.dispose()
         }
 
         override fun onRetry() {
@@ -232,7 +232,7 @@ class PaginatedList<T>(
 
         override fun cancel() {
             state = CancelledState()
-            disposable?.f()
+            disposable?.dispose()
         }
 
         override fun onRetry() {
@@ -247,7 +247,7 @@ class PaginatedList<T>(
     private inner class RefreshingState : LoadState<T> {
         override fun cancel() {
             state = CancelledState()
-            disposable?.f()
+            disposable?.dispose()
         }
 
     }
@@ -299,12 +299,12 @@ class PaginatedList<T>(
     fun refresh() {
         state = RefreshingState()
         viewController.showPaging(true)
-        disposable?.f()
+        disposable?.dispose()
         // Refresh asks for page 1 with up to 100 items, skips the filter and leaves pageIndex
         // unchanged.
         disposable = loadList(1, 100)
-            .C()
-            .D { toRefreshIterable(it) }
+            .toObservable()
+            .flatMapIterable { toRefreshIterable(it) }
             .d0()
             .y(
                 {
@@ -325,7 +325,7 @@ class PaginatedList<T>(
 
         override fun cancel() {
             state = CancelledState()
-            disposable?.f()
+            disposable?.dispose()
         }
 
         override fun onRetry() {
@@ -353,7 +353,7 @@ class PaginatedList<T>(
 
         override fun cancel() {
             state = CancelledState()
-            disposable?.f()
+            disposable?.dispose()
         }
 
         override fun onRetry() {

@@ -15,7 +15,7 @@ class ThumbnailLoader(private val appContext: Context) {
         return try {
             val options = RequestOptions()
                 .override(size, size)
-                .m(com.bumptech.glide.load.resource.bitmap.l.b)
+                .downsample(DownsampleStrategy.AT_MOST)
                 .q0(true)
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
             // get() blocks until the bitmap is ready, so call this off the main thread.

@@ -6,14 +6,14 @@ import okhttp3.Response
 class UserAgentInterceptor(private val userAgent: String): Interceptor {
 
 
-    override fun intercept(chain: Interceptor.a): Response {
-        val originalRequest = chain.d();
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val originalRequest = chain.request();
 
         // The header name is User-Agent; its value is always this instance's userAgent.
-        val requestWithUserAgent = originalRequest.i()
-            .d("User-Agent", userAgent)
-            .b();
+        val requestWithUserAgent = originalRequest.newBuilder()
+            .header("User-Agent", userAgent)
+            .build();
 
-        return chain.a(requestWithUserAgent);
+        return chain.proceed(requestWithUserAgent);
     }
 }

@@ -2,10 +2,10 @@ package ru.fenroria.news.lib.core.moxy
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import androidx.preference.g
+import androidx.preference.PreferenceFragmentCompat
 import moxy.MvpDelegate
 
-abstract class MvpPreferenceFragment : g() {
+abstract class MvpPreferenceFragment : PreferenceFragmentCompat() {
     private var delegate: MvpDelegate<out MvpPreferenceFragment>? = null
     private var stateSaved: Boolean = false
 

@@ -72,7 +72,7 @@ abstract class WebFragment : BaseViewFragment(), HasSubscription, ExchangeCallba
                 it.title = (it.application as CoreApp).appName
             }
         }
-        (activity as AppCompatActivity).supportActionBar?.t(true)
+        (activity as AppCompatActivity).supportActionBar?.setDisplayHomeAsUpEnabled(true)
     }
 
     @SuppressLint("SetJavaScriptEnabled")

@@ -2,7 +2,7 @@ package ru.fenroria.news.lib.core.websocket
 
 import okhttp3.Response
 import okhttp3.Interceptor
-import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 
 /**
  * Replaces each request's URL with the comment or hot-news socket URL, chosen by isComment.
@@ -17,9 +17,9 @@ class HostSelectionInterceptor(val configWebSocket: ConfigWebSocket, val isComme
             val host = if (isComment) {
                 // The URL is rebuilt on every request, so changed preferences take effect on the
                 // next connection.
-                HttpUrl.parse(configWebSocket.getNewCommentUrl())!!
+                configWebSocket.getNewCommentUrl().toHttpUrlOrNull()!!
             } else {
-                HttpUrl.parse(configWebSocket.getHotNewsUrl())!!
+                configWebSocket.getHotNewsUrl().toHttpUrlOrNull()!!
             }
             val builder = origin.newBuilder()
             builder.url(host)

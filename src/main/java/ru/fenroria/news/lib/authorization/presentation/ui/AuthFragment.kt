@@ -98,7 +98,7 @@ class AuthFragment : BaseViewFragment(), HasSubscription, ExchangeCallbacks, Aut
         val toolbar = view.findViewById<Toolbar>(R.id.toolbar)
         toolbar.title = getString(R.string.authorization)
         (activity as AppCompatActivity).setSupportActionBar(toolbar)
-        (activity as AppCompatActivity).supportActionBar?.t(true)
+        (activity as AppCompatActivity).supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
     }
 
@@ -229,7 +229,7 @@ class AuthFragment : BaseViewFragment(), HasSubscription, ExchangeCallbacks, Aut
                 }
             }
             // 5000 is a custom duration in milliseconds, about five seconds.
-            Snackbar.make(it, message, 5000).S()
+            Snackbar.make(it, message, 5000).show()
         }
     }
 

@@ -156,7 +156,7 @@ class RestorePasswordFragment : BaseViewFragment(), HasSubscription, ExchangeCal
         val toolbar: Toolbar = view.findViewById(ViewIds.toolbar)
         toolbar.title = getString(StringIds.restore_password)
         (activity as AppCompatActivity).setSupportActionBar(toolbar)
-        (activity as AppCompatActivity).supportActionBar?.t(true)
+        (activity as AppCompatActivity).supportActionBar?.setDisplayHomeAsUpEnabled(true)
     }
 
     private fun setupRestoreButton(view: View) {
@@ -226,7 +226,7 @@ class RestorePasswordFragment : BaseViewFragment(), HasSubscription, ExchangeCal
         Snackbar.make(
             requireActivity().findViewById(android.R.id.content), errorMessage,
             Snackbar.LENGTH_LONG
-        ).S()
+        ).show()
     }
 
     override fun showEmptyUsernameFieldError() {

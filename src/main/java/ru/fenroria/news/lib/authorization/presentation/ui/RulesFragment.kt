@@ -109,7 +109,7 @@ class RulesFragment: BaseViewFragment(), HasSubscription, RulesFragmentView, Exc
         val toolbar: Toolbar = view.findViewById(ViewIds.toolbar)
         toolbar.title = getString(StringIds.rules)
         (activity as AppCompatActivity).setSupportActionBar(toolbar)
-        (activity as AppCompatActivity).supportActionBar?.t(true)
+        (activity as AppCompatActivity).supportActionBar?.setDisplayHomeAsUpEnabled(true)
     }
 
     override fun showLoading(isLoading: Boolean) {

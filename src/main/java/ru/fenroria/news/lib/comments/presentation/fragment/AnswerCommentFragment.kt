@@ -241,12 +241,12 @@ class AnswerCommentFragment : BaseViewFragment(), HasSubscription, AnswerComment
         val toolbar: Toolbar = view.findViewById(R.id.toolbar)
         toolbar.title = getString(R.string.add_comment)
         (activity as AppCompatActivity).setSupportActionBar(toolbar)
-        (activity as AppCompatActivity).supportActionBar?.t(true)
+        (activity as AppCompatActivity).supportActionBar?.setDisplayHomeAsUpEnabled(true)
     }
 
     private fun showMessage(messageRes: Int) {
         coordinatorLayout?.let {
-            Snackbar.make(it, messageRes, Snackbar.LENGTH_LONG).S()
+            Snackbar.make(it, messageRes, Snackbar.LENGTH_LONG).show()
         }
     }
 
@@ -255,7 +255,7 @@ class AnswerCommentFragment : BaseViewFragment(), HasSubscription, AnswerComment
      */
     private fun showNoProfileDialog() = activity?.let {
         AlertDialog.Builder(it).apply {
-            g(getString(R.string.error_no_profile))
+            setMessage(getString(R.string.error_no_profile))
                     .setPositiveButton(R.string.create) { dialog, which -> onCreateProfileClick(dialog, which) }
                     .setNegativeButton(R.string.cancel_dialog) { dialog, which -> onCancelDialogClick(dialog, which) }
         }.create().show()

@@ -120,6 +120,6 @@ class CommentRulesFragment : BaseViewFragment(), HasSubscription, CommentRulesFr
         val toolbar: Toolbar = view.findViewById(R.id.toolbar)
         toolbar.title = getString(R.string.comment_rules)
         (activity as AppCompatActivity).setSupportActionBar(toolbar)
-        (activity as AppCompatActivity).supportActionBar?.t(true)
+        (activity as AppCompatActivity).supportActionBar?.setDisplayHomeAsUpEnabled(true)
     }
 }

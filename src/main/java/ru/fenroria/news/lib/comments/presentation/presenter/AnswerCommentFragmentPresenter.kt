@@ -80,7 +80,7 @@ class AnswerCommentFragmentPresenter(private val commentId: Long,
                     if (it)
                         profileFacade.isLoggedIn()
                     else
-                        Single.s(it)
+                        Single.just(it)
                 }.y({
                     router?.d()
                 }, {
@@ -180,7 +180,7 @@ class AnswerCommentFragmentPresenter(private val commentId: Long,
                         if (it)
                             profileFacade.isLoggedIn()
                         else
-                            Single.s(it)
+                            Single.just(it)
                     }
                     .y({
                         loadAnswer()

@@ -11,7 +11,7 @@ import io.reactivex.Single
 class ExchangeProviderImpl(private val exchangeApiService: ExchangeApi) : ExchangeProvider {
 
     override fun getCities(cityId: Int): Single<CityWeatherCache> {
-        return exchangeApiService.getCities(cityId).t { parseCitiesResponse(it) }
+        return exchangeApiService.getCities(cityId).map { parseCitiesResponse(it) }
     }
 
     /**
@@ -19,10 +19,10 @@ class ExchangeProviderImpl(private val exchangeApiService: ExchangeApi) : Exchan
      * string.
      */
     override fun getCurrencies(date: Long): Single<CurrencyRates> {
-        return Single.q {
+        return Single.fromCallable {
             formatDate(date, getIsoDateFormat())
-        }.n { translatedDate ->
-            exchangeApiService.getCurrencies(translatedDate).F(
+        }.flatMap { translatedDate ->
+            exchangeApiService.getCurrencies(translatedDate).zipWith(
                 exchangeApiService.getMetals(
                     translatedDate
                 )
@@ -35,6 +35,6 @@ class ExchangeProviderImpl(private val exchangeApiService: ExchangeApi) : Exchan
     override fun getOffers(cityCode: String, date: Long): Single<OffersContainer> {
         // Offers use the same ISO date formatting as currencies.
         return exchangeApiService.getOffers(cityCode, formatDate(date, getIsoDateFormat()))
-            .t { parseOffersResponse(it) }
+            .map { parseOffersResponse(it) }
     }
 }

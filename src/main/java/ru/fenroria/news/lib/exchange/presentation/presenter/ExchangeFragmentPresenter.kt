@@ -88,7 +88,7 @@ class ExchangeFragmentPresenter(
      */
     private fun loadCurrencies(isUpdate: Boolean = false) {
         val o = getFilteredCurrenciesInteractor.getCurrencies(isUpdate)
-            .F(getOffersListInteractor.loadTradeOffers(exchangeStateController.tradeType, isUpdate, withOffers), this::zipCurrenciesAndOffers)
+            .zipWith(getOffersListInteractor.loadTradeOffers(exchangeStateController.tradeType, isUpdate, withOffers), this::zipCurrenciesAndOffers)
             .y(this::onCurrenciesLoaded, this::onCurrenciesError)
         addToComposite(o)
     }
@@ -120,7 +120,7 @@ class ExchangeFragmentPresenter(
 
     private fun loadOffers(tradeType: OrderSide) {
         val o = getOffersListInteractor.loadTradeOffers(tradeType, false, withOffers)
-            .y(this::onOffersLoaded, this::onOffersError)
+            .subscribe(this::onOffersLoaded, this::onOffersError)
         addToComposite(o)
     }
 

@@ -47,7 +47,7 @@ class FilterFragmentPresenter(
 
     private fun loadOffers() {
         val o = getOffersInteractor.loadExchangeItems()
-            .y(this::onOffersLoaded, this::ignoreOffersError)
+            .subscribe(this::onOffersLoaded, this::ignoreOffersError)
         addToComposite(o)
     }
 

@@ -34,15 +34,15 @@ class FontankaMigrationWorker(
     private val regionId: Int = inputData.getInt("region_id", 0)
 
     override fun createWork(): Single<Result> {
-        return Single.q {
+        return Single.fromCallable {
             loadFavoriteIds()
-        }.p {
+        }.flattenAsObservable {
             it
-        }.x {
+        }.flatMap {
             migrateNewsItem(it)
-        }.d0().t {
+        }.toList().map {
             finishMigration(it)
-        }.w {
+        }.onErrorReturn {
             finishMigrationOnError(it)
         }
     }
@@ -72,10 +72,10 @@ class FontankaMigrationWorker(
 
     private fun migrateNewsItem(id: Long): ObservableSource<Boolean> {
         return newsProvider.getNewsDetails(id, null, regionId)
-            .A(Schedulers.c())
-            .t { storeAndMarkDetails(it) }
-            .w { falseOnError(it) }
-            .C()
+            .A(Schedulers.io())
+            .map { storeAndMarkDetails(it) }
+            .onErrorReturn { falseOnError(it) }
+            .toObservable()
     }
 
     /**

@@ -29,7 +29,7 @@ class NewsPreferences(
     }
 
     fun observeCityRegion(): Single<Int> {
-        return Single.q {
+        return Single.fromCallable {
             loadCityRegion()
         }
     }

@@ -89,7 +89,7 @@ class RealmMenuStorage(private val realmWrapper: ConfigStore) :
                 .q()
                 .w { s -> extractHotNew(s) }
         } catch (e: Exception) {
-            Flowable.r()
+            Flowable.empty()
         }
     }
 

@@ -78,7 +78,7 @@ class StoriesContainerFragmentPresenter(private val storiesInteractor: StoriesIn
         addToComposite(
             Single.just(position ?: 0)
                 .delay(700, TimeUnit.MILLISECONDS)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { onPositionChanged(position ?: 0, it) },

@@ -144,12 +144,12 @@ class InterstitialAdStore(
         // lastShownTime holds the earliest allowed show time, not the last show.
         if (ad != null && ad.isLoaded && !appRateConfig.isRateDialogShowing() && lastShownTime < System.currentTimeMillis() && networkManager.isConnected()) {
             // Drops any pending check so at most one result can trigger a show.
-            disposable?.f()
+            disposable?.dispose()
             // The repository decides per news item. Errors are ignored and leave the count
             // unchanged.
             disposable = newsRepository.isAdAllowed(newsId)
-                .A(Schedulers.c())
-                .u(AndroidSchedulers.c())
+                .A(Schedulers.io())
+                .u(AndroidSchedulers.mainThread())
                 .y({ showAdAndSchedule(this, it) }, { ignoreError(it) })
         } else {
             val ad2 = interstitialAd

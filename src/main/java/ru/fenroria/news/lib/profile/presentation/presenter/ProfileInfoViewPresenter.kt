@@ -31,7 +31,7 @@ class ProfileInfoViewPresenter(
 
     init {
         // drop a previous subscription before observing the counter again
-        commentsSubscription?.f()
+        commentsSubscription?.dispose()
         commentsSubscription = commentsFacade.observeUnreadCount()
             .subscribe({ onCommentsCountLoaded(it) }, { onCommentsCountError(it) })
     }

@@ -24,7 +24,6 @@ import unnamed.WeatherLoader
 import unnamed.WeatherSaveInteractor
 import unnamed.WeatherUpdateUseCase
 import io.reactivex.disposables.Disposable
-import unnamed.mn0
 import io.reactivex.Observable
 
 /**
@@ -102,7 +101,7 @@ class CityListFragmentPresenter(
     private fun saveChosenCity(city: City) {
         val ff = saveChosenCityInteractor
             .saveCity(city)
-            .Y({ it ->
+            .subscribe({ it ->
                 if (it) eventBus.setState(CityArgument(city.id))
             },  { })
         addToComposite(ff)
@@ -131,7 +130,7 @@ class CityListFragmentPresenter(
     private fun fetchWeather(z: Boolean) {
         val ff = getWeatherInteractor
             .loadWeather(z)
-            .Y({ it -> showWeather(it) },  { })
+            .subscribe({ it -> showWeather(it) },  { })
         addToComposite(ff)
     }
 
@@ -157,7 +156,7 @@ class CityListFragmentPresenter(
 
     fun updateCities(cityItemList: List<City>) {
         val ff = updateCitiesInteractor.updateCities(cityItemList)
-            .Y({ it -> if (it) eventBus.setState(CitiesUpdatedEvent())  },  { })
+            .subscribe({ it -> if (it) eventBus.setState(CitiesUpdatedEvent())  },  { })
         addToComposite(ff)
     }
 
@@ -173,8 +172,8 @@ class CityListFragmentPresenter(
 
     fun addCity(city: City) {
         val ff = addCitiesInteractor
-            .refreshWeather(mn0.b(city))
-            .Y({ it -> if (it) reloadCities() },  { })
+            .refreshWeather(listOf(city))
+            .subscribe({ it -> if (it) reloadCities() },  { })
         addToComposite(ff)
     }
 
@@ -198,7 +197,7 @@ class CityListFragmentPresenter(
         val p = pendingDeleteCity
         if (p != null) {
             val ff = deleteCityInteractor.deleteCity(p)
-                .Y({ aBoolean ->
+                .subscribe({ aBoolean ->
                     if (aBoolean) eventBus.setState(EmptyListener())
                 }, { throwable ->  })
             addToComposite(ff)
@@ -216,7 +215,7 @@ class CityListFragmentPresenter(
 
     fun cancelSearch() {
         val l = searchDisposable
-        l?.f()
+        l?.dispose()
         searchDisposable = null
     }
 
@@ -227,8 +226,8 @@ class CityListFragmentPresenter(
     fun observeQuery(queryObservable: Observable<String>) {
         // The search itself uses the stored query, the emitted text only triggers it
         searchDisposable = queryObservable
-                .k(300L, TimeUnit.MILLISECONDS)
-                .v({ it -> isQueryNotEmpty(it) })
+                .debounce(300L, TimeUnit.MILLISECONDS)
+                .filter({ it -> isQueryNotEmpty(it) })
                 .x({ getCitiesInteractor.searchCities(query) })
                 .Y({ it ->  onCitiesLoaded(it) }, {  })
     }
@@ -237,7 +236,7 @@ class CityListFragmentPresenter(
     override fun onDestroy() {
         super.onDestroy()
         // searchDisposable is never added to the composite, so it is ended here separately.
-        searchDisposable?.f()
+        searchDisposable?.dispose()
     }
 
 }

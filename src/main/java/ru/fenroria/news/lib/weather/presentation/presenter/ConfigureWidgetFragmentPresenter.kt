@@ -35,8 +35,8 @@ class ConfigureWidgetFragmentPresenter(
     private fun getWidgetData() {
         val ff = getWidgetDataInteractor
                 .loadWidget(widgetId, widgetType)
-                .i({ viewState.showLoading(true) })
-                .y({ it ->
+                .doOnSubscribe({ viewState.showLoading(true) })
+                .subscribe({ it ->
                     currentConfig = it.config
                     widgetData = it.widgetData
                     viewState.showLoading(false)
@@ -95,8 +95,8 @@ class ConfigureWidgetFragmentPresenter(
     fun refreshWidgetData() {
         val ff = getWidgetDataInteractor
                 .loadWidget(widgetId, widgetType, true)
-                .i({ viewState.showLoading(true) })
-                .y({ vs ->
+                .doOnSubscribe({ viewState.showLoading(true) })
+                .subscribe({ vs ->
                     widgetData = vs.widgetData
                     viewState.showLoading(false)
                     val ws: WidgetConfig

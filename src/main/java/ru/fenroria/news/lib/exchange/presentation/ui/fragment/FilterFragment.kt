@@ -80,7 +80,7 @@ class FilterFragment :
         val toolbar = view.findViewById<Toolbar>(IdRes.toolbar)
         toolbar.title = getString(StringRes.filter)
         (activity as AppCompatActivity).setSupportActionBar(toolbar)
-        (activity as AppCompatActivity).supportActionBar?.t(true)
+        (activity as AppCompatActivity).supportActionBar?.setDisplayHomeAsUpEnabled(true)
         // A close icon is shown here instead of the default back arrow.
         toolbar.setNavigationIcon(IconRes.ic_close_white)
     }

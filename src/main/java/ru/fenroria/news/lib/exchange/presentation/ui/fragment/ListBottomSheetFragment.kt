@@ -104,7 +104,7 @@ class ListBottomSheetFragment : BottomSheetDialogFragment() {
     }
 
     private fun setSheetPeekHeight(dialog: BottomSheetDialog, dialogInterface: DialogInterface) {
-        dialog.behavior.u0(resources.getDimensionPixelSize(DimenRes.bottom_sheet_height))
+        dialog.behavior.setPeekHeight(resources.getDimensionPixelSize(DimenRes.bottom_sheet_height))
     }
 
     companion object {

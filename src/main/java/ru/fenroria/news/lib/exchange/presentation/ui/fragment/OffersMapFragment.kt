@@ -46,7 +46,7 @@ import ru.fenroria.news.lib.core.ui.BaseViewFragment
  * offers, or -1 for none.
  */
 class OffersMapFragment : BaseViewFragment(), HasSubscription, ExchangeCallbacks,
-    GoogleMap.c, GoogleMap.f, GoogleMap.d, OnMapReadyCallback {
+    GoogleMap.OnInfoWindowClickListener, GoogleMap.OnMarkerClickListener, GoogleMap.OnMapClickListener, OnMapReadyCallback {
 
     @Inject
     lateinit var router: Router
@@ -87,9 +87,9 @@ class OffersMapFragment : BaseViewFragment(), HasSubscription, ExchangeCallbacks
     override fun onDestroyView() {
         googleMap?.apply {
             setInfoWindowAdapter(null)
-            j(null)
-            m(null)
-            k(null)
+            setOnInfoWindowClickListener(null)
+            setOnMarkerClickListener(null)
+            setOnMapClickListener(null)
         }
         googleMap = null
         super.onDestroyView()
@@ -126,7 +126,7 @@ class OffersMapFragment : BaseViewFragment(), HasSubscription, ExchangeCallbacks
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         // Request code 2 matches the one passed in onMapReady.
         if (2 == requestCode && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            googleMap?.i(true)
+            googleMap?.isMyLocationEnabled = true
         }
     }
 
@@ -136,13 +136,13 @@ class OffersMapFragment : BaseViewFragment(), HasSubscription, ExchangeCallbacks
         // Markers must exist before applyPendingCamera, which searches and bounds them.
         addMarkers()
         googleMap.apply {
-            if (PermissionHelper.hasLocationPermission(activity)) i(true)
+            if (PermissionHelper.hasLocationPermission(activity)) isMyLocationEnabled = true
             else PermissionHelper.requestLocationPermission(this@OffersMapFragment, 2, false)
             setInfoWindowAdapter(balloonAdapter)
-            uiSettings?.a(true)
-            j(this@OffersMapFragment)
-            m(this@OffersMapFragment)
-            k(this@OffersMapFragment)
+            uiSettings?.isZoomControlsEnabled = true
+            setOnInfoWindowClickListener(this@OffersMapFragment)
+            setOnMarkerClickListener(this@OffersMapFragment)
+            setOnMapClickListener(this@OffersMapFragment)
         }
         applyPendingCamera()
     }
@@ -152,7 +152,7 @@ class OffersMapFragment : BaseViewFragment(), HasSubscription, ExchangeCallbacks
         val mToolbar = view.findViewById<Toolbar>(IdRes.toolbar)
         mToolbar.title = getString(StringRes.map)
         (activity as AppCompatActivity).setSupportActionBar(mToolbar)
-        (activity as AppCompatActivity).supportActionBar?.t(true)
+        (activity as AppCompatActivity).supportActionBar?.setDisplayHomeAsUpEnabled(true)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -161,13 +161,13 @@ class OffersMapFragment : BaseViewFragment(), HasSubscription, ExchangeCallbacks
         var mapFragment = childFragmentManager.findFragmentById(IdRes.map) as? SupportMapFragment
         if (mapFragment == null) {
             mapFragment = SupportMapFragment.newInstance()
-            childFragmentManager.beginTransaction().s(IdRes.map, mapFragment).j()
+            childFragmentManager.beginTransaction().replace(IdRes.map, mapFragment).commit()
         }
         mapFragment?.getMapAsync(this)
     }
 
     private fun addMarkers() {
-        googleMap?.c()
+        googleMap?.clear()
         markers.clear()
         // Offers without coordinates get no marker. A marker's position in markers can therefore
         // differ from its offer index, which is kept in the snippet instead.
@@ -193,17 +193,17 @@ class OffersMapFragment : BaseViewFragment(), HasSubscription, ExchangeCallbacks
     private fun hasCoordinates(offer: Offer) =
         offer.office.location.longitude != 0.0 && offer.office.location.latitude != 0.0
 
-    override fun r0(marker: Marker) {}
+    override fun onInfoWindowClick(marker: Marker) {}
 
     private fun selectMarker(marker: Marker) {
         val selected = getSelectedMarker()
         if (selected != null) {
             if (selected != marker) {
-                selected.c()
-                marker.e()
-            } else if (!selected.d()) selected.e()
+                selected.hideInfoWindow()
+                marker.showInfoWindow()
+            } else if (!selected.isInfoWindowShown) selected.showInfoWindow()
         } else {
-            marker.e()
+            marker.showInfoWindow()
         }
         // This is the offer index read from the snippet, not the position in markers.
         focusIndex = getMarkerIndexOf(marker)
@@ -216,7 +216,7 @@ class OffersMapFragment : BaseViewFragment(), HasSubscription, ExchangeCallbacks
         return true
     }
 
-    override fun A(latLng: LatLng) {
+    override fun onMapClick(latLng: LatLng) {
         focusIndex = -1
     }
 
@@ -258,8 +258,8 @@ class OffersMapFragment : BaseViewFragment(), HasSubscription, ExchangeCallbacks
      * degenerate, and fitting bounds that small would zoom in too far.
      */
     private fun isDegenerate(bounds: LatLngBounds): Boolean =
-        Math.abs(bounds.a.a - bounds.b.a) < 2 * 0.01f &&
-                Math.abs(bounds.a.b - bounds.b.b) < 2 * 0.01f
+        Math.abs(bounds.northeast.latitude - bounds.southwest.latitude) < 2 * 0.01f &&
+                Math.abs(bounds.northeast.longitude - bounds.southwest.longitude) < 2 * 0.01f
 
     private fun applyPendingCamera() {
         // A restored camera wins over fitting markers. It is cleared after use, so a later call
@@ -273,29 +273,29 @@ class OffersMapFragment : BaseViewFragment(), HasSubscription, ExchangeCallbacks
     }
 
     private fun moveCamera(cameraPosition: CameraPosition) {
-        googleMap?.g(CameraUpdateFactory.newCameraPosition(cameraPosition))
-        getSelectedMarker()?.e()
+        googleMap?.moveCamera(CameraUpdateFactory.newCameraPosition(cameraPosition))
+        getSelectedMarker()?.showInfoWindow()
     }
 
     private fun zoomToMarkers() {
         val selected = getSelectedMarker()
         if (selected != null) { // zoom only selected
             // A fixed zoom of 11 is used around the selected marker.
-            googleMap?.g(CameraUpdateFactory.newLatLngZoom(selected.position, 11f))
-            selected.e()
+            googleMap?.moveCamera(CameraUpdateFactory.newLatLngZoom(selected.position, 11f))
+            selected.showInfoWindow()
         } else {
             val bounds = buildBounds()
             if (isDegenerate(bounds)) {
                 // markers are too close together: center on them with a fixed zoom
                 val target = bounds.center
-                googleMap?.g(CameraUpdateFactory.newLatLngZoom(target, 11f))
+                googleMap?.moveCamera(CameraUpdateFactory.newLatLngZoom(target, 11f))
             } else {
                 // newLatLngBounds with padding throws IllegalStateException before the map has a
                 // size. The same update is then retried from the callback.
                 try {
-                    googleMap?.g(CameraUpdateFactory.newLatLngBounds(bounds, 60))
+                    googleMap?.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, 60))
                 } catch (e: IllegalStateException) {
-                    googleMap?.l { googleMap?.g(CameraUpdateFactory.newLatLngBounds(bounds, 60)) }
+                    googleMap?.setOnMapLoadedCallback { googleMap?.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, 60)) }
                 }
 
             }
@@ -306,8 +306,8 @@ class OffersMapFragment : BaseViewFragment(), HasSubscription, ExchangeCallbacks
         return MarkerOptions()
             .position(LatLng(offer.office.location.latitude, offer.office.location.longitude))
             .icon(BitmapDescriptorFactory.fromBitmap(markerIcon))
-            .d(0.5f, 0.5f)
-            .E(offer.office.name)
+            .anchor(0.5f, 0.5f)
+            .title(offer.office.name)
             .snippet("" + `val`)
     }
 
@@ -325,9 +325,9 @@ class OffersMapFragment : BaseViewFragment(), HasSubscription, ExchangeCallbacks
          */
         private val priceFormat = DecimalFormat("0.00")
 
-        override fun a(marker: Marker): View? = null
+        override fun getInfoContents(marker: Marker): View? = null
 
-        override fun b(marker: Marker): View {
+        override fun getInfoWindow(marker: Marker): View {
             val i = getMarkerIndexOf(marker)
             // An index of -1 shows the empty offer and clears the view's tag.
             val offer = if (i == -1) {

@@ -97,7 +97,7 @@ class GalleryPagerAdapter (
         return inflated
     }
 
-    private fun buildOptions(): RequestOptions = RequestOptions().k().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+    private fun buildOptions(): RequestOptions = RequestOptions().dontAnimate().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
 
     /**
      * Sized to the screen width rather than a fixed width, with the extra true argument.
@@ -137,7 +137,7 @@ class GalleryPagerAdapter (
         errorView: View, position: Int) {
         glide.load(url)
             .apply(options)
-            .J0(PhotoLoadListener(photoView, progressBar, errorView, this, url, position))
+            .listener(PhotoLoadListener(photoView, progressBar, errorView, this, url, position))
             .into(photoView)
     }
 
@@ -184,9 +184,9 @@ class GalleryPagerAdapter (
                                 position: Int) {
         glide.load(thumbnailUrl)
             .apply(options)
-            .V0(glide.load(thumbnailUrl)
-                .n()
-                .J0(object : RequestListener<Drawable> {
+            .thumbnail(glide.load(thumbnailUrl)
+                .fitCenter()
+                .listener(object : RequestListener<Drawable> {
                     override fun onResourceReady(resource: Drawable, model: Any,
                                                  target: Target<Drawable>, dataSource: DataSource,
                                                  isFirstResource: Boolean): Boolean {
@@ -199,7 +199,7 @@ class GalleryPagerAdapter (
                         pageListener.onItemSelected(position)
                         return false
                     }
-                })).J0(object : RequestListener<Drawable> {
+                })).listener(object : RequestListener<Drawable> {
                 override fun onResourceReady(resource: Drawable, model: Any,
                                              target: Target<Drawable>, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                     pageListener.onItemSelected(position)
@@ -221,9 +221,9 @@ class GalleryPagerAdapter (
      * under this page's position. MAX_SIZE is passed for both dimensions.
      */
     private fun downloadFile(url: String, position: Int) {
-        glide.n()
+        glide.downloadOnly()
             .load(url)
-            .J0(object : RequestListener<File> {
+            .listener(object : RequestListener<File> {
                 override fun onResourceReady(resource: File, model: Any?,
                                              target: Target<File>?, dataSource: DataSource?,
                                              isFirstResource: Boolean): Boolean {

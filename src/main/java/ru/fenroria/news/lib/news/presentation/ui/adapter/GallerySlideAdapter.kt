@@ -66,10 +66,10 @@ internal class GallerySlideAdapter(
         )
 
     private fun loadImage(url: String, slideImage: ImageView, progressBar: ProgressBar) {
-        val options: RequestOptions = RequestOptions().k().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).centerCrop()
+        val options: RequestOptions = RequestOptions().dontAnimate().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).centerCrop()
         glide.load(url)
             .apply(options)
-            .J0(SlideLoadListener(slideImage, progressBar))
+            .listener(SlideLoadListener(slideImage, progressBar))
             .into(slideImage)
     }
 

@@ -95,7 +95,7 @@ class NewsDetailsAdapter(
     private val getPollDataInteractor: PollResultsLoader,
     private val sendPollDataInteractor: SendPollUseCase,
     private val authFacade: AuthFacade,
-    private val glide: com.bumptech.glide.k,
+    private val glide: com.bumptech.glide.RequestManager,
     private val appRateController: AppRateController,
     private val autoController: CommentsPresenter,
     private val articleVotesController: CommentsController,

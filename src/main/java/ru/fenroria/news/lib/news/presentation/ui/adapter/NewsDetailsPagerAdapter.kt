@@ -8,7 +8,7 @@ import ru.fenroria.news.lib.news.presentation.ui.fragment.NewsDetailsFragment
 // behavior 1: only the current fragment is resumed
 class NewsDetailsPagerAdapter(
     fm: FragmentManager
-) : androidx.fragment.app.u(fm, 1) {
+) : androidx.fragment.app.FragmentStatePagerAdapter(fm, 1) {
 
     /**
      * Each position's fragment is built from the id at the same index.

@@ -25,7 +25,7 @@ open class NewsListAdapter2(
     newsListParameter: NewsListParameter? = null,
     adsStorage: AdsStorage? = null,
     adsConfig: AppComponent? = null,
-    glide: com.bumptech.glide.k,
+    glide: com.bumptech.glide.RequestManager,
     viewMode: Int
 ) : BaseItemAdapter<Item, NewsList>() {
     init {

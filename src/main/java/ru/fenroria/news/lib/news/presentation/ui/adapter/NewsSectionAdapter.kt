@@ -15,7 +15,7 @@ import unnamed.VideoOfTheDayAdapter
 
 class NewsSectionAdapter(
     onSectionClickListener: SectionClickListener,
-    glide: com.bumptech.glide.k,
+    glide: com.bumptech.glide.RequestManager,
     private val sectionId: Int? = null,
     private val spanCount: Int
 

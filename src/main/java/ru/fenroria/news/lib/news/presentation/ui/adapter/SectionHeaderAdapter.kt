@@ -9,7 +9,7 @@ import unnamed.SectionClickListener
 
 class SectionHeaderAdapter(
     onSectionClickListener: SectionClickListener,
-    private val recycledViewPool: RecyclerView.u? = null
+    private val recycledViewPool: RecyclerView.RecycledViewPool? = null
 ) : BaseItemAdapter<Any, List<Item>>() {
 
     /**

@@ -11,7 +11,7 @@ class SpacingItemDecoration(private val spacing: Int,
      * Only the left offset is set. With includeFirstItem true, every item receives it.
      */
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-        if (parent.i0(view) == 0 || includeFirstItem) {
+        if (parent.getChildAdapterPosition(view) == 0 || includeFirstItem) {
             outRect.set(spacing, 0, 0, 0)
         }
     }

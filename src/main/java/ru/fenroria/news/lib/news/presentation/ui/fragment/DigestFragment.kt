@@ -298,12 +298,12 @@ class DigestFragment :
             // An empty title shows the logo instead of a text title.
             if (this@DigestFragment.title.isEmpty()) {
                 setNavBarLogo(this)
-                u(false)
+                setDisplayShowTitleEnabled(false)
             } else {
-                v(0)
-                x(this@DigestFragment.title)
-                u(true)
-                t(true)
+                setHomeAsUpIndicator(0)
+                setTitle(this@DigestFragment.title)
+                setDisplayShowTitleEnabled(true)
+                setDisplayHomeAsUpEnabled(true)
             }
         }
         setupSideMenu()
@@ -351,7 +351,7 @@ class DigestFragment :
     override fun onDestroyView() {
         // Detaching the adapter and layout manager and cancelling both animators lets the views go
         // while the fragment itself may stay alive.
-        recyclerView?.w()
+        recyclerView?.clearOnScrollListeners()
         recyclerView?.adapter = null
         recyclerView?.layoutManager = null
         newsAdapter = null

@@ -262,9 +262,9 @@ class DigestPhotoFragment : BaseViewFragment(), DigestPhotoFragmentView {
         val actionBar = (activity as AppCompatActivity).supportActionBar
 
         if (actionBar != null) {
-            actionBar.u(false)
-            actionBar.v(DrawableResources.app_small_logo_light)
-            actionBar.t(true)
+            actionBar.setDisplayShowTitleEnabled(false)
+            actionBar.setHomeAsUpIndicator(DrawableResources.app_small_logo_light)
+            actionBar.setDisplayHomeAsUpEnabled(true)
         }
 
         header?.setOnClickListener {

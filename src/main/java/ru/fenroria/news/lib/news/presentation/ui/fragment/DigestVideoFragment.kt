@@ -77,9 +77,9 @@ class DigestVideoFragment : BaseViewFragment(), DigestVideoFragmentView {
     private fun setupToolbar(view: View) {
         val toolbar = view.findViewById<Toolbar>(IdRes2.toolbar)
         (activity as AppCompatActivity).setSupportActionBar(toolbar)
-        (activity as AppCompatActivity).supportActionBar?.u(false)
-        (activity as AppCompatActivity).supportActionBar?.v(DrawableResources.app_small_logo_light)
-        (activity as AppCompatActivity).supportActionBar?.t(true)
+        (activity as AppCompatActivity).supportActionBar?.setDisplayShowTitleEnabled(false)
+        (activity as AppCompatActivity).supportActionBar?.setHomeAsUpIndicator(DrawableResources.app_small_logo_light)
+        (activity as AppCompatActivity).supportActionBar?.setDisplayHomeAsUpEnabled(true)
     }
 
     private fun bindViews(view: View) {

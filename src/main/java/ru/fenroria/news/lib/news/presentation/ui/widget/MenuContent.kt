@@ -130,7 +130,7 @@ class MenuContent(
     class SpacingDecoration : RecyclerView.ItemDecoration() {
         override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
             super.getItemOffsets(outRect, view, parent, state)
-            val position = parent.k0(view).T()
+            val position = parent.getChildViewHolder(view).adapterPosition
             val margin = parent.context.resources.getDimensionPixelSize(DimenResources.standard_margin_adaptive)
             // Position 0 is the title and gets no spacing. Position 1 gets a left margin only;
             // position 2 gets margins on both sides.

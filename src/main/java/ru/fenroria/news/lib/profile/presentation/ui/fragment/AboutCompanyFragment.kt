@@ -83,7 +83,7 @@ class AboutCompanyFragment : BaseViewFragment(), HasSubscription, AboutCompanyFr
         toolbar.title = getString(StringResources.about_company)
         (activity as AppCompatActivity).setSupportActionBar(toolbar)
 
-        (activity as AppCompatActivity).supportActionBar?.t(true)
+        (activity as AppCompatActivity).supportActionBar?.setDisplayHomeAsUpEnabled(true)
     }
 
     private fun populateList(companyData: CachedLegalInfo) {

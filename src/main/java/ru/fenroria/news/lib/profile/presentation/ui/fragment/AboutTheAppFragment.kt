@@ -122,7 +122,7 @@ class AboutTheAppFragment : BaseViewFragment(), HasSubscription, ExchangeCallbac
         toolbar.title = getString(StringResources.about_the_app)
         (activity as AppCompatActivity).setSupportActionBar(toolbar)
 
-        (activity as AppCompatActivity).supportActionBar?.t(true)
+        (activity as AppCompatActivity).supportActionBar?.setDisplayHomeAsUpEnabled(true)
     }
 
     private fun setupUpdateButton(view: View) {

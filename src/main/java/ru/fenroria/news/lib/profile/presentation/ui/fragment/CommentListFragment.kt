@@ -129,7 +129,7 @@ class CommentListFragment : BaseViewFragment(), HasSubscription,
         adapter = CommentsAdapter(this, commentStore,
             Glide.with(this), prefsFacade.userRecord) { postViewAction { presenter.loadNextPage()} }
         recyclerView?.adapter = adapter
-        recyclerView?.m(scrollListener)
+        recyclerView?.addOnScrollListener(scrollListener)
     }
 
     private fun setupSwipeRefresh(view: View) {
@@ -158,7 +158,7 @@ class CommentListFragment : BaseViewFragment(), HasSubscription,
         toolbar.title = getString(R.string.comment_list_title)
 
         (activity as AppCompatActivity).setSupportActionBar(toolbar)
-        (activity as AppCompatActivity).supportActionBar?.t(true)
+        (activity as AppCompatActivity).supportActionBar?.setDisplayHomeAsUpEnabled(true)
     }
 
     override fun showLoadingLabel(show: Boolean) {
@@ -235,7 +235,7 @@ class CommentListFragment : BaseViewFragment(), HasSubscription,
 
     override fun setList(list: List<Any>) {
         adapter?.setModel(list)
-        adapter?.s()
+        adapter?.notifyDataSetChanged()
     }
 
     override fun clear() {
@@ -323,7 +323,7 @@ class CommentListFragment : BaseViewFragment(), HasSubscription,
         recyclerView?.apply {
             layoutManager = null
             adapter = null
-            w()
+            clearOnScrollListeners()
         }
         recyclerView = null
         adapter = null

@@ -25,7 +25,7 @@ abstract class ProfilePreferenceFragment : MvpPreferenceFragment(), Preference.O
      */
     protected open fun syncListPreference(preference: Preference) {
         if (preference is ListPreference) {
-            preference.M2(preference.p3())
+            preference.summary = preference.entry
         }
     }
 
@@ -67,8 +67,8 @@ abstract class ProfilePreferenceFragment : MvpPreferenceFragment(), Preference.O
         // The cast assumes list values are strings. An unknown value (index -1) or a null o3()
         // passes null to M2.
         val index = preference.findIndexOfValue(value as String)
-        preference.M2(if (index >= 0 && preference.o3() != null)
-            preference.o3()[index]
+        preference.summary = (if (index >= 0 && preference.entries != null)
+            preference.entries[index]
         else
             null)
     }
@@ -89,23 +89,23 @@ abstract class ProfilePreferenceFragment : MvpPreferenceFragment(), Preference.O
     /**
      * false is passed to v2 on the whole tree before the superclass receives the screen.
      */
-    override fun u3(preferenceScreen: PreferenceScreen?) {
+    override fun setPreferenceScreen(preferenceScreen: PreferenceScreen?) {
         if (preferenceScreen != null) {
             hideRecursively(preferenceScreen)
         }
-        super.u3(preferenceScreen)
+        super.setPreferenceScreen(preferenceScreen)
     }
 
     override fun onCreateAdapter(preferenceScreen: PreferenceScreen?): RecyclerView.Adapter<*> {
         return object : PreferenceGroupAdapter(preferenceScreen) {
             @SuppressLint("RestrictedApi")
-            override fun b(preference: Preference?) {
+            override fun onPreferenceHierarchyChange(preference: Preference?) {
 
                 // Categories are skipped; other preferences are handled recursively.
                 if (preference !is PreferenceCategory && preference != null) {
                     hideRecursively(preference)
                 }
-                super.b(preference)
+                super.onPreferenceHierarchyChange(preference)
             }
         }
     }
@@ -114,7 +114,7 @@ abstract class ProfilePreferenceFragment : MvpPreferenceFragment(), Preference.O
      * Passes false to v2 on this preference and, for a group, on every descendant, depth first.
      */
     private fun hideRecursively(preference: Preference) {
-        preference.v2(false)
+        preference.isIconSpaceReserved = false
         if (preference is PreferenceGroup) {
             var i = 0
             val n = preference.getPreferenceCount()

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.u
+import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 import ru.fenroria.news.lib.profile.presentation.ui.fragment.answers.UserAnswersFragment
@@ -95,7 +95,7 @@ class ProfileTabs(
      * There are exactly two pages. Their order must match the custom views in setupTabs: 0 is
      * comments, 1 is answers.
      */
-    private class Adapter2(fragmentManager: FragmentManager) : u(fragmentManager, 1) {
+    private class Adapter2(fragmentManager: FragmentManager) : FragmentStatePagerAdapter(fragmentManager, 1) {
 
         override fun getItem(position: Int): Fragment = when (position) {
             0 -> UserCommentsFragment()

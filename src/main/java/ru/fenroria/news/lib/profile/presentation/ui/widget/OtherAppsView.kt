@@ -24,7 +24,7 @@ class OtherAppsView @JvmOverloads constructor(
     defStyle: Int = 0
 ) : Preference(context, attrs, defStyle) {
     init {
-        this.Y2(LayoutResources.view_other_app)
+        this.layoutResource = LayoutResources.view_other_app
     }
 
     override fun onBindViewHolder(holder: PreferenceViewHolder) {

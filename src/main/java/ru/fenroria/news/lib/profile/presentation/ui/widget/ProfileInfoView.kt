@@ -48,7 +48,7 @@ class ProfileInfoView @JvmOverloads constructor(
     private var chevronView: TextView? = null
 
     init {
-        this.Y2(LayoutResources.view_profile_info)
+        this.layoutResource = LayoutResources.view_profile_info
     }
 
     /**
@@ -139,8 +139,8 @@ class ProfileInfoView @JvmOverloads constructor(
      * Delegate state is saved before the view detaches; attachDelegates runs onCreate and onAttach
      * again on the same delegate.
      */
-    override fun s1() {
-        super.s1()
+    override fun onDetached() {
+        super.onDetached()
         mvpDelegate.onSaveInstanceState()
         mvpDelegate.onDetach()
     }
@@ -159,8 +159,8 @@ class ProfileInfoView @JvmOverloads constructor(
             }
         }
 
-    private fun createAvatarOptions(): vi {
-        return vi().k().j(DiskCacheStrategy.e).g()
+    private fun createAvatarOptions(): RequestOptions {
+        return RequestOptions().dontAnimate().diskCacheStrategy(DiskCacheStrategy.RESOURCE).circleCrop()
     }
 
     private fun setAvatarResource(@DrawableRes id: Int) {

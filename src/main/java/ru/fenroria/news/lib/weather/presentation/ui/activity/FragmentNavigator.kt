@@ -21,7 +21,7 @@ internal class FragmentNavigator(
         // Called for each screen change with the fade transit constant. Any exception is dropped
         // so the transaction still goes ahead.
         try {
-            fragmentTransaction.w(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
+            fragmentTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
         } catch (e: Exception) {
         }
     }

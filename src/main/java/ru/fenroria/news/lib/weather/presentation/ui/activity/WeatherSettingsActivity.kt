@@ -49,7 +49,7 @@ internal class WeatherSettingsActivity : AppCompatActivity() {
             val isForWidget = intent?.extras?.getBoolean("extra_is_for_widget") ?: false
             currentFragment = CityListFragment.newInstance(isForWidget)
         }
-        val transaction = supportFragmentManager.m()
+        val transaction = supportFragmentManager.beginTransaction()
         transaction.s(fragId, currentFragment!!).l()
     }
 

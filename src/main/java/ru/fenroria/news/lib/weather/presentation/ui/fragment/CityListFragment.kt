@@ -186,7 +186,7 @@ class CityListFragment : BaseViewFragment(), CityListFragmentView, MenuItem.OnAc
     }
 
     private fun createQueryObservable(view: SearchView): Observable<String> {
-        return Observable.j { emitter ->
+        return Observable.create { emitter ->
             subscribeQueryListener(
                 view,
                 this@CityListFragment,
@@ -420,7 +420,7 @@ class CityListFragment : BaseViewFragment(), CityListFragmentView, MenuItem.OnAc
                     getSearchAdapter(fragment)?.resetToHint()
                     getSearchAdapter(fragment)?.notifyDataSetChanged()
                 }
-                emitter.d(newTextTrimmed)
+                emitter.onNext(newTextTrimmed)
                 return true
             }
         })

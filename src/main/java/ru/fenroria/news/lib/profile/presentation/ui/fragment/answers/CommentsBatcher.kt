@@ -11,22 +11,22 @@ import io.reactivex.subjects.PublishSubject
  */
 internal class CommentsBatcher(private val commentsFacade: CommentsRepository) {
 
-    private val idsSubject: PublishSubject<Collection<Long>> = PublishSubject.l0()
+    private val idsSubject: PublishSubject<Collection<Long>> = PublishSubject.create()
 
     // Ids are handed to the facade two seconds after they were pushed; results and errors are ignored.
     private val subscription: Disposable = idsSubject
-        .m(2L, TimeUnit.SECONDS)
-        .B { ids -> commentsFacade.deleteComments(ids) }
-        .g(
+        .delay(2L, TimeUnit.SECONDS)
+        .flatMapCompletable { ids -> commentsFacade.deleteComments(ids) }
+        .subscribe(
             {},
             {}
         )
 
         fun addIds(ids: Collection<Long>) {
-        idsSubject.d(ids)
+        idsSubject.onNext(ids)
     }
 
     fun dispose() {
-        subscription.f()
+        subscription.dispose()
     }
 }

@@ -112,9 +112,9 @@ internal class UserAnswersPresenter(
     }
 
     override fun onDestroy() {
-        loadRequest?.f()
-        answersRequest?.f()
-        likesRequest?.f()
+        loadRequest?.dispose()
+        answersRequest?.dispose()
+        likesRequest?.dispose()
         subscriptions.dispose()
         super.onDestroy()
     }
@@ -132,7 +132,7 @@ internal class UserAnswersPresenter(
 
     fun likeLoadedAnswers() {
         // A running answers load is cancelled first.
-        answersRequest?.f()
+        answersRequest?.dispose()
         val ids = loadedAnswers?.map { it.id ?: 0L }?.filter { it > 0 } ?: return
         // On success the answers are loaded again, and errors are only printed.
         likesRequest = commentsFacade.deleteComments(ids)

@@ -478,9 +478,9 @@ class AnswerPicturesDelegate(
             }
 
             val constraintSet = ConstraintSet()
-            constraintSet.p(rootLayout)
+            constraintSet.clone(rootLayout)
             constraintSet.setDimensionRatio(answerImage.id, dimensionRatio)
-            constraintSet.i(rootLayout)
+            constraintSet.applyTo(rootLayout)
             // The same resized URL is both loaded and handed to the click handler, so the opened
             // image matches the one displayed.
             val imgUrl = DateImageUtils.getResizedUrl(pageRequest)
@@ -627,7 +627,7 @@ class AnswerPicturesDelegate(
 
         private fun loadImage(url: String) {
             // centerCrop fills the ratio-sized view and crops any overflow.
-            var imageRequest = RequestOptions().k().centerCrop()
+            var imageRequest = RequestOptions().dontAnimate().centerCrop()
             Glide.with(itemView.context)
                 .load(Uri.parse(url)).apply(imageRequest).into(answerImage)
         }

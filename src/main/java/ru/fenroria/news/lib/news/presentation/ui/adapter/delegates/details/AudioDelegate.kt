@@ -8,8 +8,8 @@ import android.widget.SeekBar
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.k
-import com.bumptech.glide.load.engine.j
+import com.bumptech.glide.RequestManager
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import java.util.concurrent.TimeUnit
 import ru.fenroria.news.lib.core.entity.PageRequest
 import unnamed.AudioItem
@@ -33,7 +33,7 @@ import unnamed.vi
  */
 internal class AudioDelegate(
         private val audioController: FileTransfer,
-        private val glide: k
+        private val glide: RequestManager
 ) : BaseItemAdapter<List<Any>>() {
 
     override fun isForViewType(items: List<Any>, position: Int): Boolean =
@@ -134,11 +134,11 @@ internal class AudioDelegate(
         }
 
         private fun loadPhoto(s: String) {
-            val requestOptions: vi = vi()
-                    .k()
-                    .j(j.e)
-                    .l()
-            audioPhoto?.run { glide.t(Uri.parse(s)).a(requestOptions).H0(this) }
+            val requestOptions: RequestOptions = RequestOptions()
+                    .dontAnimate()
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                    .dontTransform()
+            audioPhoto?.run { glide.load(Uri.parse(s)).apply(requestOptions).into(this) }
         }
 
         override fun recycle() {

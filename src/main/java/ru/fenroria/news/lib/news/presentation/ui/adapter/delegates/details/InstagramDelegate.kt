@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.RequestManager
-import com.bumptech.glide.load.engine.j
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import unnamed.BaseItemAdapter
 import unnamed.FrameListener
 import unnamed.IdRes
@@ -67,7 +67,7 @@ class InstagramDelegate(
 
         private fun loadImage(url: String) {
             glide.load(Uri.parse(url))
-                    .apply(vi().k().j(j.e).e())
+                    .apply(RequestOptions().dontAnimate().diskCacheStrategy(DiskCacheStrategy.RESOURCE).centerCrop())
                     .into(imageView)
         }
 

@@ -50,7 +50,7 @@ class LogoDelegate(private val listener: FrameListener, private val glide: Reque
         private val title: TextView = itemView.findViewById(IdRes2.title)
         private fun loadLogo(url: String) {
             val options = RequestOptions()
-                    .k()
+                    .dontAnimate()
                     .diskCacheStrategy(DiskCacheStrategy.DATA)
                     .placeholder(ResIds.background_middle)
                     .dontTransform()

@@ -108,7 +108,7 @@ class PhotoDelegate(
         }
 
         private fun loadImage(url: String?) {
-            val photoOptions = vi().k().j(DiskCacheStrategy.e)
+            val photoOptions = vi().k().j(DiskCacheStrategy.RESOURCE)
                     .d0(DrawableIds.background_middle)
                     .l()
             glide.load(Uri.parse(url))

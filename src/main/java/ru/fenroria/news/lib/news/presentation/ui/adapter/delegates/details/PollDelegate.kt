@@ -97,7 +97,7 @@ class PollDelegate(
         }
 
         private fun loadPhoto(url: String?) {
-            val photoOptions = vi().k().j(DiskCacheStrategy.e)
+            val photoOptions = vi().k().j(DiskCacheStrategy.RESOURCE)
                     .l()
             // A local copy lets the mutable property be smart-cast to non-null.
             val photo = photo

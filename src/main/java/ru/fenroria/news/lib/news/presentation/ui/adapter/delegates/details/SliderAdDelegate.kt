@@ -16,7 +16,7 @@ import unnamed.LayoutIds
 import unnamed.RatingViewHolderCallbacks
 import unnamed.SliderAdItem
 import unnamed.inflate
-import unnamed.o6
+import androidx.core.view.ViewCompat
 
 class SliderAdDelegate(
     val adsUnitStorage: SliderAdSource,
@@ -78,7 +78,7 @@ class SliderAdDelegate(
             val translation = (-(2 * offset + pageMargin) * position)
             if (viewPager.orientation == ViewPager2.ORIENTATION_HORIZONTAL) {
                 // In right-to-left layouts pages run the other way, so the sign flips.
-                if (o6.C(viewPager) == View.LAYOUT_DIRECTION_RTL) {
+                if (ViewCompat.getLayoutDirection(viewPager) == View.LAYOUT_DIRECTION_RTL) {
                     page.translationX = -translation
                 } else {
                     page.translationX = translation

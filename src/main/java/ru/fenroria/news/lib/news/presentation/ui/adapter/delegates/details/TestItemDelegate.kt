@@ -114,8 +114,8 @@ class TestItemDelegateImpl constructor(
 
         private fun loadPhoto(imageUrl: String) {
             val options: RequestOptions = RequestOptions()
-                .k()
-                .diskCacheStrategy(DiskCacheStrategy.e)
+                .dontAnimate()
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .dontTransform()
             glide
                 .load(Uri.parse(imageUrl))

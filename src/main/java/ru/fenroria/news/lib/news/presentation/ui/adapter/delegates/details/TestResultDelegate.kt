@@ -66,7 +66,7 @@ class TestResultDelegate(
         private val shareButton: View = itemView.findViewById(R.id.share)
 
         private fun loadPhoto(photo: String) {
-            val options = RequestOptions().k().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+            val options = RequestOptions().dontAnimate().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
             glide.load(Uri.parse(photo)).apply(options).into(photoView)
         }
 

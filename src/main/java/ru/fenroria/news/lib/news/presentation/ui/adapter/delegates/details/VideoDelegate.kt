@@ -57,7 +57,7 @@ class VideoDelegate(private val listener: FrameListener, private val glide: Requ
         private fun loadThumbnail(photo: String?) {
             // The colour placeholder fills the view while loading. The view's size is fixed in
             // bindVideoItem before loading.
-            val options = RequestOptions().k().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).d0(R.color.background_middle).dontTransform();
+            val options = RequestOptions().dontAnimate().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).placeholder(R.color.background_middle).dontTransform();
                 if (photoView != null) {
                     glide.load(Uri.parse(photo)).apply(options).into(photoView)
                 }

@@ -20,7 +20,7 @@ import io.reactivex.disposables.Disposable
 import unnamed.DragSource
 import unnamed.StoriesInteractor
 import unnamed.getCoreComponent
-import unnamed.x7
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 
 class NewStoriesActivity : AppCompatActivity(), PageViewOperator, DragSource {
 
@@ -54,7 +54,7 @@ class NewStoriesActivity : AppCompatActivity(), PageViewOperator, DragSource {
             // Animates one page width over 400 ms.
             val animator = ValueAnimator.ofInt(0, viewPager.width)
             animator.duration = 400
-            animator.interpolator = x7()
+            animator.interpolator = FastOutSlowInInterpolator()
             animator.addListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator) {
 
@@ -98,7 +98,7 @@ class NewStoriesActivity : AppCompatActivity(), PageViewOperator, DragSource {
 
     private fun preLoadImages(imagesList: List<String>) {
         imagesList.forEach {
-            Glide.with(this).load(it).R0()
+            Glide.with(this).load(it).preload()
         }
     }
 
