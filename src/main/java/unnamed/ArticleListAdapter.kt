@@ -14,6 +14,7 @@ import ru.fenroria.news.lib.core.entity.PageRequest
 import ru.fenroria.news.lib.news.presentation.utils.setReadColor
 import ru.fenroria.news.lib.news.presentation.utils.updateComments
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.bumptech.glide.request.RequestOptions
 
 /**
  * Delegate for article rows, whether the row item is a bare ArticleSectionItem or a SectionItem
@@ -176,7 +177,7 @@ class ArticleListAdapter(private val onSectionClickListener: SectionClickListene
         }
 
         private fun loadPhoto(src: String) {
-            val options = vi().k().d0(placeholderRes).e()
+            val options = RequestOptions().dontAnimate().placeholder(placeholderRes).centerCrop()
             glide.load(Uri.parse(src)).apply(options).into(photoView)
         }
 

@@ -92,13 +92,13 @@ class AutoItemAdapterDelegate(
     /**
      * Claims only AutoItem entries; b relies on this to cast safely.
      */
-    override fun a(items: List<Any>, position: Int) = items[position] is AutoItem
+    override fun isForViewType(items: List<Any>, position: Int) = items[position] is AutoItem
 
-    override fun c(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return AutoItemViewHolder(parent.inflate(R.layout.list_auto_item), onWidgetClickListener, place)
     }
 
-    override fun b(
+    override fun onBindViewHolder(
         items: List<Any>,
         position: Int,
         holder: RecyclerView.ViewHolder,

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import ru.fenroria.news.lib.news.presentation.ui.adapter.ScrollPositionStore
 import ru.fenroria.news.lib.news.presentation.ui.adapter.SpacingItemDecoration
 import ru.fenroria.news.lib.news.presentation.ui.adapter.WidgetsAdapter
+import androidx.recyclerview.widget.PagerSnapHelper
 
 internal class AutoSectionAdapter(private val autoController: CommentsPresenter,
                                   private val onWidgetClickListener: LinkSelectionListener,
@@ -100,7 +101,7 @@ internal class AutoSectionAdapter(private val autoController: CommentsPresenter,
                 val snapHelper = DragSnapHelper(Gravity.START)
                 snapHelper.attachToRecyclerView(recyclerView)
             } else {
-                val snapHelper = androidx.recyclerview.widget.o()
+                val snapHelper = PagerSnapHelper()
                 snapHelper.attachToRecyclerView(recyclerView)
             }
 

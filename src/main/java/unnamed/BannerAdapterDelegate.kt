@@ -13,17 +13,17 @@ class BannerAdapterDelegate(private val adsStorage: AdsStorage, blockId: String)
         adsStorage.loadAd(blockId, 3)
     }
 
-    public override fun c(parent: ViewGroup): RecyclerView.e0 {
+    public override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return BannerViewHolder(parent.inflate(R.layout.item_ads_native), adsStorage)
     }
 
     /**
      * Matches ad placeholders both on their own and wrapped in a SectionItem.
      */
-    override fun a(items: List<Any>, i: Int, )
+    override fun isForViewType(items: List<Any>, i: Int, )
             = ((items[i] is SectionItem && (items[i] as SectionItem).item is AdPlaceholderItem) || items[i] is AdPlaceholderItem)
 
-    override fun b(items: List<Any>, i: Int, holder: RecyclerView.e0, payloads: List<Any>) {
+    override fun onBindViewHolder(items: List<Any>, i: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
         holder as BannerViewHolder
         val item = items[i]
         // Only section-wrapped items carry layout params to apply.

@@ -2,12 +2,13 @@ package unnamed
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager
 
 /**
  * Items live in this list. Any change to it needs the matching notify call from the caller.
  */
 abstract class BaseItemAdapter<ItemType, out Model> : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    protected val delegatesManager = DelegateManager<List<ItemType>>()
+    protected val delegatesManager = AdapterDelegatesManager<List<ItemType>>()
     val items: MutableList<ItemType> = ArrayList()
     /**
      * Binding, view types and creation are all delegated to delegatesManager, keyed by position in
@@ -18,7 +19,7 @@ abstract class BaseItemAdapter<ItemType, out Model> : RecyclerView.Adapter<Recyc
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {
-        delegatesManager.onBindViewHolderWithPayloads(items, position, holder, payloads)
+        delegatesManager.onBindViewHolder(items, position, holder, payloads)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

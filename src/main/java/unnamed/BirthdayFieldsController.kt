@@ -308,7 +308,7 @@ class BirthdayFieldsController(
 
     private fun avatarRequestOptions(): RequestOptions {
         return RequestOptions()
-                .k()
+                .dontAnimate()
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .circleCrop()
     }

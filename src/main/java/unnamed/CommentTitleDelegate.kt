@@ -14,17 +14,17 @@ class CommentTitleDelegate : AdapterDelegate<List<Any>>() {
     /**
      * Takes only positions whose item is a CommentPosition.
      */
-    override fun a(items: List<Any>, position: Int) =
+    override fun isForViewType(items: List<Any>, position: Int) =
         items[position] is CommentPosition
 
     /**
      * The casts rely on this position having passed the CommentPosition check above.
      */
-    override fun b(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
+    override fun onBindViewHolder(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
         (holder as CommentTitleViewHolder).bindTitle(items[position] as CommentPosition)
     }
 
-    override fun c(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return CommentTitleViewHolder(parent.inflate(R.layout.view_comments_title))
     }
 

@@ -3,11 +3,12 @@ package unnamed
 import ru.fenroria.news.lib.comments.domain.entity.CommentsBlockTitleItem
 import ru.fenroria.news.lib.comments.domain.entity.PopularCommentsBlockTitleItem
 import ru.fenroria.news.lib.core.ui.widget.StickyHeaders
+import com.bumptech.glide.RequestManager
 
 open class CommentsAdapter(
     private val commentListener: CommentsView,
     private val commentListController: ListenerRegistry,
-    glide: com.bumptech.glide.k,
+    glide: RequestManager,
     fontController: CurrencyChartView,
     nextPageListener: Callback0<Unit>
 ) : PagingAdapter(nextPageListener), StickyHeaders {

@@ -12,12 +12,12 @@ class CommentsBlockTitleAdapter(private val onCommentItemClickListener: Comments
     /**
      * This adapter claims only positions holding a CommentsBlockTitleItem.
      */
-    override fun a(items: List<Any>, position: Int): Boolean = items[position] is CommentsBlockTitleItem
+    override fun isForViewType(items: List<Any>, position: Int): Boolean = items[position] is CommentsBlockTitleItem
 
-    override fun c(parent: ViewGroup): RecyclerView.ViewHolder =
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
             TitleViewHolder(parent.inflate(R.layout.details_comments_block_title))
 
-    override fun b(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
+    override fun onBindViewHolder(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
         // Both casts hold because this adapter creates only TitleViewHolder and claims only
         // CommentsBlockTitleItem positions.
         val titleViewHolder = holder as TitleViewHolder
@@ -42,7 +42,7 @@ class CommentsBlockTitleAdapter(private val onCommentItemClickListener: Comments
                 itemView,
                 {
                     onCommentItemClickListener.refresh()
-                    onCommentItemClickListener.setPage(T())
+                    onCommentItemClickListener.setPage(adapterPosition)
                 },
                 {
                     onCommentItemClickListener.getComment()

@@ -11,18 +11,18 @@ class CurrencyAdapter(private val onClickListener: (Any) -> Unit) : AdapterDeleg
     /**
      * This delegate handles only positions that hold a Currency.
      */
-    override fun a(items: List<Any>, position: Int): Boolean {
+    override fun isForViewType(items: List<Any>, position: Int): Boolean {
         return isCurrencyItem(items, position)
     }
 
-    override fun c(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return CurrencyViewHolder(parent.inflate(R.layout.bottom_sheet_simple_item))
     }
 
     /**
      * payloads are not used, so every bind is a full rebind.
      */
-    override fun b(
+    override fun onBindViewHolder(
         items: List<Any>,
         position: Int,
         holder: RecyclerView.ViewHolder,

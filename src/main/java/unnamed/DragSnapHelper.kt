@@ -2,25 +2,26 @@ package unnamed
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.SnapHelper
 
-class DragSnapHelper(position: Int, listener: OnPositionListener? = null) : androidx.recyclerview.widget.s() {
+class DragSnapHelper(position: Int, listener: OnPositionListener? = null) : SnapHelper() {
 
     private val delegate = SnapDelegate(position, listener)
 
-    override fun b(recyclerView: RecyclerView?) {
+    override fun attachToRecyclerView(recyclerView: RecyclerView?) {
         // The delegate receives the view before super.b runs.
         delegate.attach(recyclerView)
-        super.b(recyclerView)
+        super.attachToRecyclerView(recyclerView)
     }
 
     /**
      * c and h both delegate entirely to SnapDelegate.
      */
-    override fun c(layoutManager: RecyclerView.p, targetView: View): IntArray? {
+    override fun calculateDistanceToFinalSnap(layoutManager: RecyclerView.LayoutManager, targetView: View): IntArray? {
         return delegate.calculateDistance(layoutManager, targetView)
     }
 
-    override fun h(layoutManager: RecyclerView.p): View? {
+    override fun findSnapView(layoutManager: RecyclerView.LayoutManager): View? {
         return delegate.findSnapView(layoutManager)
     }
 

@@ -13,7 +13,7 @@ class ExchangeHeaderDelegate(
     private val exchangeStateController: FilterOffersController
 ) : AdapterDelegate<List<Any>>() {
 
-    override fun c(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return ExchangeHeaderViewHolder(ViewUtils.inflate(parent, LayoutRes.list_exchange_header))
     }
 
@@ -21,11 +21,11 @@ class ExchangeHeaderDelegate(
      * This delegate claims only CurrencyRates items, so the casts in b rely on this check having
      * matched.
      */
-    override fun a(items: List<Any>, position: Int): Boolean {
+    override fun isForViewType(items: List<Any>, position: Int): Boolean {
         return items[position] is CurrencyRates
     }
 
-    override fun b(
+    override fun onBindViewHolder(
         items: List<Any>,
         position: Int,
         holder: RecyclerView.ViewHolder,

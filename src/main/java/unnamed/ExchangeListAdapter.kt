@@ -11,11 +11,11 @@ class ExchangeListAdapter(
 
     init {
         delegateManager.apply {
-            b(ExchangeHeaderDelegate(exchangeListListener, stateController))
-            b(OfferDateAdapter())
-            b(NoOffersDelegate())
-            b(ExchangeOfferAdapter(stateController ,exchangeListListener))
-            b(ExchangeAdsDelegate(adsConfig.adsBlockId))
+            addDelegate(ExchangeHeaderDelegate(exchangeListListener, stateController))
+            addDelegate(OfferDateAdapter())
+            addDelegate(NoOffersDelegate())
+            addDelegate(ExchangeOfferAdapter(stateController ,exchangeListListener))
+            addDelegate(ExchangeAdsDelegate(adsConfig.adsBlockId))
         }
     }
 

@@ -1,11 +1,11 @@
 package unnamed
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.h
+import androidx.fragment.app.FragmentFactory
 
 interface FragmentProvider : HasLabel {
     // Создание фрагмента
-    fun createFragment(factory: h): Fragment
+    fun createFragment(factory: FragmentFactory): Fragment
 
     // Стоит ли добавлять фрагмент в backStack
     fun isAddToBackStack(): Boolean
@@ -17,7 +17,7 @@ interface FragmentProvider : HasLabel {
         fun create(
             name: String? = null,
             addToBackStack: Boolean = true,
-            fragmentCreator: Mapper<h, Fragment>
+            fragmentCreator: Mapper<FragmentFactory, Fragment>
         ): FragmentProvider {
             // The argument order differs here: the creator comes before addToBackStack.
             return FragmentProviderImpl(name, fragmentCreator, addToBackStack)
@@ -26,12 +26,12 @@ interface FragmentProvider : HasLabel {
         private class FragmentProviderImpl
             (
             name: String?,
-            private val fragmentCreator: Mapper<h, Fragment>,
+            private val fragmentCreator: Mapper<FragmentFactory, Fragment>,
             private val addToBackStack: Boolean
         ) : FragmentProvider {
             override val label: String
 
-            override fun createFragment(factory: h): Fragment {
+            override fun createFragment(factory: FragmentFactory): Fragment {
                 return fragmentCreator.map(factory)
             }
 

@@ -50,8 +50,8 @@ class HorizontalArticleDelegate(private val onSectionClickListener: SectionClick
 
         private fun loadPhoto(url: String) {
             val options = RequestOptions()
-                .k()
-                .f0(ColorDrawable(ContextCompat.getColor(itemView.context, ColorIds.background_middle)))
+                .dontAnimate()
+                .placeholder(ColorDrawable(ContextCompat.getColor(itemView.context, ColorIds.background_middle)))
                 .centerCrop()
             glide.load(Uri.parse(url)).apply(options).into(mainPhoto)
         }

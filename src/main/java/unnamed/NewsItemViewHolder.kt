@@ -136,7 +136,7 @@ class NewsItemViewHolder(private val glideManager: RequestManager, itemView: Vie
     private fun loadImage(url: String) {
         val options = RequestOptions()
             .placeholder(placeholderRes)
-            .k()
+            .dontAnimate()
             .centerCrop()
         glideManager
             .load(Uri.parse(url))

@@ -16,18 +16,18 @@ import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
  * the type, b binds and c creates holders.
  */
 class NewsSectionAdapter(private val sectionClickListener: SectionClickListener) : AdapterDelegate<Any?>() {
-    override fun a(o: Any?, position: Int): Boolean {
+    override fun isForViewType(o: Any?, position: Int): Boolean {
         return isSectionItem(o as List<*>?, position)
     }
 
     /**
      * payloads is passed on but never read, so every bind redraws the whole row.
      */
-    override fun b(o: Any?, position: Int, holder: RecyclerView.ViewHolder, payloads: List<*>?) {
+    override fun onBindViewHolder(o: Any?, position: Int, holder: RecyclerView.ViewHolder, payloads: List<*>?) {
         bindItems(o as List<*>?, position, holder, payloads)
     }
 
-    override fun c(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return NewsViewHolder(ViewUtils.inflate(parent, LayoutIds.list_column_news))
     }
 

@@ -10,6 +10,8 @@ import ru.fenroria.news.lib.news.presentation.ui.adapter.NewsSectionAdapter
 import ru.fenroria.news.lib.news.presentation.ui.adapter.RecycledPoolAdapter
 import ru.fenroria.news.lib.news.presentation.ui.adapter.ScrollPositionStore
 import ru.fenroria.news.lib.news.presentation.ui.adapter.SpacingItemDecoration
+import androidx.recyclerview.widget.PagerSnapHelper
+import com.bumptech.glide.RequestManager
 
 /**
  * Each row holds a horizontal list that shares recycledViewPool, and scroll positions are kept in
@@ -19,7 +21,7 @@ class NewsSectionAdapter2(
     private val recycledViewPool: RecyclerView.RecycledViewPool,
     private val onSectionClickListener: SectionClickListener,
     private val listStateController: ScrollPositionStore,
-    private val glide: com.bumptech.glide.k,
+    private val glide: RequestManager,
     private val horizontalSpacing:Int
 ) : BaseItemAdapter<List<Any>>() {
 
@@ -78,12 +80,12 @@ class NewsSectionAdapter2(
             val isTablet = view.context.resources.getBoolean(BoolRes.is_tablet)
             recyclerView.addItemDecoration(SpacingItemDecoration(margin, isTablet))
             // Tablets snap to the start edge with DragSnapHelper, and other devices attach
-            // androidx.recyclerview.widget.o instead.
+            // PagerSnapHelper instead.
             if (isTablet) {
                 val snapHelper = DragSnapHelper(Gravity.START)
                 snapHelper.attachToRecyclerView(recyclerView)
             } else {
-                androidx.recyclerview.widget.o().attachToRecyclerView(recyclerView)
+                PagerSnapHelper().attachToRecyclerView(recyclerView)
             }
             recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {

@@ -22,6 +22,8 @@ import ru.fenroria.news.lib.core.entity.PageRequest
 import ru.fenroria.news.lib.core.ui.widget.LinkTextView
 import ru.fenroria.news.lib.news.presentation.utils.updateComments
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.bumptech.glide.RequestManager
+import com.bumptech.glide.request.RequestOptions
 
 /**
  * viewMode is fixed for the delegate and passed unchanged to every bind.
@@ -30,7 +32,7 @@ internal class NewsTextDelegate(
     private val listener: CommentUpdater,
     private val listItemStyle: TimestampBinder,
     private val newsStyle: NewsListParameter?,
-    private val glide: com.bumptech.glide.k,
+    private val glide: RequestManager,
     private val viewMode: Int
 ) : AdapterDelegate<List<NewsListItem>>() {
 
@@ -129,13 +131,13 @@ internal class NewsTextDelegate(
         }
 
         private fun loadPhoto(url: String) {
-            val photoRequestOptions = vi().k()
-                .d0(R.color.background_middle) as vi
+            val photoRequestOptions = RequestOptions().dontAnimate()
+                .placeholder(R.color.background_middle) as RequestOptions
             val options = photoRequestOptions
-                .e() as vi
+                .centerCrop() as RequestOptions
             glide
-                .t(Uri.parse(url))
-                .a(options)
+                .load(Uri.parse(url))
+                .apply(options)
                 .H0(photo)
         }
 

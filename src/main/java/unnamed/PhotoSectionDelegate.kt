@@ -6,11 +6,12 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.o
+import androidx.recyclerview.widget.PagerSnapHelper
 import ru.fenroria.news.lib.news.presentation.ui.adapter.NewsSectionAdapter
 import ru.fenroria.news.lib.news.presentation.ui.adapter.ScrollPositionStore
 import ru.fenroria.news.lib.news.presentation.ui.adapter.SpacingItemDecoration
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.bumptech.glide.RequestManager
 
 /**
  * Renders a photo section as a row holding a horizontal nested list. Scroll positions are kept in
@@ -20,13 +21,13 @@ class PhotoSectionDelegate(
     private val recycledViewPool: RecyclerView.RecycledViewPool,
     private val onSectionClickListener: SectionClickListener,
     private val listStateController: ScrollPositionStore,
-    private val glide: com.bumptech.glide.k,
+    private val glide: RequestManager,
     private val sharedElementObserver: ProgressReporter,
     private val onSharedViewChanged: LoadFunction<View, Unit>,
     private val spacing: Int
 ) : AdapterDelegate<List<Any>>() {
 
-    override fun c(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val v = parent.inflate(R.layout.section_photo)
         return PhotoSectionViewHolder(v)
     }
@@ -35,13 +36,13 @@ class PhotoSectionDelegate(
      * && binds tighter than ||. This matches a SectionItem wrapping PhotosSectionItem, or a bare
      * PhotosSectionItem, the same two shapes b() casts.
      */
-    override fun a(items: List<Any>, position: Int): Boolean {
+    override fun isForViewType(items: List<Any>, position: Int): Boolean {
         return items[position] is SectionItem &&
                 (items[position] as SectionItem).getItem() is PhotosSectionItem ||
                 items[position] is PhotosSectionItem
     }
 
-    override fun b(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
+    override fun onBindViewHolder(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
         val photosSectionItem: PhotosSectionItem
         val photoHolder = holder as PhotoSectionViewHolder
         val item = items[position]
@@ -76,16 +77,16 @@ class PhotoSectionDelegate(
             val distance: Int = itemView.getContext().getResources()
                 .getDimensionPixelSize(R.dimen.small_margin)
             val isTablet: Boolean = itemView.getContext().getResources().getBoolean(R.bool.is_tablet)
-            newsRecyclerView.i(SpacingItemDecoration(distance, isTablet))
+            newsRecyclerView.addItemDecoration(SpacingItemDecoration(distance, isTablet))
             // Tablets snap to the start edge, and other devices use the other snap helper.
             if (isTablet) {
                 val dragSnapHelper = DragSnapHelper(Gravity.START)
                 dragSnapHelper.b(newsRecyclerView)
             } else {
-                val snapHelper = o()
+                val snapHelper = PagerSnapHelper()
                 snapHelper.b(newsRecyclerView)
             }
-            newsRecyclerView.m(object : RecyclerView.OnScrollListener() {
+            newsRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)
                     val layoutManager2: RecyclerView.LayoutManager? = recyclerView.getLayoutManager()
@@ -107,7 +108,7 @@ class PhotoSectionDelegate(
                 delegate: PhotoSectionDelegate
             ) {
                 val vh = holder.newsRecyclerView
-                val viewHolder = vh.c0(position)
+                val viewHolder = vh.findViewHolderForAdapterPosition(position)
                 val iv: View? = if (viewHolder != null) {
                     val v = viewHolder.itemView
                     if (v != null) {
@@ -127,7 +128,7 @@ class PhotoSectionDelegate(
             }
 
             override fun onProgress(position: Int) {
-                newsRecyclerView.q1(position)
+                newsRecyclerView.scrollToPosition(position)
                 // Deferred so the scroll has laid out the target holder before it is looked up.
                 newsRecyclerView.post {
                     notifySharedView(this@PhotoSectionViewHolder, position, this@PhotoSectionDelegate)
@@ -155,10 +156,10 @@ class PhotoSectionDelegate(
                 adapter!!.setItems(photosSectionItem.items)
             }
             if (adapter != null) {
-                adapter!!.s()
+                adapter!!.notifyDataSetChanged()
             }
             // Runs after items are set so the restored position exists in the adapter.
-            newsRecyclerView.q1(listStateController.getPosition(T()))
+            newsRecyclerView.scrollToPosition(listStateController.getPosition(adapterPosition))
             sharedElementObserver.removeListener(photoClickListener)
         }
     }

@@ -8,18 +8,18 @@ import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
 class RubricAdapterDelegate(private val rubricClickListener: ResultCallbacks?) : AdapterDelegate<List<FeedItemData>>() {
 
-    override fun a(feedItems: List<FeedItemData>, position: Int): Boolean {
+    override fun isForViewType(feedItems: List<FeedItemData>, position: Int): Boolean {
         return feedItems[position] is RubricItem
     }
 
     /**
      * The cast holds because a() accepts only a RubricItem at this position.
      */
-    override fun b(feedItems: List<FeedItemData>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
+    override fun onBindViewHolder(feedItems: List<FeedItemData>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
         (holder as RubricViewHolder).bindRubricItem(feedItems[position] as RubricItem)
     }
 
-    override fun c(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return RubricViewHolder(inflate(parent, LayoutIds.menu_rubric))
     }
 

@@ -6,12 +6,13 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.k
+import com.bumptech.glide.RequestManager
 import ru.fenroria.news.lib.news.presentation.ui.adapter.RecycledPoolAdapter
 import ru.fenroria.news.lib.news.presentation.ui.adapter.ScrollPositionStore
 import ru.fenroria.news.lib.news.presentation.ui.adapter.SpacingItemDecoration
 import ru.fenroria.news.lib.news.presentation.ui.adapter.NewsSectionAdapter
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import androidx.recyclerview.widget.PagerSnapHelper
 
 /**
  * All rows share recycledViewPool, so inner item views are reused across rows. columns becomes
@@ -21,19 +22,19 @@ internal class SectionAdapter(
     private val recycledViewPool: RecyclerView.RecycledViewPool,
     private val sectionClickListener: SectionClickListener,
     private val listStateController: ScrollPositionStore,
-    private val glide: k,
+    private val glide: RequestManager,
     private val columns: Int
 ) : AdapterDelegate<List<Any>>() {
 
     // Handles news items, either plain or wrapped in a section item
-    override fun a(items: List<Any>, position: Int): Boolean {
+    override fun isForViewType(items: List<Any>, position: Int): Boolean {
         val item = items[position]
         // && binds tighter than ||, so this means a SectionItem wrapping a NewsItem, or a bare
         // NewsItem.
         return item is SectionItem && item.item is NewsItem || item is NewsItem
     }
 
-    override fun b(
+    override fun onBindViewHolder(
         items: List<Any>,
         position: Int,
         holder: RecyclerView.ViewHolder,
@@ -52,7 +53,7 @@ internal class SectionAdapter(
         sectionHolder.bind(sectionItem)
     }
 
-    override fun c(parent: ViewGroup): RecyclerView.ViewHolder =
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
         SectionViewHolder(
             parent.inflate(layout.section_horizontal_item),
             recycledViewPool = recycledViewPool,
@@ -94,21 +95,21 @@ internal class SectionAdapter(
             newsRecyclerView.setRecycledViewPool(recycledViewPool)
             val spacing = view.context.resources.getDimensionPixelSize(DimenRes.small_margin)
             val isTablet = view.context.resources.getBoolean(BoolRes.is_tablet)
-            newsRecyclerView.i(SpacingItemDecoration(spacing, isTablet))
+            newsRecyclerView.addItemDecoration(SpacingItemDecoration(spacing, isTablet))
             // Tablets snap rows to the start edge with DragSnapHelper; other devices use a
             // different snap helper.
             if (isTablet) DragSnapHelper(Gravity.START).attachToRecyclerView(newsRecyclerView) else {
-                androidx.recyclerview.widget.o().attachToRecyclerView(newsRecyclerView)
+                PagerSnapHelper().attachToRecyclerView(newsRecyclerView)
             }
             // Remembers the first fully visible position of this row
-            newsRecyclerView.m(object : RecyclerView.OnScrollListener() {
+            newsRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)
                     val manager = recyclerView.layoutManager as LinearLayoutManager
                     val firstPosition = manager.findFirstCompletelyVisibleItemPosition()
-                    // Positions are stored under the key T(), and nothing is stored while T() is
+                    // Positions are stored under the key adapterPosition, and nothing is stored while adapterPosition is
                     // -1.
-                    if (T() != -1) listStateController.setPosition(T(), firstPosition)
+                    if (adapterPosition != -1) listStateController.setPosition(adapterPosition, firstPosition)
                 }
             })
         }
@@ -130,7 +131,7 @@ internal class SectionAdapter(
                     )
                 newsRecyclerView.setAdapter(itemAdapter)
                 itemAdapter?.setItems(sectionItem.news)
-                itemAdapter?.s()
+                itemAdapter?.notifyDataSetChanged()
             }
 
             if (sectionItem is RecycledSectionItem) {
@@ -142,11 +143,11 @@ internal class SectionAdapter(
                     RecycledPoolAdapter(sectionClickListener, recycledViewPool)
                 newsRecyclerView.setAdapter(recycledPoolAdapter)
                 recycledPoolAdapter.replaceItems(sectionItem.items)
-                recycledPoolAdapter.s()
+                recycledPoolAdapter.notifyDataSetChanged()
             }
-            // Restores the remembered position under the same T() key the scroll listener writes.
+            // Restores the remembered position under the same adapterPosition key the scroll listener writes.
             // This runs after the adapter is set so the scroll applies to the new items.
-            newsRecyclerView.q1(listStateController.getPosition(T()))
+            newsRecyclerView.scrollToPosition(listStateController.getPosition(adapterPosition))
         }
     }
 }

@@ -2,12 +2,12 @@ package unnamed
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.k
+import com.bumptech.glide.RequestManager
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
 class SectionDelegate(private val index: Int,
                       private val onSectionClickListener: SectionClickListener,
-                      private val glide: k,
+                      private val glide: RequestManager,
                       private val requiresAccentLine: (Int) -> Boolean
 ) : AdapterDelegate<List<Any>>() {
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {

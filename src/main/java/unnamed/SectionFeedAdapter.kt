@@ -16,18 +16,18 @@ internal class SectionFeedAdapter(
     /**
      * Matches a SectionItem that wraps an EmptyItemSource as well as a bare EmptyItemSource.
      */
-    protected override fun a(items: List<Any>, position: Int): Boolean {
+    protected override fun isForViewType(items: List<Any>, position: Int): Boolean {
         return (items.get(position) is SectionItem && ((items.get(position) as SectionItem).item is EmptyItemSource))
                 || items.get(position) is EmptyItemSource
     }
 
-    override fun c(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return SectionViewHolder(
             parent.inflate(LayoutIds.section_feed), onSectionClickListener, listStateController
         )
     }
 
-    protected override fun b(
+    protected override fun onBindViewHolder(
         items: List<Any>,
         position: Int,
         holder: RecyclerView.ViewHolder,
@@ -69,14 +69,14 @@ internal class SectionFeedAdapter(
             // being shown.
             layoutManager.setInitialPrefetchItemCount(6)
             recyclerView.setLayoutManager(layoutManager)
-            recyclerView.m(object: RecyclerView.OnScrollListener() {
+            recyclerView.addOnScrollListener(object: RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)
                     // The first fully visible index, which is -1 when no item is shown completely.
                     val firstVisiblePosition: Int = (recyclerView.getLayoutManager() as LinearLayoutManager).findFirstCompletelyVisibleItemPosition()
-                    // No position is saved while T() returns -1.
-                    if (T() !=  -1) {
-                        listStateController.setPosition(T(), firstVisiblePosition)
+                    // No position is saved while adapterPosition returns -1.
+                    if (adapterPosition !=  -1) {
+                        listStateController.setPosition(adapterPosition, firstVisiblePosition)
                     }
                 }
 
@@ -100,9 +100,9 @@ internal class SectionFeedAdapter(
             // Items are replaced before the scroll below, so the saved position is applied to the
             // new list.
             run { if(adapter != null) adapter!!.replaceItems(items) }
-            adapter?.s()
-            // Restores the position the scroll listener saved under the same T() key.
-            recyclerView.q1(listStateController.getPosition(T()))
+            adapter?.notifyDataSetChanged()
+            // Restores the position the scroll listener saved under the same adapterPosition key.
+            recyclerView.scrollToPosition(listStateController.getPosition(adapterPosition))
         }
     }
 }

@@ -14,7 +14,7 @@ class SectionStoriesDelegate(private val onSectionClickListener: SectionClickLis
      * && binds tighter than ||, so this matches a SectionItem wrapping a StoryBatch, or a bare
      * StoryBatch.
      */
-    override fun a(items: List<Any>, position: Int): Boolean {
+    override fun isForViewType(items: List<Any>, position: Int): Boolean {
         return items[position] is SectionItem && (items[position] as SectionItem).realItem is StoryBatch
                 || items[position] is StoryBatch
     }
@@ -23,11 +23,11 @@ class SectionStoriesDelegate(private val onSectionClickListener: SectionClickLis
      * The item at position is ignored. The holder registers itself with storiesController, which
      * answers through bindStories or hideContent.
      */
-    override fun b(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
+    override fun onBindViewHolder(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
         (holder as SectionStoriesViewHolder).reloadStories()
     }
 
-    override fun c(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return SectionStoriesViewHolder(inflate(parent, LayoutIds.section_story), onSectionClickListener, storiesController)
     }
 

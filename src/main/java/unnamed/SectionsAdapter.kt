@@ -14,6 +14,6 @@ internal class SectionsAdapter(
     override fun bindModel(model: List<StoryItem>) {
         getItems().clear()
         getItems().addAll(model)
-        s()
+        notifyDataSetChanged()
     }
 }

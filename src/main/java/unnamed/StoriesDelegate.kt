@@ -96,7 +96,7 @@ class StoriesDelegate(private val listener: SectionClickListener) : AdapterDeleg
             // color and blue border.
             titleView?.setTextColor(if (storiesItem.isFeatured) colorDefault else colorAccent)
             storiesImage?.let {
-                com.bumptech.glide.Glide.with(itemView.context).load(storiesItem.imageLink).g()
+                com.bumptech.glide.Glide.with(itemView.context).load(storiesItem.imageLink).circleCrop()
                     .into(it)
             }
             // Must equal the name passed to the listener on click, or the shared-element
@@ -123,7 +123,7 @@ class StoriesDelegate(private val listener: SectionClickListener) : AdapterDeleg
                             val time = Calendar.getInstance().timeInMillis
                             // A short press counts as a click
                             if (time - this.downTime < 200) {
-                                listener.onSectionImageClicked(S(), storiesImage, storiesItem.imageLink, "image_" + storiesItem.id)
+                                listener.onSectionImageClicked(absoluteAdapterPosition, storiesImage, storiesItem.imageLink, "image_" + storiesItem.id)
                             }
                         }
                     }

@@ -9,7 +9,7 @@ import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
 class SubsectionAdapter(
     private val sectionClickListener: SectionClickListener,
-    private val recycledViewPool: RecyclerView.u?
+    private val recycledViewPool: RecyclerView.RecycledViewPool?
 ) : AdapterDelegate<List<Any>>() {
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {

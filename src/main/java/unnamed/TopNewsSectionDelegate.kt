@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.k
+import com.bumptech.glide.RequestManager
 import ru.fenroria.news.lib.core.AppComponent
 import ru.fenroria.news.lib.core.ads.AdsStorage
 import ru.fenroria.news.lib.news.presentation.ui.adapter.FeedAdapter
@@ -19,9 +19,9 @@ import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 internal class TopNewsSectionDelegate(private val onSectionClickListener: SectionClickListener,
                                       private val adsStorage: AdsStorage,
                                       private val adsConfig: AppComponent,
-                                      private val glide: k,
+                                      private val glide: RequestManager,
                                       private val spanCount: Int,
-                                      private val viewPool: RecyclerView.u?,
+                                      private val viewPool: RecyclerView.RecycledViewPool?,
                                       private val itemAdapterFactory: ScrollPositionStore?) : AdapterDelegate() {
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
@@ -69,8 +69,8 @@ internal class TopNewsSectionDelegate(private val onSectionClickListener: Sectio
             articlesAdapter = FeedAdapter(onSectionClickListener, adsStorage, adsConfig, glide,
                     spanCount, viewPool, itemAdapterFactory)
             val gridLayoutManager = GridLayoutManager(view.context, 2)
-            gridLayoutManager.C(object : GridLayoutManager.b() {
-                override fun f(position: Int): Int {
+            gridLayoutManager.setSpanSizeLookup(object : GridLayoutManager.SpanSizeLookup() {
+                override fun getSpanSize(position: Int): Int {
                     val content: Any? = articlesAdapter?.getItem(position)
                     // Ads, content, full-width items and bundles span both columns; anything else
                     // takes one.
@@ -104,7 +104,7 @@ internal class TopNewsSectionDelegate(private val onSectionClickListener: Sectio
             // the content changes.
             if (this.sectionItem == null || this.sectionItem != null && !this.sectionItem!!.equals(sectionItem)) {
                 articlesAdapter?.setItems(sectionItem.sections)
-                articlesAdapter?.s()
+                articlesAdapter?.notifyDataSetChanged()
                 // The left column is filled only after layout, once the articles list height is
                 // known.
                 articlesRecyclerView.addOnLayoutChangeListener { _, _, top, _, bottom, _, _, _, _ ->
@@ -119,7 +119,7 @@ internal class TopNewsSectionDelegate(private val onSectionClickListener: Sectio
                         leftItems.add(sectionItem.leftColumnList[sectionItem.leftColumnList.size - 1])
                         leftColumnAdapter?.setItems(leftItems)
                     }
-                    leftColumnAdapter?.s()
+                    leftColumnAdapter?.notifyDataSetChanged()
                 }
                 this.sectionItem = sectionItem
             }

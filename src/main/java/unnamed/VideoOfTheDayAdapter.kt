@@ -6,12 +6,14 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.k
+import com.bumptech.glide.RequestManager
 import ru.fenroria.news.lib.news.presentation.utils.getColumnWidth
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
 
 class VideoOfTheDayAdapter(
     private val listener: SectionClickListener,
-    private val glide: k
+    private val glide: RequestManager
 ) : BaseItemAdapter<List<Any>>() {
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
@@ -63,7 +65,7 @@ class VideoOfTheDayAdapter(
         }
 
         private fun loadThumbnail(url: String) {
-            val options = vi().k().j(com.bumptech.glide.load.engine.j.e).e()
+            val options = RequestOptions().dontAnimate().diskCacheStrategy(DiskCacheStrategy.RESOURCE).centerCrop()
             glide.t(Uri.parse(url))
                 .a(options)
                 .H0(mainVideo)

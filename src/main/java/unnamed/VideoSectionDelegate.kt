@@ -6,8 +6,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.o
-import com.bumptech.glide.k
+import androidx.recyclerview.widget.PagerSnapHelper
+import com.bumptech.glide.RequestManager
 import ru.fenroria.news.lib.news.presentation.ui.adapter.NewsSectionAdapter
 import ru.fenroria.news.lib.news.presentation.ui.adapter.ScrollPositionStore
 import ru.fenroria.news.lib.news.presentation.ui.adapter.SpacingItemDecoration
@@ -16,7 +16,7 @@ class VideoSectionDelegate(
         private val recycledViewPool: RecyclerView.RecycledViewPool,
         private val onSectionClickListener: SectionClickListener,
         private val listStateController: ScrollPositionStore,
-        private val glide: k,
+        private val glide: RequestManager,
         private val columns: Int
 ) :
         DelegateItem<List<Any>>() {
@@ -71,7 +71,7 @@ class VideoSectionDelegate(
             if (isTablet) {
                 DragSnapHelper(Gravity.START).attachToRecyclerView(videoRecycler)
             } else {
-                o().b(videoRecycler)
+                PagerSnapHelper().attachToRecyclerView(videoRecycler)
             }
             videoRecycler.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {

@@ -7,11 +7,12 @@ import android.os.Handler
 import android.os.Looper
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager
 import ru.fenroria.news.lib.core.CoreApp
 
 class WeatherAdapter(context: Context, private val isCompact: Boolean) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>(), TabStateHost {
-    private val delegates = DelegateManager<List<Any>>()
+    private val delegates = AdapterDelegatesManager<List<Any>>()
     private val items: MutableList<Any> = ArrayList()
     private val prefs: SharedPreferences =
         context.getSharedPreferences("ru.fenroria.news.e1.weather_prefs", Context.MODE_PRIVATE)
@@ -101,7 +102,7 @@ class WeatherAdapter(context: Context, private val isCompact: Boolean) :
         }
         // This runs after the ad is inserted, so the array size also counts the ad row.
         resetExpanded(headerEnabled)
-        s()
+        notifyDataSetChanged()
     }
 
     override fun setTabState(isExpanded: Boolean, position: Int) {
@@ -114,13 +115,13 @@ class WeatherAdapter(context: Context, private val isCompact: Boolean) :
             if (expandedStates != null && expandedStates!!.size > position)
                 expandedStates!![position] = isExpanded
         }
-        t(position)
+        notifyItemChanged(position)
 
         // Expanding any row but 0 calls y1 after 200 ms on the main thread; recyclerView must
         // already be attached or the lateinit access throws.
         if (isExpanded && position != 0) {
             Handler(Looper.getMainLooper()).postDelayed({
-                recyclerView.y1(
+                recyclerView.smoothScrollToPosition(
                     position
                 )
             }, 200)

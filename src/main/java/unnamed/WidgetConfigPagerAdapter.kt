@@ -1,16 +1,16 @@
 package unnamed
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.l
-import androidx.fragment.app.q
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentPagerAdapter
 import ru.fenroria.news.lib.weather.presentation.appwidget.fragment.NewsConfigureWidgetFragment
 import ru.fenroria.news.lib.weather.presentation.appwidget.model.NewsWidgetData
 
 /**
  * Only the visible page's fragment is resumed. The others stay started.
  */
-class WidgetConfigPagerAdapter(fm: l) :
-    q(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+class WidgetConfigPagerAdapter(fm: FragmentManager) :
+    FragmentPagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
     private val widgets: MutableList<NewsWidgetData> = mutableListOf()
 

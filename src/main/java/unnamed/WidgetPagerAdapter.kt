@@ -2,8 +2,10 @@ package unnamed
 
 import androidx.fragment.app.Fragment
 import ru.fenroria.news.lib.weather.presentation.ui.fragment.ConfigureWidgetFragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentPagerAdapter
 
-internal class WidgetPagerAdapter(fm: androidx.fragment.app.l) : androidx.fragment.app.q(fm, 1) {
+internal class WidgetPagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm, 1) {
 
     private val widgets = ArrayList<WeatherWidget>()
 

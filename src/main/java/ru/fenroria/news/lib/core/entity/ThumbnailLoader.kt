@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy
 import com.bumptech.glide.request.RequestOptions
 import java.io.File
 
@@ -16,7 +17,7 @@ class ThumbnailLoader(private val appContext: Context) {
             val options = RequestOptions()
                 .override(size, size)
                 .downsample(DownsampleStrategy.AT_MOST)
-                .q0(true)
+                .skipMemoryCache(true)
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
             // get() blocks until the bitmap is ready, so call this off the main thread.
             Glide.with(appContext)

@@ -29,11 +29,11 @@ import unnamed.MenuRes
 import unnamed.NewsDetails2
 import unnamed.gone
 import unnamed.invisible
-import unnamed.jj
+import com.bumptech.glide.request.target.Target
 import unnamed.screenWidth
 import unnamed.setVisible
-import unnamed.ui
-import unnamed.vi
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.RequestOptions
 
 /**
  * Replaces the selection menu. Only the errorInText item is handled; every other item gets false.
@@ -157,20 +157,20 @@ fun isAppNeverUpdated(context: Context): Boolean {
 fun ImageView.loadImage(url: String) {
     val request = Glide.with(this)
         .load(url)
-    vi().l()
+    RequestOptions().dontTransform()
     request.into(this)
 }
 
 fun ImageView.loadImageWithCallback(url: String, onLoadingFinished: () -> Unit) {
     val request = Glide.with(this)
         .load(url)
-    vi().l()
+    RequestOptions().dontTransform()
     request
-        .J0(object : ui<Drawable> {
+        .listener(object : RequestListener<Drawable> {
             override fun onResourceReady(
                 drawable: Drawable?,
                 model: Any?,
-                target: jj<Drawable>?,
+                target: Target<Drawable>?,
                 dataSource: DataSource?,
                 isFirstResource: Boolean
             ): Boolean {
@@ -183,7 +183,7 @@ fun ImageView.loadImageWithCallback(url: String, onLoadingFinished: () -> Unit) 
             override fun onLoadFailed(
                 e: GlideException?,
                 model: Any?,
-                target: jj<Drawable>?,
+                target: Target<Drawable>?,
                 isFirstResource: Boolean
             ): Boolean {
                 onLoadingFinished()

@@ -25,7 +25,7 @@ import unnamed.Router
 import unnamed.StringResources
 import unnamed.UserProfile
 import unnamed.setVisible
-import unnamed.vi
+import com.bumptech.glide.request.RequestOptions
 
 class ProfileInfoView @JvmOverloads constructor(
     context: Context,

@@ -25,7 +25,7 @@ import unnamed.StringResources
 import unnamed.getResizedUrl
 import unnamed.inflate
 import unnamed.isTablet
-import unnamed.vi
+import com.bumptech.glide.request.RequestOptions
 
 /**
  * Row for AudioItem. Playback goes through audioController, and each holder registers itself as

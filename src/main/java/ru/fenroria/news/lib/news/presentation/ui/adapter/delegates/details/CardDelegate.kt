@@ -23,16 +23,16 @@ class CardDelegate(
     private val fontController: CurrencyChartView
 ) : AdapterDelegate<List<Any>>() {
 
-    override fun a(items: List<Any>, position: Int): Boolean =
+    override fun isForViewType(items: List<Any>, position: Int): Boolean =
         items[position] is CardItem
 
     /**
      * One holder type serves every CardItem.
      */
-    override fun c(parent: ViewGroup): CardHolder =
+    override fun onCreateViewHolder(parent: ViewGroup): CardHolder =
         CardHolder(ViewUtils.inflate(parent, LayoutIds.item_card_title), fontController)
 
-    override fun b(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
+    override fun onBindViewHolder(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
         holder as CardHolder
         holder.bindCard(items[position] as CardItem, listener)
     }

@@ -12,16 +12,16 @@ import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
  * always false, and c and b are never reached for any item.
  */
 class ContactDelegate : AdapterDelegate<List<Any>>() {
-    override fun a(items: List<Any>, position: Int): Boolean {
+    override fun isForViewType(items: List<Any>, position: Int): Boolean {
         // Matches no item type.
         return items[position] is Nothing
     }
 
-    override fun c(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return ContactHolder(ViewUtils.inflate(parent, LayoutIds.details_item_contact))
     }
 
-    override fun b(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
+    override fun onBindViewHolder(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
         (holder as ContactHolder).bind()
     }
 

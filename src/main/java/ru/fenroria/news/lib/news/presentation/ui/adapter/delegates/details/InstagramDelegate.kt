@@ -16,7 +16,7 @@ import unnamed.LayoutIds
 import unnamed.RatingViewHolderCallbacks
 import unnamed.clearImages
 import unnamed.inflate
-import unnamed.vi
+import com.bumptech.glide.request.RequestOptions
 
 /**
  * Adapter delegate for Instagram cards. Each bind reloads the image and rebinds the click target,

@@ -26,7 +26,7 @@ import unnamed.ScreenNavigator
 import unnamed.StringIds
 import unnamed.ViewUtils
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
-import unnamed.vi
+import com.bumptech.glide.request.RequestOptions
 import kotlin.math.roundToInt
 
 /**
@@ -39,11 +39,11 @@ class PhotoDelegate(
         private val glide: RequestManager) : AdapterDelegate<List<Any>>() {
 
 
-    override fun a(items: List<Any>, position: Int): Boolean {
+    override fun isForViewType(items: List<Any>, position: Int): Boolean {
         return items[position] is DetailsPhotoItem
     }
 
-    override fun c(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         // parent.width is read once, when the holder is created. Every photo bound to this holder
         // is later sized against that width.
         return PhotoHolder(ViewUtils.inflate(parent, LayoutIds.details_item_photo),
@@ -51,7 +51,7 @@ class PhotoDelegate(
                 fontController)
     }
 
-    override fun b(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
+    override fun onBindViewHolder(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
         (holder as PhotoHolder).bindPhoto(items[position] as DetailsPhotoItem)
     }
 
@@ -108,8 +108,8 @@ class PhotoDelegate(
         }
 
         private fun loadImage(url: String?) {
-            val photoOptions = vi().k().j(DiskCacheStrategy.RESOURCE)
-                    .d0(DrawableIds.background_middle)
+            val photoOptions = RequestOptions().dontAnimate().diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                    .placeholder(DrawableIds.background_middle)
                     .l()
             glide.load(Uri.parse(url))
                     .apply(photoOptions)

@@ -30,7 +30,7 @@ import unnamed.SendPollUseCase
 import unnamed.StringIds
 import unnamed.ViewUtils
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
-import unnamed.vi
+import com.bumptech.glide.request.RequestOptions
 
 class PollDelegate(
         private val getPollDataInteractor: PollResultsLoader,
@@ -41,16 +41,16 @@ class PollDelegate(
 ) : AdapterDelegate<List<Any>>() {
 
 
-    override fun a(items: List<Any>, position: Int): Boolean {
+    override fun isForViewType(items: List<Any>, position: Int): Boolean {
         return items[position] is PollData
     }
 
-    override fun c(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return PollHolder(ViewUtils.inflate(parent, LayoutIds.details_item_poll),
                 parent.width)
     }
 
-    override fun b(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
+    override fun onBindViewHolder(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
         (holder as PollHolder).bindPoll(items[position] as PollData)
     }
 
@@ -97,7 +97,7 @@ class PollDelegate(
         }
 
         private fun loadPhoto(url: String?) {
-            val photoOptions = vi().k().j(DiskCacheStrategy.RESOURCE)
+            val photoOptions = RequestOptions().dontAnimate().diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .l()
             // A local copy lets the mutable property be smart-cast to non-null.
             val photo = photo

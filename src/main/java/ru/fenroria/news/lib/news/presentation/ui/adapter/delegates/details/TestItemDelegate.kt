@@ -172,7 +172,7 @@ class TestItemDelegateImpl constructor(
             // selection is stored under the right testId.
             answersAdapter = AnswersAdapter { selectedId: Int, answers: List<TestAnswer>, isCorrect: Boolean ->
                 showAnswers(selectedId, answers)
-                testController.store(testItem.testId, selectedId, T(), isCorrect)
+                testController.store(testItem.testId, selectedId, adapterPosition, isCorrect)
             }
             answerList.adapter = answersAdapter
             // The stored selection restores the answered state after rebinding or scrolling; -1
