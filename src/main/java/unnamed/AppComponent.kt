@@ -4,13 +4,14 @@ import android.content.SharedPreferences
 import io.reactivex.Scheduler
 import ru.fenroria.news.lib.core.entity.ScrollController
 import ru.fenroria.news.lib.core.entity.ThumbnailLoader
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 
 /**
  * Accessors for the dependencies this component provides. There are two separate schedulers,
  * primary and secondary.
  */
 interface AppComponent {
-    fun getRxAdapter(): retrofit2.adapter.rxjava2.g
+    fun getRxAdapter(): RxJava2CallAdapterFactory
     fun getConfig(): Config
     fun getData(): Data
     fun getPrimaryScheduler(): Scheduler

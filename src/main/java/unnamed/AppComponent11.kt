@@ -6,12 +6,13 @@ import ru.fenroria.news.lib.comments.domain.entity.CommentsController
 import ru.fenroria.news.lib.core.entity.ScrollController
 import ru.fenroria.news.lib.core.websocket.HotNewsSocketService
 import io.reactivex.Scheduler
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 
 /**
  * Exposes app-wide dependencies, one accessor per provided instance.
  */
 interface AppComponent11 {
-    fun rxJavaCallAdapterFactory(): retrofit2.adapter.rxjava2.g
+    fun rxJavaCallAdapterFactory(): RxJava2CallAdapterFactory
     fun data(): Data
     fun config(): Config
     /**

@@ -5,6 +5,7 @@ import ru.fenroria.news.lib.comments.domain.entity.CommentsPager
 import ru.fenroria.news.lib.core.entity.ScrollController
 import ru.fenroria.news.lib.core.entity.ThemePreferences
 import io.reactivex.Scheduler
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 
 /**
  * Dependency accessors for other components. ioScheduler and mainScheduler share the type Scheduler, so
@@ -12,7 +13,7 @@ import io.reactivex.Scheduler
  */
 interface AppComponent2 {
 
-    fun rxJavaCallAdapterFactory(): retrofit2.adapter.rxjava2.g
+    fun rxJavaCallAdapterFactory(): RxJava2CallAdapterFactory
 
     fun data(): Data
 

@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.SharedPreferences
 import io.reactivex.Scheduler
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 
 /**
  * Shared dependencies; DeleteCityUseCase shows jobScheduler doing work and uiScheduler delivering
@@ -26,5 +27,5 @@ interface AppComponent5 {
 
     val dataStore: Data
 
-    val retrofitAdapter: retrofit2.adapter.rxjava2.g
+    val retrofitAdapter: RxJava2CallAdapterFactory
 }

@@ -10,13 +10,14 @@ import ru.fenroria.news.lib.core.websocket.HotNewsSocketService
 import io.reactivex.Scheduler
 import okhttp3.OkHttpClient
 import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 
 /**
  * Callers bind against these exact return types, so changing one changes every consumer.
  */
 internal interface AppComponent6 {
 
-    fun getCallAdapterFactory(): retrofit2.adapter.rxjava2.g
+    fun getCallAdapterFactory(): RxJava2CallAdapterFactory
 
     fun getConverterFactory(): GsonConverterFactory
 

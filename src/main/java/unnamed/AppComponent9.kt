@@ -1,7 +1,7 @@
 package unnamed
 
 import android.content.SharedPreferences
-import retrofit2.adapter.rxjava2.g
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import ru.fenroria.news.lib.core.AppConfig
 import io.reactivex.Scheduler
 
@@ -10,7 +10,7 @@ import io.reactivex.Scheduler
  * method.
  */
 interface AppComponent9 {
-    fun rxCallAdapterFactory(): g
+    fun rxCallAdapterFactory(): RxJava2CallAdapterFactory
     fun okHttpClient(): Config
     fun apiService(): Data
     fun cacheManager(): NetworkManager

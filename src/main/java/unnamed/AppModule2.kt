@@ -13,23 +13,26 @@ import ru.fenroria.news.lib.core.AppConfig
 import ru.fenroria.news.lib.core.Timer
 import io.reactivex.Scheduler
 import okhttp3.OkHttpClient
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * Provider methods wiring configuration, storage, font and link objects; each call builds a new
  * instance, except provideLinkFacade.
  */
 class AppModule2 {
-    fun provideConfigApi(callAdapterFactory: retrofit2.adapter.rxjava2.g, converterFactory: Data, okHttpClient: OkHttpClient): ConfigurationApi {
+    fun provideConfigApi(callAdapterFactory: RxJava2CallAdapterFactory, converterFactory: GsonConverterFactory, okHttpClient: OkHttpClient): ConfigurationApi {
 
         // The API base address is fixed in this builder, so every ConfigurationApi call resolves
         // against it.
-        val retrofit = retrofit2.t.b()
-            .c("https://api.example")
-            .b(converterFactory)
-            .a(callAdapterFactory)
-            .g(okHttpClient)
-            .e()
-        return retrofit.b(ConfigurationApi::class.java)
+        val retrofit = Retrofit.Builder()
+            .baseUrl("https://api.example")
+            .addConverterFactory(converterFactory)
+            .addCallAdapterFactory(callAdapterFactory)
+            .client(okHttpClient)
+            .build()
+        return retrofit.create(ConfigurationApi::class.java)
     }
 
     fun provideStorageCore(realmWrapper: ConfigStore): Timer {

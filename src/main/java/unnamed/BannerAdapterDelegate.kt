@@ -29,7 +29,7 @@ class BannerAdapterDelegate(private val adsStorage: AdsStorage, blockId: String)
         // Only section-wrapped items carry layout params to apply.
         if (item is SectionItem) {
             val decoration = item.sectionLayoutParams
-            decoration.decorate(holder.b)
+            decoration.decorate(holder.itemView)
         }
         holder.collapseBanner()
     }

@@ -1,8 +1,9 @@
 package unnamed
 
 import okio.ByteString
+import okio.ByteString.Companion.decodeHex
 
 /**
  * A top-level value, so it is created once, when this file's class is first loaded.
  */
-val color: ByteString = ByteString.b.b("000000ffff")
+val color: ByteString = "000000ffff".decodeHex()

@@ -14,7 +14,7 @@ class ExchangeListLoader(
     fun loadExchangeItems(): Single<List<Offer>> {
         // savedFilter is read inside the lambda, not when this method runs.
         return Single.fromCallable { this.savedFilter }
-            .A(jobScheduler)
+            .subscribeOn(jobScheduler)
             .n { filterId: String ->  this.loadExchanges(filterId) }
             .u(uiScheduler)
     }

@@ -12,22 +12,24 @@ import ru.fenroria.news.lib.exchange.data.storage.RealmStorageManager
 import io.reactivex.Scheduler
 import okhttp3.OkHttpClient
 import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.Retrofit
 
 class ExchangeModule {
 
     fun createExchangeApi(
-        callAdapterFactory: retrofit2.adapter.rxjava2.g, converterFactory: GsonConverterFactory,
+        callAdapterFactory: RxJava2CallAdapterFactory, converterFactory: GsonConverterFactory,
         okHttpClient: OkHttpClient
     ): ExchangeApi {
         // Nothing is cached here, so each call repeats the whole builder chain.
-        return retrofit2.t
-            .b()
-            .a(callAdapterFactory)
-            .c("https://rates.example")
-            .b(converterFactory)
-            .g(okHttpClient)
-            .e()
-            .b(ExchangeApi::class.java)
+        return Retrofit
+            .Builder()
+            .addCallAdapterFactory(callAdapterFactory)
+            .baseUrl("https://rates.example")
+            .addConverterFactory(converterFactory)
+            .client(okHttpClient)
+            .build()
+            .create(ExchangeApi::class.java)
     }
 
     fun createExchangeProvider(apiService: ExchangeApi): ExchangeProvider {

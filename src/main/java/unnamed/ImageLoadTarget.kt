@@ -1,8 +1,8 @@
 package unnamed
 
-import coil.target.b
+import coil.target.Target
 
 /**
  * Adds no members to the coil type it extends.
  */
-interface ImageLoadTarget : b
+interface ImageLoadTarget : Target

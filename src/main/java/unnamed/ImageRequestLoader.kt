@@ -4,10 +4,10 @@ package unnamed
  * Suspends the caller until the request in the parameters has been loaded.
  */
 internal interface ImageRequestLoader {
-    suspend fun load(requestParams: RequestParams): coil.request.j
+    suspend fun load(requestParams: RequestParams): coil.request.ImageResult
 
     interface RequestParams {
-        val request: coil.request.i
+        val request: coil.request.ImageRequest
         val handle: ParcelableModel
     }
 }

@@ -7,7 +7,7 @@ import com.google.gson.JsonElement
  * Null when m() is true or p() is false.
  */
 fun <T> parseOrNull(json: JsonElement, clazz: Class<T>): T? =
-    if (json.m() or (!json.p())) null else Gson()
+    if (json.isJsonNull or (!json.isJsonObject)) null else Gson()
         .fromJson(json, clazz)
 
 

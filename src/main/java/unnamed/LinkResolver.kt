@@ -9,5 +9,5 @@ class LinkResolver(private val jobScheduler: Scheduler, private val uiScheduler:
      */
     fun resolveLink(link: String): Single<ResolvedLink> = linkFacade.fetchComments(link)
             .subscribeOn(jobScheduler)
-            .u(uiScheduler)
+            .observeOn(uiScheduler)
 }

@@ -44,7 +44,7 @@ class NewsRepositoryImpl2(
                         )
                     )
             }
-            .n {
+            .flatMap {
                 // The built request is sent as its string form, together with its header and body.
                 newsApiService.sendMistake(it.toString(), it.header, it.body)
             }
@@ -71,7 +71,7 @@ class NewsRepositoryImpl2(
             .F(tokenAccessFacade.description) { data, deviceToken ->
                 Triple(data.first, data.second, deviceToken)
             }
-            .n {
+            .flatMap {
                 requestFacade
                     .getRequest(
                         PollVoteRequest(
@@ -87,7 +87,7 @@ class NewsRepositoryImpl2(
                         )
                     )
             }
-            .n {
+            .flatMap {
                 newsApiService.getImagesPoll(it.toString(), it.header)
             }
             .t {
@@ -105,7 +105,7 @@ class NewsRepositoryImpl2(
             .F(tokenAccessFacade.description) { data, deviceToken ->
                 Triple(data.first, data.second, deviceToken)
             }
-            .n {
+            .flatMap {
                 requestFacade
                     .getRequest(
                         GetArticleVotesRequest(
@@ -119,7 +119,7 @@ class NewsRepositoryImpl2(
                         )
                     )
             }
-            .n {
+            .flatMap {
                 newsApiService.getArticleVote(it.toString(), it.header)
             }
             .t {
@@ -147,7 +147,7 @@ class NewsRepositoryImpl2(
                         )
                     )
             }
-            .n {
+            .flatMap {
                 // The form body combines the request's multipart pairs with its body map.
                 newsApiService.sendPollVote(it.toString(), it.header, buildFormBody(it.multipart, it.body))
             }
@@ -159,7 +159,7 @@ class NewsRepositoryImpl2(
     override fun getDigest(rubricName: String): Single<ParsedDigestBundle> {
         return requestFacade
             .getRequest(RubricParams(rubricName))
-            .n {
+            .flatMap {
                 newsApiService.getDigest(it.toString(), it.accept)
                     .map {
                         // The rubric name is passed to parse along with the response.
@@ -171,7 +171,7 @@ class NewsRepositoryImpl2(
     override fun getMenu(): Single<MenuStoredObject> {
         return requestFacade
             .getRequest(GetMenuRequest())
-            .n {
+            .flatMap {
                 newsApiService.getMenu(it.toString(), it.accept)
                     .map {
                         it.parse()
@@ -182,7 +182,7 @@ class NewsRepositoryImpl2(
     override fun getAutoData(regionId: Int): Single<AutoData> {
         return requestFacade
             .getRequest(RegionIdRequest(regionId))
-            .n {
+            .flatMap {
                 newsApiService.getAutoData(it.toString(), it.accept)
             }
             .t {
@@ -199,7 +199,7 @@ class NewsRepositoryImpl2(
             .F(tokenAccessFacade.description) { data, deviceToken ->
                 Triple(data.first, data.second, deviceToken)
             }
-            .n {
+            .flatMap {
                 requestFacade
                     .getRequest(
                         ArticleVoteRequest(
@@ -215,7 +215,7 @@ class NewsRepositoryImpl2(
 
                     )
             }
-            .n {
+            .flatMap {
                 newsApiService.sendVote(it.toString(), it.header)
             }
             .t {
@@ -230,7 +230,7 @@ class NewsRepositoryImpl2(
     override fun getStories(regionId: Int): Single<StoriesResponse> {
         return requestFacade
             .getRequest(StoriesRequest(regionId))
-            .n {
+            .flatMap {
                 newsApiService.getStories(it.toString(), it.accept)
             }
             .t {
@@ -259,7 +259,7 @@ class NewsRepositoryImpl2(
                     newPostsParams.lastPostId
                 )
             )
-            .n {
+            .flatMap {
                 newsApiService.getNewPosts(it.toString(), it.accept)
             }
             .t {
@@ -281,7 +281,7 @@ class NewsRepositoryImpl2(
             .F(tokenAccessFacade.description) { data, deviceToken ->
                 Triple(data.first, data.second, deviceToken)
             }
-            .n {
+            .flatMap {
                 requestFacade
                     .getRequest(
                         ImagesPollsVoteRequest(
@@ -296,7 +296,7 @@ class NewsRepositoryImpl2(
                         )
                     )
             }
-            .n {
+            .flatMap {
                 newsApiService.getPollImages(it.toString(), it.header)
             }
             .t {
@@ -310,7 +310,7 @@ class NewsRepositoryImpl2(
                 Single.just(
                     PollsIdsParams(pollParams.id, token = accessData.token)
                 )
-                    .n {
+                    .flatMap {
                         requestFacade
                             .getRequest(PollsRequest(it))
                     }.n {
@@ -338,12 +338,12 @@ class NewsRepositoryImpl2(
     // On status "400" the request is repeated once with the token from [ArticleContent.author]
     override fun getSessionDelta(limit: Int, delta: Long): Single<Long> {
         return tokenAccessFacade.title
-            .n {
+            .flatMap {
                 requestWithToken(
                     limit, delta, it
                 )
             }
-            .n {
+            .flatMap {
                 // The status is compared as the text "400". Whatever the second request returns is
                 // passed on unchanged, including another "400", so at most two requests are sent.
                 if (it.status == "400") {
@@ -380,7 +380,7 @@ class NewsRepositoryImpl2(
                     )
                 )
             )
-            .n {
+            .flatMap {
                 newsApiService.getNewsList(it.toString(), it.accept)
             }.t {
                 val data = it.result?.data?.data
@@ -409,7 +409,7 @@ class NewsRepositoryImpl2(
     override fun getNewsDetails(id: Long?, url: String?, from: Int): Single<NewsDetailsStoredObject> {
         return requestFacade
             .getRequest(GetNewsDetailsRequest(id, url, from))
-            .n {
+            .flatMap {
                 newsApiService.getNewsDetails(it.toString(), it.accept)
             }
             .t {
@@ -435,7 +435,7 @@ class NewsRepositoryImpl2(
 
         // Starting from the token only sequences the steps. The request itself uses viewsParams.
         return Single.just(token)
-            .n {
+            .flatMap {
                 requestFacade
                     .getRequest(
                         PutHitsParams(
@@ -443,7 +443,7 @@ class NewsRepositoryImpl2(
                         )
                     )
             }
-            .n {
+            .flatMap {
                 newsApiService.sendViews(it.toString(), it.header)
             }
     }

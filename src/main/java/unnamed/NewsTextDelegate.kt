@@ -138,7 +138,7 @@ internal class NewsTextDelegate(
             glide
                 .load(Uri.parse(url))
                 .apply(options)
-                .H0(photo)
+                .into(photo)
         }
 
 

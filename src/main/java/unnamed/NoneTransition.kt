@@ -1,21 +1,21 @@
 package unnamed
 
-import coil.request.g
-import coil.request.j
-import coil.request.m
+import coil.request.ErrorResult
+import coil.request.ImageResult
+import coil.request.SuccessResult
 
 /** A [Transition] that hands the result to the target without animating. */
 object NoneTransition : Transition {
 
     override suspend fun transition(
         target: ImageLoadTarget,
-        result: j
+        result: ImageResult
     ) {
-        // m results go to onSuccess and g results to onError; any other j reaches neither
+        // SuccessResult results go to onSuccess and ErrorResult results to onError; any other ImageResult reaches neither
         // callback.
         when (result) {
-            is m -> target.onSuccess(result.a())
-            is g -> target.onError(result.a())
+            is SuccessResult -> target.onSuccess(result.drawable)
+            is ErrorResult -> target.onError(result.drawable)
         }
     }
 

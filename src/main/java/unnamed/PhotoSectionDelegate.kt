@@ -81,10 +81,10 @@ class PhotoSectionDelegate(
             // Tablets snap to the start edge, and other devices use the other snap helper.
             if (isTablet) {
                 val dragSnapHelper = DragSnapHelper(Gravity.START)
-                dragSnapHelper.b(newsRecyclerView)
+                dragSnapHelper.attachToRecyclerView(newsRecyclerView)
             } else {
                 val snapHelper = PagerSnapHelper()
-                snapHelper.b(newsRecyclerView)
+                snapHelper.attachToRecyclerView(newsRecyclerView)
             }
             newsRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {

@@ -42,7 +42,7 @@ class ProfileDiModule {
                 .addCallAdapterFactory(callAdapterFactory)
                 .baseUrl("http://portal.example")
                 .addConverterFactory(converterFactory)
-                .g(okHttpClient)
+                .client(okHttpClient)
                 .build()
 
         return retrofit.create(CompanyProfileApi::class.java)

@@ -13,6 +13,6 @@ internal class ScheduledFlowable constructor(
      * Each subscriber is handed straight to the wrapped source, unchanged.
      */
     override fun e(s: Subscriber<in EventSource.Event>?) {
-        flowable.e(s)
+        flowable.subscribe(s)
     }
 }

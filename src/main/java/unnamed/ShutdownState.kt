@@ -1,5 +1,6 @@
 package unnamed
 
+import com.tinder.scarlet.ShutdownReason
 import org.reactivestreams.Publisher
 
 internal interface ShutdownState: Publisher<ShutdownState.State> {
@@ -9,9 +10,9 @@ internal interface ShutdownState: Publisher<ShutdownState.State> {
         sealed class Stopping: State() {
             object Stopped: Stopping() {}
             /**
-             * Carries a shutdown reason, which defaults to ac0.c when none is given.
+             * Carries a shutdown reason, which defaults to ShutdownReason.GRACEFUL when none is given.
              */
-            data class WithReason(val shutdownReason: ac0 = ac0.c): Stopping() {}
+            data class WithReason(val shutdownReason: ShutdownReason = ShutdownReason.GRACEFUL): Stopping() {}
         }
 
 

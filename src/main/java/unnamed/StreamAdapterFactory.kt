@@ -1,16 +1,22 @@
 package unnamed
 
+import com.tinder.scarlet.StreamAdapter
+import com.tinder.scarlet.streamadapter.rxjava2.FlowableStreamAdapter
+import com.tinder.scarlet.streamadapter.rxjava2.ObservableStreamAdapter
+import com.tinder.scarlet.utils.getRawType
+import io.reactivex.Flowable
+import io.reactivex.Observable
 import java.lang.reflect.Type
 import io.reactivex.Flowable
 import io.reactivex.Observable
 
-class StreamAdapterFactory : ec0.a {
+class StreamAdapterFactory : StreamAdapter.Factory {
 
     /**
      * Picks the adapter by the raw type; any other raw type throws IllegalArgumentException.
      */
-    override fun a(type: Type): ec0<Any, Any> {
-        val rawType = kd0.b(type)
+    override fun create(type: Type): StreamAdapter<Any, Any> {
+        val rawType = type.getRawType()
         return when (rawType) {
             Flowable::class.java -> SingleCallAdapter<Any>()
             Observable::class.java -> ObservableCallAdapter<Any>()

@@ -62,7 +62,7 @@ class SupportFeedbackRepository(
 
   private fun sendBasicWithToken(feedback: ShareInfo, token: String): Single<SupportResponse> =
     Single.just(token)
-      .n { postBasicRequest(feedback, token) }
+      .flatMap { postBasicRequest(feedback, token) }
       .n { sendBasicRequest(it) }
 
   private fun postBasicRequest(feedback: ShareInfo, sessionToken: String): Single<ApiRequest2> {
@@ -82,7 +82,7 @@ class SupportFeedbackRepository(
 
   private fun sendFullWithToken(feedback: MessageDraft, token: String): Single<SupportResponse> =
     Single.just(token)
-      .n { postFullRequest(feedback, token) }
+      .flatMap { postFullRequest(feedback, token) }
       .n { sendFullRequest(it) }
 
   private fun postFullRequest(feedback: MessageDraft, sessionToken: String): Single<ApiRequest2> {

@@ -1,8 +1,9 @@
 package unnamed
 
+import com.tinder.scarlet.utils.FlowableStream
 import io.reactivex.Flowable
 
 /**
- * Each call wraps this receiver in a new id0.
+ * Each call wraps this receiver in a new FlowableStream.
  */
-fun <T : Any> Flowable<T>.toStream(): id0<T> = id0(this)
+fun <T : Any> Flowable<T>.toStream(): FlowableStream<T> = FlowableStream(this)

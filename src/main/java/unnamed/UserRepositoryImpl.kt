@@ -22,7 +22,7 @@ class UserRepositoryImpl(
         return if (networkManager.isNetworkAvailable()) {
             userProvider.updateUserProfile(userProfile, type, token)
                 .doOnSuccess { userStorage.storeUserProfile(it) }
-                .t { isNotEmpty(it) }
+                .map { isNotEmpty(it) }
         } else
             Single.error(NoInternetConnectionException())
     }
@@ -70,7 +70,7 @@ class UserRepositoryImpl(
                     userProfile.firstName, userProfile.lastName, userProfile.birthday,
                     userProfile.sex, account.details, userProfile.city
                 )
-            }.j { userStorage.storeUserProfile(it) }
+            }.doOnSuccess { userStorage.storeUserProfile(it) }
     }
 
     private fun isNotEmpty(userProfile: Profile) = !userProfile.isEmpty()

@@ -66,9 +66,9 @@ class VideoOfTheDayAdapter(
 
         private fun loadThumbnail(url: String) {
             val options = RequestOptions().dontAnimate().diskCacheStrategy(DiskCacheStrategy.RESOURCE).centerCrop()
-            glide.t(Uri.parse(url))
-                .a(options)
-                .H0(mainVideo)
+            glide.load(Uri.parse(url))
+                .apply(options)
+                .into(mainVideo)
         }
 
         /**

@@ -54,11 +54,11 @@ public class WeatherRepositoryImpl(
     ): Observable<WeatherData3> {
 
         return Observable.just(regionId)
-            .O(weatherStorage::getCities)
-            .x { cityData: List<City> ->
+            .map(weatherStorage::getCities)
+            .flatMap { cityData: List<City> ->
                 loadCitiesCached(cityData, regionId)
             }
-            .x { regionCities: List<City> ->
+            .flatMap { regionCities: List<City> ->
                 if (regionCities.isEmpty()) {
                     // A region with no cities is reported as CityNotFoundException, never as empty
                     // weather.
@@ -67,7 +67,7 @@ public class WeatherRepositoryImpl(
 
                 // loadWeatherForCities only goes online while stale is true. loadCitiesWeather
                 // sets that flag when its stored data is not usable.
-                Observable.h(
+                Observable.concat(
                     loadCitiesWeather(regionCities, forceOnline),
                     loadWeatherForCities(regionCities, regionId)
                 )
@@ -80,22 +80,22 @@ public class WeatherRepositoryImpl(
     ): Single<WeatherData3> {
 
         return Single.just(aliasesList)
-            .n { aliases: List<String> ->
+            .flatMap { aliases: List<String> ->
                 val cities: List<City> =
                     weatherStorage.getCitiesByIds(aliases)
 
                 // Region 0 makes loadCitiesCached skip the network fetch of the city list.
-                Observable.h(
+                Observable.concat(
                     loadCitiesWeather(cities, forceOnline),
                     loadWeatherForCities(cities, 0)
-                ).w()
+                ).firstOrError()
             }
     }
 
     override fun searchCities(query: String): Observable<CityList> {
 
         return Observable.just(networkManager.isOnline())
-            .x { isOnline: Boolean ->
+            .flatMap { isOnline: Boolean ->
                 if (isOnline) {
                     weatherProvider.searchCities(query)
                 } else {
@@ -104,7 +104,7 @@ public class WeatherRepositoryImpl(
                     throw NoInternetConnectionException()
                 }
             }
-            .O { weatherCityData: List<City> ->
+            .map { weatherCityData: List<City> ->
                 if (weatherCityData.isEmpty()) {
                     // An empty result becomes CityNotFoundException, so a returned CityList always
                     // holds at least one city.
@@ -124,7 +124,7 @@ public class WeatherRepositoryImpl(
 
     override fun loadCurrentCity(): Single<City> {
          return loadCitiesCached(regionId = preferencesFacade.getUserId())
-            .O { cities: List<City> ->
+            .map { cities: List<City> ->
                 val currentCity: City = weatherStorage.getCityByAlias(
                     weatherStorage.getSelectedCityId()
                 )
@@ -136,7 +136,7 @@ public class WeatherRepositoryImpl(
                     currentCity
                 }
             }
-            .w()
+            .firstOrError()
     }
 
     /**
@@ -150,19 +150,19 @@ public class WeatherRepositoryImpl(
         forceOnline: Boolean,
     ): Observable<WeatherData3> {
         return Observable.just(cities)
-            .v { cities1: List<City> -> !cities1.isEmpty() }
-            .x { currentCities: List<City> ->
+            .filter { cities1: List<City> -> !cities1.isEmpty() }
+            .flatMap { currentCities: List<City> ->
                 // a forced reload skips the stored weather
                 if (forceOnline) {
                     // Marking stale before the throw lets the online load run for a forced reload.
                     stale = true
                     throw Exception()
                 }
-                Observable.I(currentCities)
-                    .O(City::alias)
-                    .d0()
-                    .C()
-                    .O { cityAliases: List<String> ->
+                Observable.fromIterable(currentCities)
+                    .map(City::alias)
+                    .toList()
+                    .toObservable()
+                    .map { cityAliases: List<String> ->
                         val currentWeather =
                             weatherStorage.getCurrentWeather(cityAliases)
                         val forecasts =
@@ -181,7 +181,7 @@ public class WeatherRepositoryImpl(
                         )
                     }
             }
-            .q { cities1: List<WeatherInfo> ->
+            .doOnNext { cities1: List<WeatherInfo> ->
                 if (cities1.isEmpty()) {
                     stale = true
                     throw DataNotFoundException("")
@@ -201,10 +201,10 @@ public class WeatherRepositoryImpl(
                     }
                 }
             }
-            .O { cityWeather: List<WeatherInfo> ->
+            .map { cityWeather: List<WeatherInfo> ->
                 WeatherData3(cityWeather, stale)
             }
-            .R(Observable.s())
+            .onErrorResumeNext(Observable.empty())
     }
 
     private fun loadCitiesCached(
@@ -219,12 +219,12 @@ public class WeatherRepositoryImpl(
         // empty.
         if (networkManager.isOnline() && regionId != 0) {
             return weatherProvider.getCities(regionId)
-                .q { newCityList: List<City> ->
+                .doOnNext { newCityList: List<City> ->
                     weatherStorage.removeCities(newCityList)
                 }
-                .g { newCityList: Observable<List<City>> ->
+                .compose { newCityList: Observable<List<City>> ->
                     if (!currentCities.isEmpty()) {
-                        return@g newCityList.R(Observable.just(currentCities))
+                        return@compose newCityList.onErrorResumeNext(Observable.just(currentCities))
                     }
                     newCityList
                 }
@@ -239,38 +239,38 @@ public class WeatherRepositoryImpl(
 
         return Observable.just(networkManager.isOnline())
             // only goes online when the stored data is stale
-            .v { ignored: Boolean -> stale }
-            .x { onLine: Boolean ->
+            .filter { ignored: Boolean -> stale }
+            .flatMap { onLine: Boolean ->
                 stale = false
                 // Offline, the stale path ends in NoInternetConnectionException.
                 if (onLine) Observable.just(cities)
-                else Observable.t<List<City>>(NoInternetConnectionException())
+                else Observable.error<List<City>>(NoInternetConnectionException())
             }
-            .x { cities1: List<City> ->
+            .flatMap { cities1: List<City> ->
                 loadCitiesCached(cities1, regionId)
             }
-            .x { cities1: List<City> ->
-                Observable.I(cities1)
-                    .O(City::alias)
-                    .d0()
-                    .C()
-                    .x { aliases: List<String> ->
-                        weatherProvider.getCurrentWeather(aliases).j0(
+            .flatMap { cities1: List<City> ->
+                Observable.fromIterable(cities1)
+                    .map(City::alias)
+                    .toList()
+                    .toObservable()
+                    .flatMap { aliases: List<String> ->
+                        weatherProvider.getCurrentWeather(aliases).zipWith(
                             weatherProvider.getForecasts(aliases)
                         ) { currentWeather: List<WeatherData>, forecasts: List<DayForecast> ->
                             WeatherBundle(aliases, currentWeather, forecasts)
                         }
                     }
-                    .v { container: WeatherBundle ->
+                    .filter { container: WeatherBundle ->
                         container.aliases != null && container.currentWeather != null && container.forecasts != null
                     }
-                    .q { container: WeatherBundle ->
+                    .doOnNext { container: WeatherBundle ->
                         weatherStorage.saveCurrentWeather(container.currentWeather!!)
                         // Forecasts are stored under the requested aliases, not under the aliases
                         // in the response.
                         weatherStorage.saveForecasts(container.aliases!!, container.forecasts!!)
                     }
-                    .O { container: WeatherBundle ->
+                    .map { container: WeatherBundle ->
                         buildCityWeather(
                             cities1,
                             container.currentWeather!!,
@@ -278,7 +278,7 @@ public class WeatherRepositoryImpl(
                         )
                     }
             }
-            .O { cityWeather: List<WeatherInfo> -> WeatherData3(cityWeather) }
+            .map { cityWeather: List<WeatherInfo> -> WeatherData3(cityWeather) }
     }
 
     /**

@@ -11,6 +11,6 @@ class WeatherSaveInteractor(
     /**
      * Despite its name, this returns the repository's isBlocked result for the city.
      */
-    fun saveCity(city: City): Observable<Boolean> = weatherRepository.isBlocked(city).b0(jobScheduler).P(uiScheduler)
+    fun saveCity(city: City): Observable<Boolean> = weatherRepository.isBlocked(city).subscribeOn(jobScheduler).observeOn(uiScheduler)
 
 }

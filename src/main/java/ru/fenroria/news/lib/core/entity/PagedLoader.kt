@@ -47,7 +47,7 @@ class PagedLoader<T>(
             .flatMapIterable { this.toIterable(it) }
             .filter { this.filterItem(it) }
             .toList()
-            .y(
+            .subscribe(
                 { this.onItemsLoaded(it) },
                 { this.onLoadError(it) }
             )

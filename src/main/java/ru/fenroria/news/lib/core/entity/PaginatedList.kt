@@ -34,8 +34,8 @@ class PaginatedList<T>(
         disposable = loadList(page, 20)
             .toObservable()
             .flatMapIterable { toLoadIterable(it) }
-            .v { passesFilter(it) }
-            .d0()
+            .filter { passesFilter(it) }
+            .toList()
             .y(
                 {
                     // Results are handled by whichever state is current when they arrive, so a
@@ -305,7 +305,7 @@ class PaginatedList<T>(
         disposable = loadList(1, 100)
             .toObservable()
             .flatMapIterable { toRefreshIterable(it) }
-            .d0()
+            .toList()
             .y(
                 {
                     onRefreshData(it)

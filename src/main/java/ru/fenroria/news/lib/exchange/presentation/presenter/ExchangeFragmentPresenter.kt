@@ -89,7 +89,7 @@ class ExchangeFragmentPresenter(
     private fun loadCurrencies(isUpdate: Boolean = false) {
         val o = getFilteredCurrenciesInteractor.getCurrencies(isUpdate)
             .zipWith(getOffersListInteractor.loadTradeOffers(exchangeStateController.tradeType, isUpdate, withOffers), this::zipCurrenciesAndOffers)
-            .y(this::onCurrenciesLoaded, this::onCurrenciesError)
+            .subscribe(this::onCurrenciesLoaded, this::onCurrenciesError)
         addToComposite(o)
     }
 

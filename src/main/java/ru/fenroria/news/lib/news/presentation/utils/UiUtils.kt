@@ -196,7 +196,7 @@ fun ImageView.loadImageWithCallback(url: String, onLoadingFinished: () -> Unit) 
 fun ActionBar.setNavBarLogo() {
     val remoteConfig = FirebaseRemoteConfig.getInstance()
     // Only "NavBarVaccine" selects the vaccine logo; any other value gives the light one.
-    v(
+    setHomeAsUpIndicator(
         when (remoteConfig.getString("navbar_logo")) {
             "NavBarVaccine" -> DrawableResources.app_small_logo_vaccine
             else -> DrawableResources.app_small_logo_light

@@ -228,7 +228,7 @@ class CityListFragmentPresenter(
         searchDisposable = queryObservable
                 .debounce(300L, TimeUnit.MILLISECONDS)
                 .filter({ it -> isQueryNotEmpty(it) })
-                .x({ getCitiesInteractor.searchCities(query) })
+                .flatMap({ getCitiesInteractor.searchCities(query) })
                 .Y({ it ->  onCitiesLoaded(it) }, {  })
     }
 

@@ -236,7 +236,7 @@ class GalleryPagerAdapter (
                     return true
                 }
             })
-            .U0(MAX_SIZE, MAX_SIZE)
+            .submit(MAX_SIZE, MAX_SIZE)
     }
 
     /**

@@ -50,7 +50,7 @@ internal class WeatherSettingsActivity : AppCompatActivity() {
             currentFragment = CityListFragment.newInstance(isForWidget)
         }
         val transaction = supportFragmentManager.beginTransaction()
-        transaction.s(fragId, currentFragment!!).l()
+        transaction.replace(fragId, currentFragment!!).commitNow()
     }
 
     /**

@@ -98,7 +98,7 @@ class PollDelegate(
 
         private fun loadPhoto(url: String?) {
             val photoOptions = RequestOptions().dontAnimate().diskCacheStrategy(DiskCacheStrategy.RESOURCE)
-                    .l()
+                    .dontTransform()
             // A local copy lets the mutable property be smart-cast to non-null.
             val photo = photo
             if (photo != null) {
