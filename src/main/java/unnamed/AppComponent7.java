@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.content.SharedPreferences;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 public final class AppComponent7 implements AppComponent {
   private final AppComponent7 self = this;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
+
 public final class ClientFactory implements Provider<ConfigStore> {
   private final CommentsModule storage;
 
@@ -12,7 +15,7 @@ public final class ClientFactory implements Provider<ConfigStore> {
   }
 
   public static ConfigStore provide(CommentsModule instance) {
-    return Preconditions.checkNotNullModule(instance.provideRealmWrapper());
+    return Preconditions.checkNotNullFromProvides(instance.provideRealmWrapper());
   }
 
   @Override

@@ -1,5 +1,8 @@
 package unnamed;
 
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
+
 public final class ConfigFactory implements Provider<ConfigStore> {
   private final ServiceModule module;
 
@@ -12,7 +15,7 @@ public final class ConfigFactory implements Provider<ConfigStore> {
   }
 
   public static ConfigStore provide(ServiceModule instance) {
-    return Preconditions.checkNotNullModule(instance.createRealmWrapper());
+    return Preconditions.checkNotNullFromProvides(instance.createRealmWrapper());
   }
 
   @Override

@@ -17,6 +17,8 @@ import ru.fenroria.news.lib.weather.presentation.ui.fragment.ConfigureWidgetFrag
 import ru.fenroria.news.lib.weather.presentation.ui.fragment.WeatherPagerFragment;
 import ru.fenroria.news.lib.weather.presentation.ui.fragment.WeatherPagerFragmentInjector;
 import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 /**
  * Wires the weather feature from a WeatherModule and WeatherDependencies. Provider fields are
@@ -55,19 +57,19 @@ public final class DaggerWeatherComponent implements WeatherComponent {
      * captured in initialize.
      */
     private WeatherLoader createWeatherLoader() {
-        return WeatherLoaderFactory.create(this.module, de0.c(this.component.getPreferences()), de0.c(this.component.getAnalytics()), this.newsInteractorProvider.get(), de0.c(this.component.getNotifier()));
+        return WeatherLoaderFactory.create(this.module, Preconditions.checkNotNullFromComponent(this.component.getPreferences()), Preconditions.checkNotNullFromComponent(this.component.getAnalytics()), this.newsInteractorProvider.get(), Preconditions.checkNotNullFromComponent(this.component.getNotifier()));
     }
 
     private WidgetDataInteractor createWidgetDataInteractor() {
-        return WidgetDataInteractorFactory.create(this.module, de0.c(this.component.getPreferences()), de0.c(this.component.getAnalytics()), this.storageProvider.get());
+        return WidgetDataInteractorFactory.create(this.module, Preconditions.checkNotNullFromComponent(this.component.getPreferences()), Preconditions.checkNotNullFromComponent(this.component.getAnalytics()), this.storageProvider.get());
     }
 
     private WeatherUpdateUseCase createWeatherUpdateUseCase() {
-        return WeatherUpdateUseCaseFactory.create(this.module, de0.c(this.component.getPreferences()), de0.c(this.component.getAnalytics()), this.newsInteractorProvider.get());
+        return WeatherUpdateUseCaseFactory.create(this.module, Preconditions.checkNotNullFromComponent(this.component.getPreferences()), Preconditions.checkNotNullFromComponent(this.component.getAnalytics()), this.newsInteractorProvider.get());
     }
 
     private CityWeatherLoader createCityWeatherLoader() {
-        return CityWeatherLoaderFactory.create(this.module, de0.c(this.component.getPreferences()), de0.c(this.component.getAnalytics()), this.newsInteractorProvider.get());
+        return CityWeatherLoaderFactory.create(this.module, Preconditions.checkNotNullFromComponent(this.component.getPreferences()), Preconditions.checkNotNullFromComponent(this.component.getAnalytics()), this.newsInteractorProvider.get());
     }
 
     public static Builder builder() {
@@ -75,7 +77,7 @@ public final class DaggerWeatherComponent implements WeatherComponent {
     }
 
     private DeleteCityUseCase createDeleteCityUseCase() {
-        return DeleteCityUseCaseFactory.create(this.module, de0.c(this.component.getPreferences()), de0.c(this.component.getAnalytics()), this.newsInteractorProvider.get());
+        return DeleteCityUseCaseFactory.create(this.module, Preconditions.checkNotNullFromComponent(this.component.getPreferences()), Preconditions.checkNotNullFromComponent(this.component.getAnalytics()), this.newsInteractorProvider.get());
     }
 
     /**
@@ -84,29 +86,29 @@ public final class DaggerWeatherComponent implements WeatherComponent {
      * feeds repositoryProvider and newsListProvider.
      */
     private void initialize(final WeatherModule module, final WeatherDependencies component) {
-        this.settingsProvider = ce0.a(ConfigStoreFactory.create(module));
-        this.storageProvider = ce0.a(WidgetStorageFactory.create(module, this.settingsProvider));
+        this.settingsProvider = DoubleCheck.provider(ConfigStoreFactory.create(module));
+        this.storageProvider = DoubleCheck.provider(WidgetStorageFactory.create(module, this.settingsProvider));
         // The adapter classes below call the dependencies on every get, and these fields are not
-        // wrapped by ce0.a.
+        // wrapped by DoubleCheck.provider.
         this.preferencesProvider = new PreferencesProvider(component);
-        this.cacheProvider = ce0.a(WeatherPreferencesFactory.create(module, this.preferencesProvider));
-        this.repositoryProvider = ce0.a(WeatherStorageFacadeFactory.create(module, this.cacheProvider, this.settingsProvider));
+        this.cacheProvider = DoubleCheck.provider(WeatherPreferencesFactory.create(module, this.preferencesProvider));
+        this.repositoryProvider = DoubleCheck.provider(WeatherStorageFacadeFactory.create(module, this.cacheProvider, this.settingsProvider));
         this.callAdapterProvider = new CallAdapterProvider(component);
         this.dataProvider = new DataProvider(component);
         this.configProvider = new ConfigProvider(component);
         // interactorProvider is assigned inside this expression and must stay set before the last
         // line, which passes it to NewsListFactory.
-        this.newsProvider = ce0.a(NewsRepositoryFactory.create(module, this.interactorProvider = ce0.a(WeatherApiFactory.create(module, this.callAdapterProvider, this.dataProvider, this.configProvider))));
+        this.newsProvider = DoubleCheck.provider(NewsRepositoryFactory.create(module, this.interactorProvider = DoubleCheck.provider(WeatherApiFactory.create(module, this.callAdapterProvider, this.dataProvider, this.configProvider))));
         this.nmProvider = new SettingsProvider(component);
         // Most interactors and loaders below read this provider; the repository, news, network
         // manager and preferences providers must already be set.
-        this.newsInteractorProvider = ce0.a(NewsInteractorFactory.create(module, this.repositoryProvider, this.newsProvider, this.nmProvider, this.preferencesProvider));
-        this.coreProvider = ce0.a(TimerFactory.create(module, this.settingsProvider, this.repositoryProvider));
-        this.newsListProvider = ce0.a(NewsListFactory.create(module, this.cacheProvider, this.preferencesProvider, this.interactorProvider));
+        this.newsInteractorProvider = DoubleCheck.provider(NewsInteractorFactory.create(module, this.repositoryProvider, this.newsProvider, this.nmProvider, this.preferencesProvider));
+        this.coreProvider = DoubleCheck.provider(TimerFactory.create(module, this.settingsProvider, this.repositoryProvider));
+        this.newsListProvider = DoubleCheck.provider(NewsListFactory.create(module, this.cacheProvider, this.preferencesProvider, this.interactorProvider));
     }
 
     private CitiesInteractor createCitiesInteractor() {
-        return CitiesInteractorFactory.create(this.module, de0.c(this.component.getPreferences()), de0.c(this.component.getAnalytics()), this.newsInteractorProvider.get());
+        return CitiesInteractorFactory.create(this.module, Preconditions.checkNotNullFromComponent(this.component.getPreferences()), Preconditions.checkNotNullFromComponent(this.component.getAnalytics()), this.newsInteractorProvider.get());
     }
 
     /**
@@ -121,7 +123,7 @@ public final class DaggerWeatherComponent implements WeatherComponent {
         CityListFragmentInjector.injectDeleteCityInteractor(instance, this.createDeleteCityUseCase());
         CityListFragmentInjector.injectUpdateCitiesInteractor(instance, this.createWeatherUpdateUseCase());
         CityListFragmentInjector.injectSaveWidgetCityInteractor(instance, this.createSaveWidgetCityInteractor());
-        CityListFragmentInjector.injectWeatherRepository(instance, de0.c(this.component.getWeatherRepository()));
+        CityListFragmentInjector.injectWeatherRepository(instance, Preconditions.checkNotNullFromComponent(this.component.getWeatherRepository()));
         return instance;
     }
 
@@ -145,7 +147,7 @@ public final class DaggerWeatherComponent implements WeatherComponent {
         NewsConfigureActivity_MembersInjector.injectRouter(instance, RouterFactory.provideRouter(this.module));
         // The preferences facade here is the dependencies' getNotifier result, the same source
         // PreferencesProvider uses.
-        NewsConfigureActivity_MembersInjector.injectPreferencesFacade(instance, de0.c(this.component.getNotifier()));
+        NewsConfigureActivity_MembersInjector.injectPreferencesFacade(instance, Preconditions.checkNotNullFromComponent(this.component.getNotifier()));
         return instance;
     }
 
@@ -160,17 +162,17 @@ public final class DaggerWeatherComponent implements WeatherComponent {
         // This router comes from createFlow, built on the dependencies' news container, not from
         // RouterFactory as in the activities.
         WeatherPagerFragmentInjector.injectRouter(instance, this.createFlow());
-        WeatherPagerFragmentInjector.injectWeatherRepository(instance, de0.c(this.component.getWeatherRepository()));
-        WeatherPagerFragmentInjector.injectPreferencesFacade(instance, de0.c(this.component.getNotifier()));
+        WeatherPagerFragmentInjector.injectWeatherRepository(instance, Preconditions.checkNotNullFromComponent(this.component.getWeatherRepository()));
+        WeatherPagerFragmentInjector.injectPreferencesFacade(instance, Preconditions.checkNotNullFromComponent(this.component.getNotifier()));
         return instance;
     }
 
     private Router createFlow() {
-        return FlowFactory.provideFlow(this.module, de0.c(this.component.getNewsContainer()));
+        return FlowFactory.provideFlow(this.module, Preconditions.checkNotNullFromComponent(this.component.getNewsContainer()));
     }
 
     private SaveChosenCityInteractor createSaveChosenCityInteractor() {
-        return WeatherSaveInteractorFactory.create(this.module, de0.c(this.component.getPreferences()), de0.c(this.component.getAnalytics()), this.newsInteractorProvider.get());
+        return WeatherSaveInteractorFactory.create(this.module, Preconditions.checkNotNullFromComponent(this.component.getPreferences()), Preconditions.checkNotNullFromComponent(this.component.getAnalytics()), this.newsInteractorProvider.get());
     }
 
     @Override
@@ -203,12 +205,12 @@ public final class DaggerWeatherComponent implements WeatherComponent {
 
     @Override
     public WidgetLoader getWidgetLoader() {
-        return WidgetLoaderFactory.create(this.module, de0.c(this.component.getPreferences()), de0.c(this.component.getAnalytics()), this.newsInteractorProvider.get(), this.storageProvider.get());
+        return WidgetLoaderFactory.create(this.module, Preconditions.checkNotNullFromComponent(this.component.getPreferences()), Preconditions.checkNotNullFromComponent(this.component.getAnalytics()), this.newsInteractorProvider.get(), this.storageProvider.get());
     }
 
     @Override
     public WidgetPreferencesInteractor getWidgetPreferencesInteractor() {
-        return WidgetPreferencesInteractorFactory.create(this.module, de0.c(this.component.getPreferences()), de0.c(this.component.getAnalytics()), this.storageProvider.get());
+        return WidgetPreferencesInteractorFactory.create(this.module, Preconditions.checkNotNullFromComponent(this.component.getPreferences()), Preconditions.checkNotNullFromComponent(this.component.getAnalytics()), this.storageProvider.get());
     }
 
     @Override
@@ -218,7 +220,7 @@ public final class DaggerWeatherComponent implements WeatherComponent {
 
     @Override
     public WidgetConfigInteractor getWidgetConfigInteractor() {
-        return WidgetConfigInteractorFactory.create(this.module, de0.c(this.component.getPreferences()), de0.c(this.component.getAnalytics()), this.storageProvider.get());
+        return WidgetConfigInteractorFactory.create(this.module, Preconditions.checkNotNullFromComponent(this.component.getPreferences()), Preconditions.checkNotNullFromComponent(this.component.getAnalytics()), this.storageProvider.get());
     }
 
     @Override
@@ -254,7 +256,7 @@ public final class DaggerWeatherComponent implements WeatherComponent {
 
         @Override
         public NetworkManager get() {
-            return de0.c(this.component.getNetworkManager());
+            return Preconditions.checkNotNullFromComponent(this.component.getNetworkManager());
         }
     }
 
@@ -271,7 +273,7 @@ public final class DaggerWeatherComponent implements WeatherComponent {
 
         @Override
         public Config get() {
-            return de0.c(this.component.getCache());
+            return Preconditions.checkNotNullFromComponent(this.component.getCache());
         }
     }
 
@@ -288,7 +290,7 @@ public final class DaggerWeatherComponent implements WeatherComponent {
 
         @Override
         public Data get() {
-            return de0.c(this.component.getDataSource());
+            return Preconditions.checkNotNullFromComponent(this.component.getDataSource());
         }
     }
 
@@ -305,7 +307,7 @@ public final class DaggerWeatherComponent implements WeatherComponent {
 
         @Override
         public retrofit2.adapter.rxjava2.g get() {
-            return de0.c(this.component.getRxAdapterFactory());
+            return Preconditions.checkNotNullFromComponent(this.component.getRxAdapterFactory());
         }
     }
 
@@ -323,7 +325,7 @@ public final class DaggerWeatherComponent implements WeatherComponent {
 
         @Override
         public PreferencesFacade get() {
-            return de0.c(this.component.getNotifier());
+            return Preconditions.checkNotNullFromComponent(this.component.getNotifier());
         }
     }
 
@@ -337,22 +339,22 @@ public final class DaggerWeatherComponent implements WeatherComponent {
         private WeatherDependencies component;
 
         /**
-         * Both fields go to de0.a with their class before the component is constructed and
+         * Both fields go to Preconditions.checkBuilderRequirement with their class before the component is constructed and
          * initialized.
          */
         public WeatherComponent build() {
-            de0.a(this.module, WeatherModule.class);
-            de0.a(this.component, WeatherDependencies.class);
+            Preconditions.checkBuilderRequirement(this.module, WeatherModule.class);
+            Preconditions.checkBuilderRequirement(this.component, WeatherDependencies.class);
             return new DaggerWeatherComponent(this.module, this.component);
         }
 
         public Builder component(final WeatherDependencies appComponent) {
-            this.component = de0.b(appComponent);
+            this.component = Preconditions.checkNotNull(appComponent);
             return this;
         }
 
         public Builder module(final WeatherModule weatherModule) {
-            this.module = de0.b(weatherModule);
+            this.module = Preconditions.checkNotNull(weatherModule);
             return this;
         }
 

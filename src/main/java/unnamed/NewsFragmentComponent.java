@@ -57,6 +57,8 @@ import ru.fenroria.news.lib.news.presentation.ui.fragment.VideoViewFragment;
 import ru.fenroria.news.lib.news.presentation.ui.fragment.VideoViewFragmentInjector;
 import ru.fenroria.news.lib.news.presentation.utils.InterstitialAdStore;
 import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 /**
  * Wires the news screens, migration workers and activities to their dependencies. Shared objects
@@ -162,7 +164,7 @@ public final class NewsFragmentComponent implements NewsComponent {
    * createHeaderProvider.
    */
   private NewsPollUseCase createPreferenceStore() {
-    return NewsPollUseCaseFactory.provide(appModule, de0.c(serviceModule.getThreadExecutor()), de0.c(serviceModule.getPostExecutionThread()), newsRepositoryProvider.get());
+    return NewsPollUseCaseFactory.provide(appModule, Preconditions.checkNotNullFromComponent(serviceModule.getThreadExecutor()), Preconditions.checkNotNullFromComponent(serviceModule.getPostExecutionThread()), newsRepositoryProvider.get());
   }
 
   private TheDayBundleSaver createDigestTracker() {
@@ -178,15 +180,15 @@ public final class NewsFragmentComponent implements NewsComponent {
   }
 
   private StoriesInteractor createStoriesRepository() {
-    return StoriesInteractorFactory.provide(appModule, de0.c(serviceModule.getThreadExecutor()), de0.c(serviceModule.getPostExecutionThread()), newsRepositoryProvider.get(), digestRepositoryProvider.get());
+    return StoriesInteractorFactory.provide(appModule, Preconditions.checkNotNullFromComponent(serviceModule.getThreadExecutor()), Preconditions.checkNotNullFromComponent(serviceModule.getPostExecutionThread()), newsRepositoryProvider.get(), digestRepositoryProvider.get());
   }
 
   private CacheSource createCacheSource() {
-    return CacheSourceFactory.provide(appModule, de0.c(serviceModule.getThreadExecutor()), de0.c(serviceModule.getPostExecutionThread()), newsRepositoryProvider.get(), newsLoaderProvider.get());
+    return CacheSourceFactory.provide(appModule, Preconditions.checkNotNullFromComponent(serviceModule.getThreadExecutor()), Preconditions.checkNotNullFromComponent(serviceModule.getPostExecutionThread()), newsRepositoryProvider.get(), newsLoaderProvider.get());
   }
 
   private SendPollUseCase createSyncUseCase() {
-    return SendPollUseCaseFactory.provide(appModule, de0.c(serviceModule.getThreadExecutor()), de0.c(serviceModule.getPostExecutionThread()), newsRepositoryProvider.get());
+    return SendPollUseCaseFactory.provide(appModule, Preconditions.checkNotNullFromComponent(serviceModule.getThreadExecutor()), Preconditions.checkNotNullFromComponent(serviceModule.getPostExecutionThread()), newsRepositoryProvider.get());
   }
 
   private NewsTracker createNewsTracker() {
@@ -206,23 +208,23 @@ public final class NewsFragmentComponent implements NewsComponent {
   }
 
   private AnalyticsTracker createAnalyticsTracker() {
-    return AnalyticsTrackerFactory.provide(appModule, de0.c(serviceModule.getThreadExecutor()), de0.c(serviceModule.getPostExecutionThread()), newsRepositoryProvider.get());
+    return AnalyticsTrackerFactory.provide(appModule, Preconditions.checkNotNullFromComponent(serviceModule.getThreadExecutor()), Preconditions.checkNotNullFromComponent(serviceModule.getPostExecutionThread()), newsRepositoryProvider.get());
   }
 
   private NewsSettings createNewsSettings() {
-    return NewsSettingsFactory.provide(appModule, de0.c(serviceModule.getThreadExecutor()), de0.c(serviceModule.getPostExecutionThread()), newsRepositoryProvider.get(), detailsStateHolderProvider.get());
+    return NewsSettingsFactory.provide(appModule, Preconditions.checkNotNullFromComponent(serviceModule.getThreadExecutor()), Preconditions.checkNotNullFromComponent(serviceModule.getPostExecutionThread()), newsRepositoryProvider.get(), detailsStateHolderProvider.get());
   }
 
   private PollResultsLoader createVideoStore() {
-    return PollResultsLoaderFactory.provide(appModule, de0.c(serviceModule.getThreadExecutor()), de0.c(serviceModule.getPostExecutionThread()), newsRepositoryProvider.get());
+    return PollResultsLoaderFactory.provide(appModule, Preconditions.checkNotNullFromComponent(serviceModule.getThreadExecutor()), Preconditions.checkNotNullFromComponent(serviceModule.getPostExecutionThread()), newsRepositoryProvider.get());
   }
 
   private AutoNewsLoader createSocketSource() {
-    return AutoNewsLoaderFactory.provide(appModule, de0.c(serviceModule.getThreadExecutor()), de0.c(serviceModule.getPostExecutionThread()), newsRepositoryProvider.get(), de0.c(serviceModule.getSettingsStore()));
+    return AutoNewsLoaderFactory.provide(appModule, Preconditions.checkNotNullFromComponent(serviceModule.getThreadExecutor()), Preconditions.checkNotNullFromComponent(serviceModule.getPostExecutionThread()), newsRepositoryProvider.get(), Preconditions.checkNotNullFromComponent(serviceModule.getSettingsStore()));
   }
 
   private FavoriteUseCase createFavoriteStore() {
-    return FavoriteUseCaseFactory.provide(appModule, de0.c(serviceModule.getThreadExecutor()), de0.c(serviceModule.getPostExecutionThread()), newsRepositoryProvider.get());
+    return FavoriteUseCaseFactory.provide(appModule, Preconditions.checkNotNullFromComponent(serviceModule.getThreadExecutor()), Preconditions.checkNotNullFromComponent(serviceModule.getPostExecutionThread()), newsRepositoryProvider.get());
   }
 
   /**
@@ -231,27 +233,27 @@ public final class NewsFragmentComponent implements NewsComponent {
    * sources through NewsPreferencesFactory.create. Only the migration workers use this method.
    */
   private NewsPreferences createLocalStorage() {
-    return NewsPreferencesFactory.provide(appModule, de0.c(serviceModule.getSharedPreferences()), de0.c(serviceModule.getSettingsStore()));
+    return NewsPreferencesFactory.provide(appModule, Preconditions.checkNotNullFromComponent(serviceModule.getSharedPreferences()), Preconditions.checkNotNullFromComponent(serviceModule.getSettingsStore()));
   }
 
   private ReadStore createReadStore() {
-    return ReadStoreFactory.provide(appModule, de0.c(serviceModule.getThreadExecutor()), de0.c(serviceModule.getPostExecutionThread()), newsRepositoryProvider.get());
+    return ReadStoreFactory.provide(appModule, Preconditions.checkNotNullFromComponent(serviceModule.getThreadExecutor()), Preconditions.checkNotNullFromComponent(serviceModule.getPostExecutionThread()), newsRepositoryProvider.get());
   }
 
   private NewsPoller createNewsFeed() {
-    return NewsPollerFactory.provide(appModule, de0.c(serviceModule.getThreadExecutor()), de0.c(serviceModule.getPostExecutionThread()), newsRepositoryProvider.get());
+    return NewsPollerFactory.provide(appModule, Preconditions.checkNotNullFromComponent(serviceModule.getThreadExecutor()), Preconditions.checkNotNullFromComponent(serviceModule.getPostExecutionThread()), newsRepositoryProvider.get());
   }
 
   private MenuUseCase createDataSource() {
-    return MenuUseCaseFactory.provide(appModule, de0.c(serviceModule.getThreadExecutor()), de0.c(serviceModule.getPostExecutionThread()), menuRepositoryProvider.get());
+    return MenuUseCaseFactory.provide(appModule, Preconditions.checkNotNullFromComponent(serviceModule.getThreadExecutor()), Preconditions.checkNotNullFromComponent(serviceModule.getPostExecutionThread()), menuRepositoryProvider.get());
   }
 
   private HistoryStore createHistoryStore() {
-    return HistoryStoreFactory.provide(appModule, de0.c(serviceModule.getThreadExecutor()), de0.c(serviceModule.getPostExecutionThread()), digestRepositoryProvider.get());
+    return HistoryStoreFactory.provide(appModule, Preconditions.checkNotNullFromComponent(serviceModule.getThreadExecutor()), Preconditions.checkNotNullFromComponent(serviceModule.getPostExecutionThread()), digestRepositoryProvider.get());
   }
 
   private SendMistakeUseCase createMistakeSender() {
-    return SendMistakeUseCaseFactory.provide(appModule, de0.c(serviceModule.getThreadExecutor()), de0.c(serviceModule.getPostExecutionThread()), newsRepositoryProvider.get());
+    return SendMistakeUseCaseFactory.provide(appModule, Preconditions.checkNotNullFromComponent(serviceModule.getThreadExecutor()), Preconditions.checkNotNullFromComponent(serviceModule.getPostExecutionThread()), newsRepositoryProvider.get());
   }
 
   private VideoTracker createVideoTracker() {
@@ -259,7 +261,7 @@ public final class NewsFragmentComponent implements NewsComponent {
   }
 
   private DraftStore createDraftStore() {
-    return DraftStoreFactory.provide(appModule, de0.c(serviceModule.getThreadExecutor()), de0.c(serviceModule.getPostExecutionThread()), newsRepositoryProvider.get());
+    return DraftStoreFactory.provide(appModule, Preconditions.checkNotNullFromComponent(serviceModule.getThreadExecutor()), Preconditions.checkNotNullFromComponent(serviceModule.getPostExecutionThread()), newsRepositoryProvider.get());
   }
 
   /**
@@ -271,15 +273,15 @@ public final class NewsFragmentComponent implements NewsComponent {
   }
 
   private NewsDetailsCache createNewsDetailsCache() {
-    return NewsDetailsCacheFactory.provide(appModule, de0.c(serviceModule.getThreadExecutor()), newsRepositoryProvider.get(), de0.c(serviceModule.getNewsDetailsSource()));
+    return NewsDetailsCacheFactory.provide(appModule, Preconditions.checkNotNullFromComponent(serviceModule.getThreadExecutor()), newsRepositoryProvider.get(), Preconditions.checkNotNullFromComponent(serviceModule.getNewsDetailsSource()));
   }
 
   private SetNewsReadUseCase createDetailsTracker() {
-    return SetNewsReadUseCaseFactory.provide(appModule, de0.c(serviceModule.getThreadExecutor()), de0.c(serviceModule.getPostExecutionThread()), newsRepositoryProvider.get());
+    return SetNewsReadUseCaseFactory.provide(appModule, Preconditions.checkNotNullFromComponent(serviceModule.getThreadExecutor()), Preconditions.checkNotNullFromComponent(serviceModule.getPostExecutionThread()), newsRepositoryProvider.get());
   }
 
   private RemoteSource createRemoteSource() {
-    return RemoteSourceFactory.provide(appModule, de0.c(serviceModule.getThreadExecutor()), de0.c(serviceModule.getPostExecutionThread()), newsRepositoryProvider.get());
+    return RemoteSourceFactory.provide(appModule, Preconditions.checkNotNullFromComponent(serviceModule.getThreadExecutor()), Preconditions.checkNotNullFromComponent(serviceModule.getPostExecutionThread()), newsRepositoryProvider.get());
   }
 
   /**
@@ -291,50 +293,50 @@ public final class NewsFragmentComponent implements NewsComponent {
       final AppComponent11 serviceModuleParam) {
     // configStoreProvider comes first because newsStorageProvider, menuStorageProvider and
     // appContextProvider all take it.
-    this.configStoreProvider = ce0.a(ConfigStoreFactory.create(appModuleParam));
-    this.newsStorageProvider = ce0.a(NewsStorageFactory.create(appModuleParam, configStoreProvider));
+    this.configStoreProvider = DoubleCheck.provider(ConfigStoreFactory.create(appModuleParam));
+    this.newsStorageProvider = DoubleCheck.provider(NewsStorageFactory.create(appModuleParam, configStoreProvider));
     // These parent-backed providers only keep the AppComponent11. They must exist before
     // newsServiceProvider, which takes three of them.
     this.retrofitAdapterProvider = new RetrofitAdapterProvider(serviceModuleParam);
     this.dataProvider = new DataProvider(serviceModuleParam);
     this.configProvider = new ConfigProvider(serviceModuleParam);
-    this.newsServiceProvider = ce0.a(NewsServiceFactory.create(appModuleParam, retrofitAdapterProvider, dataProvider, configProvider));
+    this.newsServiceProvider = DoubleCheck.provider(NewsServiceFactory.create(appModuleParam, retrofitAdapterProvider, dataProvider, configProvider));
     this.configApiProvider = new ConfigApiProvider(serviceModuleParam);
     this.articleContentProvider = new ArticleContentProvider(serviceModuleParam);
-    this.imageLoaderProvider = ce0.a(ImageLoaderFactory.create(appModuleParam));
+    this.imageLoaderProvider = DoubleCheck.provider(ImageLoaderFactory.create(appModuleParam));
     // Needs newsServiceProvider, configApiProvider, articleContentProvider and
     // imageLoaderProvider. All four are assigned just above.
-    this.newsProviderProvider = ce0.a(NewsProviderFactory.create(appModuleParam, newsServiceProvider, configApiProvider, articleContentProvider, imageLoaderProvider));
+    this.newsProviderProvider = DoubleCheck.provider(NewsProviderFactory.create(appModuleParam, newsServiceProvider, configApiProvider, articleContentProvider, imageLoaderProvider));
     this.networkManagerProvider = new NetworkManagerProvider(serviceModuleParam);
     this.sharedPreferencesProvider = new SharedPreferencesProvider(serviceModuleParam);
     this.settingsStoreProvider = new SettingsStoreProvider(serviceModuleParam);
     // Depends on sharedPreferencesProvider and settingsStoreProvider, assigned on the two lines
-    // before it. Unlike most providers here, it is not passed through ce0.a.
+    // before it. Unlike most providers here, it is not passed through DoubleCheck.provider.
     this.newsPreferencesProvider = NewsPreferencesFactory.create(appModuleParam, sharedPreferencesProvider, settingsStoreProvider);
     // The repository takes five providers: newsStorage, newsProvider, networkManager,
     // newsPreferences and settingsStore. It must follow all of them. newsLoaderProvider and
     // interstitialAdStoreProvider in turn take this repository, so they must come after this line.
-    this.newsRepositoryProvider = ce0.a(NewsRepositoryFactory.create(appModuleParam, newsStorageProvider, newsProviderProvider, networkManagerProvider, newsPreferencesProvider, settingsStoreProvider));
-    this.newsLoaderProvider = ce0.a(NewsLoaderFactory.create(appModuleParam, newsRepositoryProvider));
-    this.digestRepositoryProvider = ce0.a(DigestRepositoryFactory.create(appModuleParam));
-    this.menuStorageProvider = ce0.a(MenuStorageFactory.create(appModuleParam, configStoreProvider));
+    this.newsRepositoryProvider = DoubleCheck.provider(NewsRepositoryFactory.create(appModuleParam, newsStorageProvider, newsProviderProvider, networkManagerProvider, newsPreferencesProvider, settingsStoreProvider));
+    this.newsLoaderProvider = DoubleCheck.provider(NewsLoaderFactory.create(appModuleParam, newsRepositoryProvider));
+    this.digestRepositoryProvider = DoubleCheck.provider(DigestRepositoryFactory.create(appModuleParam));
+    this.menuStorageProvider = DoubleCheck.provider(MenuStorageFactory.create(appModuleParam, configStoreProvider));
     this.hotNewsSocketServiceProvider = new HotNewsSocketServiceProvider(serviceModuleParam);
     // Needs menuStorageProvider and hotNewsSocketServiceProvider from the two preceding
     // assignments, as well as the earlier newsProviderProvider, networkManagerProvider and
     // settingsStoreProvider.
-    this.menuRepositoryProvider = ce0.a(MenuRepositoryFactory.create(appModuleParam, menuStorageProvider, newsProviderProvider, networkManagerProvider, settingsStoreProvider, hotNewsSocketServiceProvider));
-    this.progressReporterProvider = ce0.a(ProgressReporterFactory.create(appModuleParam));
+    this.menuRepositoryProvider = DoubleCheck.provider(MenuRepositoryFactory.create(appModuleParam, menuStorageProvider, newsProviderProvider, networkManagerProvider, settingsStoreProvider, hotNewsSocketServiceProvider));
+    this.progressReporterProvider = DoubleCheck.provider(ProgressReporterFactory.create(appModuleParam));
     this.appRateConfigProvider = new AppRateConfigProvider(serviceModuleParam);
     // Takes sharedPreferences, appRateConfig, the news repository, settingsStore and
     // networkManager. appRateConfigProvider is assigned on the line before.
-    this.interstitialAdStoreProvider = ce0.a(InterstitialAdStoreFactory.create(appModuleParam, sharedPreferencesProvider, appRateConfigProvider, newsRepositoryProvider, settingsStoreProvider, networkManagerProvider));
-    this.detailsStateHolderProvider = ce0.a(DetailsStateHolderFactory.create(appModuleParam));
-    this.ngsDbHelperProvider = ce0.a(NgsDbHelperFactory.create(appModuleParam));
-    this.rugionDbHelperProvider = ce0.a(RugionDbHelperFactory.create(appModuleParam));
-    this.fontankaDbHelperProvider = ce0.a(FontankaDbHelperFactory.create(appModuleParam));
+    this.interstitialAdStoreProvider = DoubleCheck.provider(InterstitialAdStoreFactory.create(appModuleParam, sharedPreferencesProvider, appRateConfigProvider, newsRepositoryProvider, settingsStoreProvider, networkManagerProvider));
+    this.detailsStateHolderProvider = DoubleCheck.provider(DetailsStateHolderFactory.create(appModuleParam));
+    this.ngsDbHelperProvider = DoubleCheck.provider(NgsDbHelperFactory.create(appModuleParam));
+    this.rugionDbHelperProvider = DoubleCheck.provider(RugionDbHelperFactory.create(appModuleParam));
+    this.fontankaDbHelperProvider = DoubleCheck.provider(FontankaDbHelperFactory.create(appModuleParam));
     // Last because it reads configStoreProvider and newsStorageProvider. Nothing else in
     // initialize depends on it.
-    this.appContextProvider = ce0.a(TimerFactory.create(appModuleParam, configStoreProvider, newsStorageProvider));
+    this.appContextProvider = DoubleCheck.provider(TimerFactory.create(appModuleParam, configStoreProvider, newsStorageProvider));
   }
 
   /**
@@ -354,16 +356,16 @@ public final class NewsFragmentComponent implements NewsComponent {
   private FavoriteFragment injectFavoriteFragment(FavoriteFragment instance) {
     AbstractListFragmentInjector.injectPresenter(instance, getRouter());
     AbstractListFragmentInjector.injectArticleMapper(instance, createDataSource());
-    AbstractListFragmentInjector.injectSettings(instance, de0.c(serviceModule.getSettings()));
-    FavoriteFragmentInjector.injectDateFormatter(instance, de0.c(serviceModule.getDateFormatter()));
+    AbstractListFragmentInjector.injectSettings(instance, Preconditions.checkNotNullFromComponent(serviceModule.getSettings()));
+    FavoriteFragmentInjector.injectDateFormatter(instance, Preconditions.checkNotNullFromComponent(serviceModule.getDateFormatter()));
     FavoriteFragmentInjector.injectNetworkState(instance, createFavoriteStore());
     FavoriteFragmentInjector.injectRouter(instance, createDraftStore());
-    FavoriteFragmentInjector.injectSettings(instance, de0.c(serviceModule.getSettingsStore()));
+    FavoriteFragmentInjector.injectSettings(instance, Preconditions.checkNotNullFromComponent(serviceModule.getSettingsStore()));
     return instance;
   }
 
   private NewsPagerFragment injectNewsPagerFragment(NewsPagerFragment instance) {
-    AbstractPagerFragmentInjector.injectBottomNavigationController(instance, de0.c(serviceModule.getBottomNavigationController()));
+    AbstractPagerFragmentInjector.injectBottomNavigationController(instance, Preconditions.checkNotNullFromComponent(serviceModule.getBottomNavigationController()));
     NewsPagerFragmentInjector.injectRouter(instance, createNewsFeed());
     NewsPagerFragmentInjector.injectPresenter(instance, getRouter());
     NewsPagerFragmentInjector.injectAdStore(instance, interstitialAdStoreProvider.get());
@@ -394,24 +396,24 @@ public final class NewsFragmentComponent implements NewsComponent {
     NewsDetailsFragmentInjector.injectThemeProvider(instance, createNewsTracker());
     NewsDetailsFragmentInjector.injectNetworkState(instance, createFavoriteStore());
     NewsDetailsFragmentInjector.injectUserSession(instance, createDetailsTracker());
-    NewsDetailsFragmentInjector.injectSettingsStore(instance, de0.c(serviceModule.getSettings()));
+    NewsDetailsFragmentInjector.injectSettingsStore(instance, Preconditions.checkNotNullFromComponent(serviceModule.getSettings()));
     NewsDetailsFragmentInjector.injectNavigator(instance, createNewsSettings());
     NewsDetailsFragmentInjector.injectArticleMapper(instance, createDataSource());
     NewsDetailsFragmentInjector.injectBookmarks(instance, createVideoStore());
     NewsDetailsFragmentInjector.injectFontProvider(instance, createSyncUseCase());
-    NewsDetailsFragmentInjector.injectDateFormatter(instance, de0.c(serviceModule.getDateFormatter()));
+    NewsDetailsFragmentInjector.injectDateFormatter(instance, Preconditions.checkNotNullFromComponent(serviceModule.getDateFormatter()));
     // ShareLinks, ScrollState, ReadingPosition, AdsLoader and DetailsFactory come straight from
     // the ServiceModule. They take no other dependency.
     NewsDetailsFragmentInjector.injectShareLinks(instance, ShareLinksFactory.provide(appModule));
     NewsDetailsFragmentInjector.injectScrollState(instance, ScrollStateFactory.provide(appModule));
     NewsDetailsFragmentInjector.injectReadingPosition(instance, ReadingPositionFactory.provide(appModule));
-    NewsDetailsFragmentInjector.injectSettings(instance, de0.c(serviceModule.getSettingsStore()));
-    NewsDetailsFragmentInjector.injectRouter(instance, de0.c(serviceModule.getNewsRouter()));
+    NewsDetailsFragmentInjector.injectSettings(instance, Preconditions.checkNotNullFromComponent(serviceModule.getSettingsStore()));
+    NewsDetailsFragmentInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(serviceModule.getNewsRouter()));
     NewsDetailsFragmentInjector.injectImageLoader(instance, detailsStateHolderProvider.get());
-    NewsDetailsFragmentInjector.injectConfig(instance, de0.c(serviceModule.getAppConfig()));
+    NewsDetailsFragmentInjector.injectConfig(instance, Preconditions.checkNotNullFromComponent(serviceModule.getAppConfig()));
     NewsDetailsFragmentInjector.injectTracker(instance, progressReporterProvider.get());
-    NewsDetailsFragmentInjector.injectCommentsCache(instance, de0.c(serviceModule.getCommentsCache()));
-    NewsDetailsFragmentInjector.injectNewsStore(instance, de0.c(serviceModule.getNewsStore()));
+    NewsDetailsFragmentInjector.injectCommentsCache(instance, Preconditions.checkNotNullFromComponent(serviceModule.getCommentsCache()));
+    NewsDetailsFragmentInjector.injectNewsStore(instance, Preconditions.checkNotNullFromComponent(serviceModule.getNewsStore()));
     NewsDetailsFragmentInjector.injectVideoPlayer(instance, createBookmarkManager());
     NewsDetailsFragmentInjector.injectShareHelper(instance, createShareHelper());
     NewsDetailsFragmentInjector.injectAnalytics(instance, createHeaderProvider());
@@ -431,7 +433,7 @@ public final class NewsFragmentComponent implements NewsComponent {
   private GalleryFragment injectGalleryFragment(GalleryFragment instance) {
     GalleryFragmentInjector.injectPresenter(instance, getRouter());
     GalleryFragmentInjector.injectRouter(instance, createHistoryStore());
-    GalleryFragmentInjector.injectSettings(instance, de0.c(serviceModule.getSettings()));
+    GalleryFragmentInjector.injectSettings(instance, Preconditions.checkNotNullFromComponent(serviceModule.getSettings()));
     GalleryFragmentInjector.injectTracker(instance, progressReporterProvider.get());
     return instance;
   }
@@ -443,19 +445,19 @@ public final class NewsFragmentComponent implements NewsComponent {
   private HistoryFragment injectHistoryFragment(HistoryFragment instance) {
     AbstractListFragmentInjector.injectPresenter(instance, getRouter());
     AbstractListFragmentInjector.injectArticleMapper(instance, createDataSource());
-    AbstractListFragmentInjector.injectSettings(instance, de0.c(serviceModule.getSettings()));
+    AbstractListFragmentInjector.injectSettings(instance, Preconditions.checkNotNullFromComponent(serviceModule.getSettings()));
     HistoryFragmentInjector.injectRouter(instance, createReadStore());
-    HistoryFragmentInjector.injectSettings(instance, de0.c(serviceModule.getSettingsStore()));
+    HistoryFragmentInjector.injectSettings(instance, Preconditions.checkNotNullFromComponent(serviceModule.getSettingsStore()));
     return instance;
   }
 
   private NewsListFragment injectNewsListFragment(NewsListFragment instance) {
     AbstractListFragmentInjector.injectPresenter(instance, getRouter());
     AbstractListFragmentInjector.injectArticleMapper(instance, createDataSource());
-    AbstractListFragmentInjector.injectSettings(instance, de0.c(serviceModule.getSettings()));
+    AbstractListFragmentInjector.injectSettings(instance, Preconditions.checkNotNullFromComponent(serviceModule.getSettings()));
     NewsListFragmentInjector.injectRouter(instance, createNewsFeed());
-    NewsListFragmentInjector.injectListAdapter(instance, de0.c(serviceModule.getNetworkManager()));
-    NewsListFragmentInjector.injectSettings(instance, de0.c(serviceModule.getSettingsStore()));
+    NewsListFragmentInjector.injectListAdapter(instance, Preconditions.checkNotNullFromComponent(serviceModule.getNetworkManager()));
+    NewsListFragmentInjector.injectSettings(instance, Preconditions.checkNotNullFromComponent(serviceModule.getSettingsStore()));
     return instance;
   }
 
@@ -466,10 +468,10 @@ public final class NewsFragmentComponent implements NewsComponent {
   private SearchFragment injectSearchFragment2(SearchFragment instance) {
     AbstractListFragmentInjector.injectPresenter(instance, getRouter());
     AbstractListFragmentInjector.injectArticleMapper(instance, createDataSource());
-    AbstractListFragmentInjector.injectSettings(instance, de0.c(serviceModule.getSettings()));
+    AbstractListFragmentInjector.injectSettings(instance, Preconditions.checkNotNullFromComponent(serviceModule.getSettings()));
     NewsListFragmentInjector.injectRouter(instance, createNewsFeed());
-    NewsListFragmentInjector.injectListAdapter(instance, de0.c(serviceModule.getNetworkManager()));
-    NewsListFragmentInjector.injectSettings(instance, de0.c(serviceModule.getSettingsStore()));
+    NewsListFragmentInjector.injectListAdapter(instance, Preconditions.checkNotNullFromComponent(serviceModule.getNetworkManager()));
+    NewsListFragmentInjector.injectSettings(instance, Preconditions.checkNotNullFromComponent(serviceModule.getSettingsStore()));
     return instance;
   }
 
@@ -480,19 +482,19 @@ public final class NewsFragmentComponent implements NewsComponent {
 
   private VideoViewFragment injectVideoViewFragment(VideoViewFragment instance) {
     VideoViewFragmentInjector.injectPresenter(instance, getRouter());
-    VideoViewFragmentInjector.injectBottomNavigationController(instance, de0.c(serviceModule.getBottomNavigationController()));
+    VideoViewFragmentInjector.injectBottomNavigationController(instance, Preconditions.checkNotNullFromComponent(serviceModule.getBottomNavigationController()));
     return instance;
   }
 
   private SendMistakeFragment injectSendMistakeFragment2(SendMistakeFragment instance) {
     SendMistakeFragmentInjector.injectPresenter(instance, getRouter());
     SendMistakeFragmentInjector.injectMistakeSender(instance, createMistakeSender());
-    SendMistakeFragmentInjector.injectBottomNavigationController(instance, de0.c(serviceModule.getBottomNavigationController()));
+    SendMistakeFragmentInjector.injectBottomNavigationController(instance, Preconditions.checkNotNullFromComponent(serviceModule.getBottomNavigationController()));
     return instance;
   }
 
   private ForumActivity injectForumActivity(ForumActivity instance) {
-    ForumActivity_MembersInjector.injectInternetChecker(instance, de0.c(serviceModule.getNetworkManager()));
+    ForumActivity_MembersInjector.injectInternetChecker(instance, Preconditions.checkNotNullFromComponent(serviceModule.getNetworkManager()));
     return instance;
   }
 
@@ -504,19 +506,19 @@ public final class NewsFragmentComponent implements NewsComponent {
   private DigestFragment injectDigestFragment(DigestFragment instance) {
     DigestFragmentInjector.injectPresenter(instance, getRouter());
     DigestFragmentInjector.injectRepository(instance, createCacheSource());
-    DigestFragmentInjector.injectConfig(instance, de0.c(serviceModule.getAppConfig()));
+    DigestFragmentInjector.injectConfig(instance, Preconditions.checkNotNullFromComponent(serviceModule.getAppConfig()));
     DigestFragmentInjector.injectFontProvider(instance, createDigestTracker());
     DigestFragmentInjector.injectNetworkState(instance, createVideoTracker());
-    DigestFragmentInjector.injectSettingsStore(instance, de0.c(serviceModule.getSettings()));
+    DigestFragmentInjector.injectSettingsStore(instance, Preconditions.checkNotNullFromComponent(serviceModule.getSettings()));
     DigestFragmentInjector.injectNavigator(instance, createAnalyticsTracker());
     DigestFragmentInjector.injectStoriesStore(instance, createStoriesRepository());
     DigestFragmentInjector.injectArticleMapper(instance, createDataSource());
-    DigestFragmentInjector.injectDateFormatter(instance, de0.c(serviceModule.getDateFormatter()));
+    DigestFragmentInjector.injectDateFormatter(instance, Preconditions.checkNotNullFromComponent(serviceModule.getDateFormatter()));
     DigestFragmentInjector.injectTracker(instance, progressReporterProvider.get());
     DigestFragmentInjector.injectVideoPlayer(instance, createBookmarkManager());
     DigestFragmentInjector.injectBookmarks(instance, DigestBookmarksFactory.provide(appModule));
     DigestFragmentInjector.injectReadingPosition(instance, DigestReadingPositionFactory.provide(appModule));
-    DigestFragmentInjector.injectSettings(instance, de0.c(serviceModule.getSettingsStore()));
+    DigestFragmentInjector.injectSettings(instance, Preconditions.checkNotNullFromComponent(serviceModule.getSettingsStore()));
     DigestFragmentInjector.injectAdStore(instance, interstitialAdStoreProvider.get());
     return instance;
   }
@@ -526,7 +528,7 @@ public final class NewsFragmentComponent implements NewsComponent {
    * first. The shared interstitialAdStoreProvider value is injected last.
    */
   private FavoritePagerFragment injectFavoritePagerFragment(FavoritePagerFragment instance) {
-    AbstractPagerFragmentInjector.injectBottomNavigationController(instance, de0.c(serviceModule.getBottomNavigationController()));
+    AbstractPagerFragmentInjector.injectBottomNavigationController(instance, Preconditions.checkNotNullFromComponent(serviceModule.getBottomNavigationController()));
     FavoritePagerFragmentInjector.injectRouter(instance, createDraftStore());
     FavoritePagerFragmentInjector.injectPresenter(instance, getRouter());
     FavoritePagerFragmentInjector.injectAdStore(instance, interstitialAdStoreProvider.get());
@@ -534,7 +536,7 @@ public final class NewsFragmentComponent implements NewsComponent {
   }
 
   private HistoryPagerFragment injectHistoryPagerFragment(HistoryPagerFragment instance) {
-    AbstractPagerFragmentInjector.injectBottomNavigationController(instance, de0.c(serviceModule.getBottomNavigationController()));
+    AbstractPagerFragmentInjector.injectBottomNavigationController(instance, Preconditions.checkNotNullFromComponent(serviceModule.getBottomNavigationController()));
     HistoryPagerFragmentInjector.injectRouter(instance, createReadStore());
     HistoryPagerFragmentInjector.injectPresenter(instance, getRouter());
     HistoryPagerFragmentInjector.injectAdStore(instance, interstitialAdStoreProvider.get());
@@ -560,7 +562,7 @@ public final class NewsFragmentComponent implements NewsComponent {
   private DigestPhotoFragment injectDigestPhotoFragment(DigestPhotoFragment instance) {
     DigestPhotoFragmentInjector.injectRouter(instance, createPhotoStore());
     DigestPhotoFragmentInjector.injectPresenter(instance, getRouter());
-    DigestPhotoFragmentInjector.injectSettings(instance, de0.c(serviceModule.getSettings()));
+    DigestPhotoFragmentInjector.injectSettings(instance, Preconditions.checkNotNullFromComponent(serviceModule.getSettings()));
     DigestPhotoFragmentInjector.injectTracker(instance, progressReporterProvider.get());
     return instance;
   }
@@ -611,7 +613,7 @@ public final class NewsFragmentComponent implements NewsComponent {
    */
   @Override
   public Router getRouter() {
-    return RouterFactory.provide(appModule, de0.c(serviceModule.getRouterHolder()));
+    return RouterFactory.provide(appModule, Preconditions.checkNotNullFromComponent(serviceModule.getRouterHolder()));
   }
 
   @Override
@@ -721,13 +723,13 @@ public final class NewsFragmentComponent implements NewsComponent {
     }
 
     /**
-     * Both values are passed to de0.a with their class before the component is constructed, so
+     * Both values are passed to Preconditions.checkBuilderRequirement with their class before the component is constructed, so
      * both setters are expected to have been called. Each build returns a new component, and each
      * such component runs initialize again.
      */
     public NewsComponent build() {
-      de0.a(appModule, ServiceModule.class);
-      de0.a(serviceModule, AppComponent11.class);
+      Preconditions.checkBuilderRequirement(appModule, ServiceModule.class);
+      Preconditions.checkBuilderRequirement(serviceModule, AppComponent11.class);
       return new NewsFragmentComponent(appModule, serviceModule);
     }
 
@@ -735,7 +737,7 @@ public final class NewsFragmentComponent implements NewsComponent {
      * A later call replaces the value from an earlier one. Returns this so calls can be chained.
      */
     public Builder setServiceModule(AppComponent11 serviceModule) {
-      this.serviceModule = de0.b(serviceModule);
+      this.serviceModule = Preconditions.checkNotNull(serviceModule);
       return this;
     }
 
@@ -743,7 +745,7 @@ public final class NewsFragmentComponent implements NewsComponent {
      * Same as setServiceModule: the last value set wins, and this is returned for chaining.
      */
     public Builder setAppModule(ServiceModule appModule) {
-      this.appModule = de0.b(appModule);
+      this.appModule = Preconditions.checkNotNull(appModule);
       return this;
     }
   }
@@ -761,7 +763,7 @@ public final class NewsFragmentComponent implements NewsComponent {
 
     @Override
     public AppRateConfig get() {
-      return de0.c(component.getAppRateConfig());
+      return Preconditions.checkNotNullFromComponent(component.getAppRateConfig());
     }
   }
 
@@ -774,7 +776,7 @@ public final class NewsFragmentComponent implements NewsComponent {
 
     @Override
     public HotNewsSocketService get() {
-      return de0.c(component.getHotNewsSocketService());
+      return Preconditions.checkNotNullFromComponent(component.getHotNewsSocketService());
     }
   }
 
@@ -787,7 +789,7 @@ public final class NewsFragmentComponent implements NewsComponent {
 
     @Override
     public SettingsStore2 get() {
-      return de0.c(component.getSettingsStore());
+      return Preconditions.checkNotNullFromComponent(component.getSettingsStore());
     }
   }
 
@@ -800,7 +802,7 @@ public final class NewsFragmentComponent implements NewsComponent {
 
     @Override
     public SharedPreferences get() {
-      return de0.c(component.getSharedPreferences());
+      return Preconditions.checkNotNullFromComponent(component.getSharedPreferences());
     }
   }
 
@@ -813,7 +815,7 @@ public final class NewsFragmentComponent implements NewsComponent {
 
     @Override
     public NetworkManager get() {
-      return de0.c(component.getNetworkManager());
+      return Preconditions.checkNotNullFromComponent(component.getNetworkManager());
     }
   }
 
@@ -826,7 +828,7 @@ public final class NewsFragmentComponent implements NewsComponent {
 
     @Override
     public ArticleContent get() {
-      return de0.c(component.getArticleContent());
+      return Preconditions.checkNotNullFromComponent(component.getArticleContent());
     }
   }
 
@@ -839,7 +841,7 @@ public final class NewsFragmentComponent implements NewsComponent {
 
     @Override
     public ConfigApi get() {
-      return de0.c(component.getConfigApi());
+      return Preconditions.checkNotNullFromComponent(component.getConfigApi());
     }
   }
 
@@ -852,7 +854,7 @@ public final class NewsFragmentComponent implements NewsComponent {
 
     @Override
     public Config get() {
-      return de0.c(component.getConfig());
+      return Preconditions.checkNotNullFromComponent(component.getConfig());
     }
   }
 
@@ -865,7 +867,7 @@ public final class NewsFragmentComponent implements NewsComponent {
 
     @Override
     public Data get() {
-      return de0.c(component.getData());
+      return Preconditions.checkNotNullFromComponent(component.getData());
     }
   }
 
@@ -882,7 +884,7 @@ public final class NewsFragmentComponent implements NewsComponent {
 
     @Override
     public retrofit2.adapter.rxjava2.g get() {
-      return de0.c(component.getRetrofitAdapter());
+      return Preconditions.checkNotNullFromComponent(component.getRetrofitAdapter());
     }
   }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import ru.fenroria.news.lib.weather.data.storage.WeatherStorage;
 import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Each get reads all four dependency providers and asks the module to build the ContentRepository.
@@ -33,7 +34,7 @@ public final class NewsInteractorFactory implements Provider {
      * preferences. Swapping same-typed providers at create time would go unnoticed.
      */
     public static ContentRepository newInstance(final WeatherModule weatherModule, final WeatherStorage weatherStorage, final NewsRepository newsRepository, final NetworkManager networkManager, final PreferencesFacade preferencesFacade) {
-        return de0.d(weatherModule.createWeatherRepository(weatherStorage, newsRepository, networkManager, preferencesFacade));
+        return Preconditions.checkNotNullFromProvides(weatherModule.createWeatherRepository(weatherStorage, newsRepository, networkManager, preferencesFacade));
     }
 
     @Override

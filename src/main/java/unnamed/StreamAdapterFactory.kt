@@ -7,8 +7,6 @@ import com.tinder.scarlet.utils.getRawType
 import io.reactivex.Flowable
 import io.reactivex.Observable
 import java.lang.reflect.Type
-import io.reactivex.Flowable
-import io.reactivex.Observable
 
 class StreamAdapterFactory : StreamAdapter.Factory {
 
@@ -18,8 +16,8 @@ class StreamAdapterFactory : StreamAdapter.Factory {
     override fun create(type: Type): StreamAdapter<Any, Any> {
         val rawType = type.getRawType()
         return when (rawType) {
-            Flowable::class.java -> SingleCallAdapter<Any>()
-            Observable::class.java -> ObservableCallAdapter<Any>()
+            Flowable::class.java -> FlowableStreamAdapter<Any>()
+            Observable::class.java -> ObservableStreamAdapter<Any>()
             else -> throw IllegalArgumentException("$type is not supported by this StreamAdapterFactory")
         }
     }
