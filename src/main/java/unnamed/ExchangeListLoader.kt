@@ -15,7 +15,7 @@ class ExchangeListLoader(
         // savedFilter is read inside the lambda, not when this method runs.
         return Single.fromCallable { this.savedFilter }
             .subscribeOn(jobScheduler)
-            .n { filterId: String ->  this.loadExchanges(filterId) }
+            .flatMap { filterId: String ->  this.loadExchanges(filterId) }
             .u(uiScheduler)
     }
 

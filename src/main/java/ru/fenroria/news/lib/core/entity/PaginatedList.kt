@@ -36,7 +36,7 @@ class PaginatedList<T>(
             .flatMapIterable { toLoadIterable(it) }
             .filter { passesFilter(it) }
             .toList()
-            .y(
+            .subscribe(
                 {
                     // Results are handled by whichever state is current when they arrive, so a
                     // result reaching CancelledState changes nothing.
@@ -306,7 +306,7 @@ class PaginatedList<T>(
             .toObservable()
             .flatMapIterable { toRefreshIterable(it) }
             .toList()
-            .y(
+            .subscribe(
                 {
                     onRefreshData(it)
                 },

@@ -229,7 +229,7 @@ class CityListFragmentPresenter(
                 .debounce(300L, TimeUnit.MILLISECONDS)
                 .filter({ it -> isQueryNotEmpty(it) })
                 .flatMap({ getCitiesInteractor.searchCities(query) })
-                .Y({ it ->  onCitiesLoaded(it) }, {  })
+                .subscribe({ it ->  onCitiesLoaded(it) }, {  })
     }
 
 
