@@ -3,6 +3,7 @@ package unnamed
 import io.realm.Realm
 import io.realm.RealmList
 import kotlin.math.min
+import io.realm.RealmObject
 
 fun <T> subListPage(list: List<T>?, page: Int, itemsCount: Int): List<T>? {
     var data = list
@@ -39,13 +40,13 @@ fun <T> pageOf(list : List<T>?, page : Int, pageSize : Int) : List<T> {
  * When list is null or empty, the given realmList is returned as is. Otherwise a new RealmList is
  * built.
  */
-fun <T : io.realm.c1> copyToRealmList(realmList: RealmList<T>?, list: List<T>?, realm: Realm): RealmList<T>? {
+fun <T : RealmObject> copyToRealmList(realmList: RealmList<T>?, list: List<T>?, realm: Realm): RealmList<T>? {
     var realmList = realmList
     if (list != null && !list.isEmpty()) {
-        realmList?.p()
+        realmList?.deleteAllFromRealm()
         realmList = RealmList()
         for (elem in list) {
-            realmList.add(realm.F0(elem))
+            realmList.add(realm.copyToRealm(elem))
         }
     }
     return realmList

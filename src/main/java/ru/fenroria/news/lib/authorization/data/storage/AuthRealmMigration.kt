@@ -7,13 +7,13 @@ import ru.fenroria.news.lib.authorization.data.storage.RealmMigration
 class AuthRealmMigration : RealmMigration {
     override fun migrate(realm: DynamicRealm, oldVersion: Long, newVersion: Long) {
         var version = oldVersion
-        val schema = realm.q0()
+        val schema = realm.schema
 
         // The steps chain, because version is bumped before the next check, so a version-0 file
         // gets both columns in one pass.
         if (version == 0L) {
-            schema.e("UserProfileStoredObject")?.takeIf { !it.m("hasProfile") }
-                ?.a("hasProfile", Boolean::class.java)
+            schema.get("UserProfileStoredObject")?.takeIf { !it.hasField("hasProfile") }
+                ?.addField("hasProfile", Boolean::class.java)
                 ?.u {
                     // These rows were stored before the column existed, so each is marked as
                     // having a profile.
@@ -23,8 +23,8 @@ class AuthRealmMigration : RealmMigration {
         }
 
         if (version == 1L) {
-            schema.e("UserProfileStoredObject")
-                ?.a("trusted", Boolean::class.java)
+            schema.get("UserProfileStoredObject")
+                ?.addField("trusted", Boolean::class.java)
         }
     }
 

@@ -17,6 +17,6 @@ class RealmFileCache(private val realmWrapper: ConfigStore) : Timer {
         get() = File(realmWrapper.open().path).length()
 
     override fun stop() {
-        Realm.H(realmWrapper.open().p0())
+        Realm.compactRealm(realmWrapper.open().configuration)
     }
 }

@@ -21,10 +21,10 @@ class RealmProvider : ConfigStore {
         try {
             realm = Realm.getInstance(
                 RealmConfiguration.Builder()
-                    .i("ngs.news.realm.authorization.db")
-                    .h(AuthRealmModule())
-                    .j(2)
-                    .g(AuthRealmMigration())
+                    .name("ngs.news.realm.authorization.db")
+                    .modules(AuthRealmModule())
+                    .schemaVersion(2)
+                    .migration(AuthRealmMigration())
                     .d(::checkVersion)
                     .build()
                     .also {
@@ -45,7 +45,7 @@ class RealmProvider : ConfigStore {
 
     override fun reset() {
         try {
-            Realm.T(realmConfig)
+            Realm.deleteRealm(realmConfig)
             realm = Realm.getInstance(realmConfig)
         } catch (e: Exception) {
             // no op

@@ -17,8 +17,8 @@ class RealmUserProfileStorage(
      * inside a transaction, as saveUserProfile is.
      */
     private fun writeUserProfile(realm: Realm, profile: Profile) {
-        realm.where(UserProfileStoredObject::class.java).o()?.deleteFromRealm()
-        realm.F0(
+        realm.where(UserProfileStoredObject::class.java).findFirst()?.deleteFromRealm()
+        realm.copyToRealm(
             UserProfileStoredObject(
                 profile.nick,
                 profile.avatar,
@@ -39,7 +39,7 @@ class RealmUserProfileStorage(
         val query = realm
             .where(UserProfileStoredObject::class.java)
         val profile = query
-            .o()
+            .findFirst()
         // Only a stored id or name that is present but empty marks the profile as missing
         if (profile?.userId?.isEmpty() == true || profile?.name?.isEmpty() == true) {
             return Profile.empty()
@@ -85,11 +85,11 @@ class RealmUserProfileStorage(
             clearAccessToken()
             clearProfileId()
             realm.beginTransaction()
-            realm.where(UserProfileStoredObject::class.java).n()?.c()
-            realm.C()
+            realm.where(UserProfileStoredObject::class.java).findAll()?.deleteAllFromRealm()
+            realm.commitTransaction()
             true
         } catch (e: Exception) {
-            if (realm.v0()) realm.a()
+            if (realm.isInTransaction) realm.cancelTransaction()
             false
         } finally {
             // Each call opens its own instance and closes it here on every path.
@@ -102,10 +102,10 @@ class RealmUserProfileStorage(
         return try {
             realm.beginTransaction()
             writeUserProfile(realm, userProfile)
-            realm.C()
+            realm.commitTransaction()
             true
         } catch (e: Exception) {
-            if (realm.v0()) realm.a()
+            if (realm.isInTransaction) realm.cancelTransaction()
             false
         } finally {
             realm.close()

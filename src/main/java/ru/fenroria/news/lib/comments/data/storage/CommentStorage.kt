@@ -27,11 +27,11 @@ import kotlin.math.max
  */
 class CommentStorage(private val realmWrapper: ConfigStore) : CommentsStorage {
     override fun addComments(comments: MutableCollection<Comment>) {
-        realmWrapper.getRealmInstance().use { realm -> realm.Q0(AddCommentsTransaction(comments)) }
+        realmWrapper.getRealmInstance().use { realm -> realm.executeTransactionAsync(AddCommentsTransaction(comments)) }
     }
 
     override fun markAnswersSeen(ids: MutableCollection<Long>) {
-        realmWrapper.getRealmInstance().use { realm -> realm.Q0(MarkAnswersSeenTransaction(ids)) }
+        realmWrapper.getRealmInstance().use { realm -> realm.executeTransactionAsync(MarkAnswersSeenTransaction(ids)) }
     }
 
     /**
@@ -46,20 +46,20 @@ class CommentStorage(private val realmWrapper: ConfigStore) : CommentsStorage {
 
     override fun clearSeenAnswers() {
         realmWrapper.getRealmInstance().use { realm ->
-            realm.Q0(ClearSeenAnswersTransaction())
+            realm.executeTransactionAsync(ClearSeenAnswersTransaction())
         }
     }
 
     override fun getComments(): List<Comment> {
         // A missing page or a null comments list yields an empty list.
-        return realmWrapper.getRealmInstance().where(CommentPage::class.java).o()?.comments?.map {
+        return realmWrapper.getRealmInstance().where(CommentPage::class.java).findFirst()?.comments?.map {
             it.toComment()
         }.orEmpty()
     }
 
     override fun replaceComments(comments: MutableCollection<Comment>) {
         realmWrapper.getRealmInstance().use { realm ->
-            realm.Q0(ReplaceCommentsTransaction(comments))
+            realm.executeTransactionAsync(ReplaceCommentsTransaction(comments))
         }
     }
 
@@ -94,11 +94,11 @@ class CommentStorage(private val realmWrapper: ConfigStore) : CommentsStorage {
         val realmSort: Sort = if (sort == SortOrder.ASCENDING) Sort.ASCENDING else Sort.DESCENDING
         realm
             .where(CommentStoredObject::class.java)
-            .k("recordId", recordId)
-            .b()
-            .j("regionId", regionId)
-            .b()
-            .k("level", 0.toLong())
+            .equalTo("recordId", recordId)
+            .and()
+            .equalTo("regionId", regionId)
+            .and()
+            .equalTo("level", 0.toLong())
             .findAll()
             .sort("date", realmSort)
             .pageOf(offset, count)
@@ -117,8 +117,8 @@ class CommentStorage(private val realmWrapper: ConfigStore) : CommentsStorage {
             // The stored comments are read once, before the loop. Each entry is then matched
             // against them by id with a linear search.
             val storedComments = realm.where(CommentStoredObject::class.java)
-                .k("recordId", recordId).b()
-                .k("level", 0.toLong())
+                .equalTo("recordId", recordId).and()
+                .equalTo("level", 0.toLong())
                 .findAll()
 
             for (item in commentList) {
@@ -128,14 +128,14 @@ class CommentStorage(private val realmWrapper: ConfigStore) : CommentsStorage {
                 // Only entries whose own recordId is 0 are stored. They are saved under the
                 // recordId argument and region 0.
                 if (item.commentData.recordId == 0L) {
-                    realm.F0(mapToStoredObject(item, recordId, 0))
+                    realm.copyToRealm(mapToStoredObject(item, recordId, 0))
                     missingComments.add(item)
                 }
             }
-            realm.C()
+            realm.commitTransaction()
         } catch (e: Exception) {
-            if (realm.v0()) {
-                realm.a()
+            if (realm.isInTransaction) {
+                realm.cancelTransaction()
             }
             // On failure the result is an empty list, the same as when nothing was missing.
             return mutableListOf()
@@ -157,7 +157,7 @@ class CommentStorage(private val realmWrapper: ConfigStore) : CommentsStorage {
         replaceLevel: Int,
     ): Boolean = try {
         realmWrapper.getRealmInstance().use { realm ->
-            realm.P0(object : Realm.Transaction {
+            realm.executeTransaction(object : Realm.Transaction {
                 override fun execute(realm: Realm) {
                     replaceRecordComments(realm, commentList, recordId, regionId, replaceLevel)
                 }
@@ -171,7 +171,7 @@ class CommentStorage(private val realmWrapper: ConfigStore) : CommentsStorage {
 
     override fun saveCommentAnswer(commentAnswer: CommentDraft): Boolean {
         realmWrapper.getRealmInstance().use { realm ->
-            realm.P0(InsertCommentAnswerTransaction(commentAnswer))
+            realm.executeTransaction(InsertCommentAnswerTransaction(commentAnswer))
         }
         return true
     }
@@ -187,7 +187,7 @@ class CommentStorage(private val realmWrapper: ConfigStore) : CommentsStorage {
                 }
             }.also { comments ->
                 realmWrapper.getRealmInstance().use { realm ->
-                    realm.P0(InsertAnswersTransaction(comments))
+                    realm.executeTransaction(InsertAnswersTransaction(comments))
                 }
             }
         }
@@ -199,7 +199,7 @@ class CommentStorage(private val realmWrapper: ConfigStore) : CommentsStorage {
 
     override fun clearThreads(): Boolean {
         realmWrapper.getRealmInstance().use { realm ->
-            realm.Q0(ClearThreadsTransaction())
+            realm.executeTransactionAsync(ClearThreadsTransaction())
         }
         return false
     }
@@ -215,24 +215,24 @@ class CommentStorage(private val realmWrapper: ConfigStore) : CommentsStorage {
         // cascade-deleted before the new list is written. Any other value only adds.
         if (replaceLevel == 1) {
             realm.where(CommentStoredObject::class.java)
-                .k("recordId", recordId).b()
-                .j("regionId", regionId).b()
-                .k("level", 0.toLong())
+                .equalTo("recordId", recordId).and()
+                .equalTo("regionId", regionId).and()
+                .equalTo("level", 0.toLong())
                 .findAll()
                 .forEach { it.cascadeDelete() }
         }
-        commentList.forEach { realm.F0(mapToStoredObject(it, recordId, regionId)) }
+        commentList.forEach { realm.copyToRealm(mapToStoredObject(it, recordId, regionId)) }
     }
 
     override fun getCommentAnswer(recordId: Long, parentId: Long): CommentDraft {
-        val realm = realmWrapper.getRealmInstance().apply { w0() }
+        val realm = realmWrapper.getRealmInstance().apply { refresh() }
         try {
             val answer: CommentAnswerStoredObject? =
                 realmWrapper.getRealmInstance()
                     .where(CommentAnswerStoredObject::class.java)
-                    .k("recordId", recordId).b()
-                    .k("parentId", parentId)
-                    .o()
+                    .equalTo("recordId", recordId).and()
+                    .equalTo("parentId", parentId)
+                    .findFirst()
             // Null stored fields become "" and false in the returned draft.
             if (answer != null) {
                 return CommentDraft(
@@ -259,9 +259,9 @@ class CommentStorage(private val realmWrapper: ConfigStore) : CommentsStorage {
         try {
             realm.beginTransaction()
             val result = realm.where(CountAnswerStoredObject::class.java).findAll()
-            result.g()
-                .H0(CountAnswerStoredObject(0, count))
-            realm.C()
+            result.realm
+                .copyToRealmOrUpdate(CountAnswerStoredObject(0, count))
+            realm.commitTransaction()
         } catch (e: Exception) {
             e.printStackTrace()
             return false
@@ -275,8 +275,8 @@ class CommentStorage(private val realmWrapper: ConfigStore) : CommentsStorage {
         val realm = realmWrapper.getRealmInstance()
         try {
             realm.beginTransaction()
-            realm.where(CommentAnswerStoredObject::class.java).k("recordId", recordId).b()
-                .k("parentId", parentId)
+            realm.where(CommentAnswerStoredObject::class.java).equalTo("recordId", recordId).and()
+                .equalTo("parentId", parentId)
                 .findAll()?.also {
                     if (it.size == 1) {
                         it.first()?.answerText = ""
@@ -284,10 +284,10 @@ class CommentStorage(private val realmWrapper: ConfigStore) : CommentsStorage {
                         it.first()?.deleteFromRealm()
                     }
                 }
-            realm.C()
+            realm.commitTransaction()
         } catch (e: Exception) {
             e.printStackTrace()
-            if (realm.v0()) realm.a()
+            if (realm.isInTransaction) realm.cancelTransaction()
             return false
         } finally {
             realm.close()
@@ -303,8 +303,8 @@ class CommentStorage(private val realmWrapper: ConfigStore) : CommentsStorage {
             // A missing count row counts as 0.
             val total = allCommentAnswers.firstOrNull()?.total ?: 0
             allCommentAnswers.g()
-                .H0(CountAnswerStoredObject(0, max(0, total - count)))
-            realm.C()
+                .copyToRealmOrUpdate(CountAnswerStoredObject(0, max(0, total - count)))
+            realm.commitTransaction()
         } catch (e: Exception) {
             e.printStackTrace()
             return false
@@ -356,15 +356,15 @@ class CommentStorage(private val realmWrapper: ConfigStore) : CommentsStorage {
             realm.beginTransaction()
             // 24 * 60 * 60 * 1000 * 10 = 864,000,000 ms, which is 10 days before now.
             val oldTimeStamp = System.currentTimeMillis() - 24 * 60 * 60 * 1000L * 10
-            realm.where(CommentStoredObject::class.java).k("level", 0.toLong()).b()
-                .v("cacheTimeStamp", oldTimeStamp).findAll()
+            realm.where(CommentStoredObject::class.java).equalTo("level", 0.toLong()).and()
+                .lessThan("cacheTimeStamp", oldTimeStamp).findAll()
                 .forEach { it.cascadeDelete() }
             realm.where(CommentAnswerStoredObject::class.java)
-                .v("timeStamp", oldTimeStamp).findAll().c()
-            realm.C()
+                .lessThan("timeStamp", oldTimeStamp).findAll().deleteAllFromRealm()
+            realm.commitTransaction()
         } catch (e: Exception) {
-            if (realm.v0()) {
-                realm.a()
+            if (realm.isInTransaction) {
+                realm.cancelTransaction()
             }
         } finally {
             realm.close()
@@ -375,7 +375,7 @@ class CommentStorage(private val realmWrapper: ConfigStore) : CommentsStorage {
     private class InsertCommentAnswerTransaction(private val commentAnswer: CommentDraft) :
         Realm.Transaction {
         override fun execute(realm: Realm) {
-            realm.H0(
+            realm.copyToRealmOrUpdate(
                 CommentAnswerStoredObject(
                     "${commentAnswer.recordId},${commentAnswer.parentId}",
                     commentAnswer.anonymousName,
@@ -397,14 +397,14 @@ class CommentStorage(private val realmWrapper: ConfigStore) : CommentsStorage {
             val list = RealmList<CommentSummary>()
             list.addAll(this.comments.map { it.toStoredComment() })
             page.attachComments(list)
-            realm.Z0(page)
+            realm.insert(page)
         }
     }
 
     private class AddCommentsTransaction(private val comments: MutableCollection<Comment>) :
         Realm.Transaction {
         override fun execute(realm: Realm) {
-            var page = realm.where(CommentPage::class.java).o()
+            var page = realm.where(CommentPage::class.java).findFirst()
             // With no stored page yet, a new one with an empty list is created, so the comments
             // are appended the same way in both cases.
             if (page == null) {
@@ -413,7 +413,7 @@ class CommentStorage(private val realmWrapper: ConfigStore) : CommentsStorage {
             }
             val list = page.comments!!
             list.addAll(this.comments.map { it.toStoredComment() })
-            realm.Z0(page)
+            realm.insert(page)
         }
     }
 
@@ -423,14 +423,14 @@ class CommentStorage(private val realmWrapper: ConfigStore) : CommentsStorage {
             val ids = realm.where(SeenAnswer::class.java).findAll().map { it.answerId }.toTypedArray()
             // StoredAnswer rows are matched against the ids read from SeenAnswer just above,
             // before the SeenAnswer step on the next line.
-            realm.where(StoredAnswer::class.java).`in`("id", ids).findAll().c()
-            realm.O0(SeenAnswer::class.java)
+            realm.where(StoredAnswer::class.java).`in`("id", ids).findAll().deleteAllFromRealm()
+            realm.delete(SeenAnswer::class.java)
         }
     }
 
     private class MarkAnswersSeenTransaction(private val ids: MutableCollection<Long>) : Realm.Transaction {
         override fun execute(realm: Realm) {
-            realm.a1(
+            realm.insertOrUpdate(
                 ids.map {
                     // Each id becomes its own SeenAnswer object.
                     SeenAnswer().apply {
@@ -443,7 +443,7 @@ class CommentStorage(private val realmWrapper: ConfigStore) : CommentsStorage {
 
     private class ClearThreadsTransaction : Realm.Transaction {
         override fun execute(realm: Realm) {
-            realm.O0(CommentBlock::class.java)
+            realm.delete(CommentBlock::class.java)
         }
     }
 
@@ -454,8 +454,8 @@ class CommentStorage(private val realmWrapper: ConfigStore) : CommentsStorage {
             val h1 = CommentBlock()
             // The same list w is attached to the block and also passed to a1.
             h1.attachComments(w)
-            realm.a1(w)
-            realm.Z0(h1)
+            realm.insertOrUpdate(w)
+            realm.insert(h1)
 
         }
     }

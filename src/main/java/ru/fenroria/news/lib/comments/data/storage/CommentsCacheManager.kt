@@ -18,7 +18,7 @@ class CommentsCacheManager(
     }
 
     override fun stop() {
-        Realm.H(realmWrapper.openRealm().configuration)
+        Realm.compactRealm(realmWrapper.openRealm().configuration)
     }
 
     override fun getElapsedMillis(): Long {

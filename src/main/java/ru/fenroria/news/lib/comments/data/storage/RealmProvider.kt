@@ -18,7 +18,7 @@ class RealmProvider : ConfigStore {
      */
     override fun resetRealm() {
         try {
-            Realm.T(realmConfig)
+            Realm.deleteRealm(realmConfig)
             realm = Realm.getInstance(realmConfig)
         } catch (e: Exception) {
         }
@@ -34,7 +34,7 @@ class RealmProvider : ConfigStore {
                 RealmConfiguration.Builder().name("ngs.news.realm.comments.db")
                     .modules(CommentsRealmModule())
                     .schemaVersion(0)
-                    .e()
+                    .deleteRealmIfMigrationNeeded()
                     .build()
             realm = Realm.getInstance(realmConfig)
         } catch (e: Exception) {

@@ -12,7 +12,7 @@ class RealmFileManager(private val realmWrapper: ConfigStore) : Timer {
 
     override fun start() {}
     override fun stop() {
-        Realm.H(realmWrapper.realm.p0())
+        Realm.compactRealm(realmWrapper.realm.configuration)
     }
 
     override val elapsedMillis: Long

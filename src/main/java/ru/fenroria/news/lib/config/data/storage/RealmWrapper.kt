@@ -15,7 +15,7 @@ class RealmWrapper : ConfigStore {
                     .name(REALM_DB_NAME)
                     .modules(ConfigRealmModule())
                     .schemaVersion(REALM_DB_VERSION)
-                    .e()
+                    .deleteRealmIfMigrationNeeded()
                     .compactOnLaunch { totalBytes, usedBytes: Long ->
                         CollectionUtils2.isCompressible(totalBytes, usedBytes)
                     }.build()

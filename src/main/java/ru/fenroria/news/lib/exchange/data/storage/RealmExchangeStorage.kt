@@ -25,7 +25,7 @@ import java.util.HashMap
 class RealmExchangeStorage(private val realmWrapper: ConfigStore) : ExchangeStorage {
     private fun writeCities(realm: Realm, cityList: List<CityData>) {
         realm.where(CityRecord::class.java)
-            .n().c();
+            .findAll().deleteAllFromRealm();
         val cities = ArrayList<CityRecord>()
         // All cities saved together share one clock time in milliseconds. getCities reads it back
         // from the first record.
@@ -33,7 +33,7 @@ class RealmExchangeStorage(private val realmWrapper: ConfigStore) : ExchangeStor
         for (city in cityList) {
             cities.add(CityRecord(city.city, city.code, city.isDefault, timeStamp))
         }
-        realm.G0(cities)
+        realm.copyToRealm(cities)
     }
 
 
@@ -42,7 +42,7 @@ class RealmExchangeStorage(private val realmWrapper: ConfigStore) : ExchangeStor
         currenciesContainer: CurrencyListResult
     ) {
         realm.where(RateItem::class.java)
-            .n().c();
+            .findAll().deleteAllFromRealm();
         val currencies = ArrayList<RateItem>()
         val cCurrencies = currenciesContainer.currencies
         // Unlike the city save, the timestamp comes from the container, not the clock.
@@ -60,7 +60,7 @@ class RealmExchangeStorage(private val realmWrapper: ConfigStore) : ExchangeStor
                 )
             )
         }
-        realm.G0(currencies)
+        realm.copyToRealm(currencies)
     }
 
     private fun writeOffers(
@@ -70,11 +70,11 @@ class RealmExchangeStorage(private val realmWrapper: ConfigStore) : ExchangeStor
     ) {
         // Both queries filter on cityCode, so cached data for other cities stays.
         realm.where(OfferRecord::class.java)
-            .l("cityCode", cityCode)
-            .n().c();
+            .equalTo("cityCode", cityCode)
+            .findAll().deleteAllFromRealm();
         realm.where(BankOffice2::class.java)
-            .l("cityCode", cityCode)
-            .n().c();
+            .equalTo("cityCode", cityCode)
+            .findAll().deleteAllFromRealm();
         val timeStamp = offersContainer.timestamp
         val offers = ArrayList<OfferRecord>()
         for (offer in offersContainer.offers) {
@@ -95,7 +95,7 @@ class RealmExchangeStorage(private val realmWrapper: ConfigStore) : ExchangeStor
                 )
             )
         }
-        realm.G0(offers)
+        realm.copyToRealm(offers)
         val bankOffices = ArrayList<BankOffice2>()
         for (bankOffice in offersContainer.banks) {
             bankOffices.add(
@@ -113,7 +113,7 @@ class RealmExchangeStorage(private val realmWrapper: ConfigStore) : ExchangeStor
                 )
             )
         }
-        realm.G0(bankOffices)
+        realm.copyToRealm(bankOffices)
     }
 
     override fun saveOffers(offersContainer: OffersContainer, cityCode: String) {
@@ -139,11 +139,11 @@ class RealmExchangeStorage(private val realmWrapper: ConfigStore) : ExchangeStor
     override fun loadOffers(cityCode: String): OffersContainer {
         val realm = realmWrapper.realm
         val offerRecords = realm.where(OfferRecord::class.java)
-            .l("cityCode", cityCode)
-            .n()
+            .equalTo("cityCode", cityCode)
+            .findAll()
         val bankOfficesRecords = realm.where(BankOffice2::class.java)
-            .l("cityCode", cityCode)
-            .n()
+            .equalTo("cityCode", cityCode)
+            .findAll()
         val offers = ArrayList<Offer>()
         val bankOffices: List<BankOffice>
         // Maps each office key to its office so offers can be linked back to it.
@@ -225,7 +225,7 @@ class RealmExchangeStorage(private val realmWrapper: ConfigStore) : ExchangeStor
     override fun loadCurrencies(): CurrencyListResult {
         val realm = realmWrapper.realm
         val currenciesRecords = realm.where(RateItem::class.java)
-            .n()
+            .findAll()
         val currencies = ArrayList<Currency>()
         var timestamp: Long = 0
         // With no stored rates, this returns an empty list with timestamp 0.
@@ -274,7 +274,7 @@ class RealmExchangeStorage(private val realmWrapper: ConfigStore) : ExchangeStor
 
     override fun getCities(timestamp: Int): CityWeatherCache {
         val citiesRecords = realmWrapper.realm.where(CityRecord::class.java)
-            .n()
+            .findAll()
         var ts: Long = 0
         val list = if (citiesRecords == null || citiesRecords.isEmpty()) {
             emptyList()

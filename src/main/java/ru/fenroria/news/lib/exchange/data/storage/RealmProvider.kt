@@ -12,10 +12,10 @@ class RealmProvider : ConfigStore {
     override val realm: Realm
         get() = Realm.getInstance(
             RealmConfiguration.Builder()
-                    .i("ngs.news.realm.exchange.db")
-                    .h(ExchangeRealmModule())
-                    .j(0)
-                    .e()
+                    .name("ngs.news.realm.exchange.db")
+                    .modules(ExchangeRealmModule())
+                    .schemaVersion(0)
+                    .deleteRealmIfMigrationNeeded()
                     .compactOnLaunch { totalBytes, usedBytes -> shouldCompact(totalBytes, usedBytes) }
                     .build()
         )

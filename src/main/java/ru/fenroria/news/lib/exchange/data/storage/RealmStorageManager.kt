@@ -8,7 +8,7 @@ import java.io.File
 class RealmStorageManager(private val realmWrapper: ConfigStore) : Timer {
     override fun stop() {
         // Runs Realm.H on the configuration of a freshly obtained instance.
-        Realm.H(realmWrapper.realm.configuration)
+        Realm.compactRealm(realmWrapper.realm.configuration)
     }
 
     /**

@@ -14,7 +14,7 @@ internal class NewsRealmManager(private val version: Int) : ConfigStore {
         try {
             // The schema version must equal the version reached by the last migration block.
             realmConfig = RealmConfiguration.Builder()
-                .i("ngs.news.realm.news.db")
+                .name("ngs.news.realm.news.db")
                 .modules(NewsRealmModule())
                 .schemaVersion(13L)
                 .migration(NewsRealmMigration(version))
@@ -35,7 +35,7 @@ internal class NewsRealmManager(private val version: Int) : ConfigStore {
     override fun deleteRealm() {
         // Exceptions here are swallowed, so `realm` may stay unassigned.
         try {
-            Realm.T(realmConfig)
+            Realm.deleteRealm(realmConfig)
             realm = Realm.getInstance(realmConfig)
         } catch (e: Exception) {
         }

@@ -47,17 +47,17 @@ class NewsRealmMigration(private val version: Int) : RealmMigration {
                 .addField("height", Int::class.javaPrimitiveType)
                 .addField("width", Int::class.javaPrimitiveType)
 
-            schema.get("DigestMetaStoredObject")?.b("rubricName")
+            schema.get("DigestMetaStoredObject")?.addIndex("rubricName")
 
             val path = schema.get("PathStoredObject")
 
-            path?.b("rubricName")
-            path?.b("path")
-            path?.b("type")
+            path?.addIndex("rubricName")
+            path?.addIndex("path")
+            path?.addIndex("type")
 
-            schema.get("PhotoOfTheDayStoredObject")?.b("rubricName")
+            schema.get("PhotoOfTheDayStoredObject")?.addIndex("rubricName")
 
-            schema.get("VideoOfTheDayStoredObject")?.b("rubricName")
+            schema.get("VideoOfTheDayStoredObject")?.addIndex("rubricName")
 
             schema.get("BlockElement")?.addRealmObjectField("gif", schema.get("GifStoredObject")!!)
 
@@ -111,7 +111,7 @@ class NewsRealmMigration(private val version: Int) : RealmMigration {
 
             val newsDetails = schema.get("NewsDetailsStoredObject")
             // VoteStoredObject is created just above; reordering would make the `!!` lookup throw.
-            newsDetails?.c("votes", schema.get("VoteStoredObject")!!)
+            newsDetails?.addRealmListField("votes", schema.get("VoteStoredObject")!!)
             newsDetails?.addField("userVote", String::class.java)
 
 
@@ -179,13 +179,13 @@ class NewsRealmMigration(private val version: Int) : RealmMigration {
             // added for every `version`.
             if (this.version == 478){
                 val listNewsParams = schema.get("ListNewsParamsStoredObject")
-                listNewsParams?.s("themeAlias", true)
-                listNewsParams?.s("metaThemeName", true)
+                listNewsParams?.setNullable("themeAlias", true)
+                listNewsParams?.setNullable("metaThemeName", true)
 
                 val opinion = schema.get("OpinionStoredObject")
-                opinion?.t("commentsCount", true)
-                opinion?.t("isCommentsAllowed", true)
-                opinion?.t("viewsCount", true)
+                opinion?.setRequired("commentsCount", true)
+                opinion?.setRequired("isCommentsAllowed", true)
+                opinion?.setRequired("viewsCount", true)
             }
 
             // Unlike most lookups here, BlockElement is resolved with `!!`, so a file without it
@@ -194,29 +194,29 @@ class NewsRealmMigration(private val version: Int) : RealmMigration {
                 .create("CardItemStoredObject")
                 .addField("id", Int::class.javaPrimitiveType)
                 .addField("header", String::class.java)
-                .c("data", schema.get("BlockElement")!!)
+                .addRealmListField("data", schema.get("BlockElement")!!)
 
             schema
                 .create("SettingsStoredObject")
                 .addField("id", Long::class.javaPrimitiveType)
-                .s("id", true)
+                .setNullable("id", true)
                 .addField("dateEnd", String::class.java)
                 .addField("hideResults", Boolean::class.javaPrimitiveType)
-                .s("hideResults", true)
+                .setNullable("hideResults", true)
                 .addField("isActive", Boolean::class.javaPrimitiveType)
-                .s("isActive", true)
+                .setNullable("isActive", true)
                 .addField("isNumber", Boolean::class.javaPrimitiveType)
-                .s("isNumber", true)
+                .setNullable("isNumber", true)
                 .addField("multipleChoice", Boolean::class.javaPrimitiveType)
-                .s("multipleChoice", true)
+                .setNullable("multipleChoice", true)
                 .addField("onlyAuthorized", Boolean::class.javaPrimitiveType)
-                .s("onlyAuthorized", true)
+                .setNullable("onlyAuthorized", true)
                 .addField("showResultsBlock", Boolean::class.javaPrimitiveType)
-                .s("showResultsBlock", true)
+                .setNullable("showResultsBlock", true)
                 .addField("ratioX", Int::class.javaPrimitiveType)
-                .s("ratioX", true)
+                .setNullable("ratioX", true)
                 .addField("ratioY", Int::class.javaPrimitiveType)
-                .s("ratioY", true)
+                .setNullable("ratioY", true)
 
             schema
                 .create("AnswerPollStoredObject")
@@ -224,21 +224,21 @@ class NewsRealmMigration(private val version: Int) : RealmMigration {
                 .addField("description", String::class.java)
                 .addField("link", String::class.java)
                 .addField("position", Int::class.javaPrimitiveType)
-                .s("position", true)
+                .setNullable("position", true)
                 .addField("resultHeader", String::class.java)
                 .addField("imageAuthor", String::class.java)
                 .addField("imageDescription", String::class.java)
                 .addField("imageFileMask", String::class.java)
                 .addField("imageHeight", Int::class.javaPrimitiveType)
-                .s("imageHeight", true)
+                .setNullable("imageHeight", true)
                 .addField("imageSourceName", String::class.java)
                 .addField("imageUrl", String::class.java)
                 .addField("imageWidth", Int::class.javaPrimitiveType)
-                .s("imageWidth", true)
+                .setNullable("imageWidth", true)
                 .addField("isVoted", Boolean::class.javaPrimitiveType)
-                .s("isVoted", true)
+                .setNullable("isVoted", true)
                 .addField("votesCount", Int::class.javaPrimitiveType)
-                .s("votesCount", true)
+                .setNullable("votesCount", true)
 
             // Depends on SettingsStoredObject and AnswerPollStoredObject, both created just above.
             schema
@@ -246,15 +246,15 @@ class NewsRealmMigration(private val version: Int) : RealmMigration {
                 .addField("id", Long::class.javaPrimitiveType)
                 .addField("header", String::class.java)
                 .addField("votedUsersCount", Int::class.javaPrimitiveType)
-                .s("votedUsersCount", true)
+                .setNullable("votedUsersCount", true)
                 .addRealmObjectField("settingsPoll", schema.get("SettingsStoredObject")!!)
-                .c("answers", schema.get("AnswerPollStoredObject")!!)
+                .addRealmListField("answers", schema.get("AnswerPollStoredObject")!!)
 
             val newsDetails = schema.get("NewsDetailsStoredObject")
             newsDetails?.addField("isBaa", Boolean::class.javaPrimitiveType)
             newsDetails?.addField("isContraindications", Boolean::class.javaPrimitiveType)
-            newsDetails?.c("cards", schema.get("CardItemStoredObject")!!)
-            newsDetails?.c("lead", schema.get("BlockElement")!!)
+            newsDetails?.addRealmListField("cards", schema.get("CardItemStoredObject")!!)
+            newsDetails?.addRealmListField("lead", schema.get("BlockElement")!!)
 
             // Added last because ImagesPollStoredObject must already exist.
             schema.get("BlockElement")
@@ -305,7 +305,7 @@ class NewsRealmMigration(private val version: Int) : RealmMigration {
 
             // Same temp-column swap as above, applied to `votedAnswers`.
             schema.get("PollResultStoredObject")
-                ?.d("temp_votedAnswers", String::class.java)
+                ?.addRealmListField("temp_votedAnswers", String::class.java)
                 ?.removeField("votedAnswers")
                 ?.renameField("temp_votedAnswers", "votedAnswers")
 
@@ -341,7 +341,7 @@ class NewsRealmMigration(private val version: Int) : RealmMigration {
                 .create("StoriesStoredObject")
                 .addField("id", Long::class.javaPrimitiveType, FieldAttribute.PRIMARY_KEY)
                 ?.addField("title", String::class.java)
-                ?.c("slides", schema.get("SlideStoredObject")!!)
+                ?.addRealmListField("slides", schema.get("SlideStoredObject")!!)
                 ?.addField("isViewed", Boolean::class.javaPrimitiveType)
                 ?.addField("timeStamp", Long::class.javaPrimitiveType)
                 ?.addField("imageLink", String::class.java)
@@ -371,7 +371,7 @@ class NewsRealmMigration(private val version: Int) : RealmMigration {
      * removed. The read value is stored as its `toString()` text.
      */
     private fun fillTempIdFromAnswer(obj: DynamicRealmObject) {
-        obj.q0("id_tmp", obj.V("answerId").toString())
+        obj.setString("id_tmp", obj.getLong("answerId").toString())
     }
 
 

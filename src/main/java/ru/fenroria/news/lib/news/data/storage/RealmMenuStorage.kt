@@ -28,7 +28,7 @@ class RealmMenuStorage(private val realmWrapper: ConfigStore) :
         val realm = realmWrapper.getRealm()
 
         try {
-            val menu: MenuStoredObject? = realm.where(MenuStoredObject::class.java).o()
+            val menu: MenuStoredObject? = realm.where(MenuStoredObject::class.java).findFirst()
 
             // A stored menu without rubrics counts as no menu
             if (menu?.rubrics?.isEmpty() == true)
@@ -57,7 +57,7 @@ class RealmMenuStorage(private val realmWrapper: ConfigStore) :
         val realm = realmWrapper.getRealm()
 
         try {
-            val storedMenu: MenuStoredObject? = realm.where(MenuStoredObject::class.java).o()
+            val storedMenu: MenuStoredObject? = realm.where(MenuStoredObject::class.java).findFirst()
 
             if (storedMenu == null || storedMenu.rubrics?.isEmpty() == true) return
 
@@ -72,7 +72,7 @@ class RealmMenuStorage(private val realmWrapper: ConfigStore) :
 
             storedMenu.hotNew = hotNewStoreObject
 
-            realm.C()
+            realm.commitTransaction()
         } catch (ignored: Exception) {
 
         } finally {
@@ -85,8 +85,8 @@ class RealmMenuStorage(private val realmWrapper: ConfigStore) :
 
         return try {
             realm.where(MenuStoredObject::class.java)
-                .n()
-                .q()
+                .findAll()
+                .asFlowable()
                 .w { s -> extractHotNew(s) }
         } catch (e: Exception) {
             Flowable.empty()
@@ -103,12 +103,12 @@ class RealmMenuStorage(private val realmWrapper: ConfigStore) :
         return try {
             realm.beginTransaction()
             replaceMenu(realm, menu)
-            realm.C()
+            realm.commitTransaction()
 
             true
         } catch (e: Exception) {
-            if (realm.v0()) {
-                realm.a()
+            if (realm.isInTransaction) {
+                realm.cancelTransaction()
             }
 
             false
@@ -118,12 +118,12 @@ class RealmMenuStorage(private val realmWrapper: ConfigStore) :
     }
 
     private fun replaceMenu(realm: Realm, menu: MenuStoredObject) {
-        val storedMenu: MenuStoredObject? = realm.where(MenuStoredObject::class.java).o()
+        val storedMenu: MenuStoredObject? = realm.where(MenuStoredObject::class.java).findFirst()
 
         // Removing the previous menu with its nested objects keeps a single stored menu.
         storedMenu?.cascadeDelete()
 
-        realm.F0(menu)
+        realm.copyToRealm(menu)
     }
 
     private fun extractHotNew(results: RealmResults<MenuStoredObject>): LinkBlock {

@@ -21,7 +21,7 @@ class RealmNewsCache(
     }
 
     override fun stop() {
-        Realm.H(realmWrapper.getRealm().p0())
+        Realm.compactRealm(realmWrapper.getRealm().configuration)
     }
 
     override fun getElapsedMillis(): Long {

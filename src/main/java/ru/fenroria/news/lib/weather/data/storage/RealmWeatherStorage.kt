@@ -42,9 +42,9 @@ class RealmWeatherStorage(
      */
     override fun getCityByAlias(alias: String): City {
         return realmWrapper.getRealm().use { realm ->
-            val city = realm.c1(WeatherCityStoredObject::class.java)
-                .l("alias", alias)
-                .o() as? WeatherCityStoredObject
+            val city = realm.where(WeatherCityStoredObject::class.java)
+                .equalTo("alias", alias)
+                .findFirst() as? WeatherCityStoredObject
                 ?: WeatherCityStoredObject()
             city.toWeatherCity()
         }
@@ -63,12 +63,12 @@ class RealmWeatherStorage(
         val result = mutableListOf<DayForecast>()
         return realm.use {
             aliases.forEach { city ->
-                val items = realm.c1(ForecastStoredObject::class.java)
-                    .l("city", city)
-                    .b()
+                val items = realm.where(ForecastStoredObject::class.java)
+                    .equalTo("city", city)
+                    .and()
                     // Отдаем прогноз, начиная с момента ровно сутки назад.
-                    .r("date", System.currentTimeMillis() - 1000 * 60 * 60 * 24)
-                    .n()
+                    .greaterThan("date", System.currentTimeMillis() - 1000 * 60 * 60 * 24)
+                    .findAll()
                     .map(ForecastStoredObject::toForecast)
                 result.addAll(items)
             }
@@ -85,10 +85,10 @@ class RealmWeatherStorage(
         try {
             realm.beginTransaction()
             list.forEach { saveCurrentWeather(it, realm) }
-            realm.C()
+            realm.commitTransaction()
         } catch (e: Exception) {
-            if (realm.v0()) {
-                realm.a()
+            if (realm.isInTransaction) {
+                realm.cancelTransaction()
             }
         }
         realm.close()
@@ -102,27 +102,27 @@ class RealmWeatherStorage(
         val realm = realmWrapper.getRealm()
         try {
             realm.beginTransaction()
-            val cityLong = realm.c1(WeatherCityStoredObject::class.java)
-                .l("alias", city.alias)
-                .n()
-            cityLong.c()
-            realm.c1(CurrentWeatherStoredObject::class.java)
-                .l("city", city.alias)
-                .o()?.also {
+            val cityLong = realm.where(WeatherCityStoredObject::class.java)
+                .equalTo("alias", city.alias)
+                .findAll()
+            cityLong.deleteAllFromRealm()
+            realm.where(CurrentWeatherStoredObject::class.java)
+                .equalTo("city", city.alias)
+                .findFirst()?.also {
                     val obj = it as? CurrentWeatherStoredObject
                     obj?.cascadeDelete()
                 }
-            realm.c1(ForecastStoredObject::class.java)
-                .l("city", city.alias)
-                .n()
+            realm.where(ForecastStoredObject::class.java)
+                .equalTo("city", city.alias)
+                .findAll()
                 .forEach {
                     val obj = it as? ForecastStoredObject
                     obj?.cascadeDelete()
                 }
-            realm.C()
+            realm.commitTransaction()
         } catch (e: Exception) {
-            if (realm.v0()) {
-                realm.a()
+            if (realm.isInTransaction) {
+                realm.cancelTransaction()
             }
             return false
         }
@@ -143,9 +143,9 @@ class RealmWeatherStorage(
             // Clearing runs before any insert, so a city named in aliases never keeps old and new
             // forecasts side by side.
             aliases.forEach { alias ->
-                realm.c1(ForecastStoredObject::class.java)
-                    .l("city", alias)
-                    .n()
+                realm.where(ForecastStoredObject::class.java)
+                    .equalTo("city", alias)
+                    .findAll()
                     .forEach {
                         val obj = it as? ForecastStoredObject
                         obj?.cascadeDelete()
@@ -154,10 +154,10 @@ class RealmWeatherStorage(
             list.forEach {
                 saveForecast(it, realm)
             }
-            realm.C()
+            realm.commitTransaction()
         } catch (e: Exception) {
-            if (realm.v0()) {
-                realm.a()
+            if (realm.isInTransaction) {
+                realm.cancelTransaction()
             }
         } finally {
             realm.close()
@@ -170,9 +170,9 @@ class RealmWeatherStorage(
     private fun saveCurrentWeather(item: CurrentWeather, realm: Realm) {
         // Removing the previous record first leaves one current-weather entry per city after the
         // insert.
-        realm.c1(CurrentWeatherStoredObject::class.java)
-            .l("city", item.city)
-            .o()?.also {
+        realm.where(CurrentWeatherStoredObject::class.java)
+            .equalTo("city", item.city)
+            .findFirst()?.also {
                 val obj = it as? CurrentWeatherStoredObject
                 obj?.cascadeDelete()
             }
@@ -180,7 +180,7 @@ class RealmWeatherStorage(
         item.water.forEach { milliard ->
             current.water.add(milliard.toWaterStoredObject())
         }
-        realm.F0(current)
+        realm.copyToRealm(current)
     }
 
     private fun saveForecast(item: DayForecast, realm: Realm) {
@@ -189,10 +189,10 @@ class RealmWeatherStorage(
         // through F0 last.
         item.hours.forEach {
             val hour = it.toHourStoredObject()
-            realm.F0(hour)
+            realm.copyToRealm(hour)
             forecast.hours.add(hour)
         }
-        realm.F0(forecast)
+        realm.copyToRealm(forecast)
     }
 
     /**
@@ -200,12 +200,12 @@ class RealmWeatherStorage(
      */
     override fun getCities(region: Int): List<City> {
         return realmWrapper.getRealm().use { realm ->
-            realm.c1(WeatherCityStoredObject::class.java)
-                .j("region", region)
-                .w()
-                .i("isAddedByUser", true)
-                .x("order", Sort.ASCENDING)
-                .n()
+            realm.where(WeatherCityStoredObject::class.java)
+                .equalTo("region", region)
+                .or()
+                .equalTo("isAddedByUser", true)
+                .sort("order", Sort.ASCENDING)
+                .findAll()
                 .map(WeatherCityStoredObject::toWeatherCity)
         }
     }
@@ -214,9 +214,9 @@ class RealmWeatherStorage(
         val realm = realmWrapper.getRealm()
         val result = mutableListOf<CurrentWeather>()
         aliases.forEach { city ->
-            realm.c1(CurrentWeatherStoredObject::class.java)
-                .l("city", city)
-                .o()?.also {
+            realm.where(CurrentWeatherStoredObject::class.java)
+                .equalTo("city", city)
+                .findFirst()?.also {
                     val obj = it as? CurrentWeatherStoredObject
                     obj?.let {
                         mutableListOf<WaterStoredObject>().addAll(it.water)
@@ -248,9 +248,9 @@ class RealmWeatherStorage(
         val result = mutableListOf<WeatherCityStoredObject>()
         return realm.use {
             aliasesList.forEach { alias ->
-                realm.c1(WeatherCityStoredObject::class.java)
-                    .l("alias", alias)
-                    .o()?.also { obj ->
+                realm.where(WeatherCityStoredObject::class.java)
+                    .equalTo("alias", alias)
+                    .findFirst()?.also { obj ->
                         (obj as? WeatherCityStoredObject)?.apply { result.add(this) }
                     }
             }
@@ -267,12 +267,12 @@ class RealmWeatherStorage(
         try {
             realm.beginTransaction()
             // The count is taken once, before the loop, and serves as the next free order.
-            var maxOrder = realm.c1(WeatherCityStoredObject::class.java).n().size
+            var maxOrder = realm.where(WeatherCityStoredObject::class.java).findAll().size
             data.forEach { city ->
                 val stored = if (city.order == -1) {
-                    val newOrder = realm.c1(WeatherCityStoredObject::class.java)
-                        .l("alias", city.alias)
-                        .o()?.run {
+                    val newOrder = realm.where(WeatherCityStoredObject::class.java)
+                        .equalTo("alias", city.alias)
+                        .findFirst()?.run {
                             (this as WeatherCityStoredObject).order
                         } ?: maxOrder.apply { maxOrder++ }
                     City(
@@ -288,12 +288,12 @@ class RealmWeatherStorage(
                     // Cities with an explicit order are saved unchanged, including region 47.
                     city
                 }
-                realm.H0(stored.toWeatherCityStoredObject())
+                realm.copyToRealmOrUpdate(stored.toWeatherCityStoredObject())
             }
-            realm.C()
+            realm.commitTransaction()
         } catch (e: Exception) {
-            if (realm.v0()) {
-                realm.a()
+            if (realm.isInTransaction) {
+                realm.cancelTransaction()
             }
             return false
         } finally {

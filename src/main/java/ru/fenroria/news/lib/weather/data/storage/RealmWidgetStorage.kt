@@ -20,8 +20,8 @@ class RealmWidgetStorage(private val realmWrapper: ConfigStore) : WidgetStorage 
     override fun getWidgets(): List<WeatherWidget> {
         val realm = realmWrapper.getRealm()
         return try {
-            realm.c1(WidgetStoredObject::class.java)
-                .n()
+            realm.where(WidgetStoredObject::class.java)
+                .findAll()
                 .map {
                     val config = mapToWidgetConfig(it) ?: return@map null
                     WeatherWidget(it.id, config, WeatherInfo.empty())
@@ -41,15 +41,15 @@ class RealmWidgetStorage(private val realmWrapper: ConfigStore) : WidgetStorage 
         val realm = realmWrapper.getRealm()
         return try {
             realm.beginTransaction()
-            realm.c1(WidgetStoredObject::class.java)
-                .j("id", id)
-                .n()
-                .c()
-            realm.C()
+            realm.where(WidgetStoredObject::class.java)
+                .equalTo("id", id)
+                .findAll()
+                .deleteAllFromRealm()
+            realm.commitTransaction()
             true
         } catch (e: Exception) {
-            if (realm.v0()) {
-                realm.a()
+            if (realm.isInTransaction) {
+                realm.cancelTransaction()
             }
             false
         } finally {
@@ -64,12 +64,12 @@ class RealmWidgetStorage(private val realmWrapper: ConfigStore) : WidgetStorage 
         val realm = realmWrapper.getRealm()
         return try {
             realm.beginTransaction()
-            realm.H0(widgetConfig.toStoredObject(id))
-            realm.C()
+            realm.copyToRealmOrUpdate(widgetConfig.toStoredObject(id))
+            realm.commitTransaction()
             true
         } catch (e: Exception) {
-            if (realm.v0()) {
-                realm.a()
+            if (realm.isInTransaction) {
+                realm.cancelTransaction()
             }
             false
         } finally {
@@ -84,9 +84,9 @@ class RealmWidgetStorage(private val realmWrapper: ConfigStore) : WidgetStorage 
     override fun getWidget(id: Int): WidgetConfig? {
         val realm = realmWrapper.getRealm()
         return try {
-            realm.c1(WidgetStoredObject::class.java)
-                .j("id", id)
-                .o()?.let {
+            realm.where(WidgetStoredObject::class.java)
+                .equalTo("id", id)
+                .findFirst()?.let {
                     // The hard cast throws on a mismatch, and the catch turns that into null.
                     mapToWidgetConfig(it as WidgetStoredObject)
                 }

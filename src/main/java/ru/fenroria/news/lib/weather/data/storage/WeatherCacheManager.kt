@@ -12,7 +12,7 @@ class WeatherCacheManager(
 
     override fun stop() {
         val realm = realmWrapper.getRealm()
-        Realm.H(realm.configuration)
+        Realm.compactRealm(realm.configuration)
     }
 
     override fun getElapsedMillis(): Long {

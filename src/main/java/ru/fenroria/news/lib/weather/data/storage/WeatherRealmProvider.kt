@@ -17,8 +17,8 @@ class WeatherRealmProvider : ConfigStore {
         // A fresh configuration is built on every call, so getRealm opens a new instance each
         // time.
         val config = RealmConfiguration.Builder()
-            .i("ngs.news.realm.weather.db")
-            .h(WeatherRealmModule())
+            .name("ngs.news.realm.weather.db")
+            .modules(WeatherRealmModule())
             .schemaVersion(0) // schema version
             .migration(NoOpRealmMigration())
             .compactOnLaunch { key1, key2 ->
