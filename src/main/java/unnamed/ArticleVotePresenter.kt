@@ -56,7 +56,7 @@ internal class ArticleVotePresenter(
         loading = true
         recordId = item
         questionIndex = query
-        disposables.add(articleVotesInteractor.load(item, id, query).y({
+        disposables.add(articleVotesInteractor.load(item, id, query).subscribe({
             loading = false
             votes = it
             publishVotes()

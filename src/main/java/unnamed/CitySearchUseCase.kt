@@ -9,16 +9,16 @@ class CitySearchUseCase(private val jobScheduler: Scheduler, private val uiSched
                         private val weatherRepository: WeatherRepository) {
 
     fun searchCities(query: String): Observable<LoadResult<City>> {
-        return weatherRepository.searchCities(query).O { citiesData: CityList ->
+        return weatherRepository.searchCities(query).map { citiesData: CityList ->
             if (citiesData.cities.isEmpty()) {
                 // An empty list is also treated as an error here, not as an empty success.
                 throw DataNotFoundException("")
             }
             LoadResult.success(citiesData.cities)
         }
-            .T { e: Throwable ->
+            .onErrorReturn { e: Throwable ->
                 LoadResult.error(e)
-            }.b0(jobScheduler)
-            .P(uiScheduler)
+            }.subscribeOn(jobScheduler)
+            .observeOn(uiScheduler)
     }
 }

@@ -13,7 +13,7 @@ class ClearUserUseCase(
      */
     fun clearUser(): Single<Boolean> {
         return userRepository.clearUserProfile()
-            .A(jobScheduler)
-            .u(uiScheduler)
+            .subscribeOn(jobScheduler)
+            .observeOn(uiScheduler)
     }
 }

@@ -37,32 +37,32 @@ class CommentsInteractor2(
         page: Int
     ): Single<CommentsResponse> {
         return commentsRepository.getComments(articleId, start, limit, sort, page)
-            .A(jobScheduler)
-            .u(uiScheduler)
+            .subscribeOn(jobScheduler)
+            .observeOn(uiScheduler)
     }
 
     fun getNewAnswersCount(): Observable<Int> {
         return commentsRepository.getAnswersCount()
-            .b0(jobScheduler)
-            .P(uiScheduler)
+            .subscribeOn(jobScheduler)
+            .observeOn(uiScheduler)
     }
 
     fun deleteComments(ids: Collection<Long>): Completable {
         return commentsRepository.deleteComments(ids)
-            .i(jobScheduler)
-            .f(uiScheduler)
+            .subscribeOn(jobScheduler)
+            .observeOn(uiScheduler)
     }
 
     fun getNewComments(articleId: Long, pageId: Int): Observable<List<Comment2>> {
         return commentsRepository.getNewComments(articleId, pageId)
-            .b0(jobScheduler)
-            .P(uiScheduler)
+            .subscribeOn(jobScheduler)
+            .observeOn(uiScheduler)
     }
 
     fun loadAnswersCount(): Single<Int> {
         return commentsRepository.loadAnswersCount()
-            .A(jobScheduler)
-            .u(uiScheduler)
+            .subscribeOn(jobScheduler)
+            .observeOn(uiScheduler)
     }
 
     /**
@@ -71,13 +71,13 @@ class CommentsInteractor2(
      */
     fun loadUserAnswersCount(page: Int, profileId: String): Single<Int> {
         return commentsRepository.loadAnswersCountForProfile(page, profileId)
-            .A(jobScheduler)
-            .u(uiScheduler)
+            .subscribeOn(jobScheduler)
+            .observeOn(uiScheduler)
     }
 
     fun getUserAnswers(page: Int, profileId: String): Single<NewAnswersObject> {
         return commentsRepository.getUserAnswers(page, profileId)
-            .A(jobScheduler)
-            .u(uiScheduler)
+            .subscribeOn(jobScheduler)
+            .observeOn(uiScheduler)
     }
 }

@@ -168,7 +168,7 @@ class CommentsTopBlockAdapter(
         }
 
         override fun setPage(page: Int) {
-            commentsAdapter.onCommentItemClickListener.setPage(holder.T())
+            commentsAdapter.onCommentItemClickListener.setPage(holder.adapterPosition)
         }
 
         override fun removeComment(id: Long) {

@@ -17,8 +17,8 @@ class CommentsUseCase(
 
     fun loadUserComments(userId: Long, from: Int, login: Int, count: Int): Single<UserComments> {
         return commentsRepository.getUserComments(userId, from, login, count)
-            .A(jobScheduler)
-            .u(uiScheduler)
+            .subscribeOn(jobScheduler)
+            .observeOn(uiScheduler)
 
     }
 

@@ -23,7 +23,7 @@ class DigestPresenter(
     private fun load(p: DigestParams) {
         request?.dispose()
         request = loadDigest.invoke(p)
-            .Y(this::onDigestLoaded, this::onDigestError)
+            .subscribe(this::onDigestLoaded, this::onDigestError)
     }
 
     private fun onDigestLoaded(container: DigestContainer) {

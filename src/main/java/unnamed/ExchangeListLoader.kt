@@ -16,7 +16,7 @@ class ExchangeListLoader(
         return Single.fromCallable { this.savedFilter }
             .subscribeOn(jobScheduler)
             .flatMap { filterId: String ->  this.loadExchanges(filterId) }
-            .u(uiScheduler)
+            .observeOn(uiScheduler)
     }
 
     private val savedFilter: String
@@ -27,7 +27,7 @@ class ExchangeListLoader(
      */
     private fun loadExchanges(filterId: String): Single<List<Offer>> {
         return repository.searchWeather(filterId, false)
-            .t { container: OffersContainer -> this.filterExchanges(container) }
+            .map { container: OffersContainer -> this.filterExchanges(container) }
     }
 
     private fun filterExchanges(container: OffersContainer): List<Offer> {

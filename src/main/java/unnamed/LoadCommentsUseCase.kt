@@ -13,6 +13,6 @@ class LoadCommentsUseCase(private val jobScheduler: Scheduler,
     fun loadComments(): Single<String> {
         return commentsRepository.getComments(
 
-        ).A(jobScheduler).u(uiScheduler)
+        ).subscribeOn(jobScheduler).observeOn(uiScheduler)
     }
 }

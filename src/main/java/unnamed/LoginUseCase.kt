@@ -13,10 +13,10 @@ class LoginUseCase(
 
     fun login(authParams: AuthParams): Single<Boolean> =
             authRepository.login(authParams)
-                    .j { registerPushUser(it) }
-                    .t { isValidUserId(it) }
-                    .A(jobScheduler)
-                    .u(uiScheduler)
+                    .doOnSuccess { registerPushUser(it) }
+                    .map { isValidUserId(it) }
+                    .subscribeOn(jobScheduler)
+                    .observeOn(uiScheduler)
 
     /**
      * An empty user ID never reaches setToken.

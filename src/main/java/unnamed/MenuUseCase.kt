@@ -16,7 +16,7 @@ class MenuUseCase(private val jobScheduler: Scheduler,
      */
     fun loadMenu(force: Boolean): Single<MenuData> {
         return menuRepository.getMenu(force)
-                .A(jobScheduler)
-                .u(uiScheduler)
+                .subscribeOn(jobScheduler)
+                .observeOn(uiScheduler)
     }
 }

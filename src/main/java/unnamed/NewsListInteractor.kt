@@ -13,7 +13,7 @@ class NewsListInteractor(
 ) {
     fun getNewsList(parameter: NewsListParameter, page: Int, pageSize: Int): Single<List<NewsDetails>> {
         return repository.getNewsList(parameter, page, pageSize)
-            .A(jobScheduler)
-            .u(uiScheduler)
+            .subscribeOn(jobScheduler)
+            .observeOn(uiScheduler)
     }
 }

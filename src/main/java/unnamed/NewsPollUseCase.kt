@@ -16,13 +16,13 @@ class NewsPollUseCase(
         id: Long, answerId: Int, articleId: Long, sourceId: Long
     ): Single<ImagesPollItem> {
         return newsRepository.sendAnswer(id, answerId, articleId, sourceId)
-            .A(jobScheduler)
-            .u(uiScheduler)
+            .subscribeOn(jobScheduler)
+            .observeOn(uiScheduler)
     }
 
     fun sendUserVote(pollId: Long, answerId: Int, vote: String): Single<Boolean> {
         return newsRepository.sendUserVote(pollId, answerId, vote)
-            .A(jobScheduler)
-            .u(uiScheduler)
+            .subscribeOn(jobScheduler)
+            .observeOn(uiScheduler)
     }
 }

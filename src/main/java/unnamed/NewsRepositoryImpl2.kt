@@ -25,7 +25,7 @@ class NewsRepositoryImpl2(
         // The token value from title is passed as the token named argument of PollImagesParams.
         // Every other field comes straight from params.
         return tokenAccessFacade.title
-            .n { token ->
+            .flatMap { token ->
                 requestFacade
                     .getRequest(
                         GetPollImagesQueryRequest(
@@ -48,7 +48,7 @@ class NewsRepositoryImpl2(
                 // The built request is sent as its string form, together with its header and body.
                 newsApiService.sendMistake(it.toString(), it.header, it.body)
             }
-            .t {
+            .map {
                 // Only exactly 200 counts as success. Any other status, including other 2xx codes,
                 // gives false.
                 it.status == 200
@@ -65,10 +65,10 @@ class NewsRepositoryImpl2(
         // title. The Triple holds images (used through its token), then author, then description,
         // in that order in AuthHeaders.
         return tokenAccessFacade.images
-            .F(tokenAccessFacade.author) { accessData, sessionToken ->
+            .zipWith(tokenAccessFacade.author) { accessData, sessionToken ->
                 accessData to sessionToken
             }
-            .F(tokenAccessFacade.description) { data, deviceToken ->
+            .zipWith(tokenAccessFacade.description) { data, deviceToken ->
                 Triple(data.first, data.second, deviceToken)
             }
             .flatMap {
@@ -90,7 +90,7 @@ class NewsRepositoryImpl2(
             .flatMap {
                 newsApiService.getImagesPoll(it.toString(), it.header)
             }
-            .t {
+            .map {
                 it.parse()
             }
     }
@@ -99,10 +99,10 @@ class NewsRepositoryImpl2(
         // The Triple holds images (used through its token), then title, then description, in the
         // order VoteRequest takes them.
         return tokenAccessFacade.images
-            .F(tokenAccessFacade.title) { accessData, sessionToken ->
+            .zipWith(tokenAccessFacade.title) { accessData, sessionToken ->
                 accessData to sessionToken
             }
-            .F(tokenAccessFacade.description) { data, deviceToken ->
+            .zipWith(tokenAccessFacade.description) { data, deviceToken ->
                 Triple(data.first, data.second, deviceToken)
             }
             .flatMap {
@@ -122,18 +122,18 @@ class NewsRepositoryImpl2(
             .flatMap {
                 newsApiService.getArticleVote(it.toString(), it.header)
             }
-            .t {
+            .map {
                 // A response without a vote is mapped to an empty string instead of null.
                 it.vote ?: ""
             }
-            .w {
+            .onErrorReturn {
                 ""
             }
     }
 
     override fun getPollResult(pollParams: PollResultQuery): Single<PollResultStoredObject> {
         return tokenAccessFacade.images
-            .n { data ->
+            .flatMap { data ->
                 requestFacade
                     .getFormRequest(
                         PollVoteParams2(
@@ -151,7 +151,7 @@ class NewsRepositoryImpl2(
                 // The form body combines the request's multipart pairs with its body map.
                 newsApiService.sendPollVote(it.toString(), it.header, buildFormBody(it.multipart, it.body))
             }
-            .t {
+            .map {
                 it.parse(pollParams.pollId)
             }
     }
@@ -185,7 +185,7 @@ class NewsRepositoryImpl2(
             .flatMap {
                 newsApiService.getAutoData(it.toString(), it.accept)
             }
-            .t {
+            .map {
                 it.parse()
             }
     }
@@ -193,10 +193,10 @@ class NewsRepositoryImpl2(
     override fun sendVote(id: Long, value: Int, vote: String): Single<Boolean> {
         // Built like getAccessCode, but the vote string is sent as an extra VoteRequest argument.
         return tokenAccessFacade.images
-            .F(tokenAccessFacade.title) { accessData, sessionToken ->
+            .zipWith(tokenAccessFacade.title) { accessData, sessionToken ->
                 accessData to sessionToken
             }
-            .F(tokenAccessFacade.description) { data, deviceToken ->
+            .zipWith(tokenAccessFacade.description) { data, deviceToken ->
                 Triple(data.first, data.second, deviceToken)
             }
             .flatMap {
@@ -218,11 +218,11 @@ class NewsRepositoryImpl2(
             .flatMap {
                 newsApiService.sendVote(it.toString(), it.header)
             }
-            .t {
+            .map {
                 // Same rule as postAuthorization: only status 200 yields true.
                 it.status == 200
             }
-            .w {
+            .onErrorReturn {
                 false
             }
     }
@@ -233,7 +233,7 @@ class NewsRepositoryImpl2(
             .flatMap {
                 newsApiService.getStories(it.toString(), it.accept)
             }
-            .t {
+            .map {
                 // If data is null, nothing is changed and the response is returned as is.
                 it.data?.map { story ->
                     story.imageLink = (story.image?.url ?: "").resizeUrl(400)
@@ -262,7 +262,7 @@ class NewsRepositoryImpl2(
             .flatMap {
                 newsApiService.getNewPosts(it.toString(), it.accept)
             }
-            .t {
+            .map {
                 it.parse()
             }
     }
@@ -275,10 +275,10 @@ class NewsRepositoryImpl2(
         // The Triple holds images (used through its token), then title, then description.
         // AuthHeaders here has no expiresAt, unlike getImagesPoll.
         return tokenAccessFacade.images
-            .F(tokenAccessFacade.title) { accessData, sessionToken ->
+            .zipWith(tokenAccessFacade.title) { accessData, sessionToken ->
                 accessData to sessionToken
             }
-            .F(tokenAccessFacade.description) { data, deviceToken ->
+            .zipWith(tokenAccessFacade.description) { data, deviceToken ->
                 Triple(data.first, data.second, deviceToken)
             }
             .flatMap {
@@ -299,24 +299,24 @@ class NewsRepositoryImpl2(
             .flatMap {
                 newsApiService.getPollImages(it.toString(), it.header)
             }
-            .t {
+            .map {
                 it.parse()
             }
     }
 
     override fun getPollResults(pollParams: PollRef): Single<List<PollResultStoredObject>> {
         return tokenAccessFacade.images
-            .n { accessData ->
+            .flatMap { accessData ->
                 Single.just(
                     PollsIdsParams(pollParams.id, token = accessData.token)
                 )
                     .flatMap {
                         requestFacade
                             .getRequest(PollsRequest(it))
-                    }.n {
+                    }.flatMap {
                         newsApiService.getPollResults(it.toString(), it.header)
                     }
-                    .t {
+                    .map {
                         // Each map entry is parsed with its own key as the poll id, and results
                         // are added in the map's iteration order. An empty map yields an immutable
                         // empty list.
@@ -348,12 +348,12 @@ class NewsRepositoryImpl2(
                 // passed on unchanged, including another "400", so at most two requests are sent.
                 if (it.status == "400") {
                     tokenAccessFacade.author
-                        .n { s ->
+                        .flatMap { s ->
                             requestWithToken(limit, delta, s)
                         }
                 } else Single.just(it)
             }
-            .t {
+            .map {
                 // The delta comes from whichever response was kept, the first one or the retried
                 // one.
                 it.delta
@@ -382,7 +382,7 @@ class NewsRepositoryImpl2(
             )
             .flatMap {
                 newsApiService.getNewsList(it.toString(), it.accept)
-            }.t {
+            }.map {
                 val data = it.result?.data?.data
                 // A null result, outer data or inner data all give an immutable empty list rather
                 // than an error.
@@ -412,7 +412,7 @@ class NewsRepositoryImpl2(
             .flatMap {
                 newsApiService.getNewsDetails(it.toString(), it.accept)
             }
-            .t {
+            .map {
                 it.parse()
             }
     }

@@ -5,7 +5,7 @@ internal class SectionsAdapter(
 ) : BaseItemAdapter<Any, List<StoryItem>>() {
 
     init {
-        getDelegatesManager().b(StoriesDelegate(onSectionClickListener))
+        getDelegatesManager().addDelegate(StoriesDelegate(onSectionClickListener))
     }
 
     /**

@@ -12,7 +12,7 @@ class SendMistakeUseCase(private val jobScheduler: Scheduler,
      */
     fun sendMistake(mistakeParams: AuthorizedQuery): Single<Boolean>{
         return newsRepository.sendMistake(mistakeParams)
-            .A(jobScheduler)
-            .u(uiScheduler)
+            .subscribeOn(jobScheduler)
+            .observeOn(uiScheduler)
     }
 }

@@ -14,7 +14,7 @@ class SetNewsReadUseCase(
      */
     fun execute(parameter: TimestampedCode) : Single<Long> {
         return newsRepository.setNewsRead(parameter.code, parameter.timestamp)
-                .A(jobScheduler)
-                .u(uiScheduler)
+                .subscribeOn(jobScheduler)
+                .observeOn(uiScheduler)
     }
 }

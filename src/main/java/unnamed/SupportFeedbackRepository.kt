@@ -28,20 +28,20 @@ class SupportFeedbackRepository(
    */
   override fun isVoteAllowed(feedback: MessageDraft): Single<Boolean> =
     tokenAccessFacade.getAuthor()
-      .n { sendFullWithToken(feedback, it) }
-      .n { if (it.status == "400") tokenAccessFacade.getAuthor().n { sendFullWithToken(feedback, it) } else Single.just(it) }
-      .t(::isSuccessfulFull)
-      .w(::onFullError)
+      .flatMap { sendFullWithToken(feedback, it) }
+      .flatMap { if (it.status == "400") tokenAccessFacade.getAuthor().flatMap { sendFullWithToken(feedback, it) } else Single.just(it) }
+      .map(::isSuccessfulFull)
+      .onErrorReturn(::onFullError)
 
   /**
    * Same flow for the basic payload; here errors also print their stack trace.
    */
   override fun isCommentAllowed(feedback: ShareInfo): Single<Boolean> =
     tokenAccessFacade.getAuthor()
-      .n { sendBasicWithToken(feedback, it) }
-      .n { if (it.status == "400") tokenAccessFacade.getAuthor().n { sendBasicWithToken(feedback, it) } else Single.just(it) }
-      .t(::isSuccessfulBasic)
-      .w(::onBasicError)
+      .flatMap { sendBasicWithToken(feedback, it) }
+      .flatMap { if (it.status == "400") tokenAccessFacade.getAuthor().flatMap { sendBasicWithToken(feedback, it) } else Single.just(it) }
+      .map(::isSuccessfulBasic)
+      .onErrorReturn(::onBasicError)
 
   private fun isSuccessfulBasic(response: SupportResponse): Boolean {
     return response.status == "200"
@@ -63,7 +63,7 @@ class SupportFeedbackRepository(
   private fun sendBasicWithToken(feedback: ShareInfo, token: String): Single<SupportResponse> =
     Single.just(token)
       .flatMap { postBasicRequest(feedback, token) }
-      .n { sendBasicRequest(it) }
+      .flatMap { sendBasicRequest(it) }
 
   private fun postBasicRequest(feedback: ShareInfo, sessionToken: String): Single<ApiRequest2> {
     val payload = FeedbackPayload(feedback.content, feedback.phone, feedback.email, feedback.attaches, sessionToken)
@@ -83,7 +83,7 @@ class SupportFeedbackRepository(
   private fun sendFullWithToken(feedback: MessageDraft, token: String): Single<SupportResponse> =
     Single.just(token)
       .flatMap { postFullRequest(feedback, token) }
-      .n { sendFullRequest(it) }
+      .flatMap { sendFullRequest(it) }
 
   private fun postFullRequest(feedback: MessageDraft, sessionToken: String): Single<ApiRequest2> {
     val params = MessageParams(

@@ -47,7 +47,7 @@ class UserRepositoryImpl(
 
     private fun loadProfile(uid: String, token: String, type: Int): Single<Profile> {
         return Single.fromCallable { userStorage.getUserProfile() }
-            .n {
+            .flatMap {
                 // An empty stored profile is returned as is when offline.
                 return@n if (it.isEmpty() && networkManager.isNetworkAvailable()) {
                     fetchAndMergeProfile(uid, token, type)

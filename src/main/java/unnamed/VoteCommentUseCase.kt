@@ -12,7 +12,7 @@ class VoteCommentUseCase(private val jobScheduler: Scheduler,
      */
     fun voteComment(newsId: Long, commentId: Long, vote: VoteType, index: Int): Single<Boolean> {
         return commentsRepository.voteFor(newsId, commentId, vote, index)
-                .A(jobScheduler)
-                .u(uiScheduler)
+                .subscribeOn(jobScheduler)
+                .observeOn(uiScheduler)
     }
 }

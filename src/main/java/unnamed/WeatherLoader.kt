@@ -18,13 +18,13 @@ class WeatherLoader(
         // The user id and chosen city are read when this method is called, not when the stream is
         // subscribed.
         val cityId = preferences.userId
-        val chosenRegion = weatherRepo.chosenCity.e()
+        val chosenRegion = weatherRepo.chosenCity.blockingFirst()
         return weatherRepo.getWeather(normalizeCityId(cityId), useCache)
-            .O { weatherData: WeatherData3 ->  this.mapWeatherResult(chosenRegion, weatherData) }
-            .T { error -> mapError(error) }
-            .W(LoadResult.loading())
-            .b0(jobScheduler)
-            .P(uiScheduler)
+            .map { weatherData: WeatherData3 ->  this.mapWeatherResult(chosenRegion, weatherData) }
+            .onErrorReturn { error -> mapError(error) }
+            .startWith(LoadResult.loading())
+            .subscribeOn(jobScheduler)
+            .observeOn(uiScheduler)
     }
 
     private fun mapWeatherResult(chosenRegion: String, weatherData: WeatherData3): LoadResult<WeatherItemData> {

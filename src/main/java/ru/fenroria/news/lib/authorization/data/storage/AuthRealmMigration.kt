@@ -14,7 +14,7 @@ class AuthRealmMigration : RealmMigration {
         if (version == 0L) {
             schema.get("UserProfileStoredObject")?.takeIf { !it.hasField("hasProfile") }
                 ?.addField("hasProfile", Boolean::class.java)
-                ?.u {
+                ?.transform {
                     // These rows were stored before the column existed, so each is marked as
                     // having a profile.
                     it.markHasProfile()

@@ -302,7 +302,7 @@ class CommentStorage(private val realmWrapper: ConfigStore) : CommentsStorage {
             val allCommentAnswers = realm.where(CountAnswerStoredObject::class.java).findAll()
             // A missing count row counts as 0.
             val total = allCommentAnswers.firstOrNull()?.total ?: 0
-            allCommentAnswers.g()
+            allCommentAnswers.realm
                 .copyToRealmOrUpdate(CountAnswerStoredObject(0, max(0, total - count)))
             realm.commitTransaction()
         } catch (e: Exception) {

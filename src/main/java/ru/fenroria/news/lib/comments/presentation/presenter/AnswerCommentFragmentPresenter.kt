@@ -61,7 +61,7 @@ class AnswerCommentFragmentPresenter(private val commentId: Long,
 
     private fun loadAnswer() {
         addToComposite(getCommentAnswerInteractor.getCommentAnswer(commentId, parentId)
-                .y({ cnt ->
+                .subscribe({ cnt ->
                     // Keep the locally edited draft, only the user comes from the loaded one
                     val answer = this.answer?.let {
                         CommentDraft(cnt.user, it.comment, it.anonymousName, it.isAnonymous, it.answerText, it.rating, it.timeStamp)
@@ -76,12 +76,12 @@ class AnswerCommentFragmentPresenter(private val commentId: Long,
 
     private fun logOut() {
         addToComposite(authFacade.logOut()
-                .n {
+                .flatMap {
                     if (it)
                         profileFacade.isLoggedIn()
                     else
                         Single.just(it)
-                }.y({
+                }.subscribe({
                     router?.d()
                 }, {
                 }))
@@ -103,10 +103,10 @@ class AnswerCommentFragmentPresenter(private val commentId: Long,
         viewState.showSendingProgress(true)
         // The draft is saved before sending so its text survives a failed send. It is deleted only
         // in the success branch.
-        saveDisposable = saveCommentAnswerInteractor.saveCommentAnswer(answer!!).x()
+        saveDisposable = saveCommentAnswerInteractor.saveCommentAnswer(answer!!).subscribe()
         addToComposite(sendCommentAnswerInteractor.send(answer!!)
-                .y({
-                    setSaveDisposable(saveCommentAnswerInteractor.deleteCommentAnswer(answer!!).x())
+                .subscribe({
+                    setSaveDisposable(saveCommentAnswerInteractor.deleteCommentAnswer(answer!!).subscribe())
                     viewState.showSendingProgress(false)
                     viewState.showCommentSent()
                     router?.d()
@@ -145,7 +145,7 @@ class AnswerCommentFragmentPresenter(private val commentId: Long,
     fun saveAnswer(): Boolean {
         answer?.let {
             answer ->
-            saveDisposable = saveCommentAnswerInteractor.saveCommentAnswer(answer).y({}, {})
+            saveDisposable = saveCommentAnswerInteractor.saveCommentAnswer(answer).subscribe({}, {})
         }
         router?.d()
         return true
@@ -176,13 +176,13 @@ class AnswerCommentFragmentPresenter(private val commentId: Long,
         if (authFacade.isLoggedIn()) {
             addToComposite(authFacade
                     .logOut()
-                    .n {
+                    .flatMap {
                         if (it)
                             profileFacade.isLoggedIn()
                         else
                             Single.just(it)
                     }
-                    .y({
+                    .subscribe({
                         loadAnswer()
                     }, {}))
         } else {

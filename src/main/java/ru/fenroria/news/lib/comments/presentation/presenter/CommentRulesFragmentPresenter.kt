@@ -12,7 +12,7 @@ class CommentRulesFragmentPresenter(private val router: fl?, private val getComm
     private fun loadRules() {
         // Loading is hidden on both outcomes, before the rules or the error are shown.
         addToComposite(getCommentRulesInteractor.getRules()
-                .y({ res ->
+                .subscribe({ res ->
                     viewState.showLoading(false)
                     viewState.showRules(res)
                 }, {

@@ -166,7 +166,7 @@ class ExchangeFragmentPresenter(
 
         // Errors from the event bus are ignored. The subscription joins the composite like the
         // loads do.
-        val o = eventBus.getEventBus().Y(this::onEventReceived, this::ignoreEventError)
+        val o = eventBus.getEventBus().subscribe(this::onEventReceived, this::ignoreEventError)
         addToComposite(o)
 
         viewState.showLoading(true)

@@ -36,7 +36,7 @@ class FilterFragmentPresenter(
 
     private fun loadFilterContainer() {
         val o = getFilterContainerInteractor.execute()
-            .y(this::onFilterContainerLoaded, this::ignoreFilterError)
+            .subscribe(this::onFilterContainerLoaded, this::ignoreFilterError)
         addToComposite(o)
     }
 

@@ -72,7 +72,7 @@ class FontankaMigrationWorker(
 
     private fun migrateNewsItem(id: Long): ObservableSource<Boolean> {
         return newsProvider.getNewsDetails(id, null, regionId)
-            .A(Schedulers.io())
+            .subscribeOn(Schedulers.io())
             .map { storeAndMarkDetails(it) }
             .onErrorReturn { falseOnError(it) }
             .toObservable()

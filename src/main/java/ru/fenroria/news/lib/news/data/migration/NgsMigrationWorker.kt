@@ -77,7 +77,7 @@ class NgsMigrationWorker(
 
     private fun migrateNewsItem(id: Long): ObservableSource<Boolean> {
         return newsProvider.getNewsDetails(id, null, regionId)
-            .A(Schedulers.io())
+            .subscribeOn(Schedulers.io())
             .map { storeAndMarkDetails(it) }
             .onErrorReturn { falseOnError(it) }
             .toObservable()

@@ -87,7 +87,7 @@ class RealmMenuStorage(private val realmWrapper: ConfigStore) :
             realm.where(MenuStoredObject::class.java)
                 .findAll()
                 .asFlowable()
-                .w { s -> extractHotNew(s) }
+                .map { s -> extractHotNew(s) }
         } catch (e: Exception) {
             Flowable.empty()
         }

@@ -148,9 +148,9 @@ class InterstitialAdStore(
             // The repository decides per news item. Errors are ignored and leave the count
             // unchanged.
             disposable = newsRepository.isAdAllowed(newsId)
-                .A(Schedulers.io())
-                .u(AndroidSchedulers.mainThread())
-                .y({ showAdAndSchedule(this, it) }, { ignoreError(it) })
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ showAdAndSchedule(this, it) }, { ignoreError(it) })
         } else {
             val ad2 = interstitialAd
             if (ad2 != null && !ad2.isLoaded) {

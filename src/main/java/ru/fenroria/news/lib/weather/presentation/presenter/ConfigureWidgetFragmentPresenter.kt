@@ -57,7 +57,7 @@ class ConfigureWidgetFragmentPresenter(
         } else {
             val ff = saveWidgetDataInteractor
                     .saveWidgetData(widgetId, currentConfig)
-                    .y({ aBoolean ->
+                    .subscribe({ aBoolean ->
                         viewState.updateWidgetUI(widgetId, widgetData, currentConfig)
                         WeatherWidgetProvider.Companion.schedulePeriodicUpdate(appContext, widgetId, widgetType, currentConfig.updateInterval)
                         viewState.finish(true)
@@ -82,7 +82,7 @@ class ConfigureWidgetFragmentPresenter(
         if (persistOnChange) {
             val ff = saveWidgetDataInteractor
                     .saveWidgetData(widgetId, currentConfig)
-                    .y({ aBoolean ->
+                    .subscribe({ aBoolean ->
                         viewState.updateWidgetUI(widgetId, widgetData, currentConfig)
                         if (z) {
                             WeatherWidgetProvider.Companion.schedulePeriodicUpdate(appContext, widgetId, widgetType, currentConfig.updateInterval)

@@ -124,9 +124,9 @@ class DigestVideoFragment : BaseViewFragment(), DigestVideoFragmentView {
         val frameLayout: FrameLayout? = view?.findViewById(IdRes2.fullScreenLayout)
         val layoutway = view?.findViewById<View>(IdRes2.fragmentLayout)
 
-        activity?.supportFragmentManager?.m()
-                ?.c(IdRes2.container, IframeVideoFragment.newInstance(videos?.get(position)?.sourceUrl ?: "", frameLayout, layoutway, true))
-                ?.j()
+        activity?.supportFragmentManager?.beginTransaction()
+                ?.add(IdRes2.container, IframeVideoFragment.newInstance(videos?.get(position)?.sourceUrl ?: "", frameLayout, layoutway, true))
+                ?.commit()
         this.position = position
 
         header?.let {

@@ -105,10 +105,10 @@ internal class UserAnswersPresenter(
             preferencesFacade.getUserId(),
             preferencesFacade.getDeviceId()
         )
-            .i { onLoadStart() }
-            .f { onLoadFinish() }
-            .g(this::onLoadError)
-            .y(this::onAnswersLoaded, this::onAnswersFailed)
+            .doOnSubscribe { onLoadStart() }
+            .doFinally { onLoadFinish() }
+            .doOnError(this::onLoadError)
+            .subscribe(this::onAnswersLoaded, this::onAnswersFailed)
     }
 
     override fun onDestroy() {
@@ -136,7 +136,7 @@ internal class UserAnswersPresenter(
         val ids = loadedAnswers?.map { it.id ?: 0L }?.filter { it > 0 } ?: return
         // On success the answers are loaded again, and errors are only printed.
         likesRequest = commentsFacade.deleteComments(ids)
-            .g({ retryLoad() }, { it.printStackTrace() })
+            .subscribe({ retryLoad() }, { it.printStackTrace() })
     }
 
     fun vote(id: Long, answerId: Long, event: Boolean) {

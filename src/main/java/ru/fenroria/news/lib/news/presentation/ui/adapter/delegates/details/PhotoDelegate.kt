@@ -110,7 +110,7 @@ class PhotoDelegate(
         private fun loadImage(url: String?) {
             val photoOptions = RequestOptions().dontAnimate().diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .placeholder(DrawableIds.background_middle)
-                    .l()
+                    .dontTransform()
             glide.load(Uri.parse(url))
                     .apply(photoOptions)
                     .into(photoView)

@@ -302,7 +302,7 @@ class StoryDisplayFragment : BaseViewFragment(),
                     buttonReadMore?.isEnabled = false
                     Glide.with(requireActivity())
                         .load(DrawableResources.ic_like_counter)
-                        .n().into(imageSmile!!)
+                        .fitCenter().into(imageSmile!!)
                     rlSmile?.show()
 
                     // Grows from zero to full size around its own centre (pivots at 0.5 of its
