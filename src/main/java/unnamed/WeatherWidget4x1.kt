@@ -122,7 +122,7 @@ internal class WeatherWidget4x1(widgetType: Int) : WidgetRenderer(widgetType) {
     /**
      * Built from the screen width minus two standard margins and from the fixed 4x1 preview width.
      */
-    override fun previewWidth(context: Context): Int = ps0.e(
+    override fun previewWidth(context: Context): Int = minOf(
         getScreenWidth(context) - context.resources.getDimensionPixelSize(R.dimen.standard_margin) * 2,
         context.resources.getDimensionPixelSize(R.dimen.widget_4x1_preview_width)
     )

@@ -1,6 +1,6 @@
 package unnamed
 
-public interface jr0<out R> : kotlin.c<R> {
+public interface jr0<out R> : kotlin.Function<R> {
     /**
      * Adds an arity count to the covariant R-typed parent.
      */

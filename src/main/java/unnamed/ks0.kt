@@ -3,7 +3,7 @@ package unnamed
 import java.util.NoSuchElementException
 
 // Iterates from first to end by step, end included
-class ks0(first: Int, private val end: Int, private val step: Int) : bo0() {
+class ks0(first: Int, private val end: Int, private val step: Int) : IntIterator() {
     /**
      * Empty when step points away from end, e.g. (5, 1, 1). A step of 0 takes the descending
      * branch.
@@ -14,13 +14,13 @@ class ks0(first: Int, private val end: Int, private val step: Int) : bo0() {
         if (first < end) false else true
     }
     /**
-     * When empty, next is end, so the first c() throws.
+     * When empty, next is end, so the first nextInt() throws.
      */
     private var next = if (hasNext) first else end
 
     override fun hasNext(): Boolean = hasNext
 
-    override fun c(): Int {
+    override fun nextInt(): Int {
         val value = next
         // end must be hit exactly as first + k*step. With (0, 5, 2) this branch is never reached.
         if (value == end) {
