@@ -25,7 +25,7 @@ public final class AppComponent7 implements AppComponent {
 
   private Provider<ru.fenroria.news.lib.config.data.storage.RequestCache> userStorageProvider;
 
-  private Provider<retrofit2.adapter.rxjava2.g> callAdapterProvider;
+  private Provider<retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory> callAdapterProvider;
 
   private Provider<Data> schedulerProvider;
 
@@ -182,7 +182,7 @@ public final class AppComponent7 implements AppComponent {
     }
   }
 
-  private static final class CallAdapterProvider implements Provider<retrofit2.adapter.rxjava2.g> {
+  private static final class CallAdapterProvider implements Provider<retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory> {
     private final AppComponent9 appModule;
 
     CallAdapterProvider(AppComponent9 appModule) {
@@ -190,7 +190,7 @@ public final class AppComponent7 implements AppComponent {
     }
 
     @Override
-    public retrofit2.adapter.rxjava2.g get() {
+    public retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory get() {
       return Preconditions.checkNotNullFromComponent(appModule.rxCallAdapterFactory());
     }
   }

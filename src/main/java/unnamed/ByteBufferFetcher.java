@@ -3,7 +3,7 @@ package unnamed;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 
-public class ByteBufferFetcher implements com.bumptech.glide.load.data.e<ByteBuffer> {
+public class ByteBufferFetcher implements com.bumptech.glide.load.data.DataRewinder<ByteBuffer> {
     private final ByteBuffer buffer;
 
     public ByteBufferFetcher(ByteBuffer buffer) {
@@ -11,23 +11,23 @@ public class ByteBufferFetcher implements com.bumptech.glide.load.data.e<ByteBuf
     }
 
     @Override
-    public ByteBuffer a() {
+    public ByteBuffer rewindAndGet() {
         ((Buffer) buffer).position(0);
         return buffer;
     }
 
     @Override
-    public void b() {
+    public void cleanup() {
     }
 
-    public static class Factory implements com.bumptech.glide.load.data.e.a<ByteBuffer> {
+    public static class Factory implements com.bumptech.glide.load.data.DataRewinder.Factory<ByteBuffer> {
         @Override
-        public Class<ByteBuffer> a() {
+        public Class<ByteBuffer> getDataClass() {
             return ByteBuffer.class;
         }
 
         @Override
-        public com.bumptech.glide.load.data.e<ByteBuffer> b(ByteBuffer data) {
+        public com.bumptech.glide.load.data.DataRewinder<ByteBuffer> build(ByteBuffer data) {
             return new ByteBufferFetcher(data);
         }
     }

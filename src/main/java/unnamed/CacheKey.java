@@ -11,7 +11,7 @@ import java.util.Map;
 /**
  * A class for generating and storing a cache key from a url and headers.
  */
-public class CacheKey implements com.bumptech.glide.load.f {
+public class CacheKey implements com.bumptech.glide.load.Key {
     private final URL url;
     private final String stringUrl;
     private final RequestHeaders headers;
@@ -64,7 +64,7 @@ public class CacheKey implements com.bumptech.glide.load.f {
 
     private byte[] getCacheKeyBytes() {
         if (cachedBytes == null) {
-            cachedBytes = getUrlString().getBytes(com.bumptech.glide.load.f.a);
+            cachedBytes = getUrlString().getBytes(com.bumptech.glide.load.Key.CHARSET);
         }
         return cachedBytes;
     }
@@ -88,7 +88,7 @@ public class CacheKey implements com.bumptech.glide.load.f {
     }
 
     @Override
-    public void a(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
         messageDigest.update(getCacheKeyBytes());
     }
 

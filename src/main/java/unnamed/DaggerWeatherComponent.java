@@ -31,7 +31,7 @@ public final class DaggerWeatherComponent implements WeatherComponent {
     private Provider<PreferencesFacade> preferencesProvider;
     private Provider<WeatherPreferences> cacheProvider;
     private Provider<WeatherStorage> repositoryProvider;
-    private Provider<retrofit2.adapter.rxjava2.g> callAdapterProvider;
+    private Provider<retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory> callAdapterProvider;
     private Provider<Data> dataProvider;
     private Provider<Config> configProvider;
     private Provider<WeatherApi> interactorProvider;
@@ -297,7 +297,7 @@ public final class DaggerWeatherComponent implements WeatherComponent {
     /**
      * Supplies the getRxAdapterFactory result to the WeatherApi factory.
      */
-    private static final class CallAdapterProvider implements Provider<retrofit2.adapter.rxjava2.g>
+    private static final class CallAdapterProvider implements Provider<retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory>
     {
         private final WeatherDependencies component;
 
@@ -306,7 +306,7 @@ public final class DaggerWeatherComponent implements WeatherComponent {
         }
 
         @Override
-        public retrofit2.adapter.rxjava2.g get() {
+        public retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory get() {
             return Preconditions.checkNotNullFromComponent(this.component.getRxAdapterFactory());
         }
     }

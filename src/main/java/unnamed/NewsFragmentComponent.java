@@ -70,7 +70,7 @@ public final class NewsFragmentComponent implements NewsComponent {
 
   private Provider<NewsStorage> newsStorageProvider;
 
-  private Provider<retrofit2.adapter.rxjava2.g> retrofitAdapterProvider;
+  private Provider<retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory> retrofitAdapterProvider;
 
   private Provider<Data> dataProvider;
 
@@ -875,7 +875,7 @@ public final class NewsFragmentComponent implements NewsComponent {
    * Supplies the value passed to NewsServiceFactory.create in initialize. Like the other nested
    * providers, it rereads the parent on each get call.
    */
-  private static final class RetrofitAdapterProvider implements Provider<retrofit2.adapter.rxjava2.g> {
+  private static final class RetrofitAdapterProvider implements Provider<retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory> {
     private final AppComponent11 component;
 
     RetrofitAdapterProvider(AppComponent11 component) {
@@ -883,7 +883,7 @@ public final class NewsFragmentComponent implements NewsComponent {
     }
 
     @Override
-    public retrofit2.adapter.rxjava2.g get() {
+    public retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory get() {
       return Preconditions.checkNotNullFromComponent(component.getRetrofitAdapter());
     }
   }

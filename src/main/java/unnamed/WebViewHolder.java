@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Map;
 
-public class WebViewHolder extends RecyclerView.e0 {
+public class WebViewHolder extends RecyclerView.ViewHolder {
     private WebView webView;
     private View progressBar;
     private String currentHtml = "";

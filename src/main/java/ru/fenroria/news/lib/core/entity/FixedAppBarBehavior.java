@@ -68,8 +68,8 @@ public class FixedAppBarBehavior extends AppBarLayout.Behavior {
     }
 
     @Override
-    public boolean k(CoordinatorLayout parent, AppBarLayout child, MotionEvent ev) {
-        return this.scrollEnabled && super.k(parent, child, ev);
+    public boolean onInterceptTouchEvent(CoordinatorLayout parent, AppBarLayout child, MotionEvent ev) {
+        return this.scrollEnabled && super.onInterceptTouchEvent(parent, child, ev);
     }
 
     @Override

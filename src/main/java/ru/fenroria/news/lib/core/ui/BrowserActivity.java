@@ -222,7 +222,7 @@ public class BrowserActivity extends AppCompatActivity {
             intent.setData(Uri.parse(url2));
             startActivity(intent);
         } catch (Exception e2) {
-            Snackbar.make(findViewById(android.R.id.content), CoreStrings.error_link_broken, 0).S();
+            Snackbar.make(findViewById(android.R.id.content), CoreStrings.error_link_broken, 0).show();
         }
     }
 
