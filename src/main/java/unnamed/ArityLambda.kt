@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+
 abstract class ArityLambda(
         override val arity: Int,
         completion: Continuation<Any?>?

@@ -3,6 +3,7 @@ package unnamed
 import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.roundToInt
+import okio.ByteString
 
 object BitmapScaler {
     @JvmStatic

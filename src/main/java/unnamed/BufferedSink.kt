@@ -1,6 +1,9 @@
 package unnamed
 
 import java.nio.channels.WritableByteChannel
+import okio.Buffer
+import okio.Sink
+import okio.Source
 
 /**
  * Each write method returns a BufferedSink so calls can be chained; writeAll instead returns a

@@ -1,5 +1,7 @@
 package unnamed
 
+import okhttp3.Request
+
 internal interface Call : Cloneable {
 
     val request: Request

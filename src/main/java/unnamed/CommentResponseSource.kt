@@ -2,6 +2,8 @@ package unnamed
 
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.CancellableContinuation
+import okio.Buffer
+import okio.Source
 
 /**
  * Forwards reads and turns a cancellation of the continuation into an interrupt of the thread that

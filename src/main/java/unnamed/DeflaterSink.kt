@@ -2,6 +2,9 @@ package unnamed
 
 import java.util.zip.Deflater
 import org.codehaus.mojo.animal_sniffer.IgnoreJRERequirement
+import okio.Buffer
+import okio.Sink
+import okio.Timeout
 
 @Suppress("MemberVisibilityCanBePrivate")
 class DeflaterSink(

@@ -1,5 +1,9 @@
 package unnamed
 
+import okio.Buffer
+import okio.Sink
+import okio.Timeout
+
 /** A sink which forwards calls to another. Useful for subclassing.  */
 abstract class ForwardingSink(
         /** [Sink] to which this instance is delegating.  */

@@ -2,6 +2,7 @@ package unnamed
 
 import java.io.InterruptedIOException
 import java.util.concurrent.TimeUnit
+import okio.Timeout
 
 /** A timeout that forwards all calls to another timeout. May be overridden to apply specializations. */
 open class ForwardingTimeout(delegate: Timeout) : Timeout() {

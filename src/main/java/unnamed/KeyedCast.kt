@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.CoroutineContext
+
 internal abstract class KeyedCast<B : CoroutineContext.Element, out E : B>(
     baseKey: CoroutineContext.Key<B>,
     private val safeCast: CoroutineContext.Element.() -> E?

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.ContinuationInterceptor
+
 interface KeyedContext {
     fun <E : Element> get(key: Key<E>): E?
 
@@ -37,7 +39,7 @@ interface KeyedContext {
 }
 
 /**
- * Adds an element to the accumulated context, keeping any [Interceptor] as the outermost element.
+ * Adds an element to the accumulated context, keeping any [ContinuationInterceptor] as the outermost element.
  */
 private object CombineOperation : BinaryFunction<KeyedContext, KeyedContext.Element, KeyedContext> {
     override fun invoke2(acc: KeyedContext,
@@ -47,9 +49,9 @@ private object CombineOperation : BinaryFunction<KeyedContext, KeyedContext.Elem
         // same key.
         val remaining: KeyedContext = acc.minusKey(element.key)
         if (remaining !== EmptyContext) {
-            val interceptor: Interceptor? = remaining.get(Interceptor.Key)
+            val interceptor: ContinuationInterceptor? = remaining.get(ContinuationInterceptor.Key)
             result = if (interceptor == null) CombinedContext(remaining, element) else {
-                val left: KeyedContext = remaining.minusKey(Interceptor.Key)
+                val left: KeyedContext = remaining.minusKey(ContinuationInterceptor.Key)
                 // With nothing besides the interceptor left, the pair is just the new element plus
                 // the interceptor.
                 if (left === EmptyContext) CombinedContext(element, interceptor) else CombinedContext(

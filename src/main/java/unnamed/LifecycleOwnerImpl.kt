@@ -1,5 +1,8 @@
 package unnamed
 
+import com.tinder.scarlet.lifecycle.LifecycleRegistry
+import org.reactivestreams.Subscriber
+
 /**
  * The registry is moved to Ready as soon as this object exists.
  */

@@ -1,5 +1,9 @@
 package unnamed
 
+import okhttp3.MediaType
+import okhttp3.ResponseBody
+import okio.BufferedSource
+
 internal class ResponseBodyImpl(
     private val contentType: String?,
     private val contentLength: Long,

@@ -1,9 +1,11 @@
 package unnamed
 
+import coil.ImageLoader
+
 /**
- * Lets a caller obtain a ResultValue without knowing where it comes from.
+ * Lets a caller obtain an ImageLoader without knowing where it comes from.
  */
 interface ResultProvider {
 
-    fun provideResult(): ResultValue
+    fun provideResult(): ImageLoader
 }

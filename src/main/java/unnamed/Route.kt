@@ -2,6 +2,7 @@ package unnamed
 
 import java.net.InetSocketAddress
 import java.net.Proxy
+import okhttp3.Address
 
 class Route(val address: Address, val proxy: Proxy, val socketAddress: InetSocketAddress) {
     /** Returns true if this route tunnels HTTPS through an HTTP proxy. */

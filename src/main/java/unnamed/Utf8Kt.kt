@@ -1,5 +1,8 @@
 package unnamed
 
+import okio.Buffer
+import okio.ByteString
+
 private val HEX_DIGITS = charArrayOf('0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'a', 'b', 'c', 'd', 'e', 'f')
 val hexDigits: CharArray
     @JvmName("-getHexDigits")

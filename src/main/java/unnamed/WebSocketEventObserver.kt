@@ -1,5 +1,7 @@
 package unnamed
 
+import com.tinder.scarlet.internal.connection.Connection
+
 class WebSocketEventObserver(private val stateManager: Connection.StateManager) :
     EventSubscriber<WebSocketFactory.Event>() {
 

@@ -1,5 +1,7 @@
 package unnamed
 
+import okhttp3.WebSocketListener
+
 class WebSocketOpener(
     private val okHttpClient: Config,
     private val requestFactory: DataSource

@@ -35,7 +35,7 @@ import unnamed.NewsComponent
 import unnamed.NewsComponentBuilderFactory
 import unnamed.NotificationOpenHandler
 import unnamed.OkHttpConfigs
-import unnamed.Options
+import coil.ImageLoader
 import unnamed.ProfileComponent
 import unnamed.ProfileComponentBuilderFactory
 import unnamed.ResultProvider
@@ -296,9 +296,9 @@ class NuevoApp : CoreApp(), ResultProvider {
         OneSignal.setLocationShared(false)
     }
 
-    override fun provideResult(): Options {
-        return Options.Builder(this)
-            .httpClient {
+    override fun provideResult(): ImageLoader {
+        return ImageLoader.Builder(this)
+            .okHttpClient {
                 OkHttpConfigs.httpClient()
                     .newBuilder()
                     .build()

@@ -1,14 +1,14 @@
 package ru.fenroria.news.lib.core.websocket
 
-import unnamed.ReceiveMessage
-import io.reactivex.Single
+import com.tinder.scarlet.ws.Receive
+import io.reactivex.Flowable
 
 /**
  * Receives pushed messages from the new-comments socket, each decoded as one NewCommentData.
  */
 interface CommentSocketService {
 
-    @ReceiveMessage
-    fun observeNewComment(): Single<NewCommentData>
+    @Receive
+    fun observeNewComment(): Flowable<NewCommentData>
 
 }

@@ -4,10 +4,10 @@ import com.google.gson.Gson
 import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonWriter
-import unnamed.Buffer
-import unnamed.JsonTypeToken
-import unnamed.Message
-import unnamed.MessageConverter
+import com.google.gson.reflect.TypeToken
+import com.tinder.scarlet.Message
+import com.tinder.scarlet.MessageAdapter
+import okio.Buffer
 import java.lang.reflect.Type
 
 /**
@@ -16,14 +16,14 @@ import java.lang.reflect.Type
 class GsonMessageAdapter<T : Any> private constructor(
     private val gson: Gson,
     private val typeAdapter: TypeAdapter<T>
-) : MessageConverter<T> {
+) : MessageAdapter<T> {
 
     override fun fromMessage(message: Message): T {
         "message  $message"
         // Byte frames are decoded as UTF-8, so both frame kinds parse identically.
         val json = when (message) {
-            is Message.TextMessage -> message.value
-            is Message.ByteMessage -> String(message.value, Charsets.UTF_8)
+            is Message.Text -> message.value
+            is Message.Bytes -> String(message.value, Charsets.UTF_8)
         }
         val jsonReader: JsonReader = gson.newJsonReader(json.reader())
         // A JSON null payload makes the adapter return null, and this throws.
@@ -36,16 +36,16 @@ class GsonMessageAdapter<T : Any> private constructor(
         typeAdapter.write(jsonWriter, value)
         // Closing flushes the writer into the buffer; reading earlier could miss output.
         jsonWriter.close()
-        return Message.TextMessage(buffer.readByteString().utf8())
+        return Message.Text(buffer.readByteString().utf8())
     }
 
-    class Factory(private val gson: Gson = DEFAULT_GSON) : MessageConverter.Factory {
+    class Factory(private val gson: Gson = DEFAULT_GSON) : MessageAdapter.Factory {
 
         override fun create(
             type: Type,
             annotations: Array<out Annotation>
-        ): MessageConverter<*> {
-            val typeAdapter: TypeAdapter<*> = gson.getAdapter(JsonTypeToken.get(type))
+        ): MessageAdapter<*> {
+            val typeAdapter: TypeAdapter<*> = gson.getAdapter(TypeToken.get(type))
             return GsonMessageAdapter(gson, typeAdapter)
         }
 

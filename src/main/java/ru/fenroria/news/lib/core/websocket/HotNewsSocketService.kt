@@ -1,14 +1,14 @@
 package ru.fenroria.news.lib.core.websocket
 
-import unnamed.ReceiveMessage
-import io.reactivex.Single
+import com.tinder.scarlet.ws.Receive
+import io.reactivex.Flowable
 
 interface HotNewsSocketService {
 
     /**
      * Receives pushed hot-news messages, each decoded as one HotNewsData.
      */
-    @ReceiveMessage
-    fun observeHotNews(): Single<HotNewsData>
+    @Receive
+    fun observeHotNews(): Flowable<HotNewsData>
 
 }
