@@ -5,15 +5,15 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.GlideBuilder
 import com.bumptech.glide.Registry
 import com.bumptech.glide.load.DecodeFormat
-import unnamed.BaseGlideModule
+import com.bumptech.glide.module.AppGlideModule
 import unnamed.CacheKey
-import unnamed.DiskCacheFactory
+import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory
 import unnamed.OkHttpConfigs
 import unnamed.OkHttpUrlLoader
 import com.bumptech.glide.request.RequestOptions
 import java.io.InputStream
 
-class NgsAppGlideModule : BaseGlideModule() {
+class NgsAppGlideModule : AppGlideModule() {
     override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
         super.registerComponents(context, glide, registry)
         registry.replace(
@@ -26,6 +26,6 @@ class NgsAppGlideModule : BaseGlideModule() {
         // PREFER_RGB_565 lets Glide decode opaque images at 2 bytes per pixel instead of 4.
         builder.setDefaultRequestOptions(RequestOptions().format(DecodeFormat.PREFER_RGB_565))
         // 50 * 1024 * 1024 = 52,428,800 bytes.
-        builder.setDiskCache(DiskCacheFactory(context, 50L * 1024 * 1024))
+        builder.setDiskCache(InternalCacheDiskCacheFactory(context, 50L * 1024 * 1024))
     }
 }

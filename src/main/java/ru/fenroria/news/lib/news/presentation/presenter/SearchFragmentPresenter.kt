@@ -2,7 +2,7 @@ package ru.fenroria.news.lib.news.presentation.presenter
 
 import moxy.InjectViewState
 import unnamed.AnalyticsTrackers
-import unnamed.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import unnamed.Item
 import unnamed.ItemListProcessor

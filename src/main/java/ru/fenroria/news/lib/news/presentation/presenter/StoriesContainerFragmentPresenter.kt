@@ -3,7 +3,7 @@ package ru.fenroria.news.lib.news.presentation.presenter
 import moxy.InjectViewState
 import ru.fenroria.news.lib.core.entity.BasePresenter
 import ru.fenroria.news.lib.news.presentation.view.StoriesContainerFragmentView
-import unnamed.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.PollResults
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.Single
