@@ -7,14 +7,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.Animation
-import ru.fenroria.news.lib.core.moxy.MvpFragment
+import moxy.MvpAppCompatFragment
 import unnamed.AnimationHelper
 
 @Suppress("LeakingThis")
 /**
  * Базовый класс фрагмента для случаев с ручным созданием View
  */
-abstract class BaseViewFragment : MvpFragment() {
+abstract class BaseViewFragment : MvpAppCompatFragment() {
     abstract val layoutRes: Int
 
     /**

@@ -22,7 +22,7 @@ import ru.fenroria.news.R
 import ru.fenroria.news.lib.core.CoreApp
 import ru.fenroria.news.lib.core.entity.PlaybackControls
 import ru.fenroria.news.lib.core.entity.ScrollController
-import ru.fenroria.news.lib.core.moxy.MvpAppCompatActivity
+import moxy.MvpAppCompatActivity
 import ru.fenroria.news.navigation.presentation.presentation.BottomBarNavigationView
 import ru.fenroria.news.navigation.presentation.presentation.BottomNavigationPresenter
 

@@ -20,7 +20,7 @@ import android.widget.Button
 import android.widget.FrameLayout
 import android.widget.ProgressBar
 import ru.fenroria.news.lib.core.entity.PageRequest
-import ru.fenroria.news.lib.core.moxy.MvpFragment
+import moxy.MvpAppCompatFragment
 import ru.fenroria.news.lib.news.presentation.ui.widget.VideoEnabledWebView
 import unnamed.DimensionResources
 import unnamed.DrawableResources
@@ -36,7 +36,7 @@ import unnamed.getScreenWidth
  * Plays video from a page URL or raw iframe markup in a WebView, with a retry screen on load
  * errors.
  */
-class IframeVideoFragment : MvpFragment() {
+class IframeVideoFragment : MvpAppCompatFragment() {
     private var cropped: Boolean = false
     private lateinit var fullScreen: ViewGroup
     private lateinit var hideView: View

@@ -20,7 +20,7 @@ import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import ru.fenroria.news.lib.core.exception.CityNotFoundException
 import ru.fenroria.news.lib.core.exception.NoInternetConnectionException
-import ru.fenroria.news.lib.core.moxy.MvpFragment
+import moxy.MvpAppCompatFragment
 import ru.fenroria.news.lib.core.ui.widget.EmptyStateView
 import ru.fenroria.news.lib.weather.presentation.presenter.WeatherPagerFragmentPresenter
 import ru.fenroria.news.lib.weather.presentation.ui.widget.CurrentWeatherView
@@ -36,7 +36,7 @@ import unnamed.WeatherLoader
 import unnamed.WeatherSaveInteractor
 import unnamed.getStore
 
-class WeatherPagerFragment : MvpFragment(), WeatherFragmentView {
+class WeatherPagerFragment : MvpAppCompatFragment(), WeatherFragmentView {
 
     companion object {
         fun newInstance(): WeatherPagerFragment = WeatherPagerFragment()
