@@ -1,15 +1,16 @@
 package unnamed
 
 import android.content.SharedPreferences
-import retrofit2.adapter.rxjava2.g
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import ru.fenroria.news.lib.core.AppConfig
+import io.reactivex.Scheduler
 
 /**
  * Shared dependencies. ioScheduler and uiScheduler return the same type, so callers choose by
  * method.
  */
 interface AppComponent9 {
-    fun rxCallAdapterFactory(): g
+    fun rxCallAdapterFactory(): RxJava2CallAdapterFactory
     fun okHttpClient(): Config
     fun apiService(): Data
     fun cacheManager(): NetworkManager

@@ -13,6 +13,8 @@ import com.google.android.flexbox.FlexboxLayout
 import ru.fenroria.news.lib.core.entity.PageRequest
 import ru.fenroria.news.lib.news.presentation.utils.setReadColor
 import ru.fenroria.news.lib.news.presentation.utils.updateComments
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.bumptech.glide.request.RequestOptions
 
 /**
  * Delegate for article rows, whether the row item is a bare ArticleSectionItem or a SectionItem
@@ -175,7 +177,7 @@ class ArticleListAdapter(private val onSectionClickListener: SectionClickListene
         }
 
         private fun loadPhoto(src: String) {
-            val options = vi().k().d0(placeholderRes).e()
+            val options = RequestOptions().dontAnimate().placeholder(placeholderRes).centerCrop()
             glide.load(Uri.parse(src)).apply(options).into(photoView)
         }
 

@@ -1,12 +1,14 @@
 package unnamed
 
+import io.reactivex.disposables.CompositeDisposable
+
 internal class ArticleVotePresenter(
     private val articleVotesInteractor: GetArticleVotesInteractor,
     private val sendVoteInteractor: NewsPollUseCase
 ) :
     CommentsController {
 
-    private val disposables = ef0()
+    private val disposables = CompositeDisposable()
     var votes: ArticleVotes? = null
     var listener: CommentsController.View2? = null
     var loading = false
@@ -21,7 +23,7 @@ internal class ArticleVotePresenter(
     override fun onSearchQueryChanged(query: String) {
         if (voted) return
         listener?.setLoading(true)
-        disposables.b(sendVoteInteractor.sendUserVote(recordId!!, questionIndex, query).y({
+        disposables.add(sendVoteInteractor.sendUserVote(recordId!!, questionIndex, query).subscribe({
             if (it) {
                 // Local votes change only when the server reports success; a false reply or an
                 // error shows the empty state.
@@ -54,7 +56,7 @@ internal class ArticleVotePresenter(
         loading = true
         recordId = item
         questionIndex = query
-        disposables.b(articleVotesInteractor.load(item, id, query).y({
+        disposables.add(articleVotesInteractor.load(item, id, query).subscribe({
             loading = false
             votes = it
             publishVotes()
@@ -82,6 +84,6 @@ internal class ArticleVotePresenter(
 
     override fun onDestroy() {
         listener = null
-        disposables.f()
+        disposables.dispose()
     }
 }

@@ -1,8 +1,10 @@
 package unnamed
 
+import io.reactivex.disposables.Disposable
+
 class AutoDataPresenter(private val getAutoDataInteractor: AutoNewsLoader): CommentsPresenter {
     private var data: AutoData? = null
-    private var disposable: ff0? = null
+    private var disposable: Disposable? = null
     private var loading = false
     private var view: CommentsPresenter.Listener? = null
     private fun onDataLoaded(autoData: AutoData) {
@@ -32,9 +34,9 @@ class AutoDataPresenter(private val getAutoDataInteractor: AutoNewsLoader): Comm
 
     override fun load() {
         // The previous subscription is disposed before the new one replaces it.
-        disposable?.f()
+        disposable?.dispose()
         loading = true
-        disposable = getAutoDataInteractor.loadAutoNews().y(
+        disposable = getAutoDataInteractor.loadAutoNews().subscribe(
             { result: AutoData -> onDataLoaded(result) },
             { error: Throwable -> onDataError(error) }
         )
@@ -64,6 +66,6 @@ class AutoDataPresenter(private val getAutoDataInteractor: AutoNewsLoader): Comm
 
     override fun onDestroy() {
         view = null
-        disposable?.f()
+        disposable?.dispose()
     }
 }

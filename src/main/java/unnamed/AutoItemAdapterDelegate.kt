@@ -10,6 +10,7 @@ import coil.load
 import coil.size.Scale
 import unnamed.RoundedCornersTransformation
 import java.text.DecimalFormat
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
 /**
  * Renders AutoItem entries; place fills the "##place##" token in each item's click URL.
@@ -17,7 +18,7 @@ import java.text.DecimalFormat
 class AutoItemAdapterDelegate(
     private val onWidgetClickListener: LinkSelectionListener,
     private val place: WidgetKind
-) : g90<List<Any>>() {
+) : AdapterDelegate<List<Any>>() {
 
     class AutoItemViewHolder(
         itemView: View,
@@ -91,13 +92,13 @@ class AutoItemAdapterDelegate(
     /**
      * Claims only AutoItem entries; b relies on this to cast safely.
      */
-    override fun a(items: List<Any>, position: Int) = items[position] is AutoItem
+    override fun isForViewType(items: List<Any>, position: Int) = items[position] is AutoItem
 
-    override fun c(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return AutoItemViewHolder(parent.inflate(R.layout.list_auto_item), onWidgetClickListener, place)
     }
 
-    override fun b(
+    override fun onBindViewHolder(
         items: List<Any>,
         position: Int,
         holder: RecyclerView.ViewHolder,

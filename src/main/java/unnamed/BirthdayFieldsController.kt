@@ -308,8 +308,8 @@ class BirthdayFieldsController(
 
     private fun avatarRequestOptions(): RequestOptions {
         return RequestOptions()
-                .k()
-                .diskCacheStrategy(DiskCacheStrategy.e)
+                .dontAnimate()
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .circleCrop()
     }
 

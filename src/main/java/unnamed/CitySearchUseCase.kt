@@ -2,21 +2,23 @@ package unnamed
 
 import ru.fenroria.news.lib.core.entity.LoadResult
 import ru.fenroria.news.lib.core.exception.DataNotFoundException
+import io.reactivex.Observable
+import io.reactivex.Scheduler
 
-class CitySearchUseCase(private val jobScheduler: xe0, private val uiScheduler: xe0,
+class CitySearchUseCase(private val jobScheduler: Scheduler, private val uiScheduler: Scheduler,
                         private val weatherRepository: WeatherRepository) {
 
-    fun searchCities(query: String): re0<LoadResult<City>> {
-        return weatherRepository.searchCities(query).O { citiesData: CityList ->
+    fun searchCities(query: String): Observable<LoadResult<City>> {
+        return weatherRepository.searchCities(query).map { citiesData: CityList ->
             if (citiesData.cities.isEmpty()) {
                 // An empty list is also treated as an error here, not as an empty success.
                 throw DataNotFoundException("")
             }
             LoadResult.success(citiesData.cities)
         }
-            .T { e: Throwable ->
+            .onErrorReturn { e: Throwable ->
                 LoadResult.error(e)
-            }.b0(jobScheduler)
-            .P(uiScheduler)
+            }.subscribeOn(jobScheduler)
+            .observeOn(uiScheduler)
     }
 }

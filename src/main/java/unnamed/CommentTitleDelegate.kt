@@ -7,23 +7,24 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import ru.fenroria.news.lib.comments.domain.entity.CommentPosition
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
-class CommentTitleDelegate : g90<List<Any>>() {
+class CommentTitleDelegate : AdapterDelegate<List<Any>>() {
 
     /**
      * Takes only positions whose item is a CommentPosition.
      */
-    override fun a(items: List<Any>, position: Int) =
+    override fun isForViewType(items: List<Any>, position: Int) =
         items[position] is CommentPosition
 
     /**
      * The casts rely on this position having passed the CommentPosition check above.
      */
-    override fun b(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
+    override fun onBindViewHolder(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
         (holder as CommentTitleViewHolder).bindTitle(items[position] as CommentPosition)
     }
 
-    override fun c(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return CommentTitleViewHolder(parent.inflate(R.layout.view_comments_title))
     }
 

@@ -16,6 +16,9 @@ import ru.fenroria.news.lib.weather.presentation.ui.fragment.ConfigureWidgetFrag
 import ru.fenroria.news.lib.weather.presentation.ui.fragment.ConfigureWidgetFragmentInjector;
 import ru.fenroria.news.lib.weather.presentation.ui.fragment.WeatherPagerFragment;
 import ru.fenroria.news.lib.weather.presentation.ui.fragment.WeatherPagerFragmentInjector;
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 /**
  * Wires the weather feature from a WeatherModule and WeatherDependencies. Provider fields are
@@ -23,20 +26,20 @@ import ru.fenroria.news.lib.weather.presentation.ui.fragment.WeatherPagerFragmen
  * factory on every use and keep nothing.
  */
 public final class DaggerWeatherComponent implements WeatherComponent {
-    private ym0<ConfigStore> settingsProvider;
-    private ym0<WidgetStorage> storageProvider;
-    private ym0<PreferencesFacade> preferencesProvider;
-    private ym0<WeatherPreferences> cacheProvider;
-    private ym0<WeatherStorage> repositoryProvider;
-    private ym0<retrofit2.adapter.rxjava2.g> callAdapterProvider;
-    private ym0<Data> dataProvider;
-    private ym0<Config> configProvider;
-    private ym0<WeatherApi> interactorProvider;
-    private ym0<NewsRepository> newsProvider;
-    private ym0<NetworkManager> nmProvider;
-    private ym0<ContentRepository> newsInteractorProvider;
-    private ym0<Timer> coreProvider;
-    private ym0<GetNewsListInteractor> newsListProvider;
+    private Provider<ConfigStore> settingsProvider;
+    private Provider<WidgetStorage> storageProvider;
+    private Provider<PreferencesFacade> preferencesProvider;
+    private Provider<WeatherPreferences> cacheProvider;
+    private Provider<WeatherStorage> repositoryProvider;
+    private Provider<retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory> callAdapterProvider;
+    private Provider<Data> dataProvider;
+    private Provider<Config> configProvider;
+    private Provider<WeatherApi> interactorProvider;
+    private Provider<NewsRepository> newsProvider;
+    private Provider<NetworkManager> nmProvider;
+    private Provider<ContentRepository> newsInteractorProvider;
+    private Provider<Timer> coreProvider;
+    private Provider<GetNewsListInteractor> newsListProvider;
     private final DaggerWeatherComponent self;
     private final WeatherModule module;
     private final WeatherDependencies component;
@@ -54,19 +57,19 @@ public final class DaggerWeatherComponent implements WeatherComponent {
      * captured in initialize.
      */
     private WeatherLoader createWeatherLoader() {
-        return WeatherLoaderFactory.create(this.module, de0.c(this.component.getPreferences()), de0.c(this.component.getAnalytics()), this.newsInteractorProvider.get(), de0.c(this.component.getNotifier()));
+        return WeatherLoaderFactory.create(this.module, Preconditions.checkNotNullFromComponent(this.component.getPreferences()), Preconditions.checkNotNullFromComponent(this.component.getAnalytics()), this.newsInteractorProvider.get(), Preconditions.checkNotNullFromComponent(this.component.getNotifier()));
     }
 
     private WidgetDataInteractor createWidgetDataInteractor() {
-        return WidgetDataInteractorFactory.create(this.module, de0.c(this.component.getPreferences()), de0.c(this.component.getAnalytics()), this.storageProvider.get());
+        return WidgetDataInteractorFactory.create(this.module, Preconditions.checkNotNullFromComponent(this.component.getPreferences()), Preconditions.checkNotNullFromComponent(this.component.getAnalytics()), this.storageProvider.get());
     }
 
     private WeatherUpdateUseCase createWeatherUpdateUseCase() {
-        return WeatherUpdateUseCaseFactory.create(this.module, de0.c(this.component.getPreferences()), de0.c(this.component.getAnalytics()), this.newsInteractorProvider.get());
+        return WeatherUpdateUseCaseFactory.create(this.module, Preconditions.checkNotNullFromComponent(this.component.getPreferences()), Preconditions.checkNotNullFromComponent(this.component.getAnalytics()), this.newsInteractorProvider.get());
     }
 
     private CityWeatherLoader createCityWeatherLoader() {
-        return CityWeatherLoaderFactory.create(this.module, de0.c(this.component.getPreferences()), de0.c(this.component.getAnalytics()), this.newsInteractorProvider.get());
+        return CityWeatherLoaderFactory.create(this.module, Preconditions.checkNotNullFromComponent(this.component.getPreferences()), Preconditions.checkNotNullFromComponent(this.component.getAnalytics()), this.newsInteractorProvider.get());
     }
 
     public static Builder builder() {
@@ -74,7 +77,7 @@ public final class DaggerWeatherComponent implements WeatherComponent {
     }
 
     private DeleteCityUseCase createDeleteCityUseCase() {
-        return DeleteCityUseCaseFactory.create(this.module, de0.c(this.component.getPreferences()), de0.c(this.component.getAnalytics()), this.newsInteractorProvider.get());
+        return DeleteCityUseCaseFactory.create(this.module, Preconditions.checkNotNullFromComponent(this.component.getPreferences()), Preconditions.checkNotNullFromComponent(this.component.getAnalytics()), this.newsInteractorProvider.get());
     }
 
     /**
@@ -83,29 +86,29 @@ public final class DaggerWeatherComponent implements WeatherComponent {
      * feeds repositoryProvider and newsListProvider.
      */
     private void initialize(final WeatherModule module, final WeatherDependencies component) {
-        this.settingsProvider = ce0.a(ConfigStoreFactory.create(module));
-        this.storageProvider = ce0.a(WidgetStorageFactory.create(module, this.settingsProvider));
+        this.settingsProvider = DoubleCheck.provider(ConfigStoreFactory.create(module));
+        this.storageProvider = DoubleCheck.provider(WidgetStorageFactory.create(module, this.settingsProvider));
         // The adapter classes below call the dependencies on every get, and these fields are not
-        // wrapped by ce0.a.
+        // wrapped by DoubleCheck.provider.
         this.preferencesProvider = new PreferencesProvider(component);
-        this.cacheProvider = ce0.a(WeatherPreferencesFactory.create(module, this.preferencesProvider));
-        this.repositoryProvider = ce0.a(WeatherStorageFacadeFactory.create(module, this.cacheProvider, this.settingsProvider));
+        this.cacheProvider = DoubleCheck.provider(WeatherPreferencesFactory.create(module, this.preferencesProvider));
+        this.repositoryProvider = DoubleCheck.provider(WeatherStorageFacadeFactory.create(module, this.cacheProvider, this.settingsProvider));
         this.callAdapterProvider = new CallAdapterProvider(component);
         this.dataProvider = new DataProvider(component);
         this.configProvider = new ConfigProvider(component);
         // interactorProvider is assigned inside this expression and must stay set before the last
         // line, which passes it to NewsListFactory.
-        this.newsProvider = ce0.a(NewsRepositoryFactory.create(module, this.interactorProvider = ce0.a(WeatherApiFactory.create(module, this.callAdapterProvider, this.dataProvider, this.configProvider))));
+        this.newsProvider = DoubleCheck.provider(NewsRepositoryFactory.create(module, this.interactorProvider = DoubleCheck.provider(WeatherApiFactory.create(module, this.callAdapterProvider, this.dataProvider, this.configProvider))));
         this.nmProvider = new SettingsProvider(component);
         // Most interactors and loaders below read this provider; the repository, news, network
         // manager and preferences providers must already be set.
-        this.newsInteractorProvider = ce0.a(NewsInteractorFactory.create(module, this.repositoryProvider, this.newsProvider, this.nmProvider, this.preferencesProvider));
-        this.coreProvider = ce0.a(TimerFactory.create(module, this.settingsProvider, this.repositoryProvider));
-        this.newsListProvider = ce0.a(NewsListFactory.create(module, this.cacheProvider, this.preferencesProvider, this.interactorProvider));
+        this.newsInteractorProvider = DoubleCheck.provider(NewsInteractorFactory.create(module, this.repositoryProvider, this.newsProvider, this.nmProvider, this.preferencesProvider));
+        this.coreProvider = DoubleCheck.provider(TimerFactory.create(module, this.settingsProvider, this.repositoryProvider));
+        this.newsListProvider = DoubleCheck.provider(NewsListFactory.create(module, this.cacheProvider, this.preferencesProvider, this.interactorProvider));
     }
 
     private CitiesInteractor createCitiesInteractor() {
-        return CitiesInteractorFactory.create(this.module, de0.c(this.component.getPreferences()), de0.c(this.component.getAnalytics()), this.newsInteractorProvider.get());
+        return CitiesInteractorFactory.create(this.module, Preconditions.checkNotNullFromComponent(this.component.getPreferences()), Preconditions.checkNotNullFromComponent(this.component.getAnalytics()), this.newsInteractorProvider.get());
     }
 
     /**
@@ -120,7 +123,7 @@ public final class DaggerWeatherComponent implements WeatherComponent {
         CityListFragmentInjector.injectDeleteCityInteractor(instance, this.createDeleteCityUseCase());
         CityListFragmentInjector.injectUpdateCitiesInteractor(instance, this.createWeatherUpdateUseCase());
         CityListFragmentInjector.injectSaveWidgetCityInteractor(instance, this.createSaveWidgetCityInteractor());
-        CityListFragmentInjector.injectWeatherRepository(instance, de0.c(this.component.getWeatherRepository()));
+        CityListFragmentInjector.injectWeatherRepository(instance, Preconditions.checkNotNullFromComponent(this.component.getWeatherRepository()));
         return instance;
     }
 
@@ -144,7 +147,7 @@ public final class DaggerWeatherComponent implements WeatherComponent {
         NewsConfigureActivity_MembersInjector.injectRouter(instance, RouterFactory.provideRouter(this.module));
         // The preferences facade here is the dependencies' getNotifier result, the same source
         // PreferencesProvider uses.
-        NewsConfigureActivity_MembersInjector.injectPreferencesFacade(instance, de0.c(this.component.getNotifier()));
+        NewsConfigureActivity_MembersInjector.injectPreferencesFacade(instance, Preconditions.checkNotNullFromComponent(this.component.getNotifier()));
         return instance;
     }
 
@@ -159,17 +162,17 @@ public final class DaggerWeatherComponent implements WeatherComponent {
         // This router comes from createFlow, built on the dependencies' news container, not from
         // RouterFactory as in the activities.
         WeatherPagerFragmentInjector.injectRouter(instance, this.createFlow());
-        WeatherPagerFragmentInjector.injectWeatherRepository(instance, de0.c(this.component.getWeatherRepository()));
-        WeatherPagerFragmentInjector.injectPreferencesFacade(instance, de0.c(this.component.getNotifier()));
+        WeatherPagerFragmentInjector.injectWeatherRepository(instance, Preconditions.checkNotNullFromComponent(this.component.getWeatherRepository()));
+        WeatherPagerFragmentInjector.injectPreferencesFacade(instance, Preconditions.checkNotNullFromComponent(this.component.getNotifier()));
         return instance;
     }
 
     private Router createFlow() {
-        return FlowFactory.provideFlow(this.module, de0.c(this.component.getNewsContainer()));
+        return FlowFactory.provideFlow(this.module, Preconditions.checkNotNullFromComponent(this.component.getNewsContainer()));
     }
 
     private SaveChosenCityInteractor createSaveChosenCityInteractor() {
-        return WeatherSaveInteractorFactory.create(this.module, de0.c(this.component.getPreferences()), de0.c(this.component.getAnalytics()), this.newsInteractorProvider.get());
+        return WeatherSaveInteractorFactory.create(this.module, Preconditions.checkNotNullFromComponent(this.component.getPreferences()), Preconditions.checkNotNullFromComponent(this.component.getAnalytics()), this.newsInteractorProvider.get());
     }
 
     @Override
@@ -202,12 +205,12 @@ public final class DaggerWeatherComponent implements WeatherComponent {
 
     @Override
     public WidgetLoader getWidgetLoader() {
-        return WidgetLoaderFactory.create(this.module, de0.c(this.component.getPreferences()), de0.c(this.component.getAnalytics()), this.newsInteractorProvider.get(), this.storageProvider.get());
+        return WidgetLoaderFactory.create(this.module, Preconditions.checkNotNullFromComponent(this.component.getPreferences()), Preconditions.checkNotNullFromComponent(this.component.getAnalytics()), this.newsInteractorProvider.get(), this.storageProvider.get());
     }
 
     @Override
     public WidgetPreferencesInteractor getWidgetPreferencesInteractor() {
-        return WidgetPreferencesInteractorFactory.create(this.module, de0.c(this.component.getPreferences()), de0.c(this.component.getAnalytics()), this.storageProvider.get());
+        return WidgetPreferencesInteractorFactory.create(this.module, Preconditions.checkNotNullFromComponent(this.component.getPreferences()), Preconditions.checkNotNullFromComponent(this.component.getAnalytics()), this.storageProvider.get());
     }
 
     @Override
@@ -217,7 +220,7 @@ public final class DaggerWeatherComponent implements WeatherComponent {
 
     @Override
     public WidgetConfigInteractor getWidgetConfigInteractor() {
-        return WidgetConfigInteractorFactory.create(this.module, de0.c(this.component.getPreferences()), de0.c(this.component.getAnalytics()), this.storageProvider.get());
+        return WidgetConfigInteractorFactory.create(this.module, Preconditions.checkNotNullFromComponent(this.component.getPreferences()), Preconditions.checkNotNullFromComponent(this.component.getAnalytics()), this.storageProvider.get());
     }
 
     @Override
@@ -243,7 +246,7 @@ public final class DaggerWeatherComponent implements WeatherComponent {
     /**
      * This supplies NetworkManager from getNetworkManager and is stored as nmProvider.
      */
-    private static final class SettingsProvider implements ym0<NetworkManager>
+    private static final class SettingsProvider implements Provider<NetworkManager>
     {
         private final WeatherDependencies component;
 
@@ -253,14 +256,14 @@ public final class DaggerWeatherComponent implements WeatherComponent {
 
         @Override
         public NetworkManager get() {
-            return de0.c(this.component.getNetworkManager());
+            return Preconditions.checkNotNullFromComponent(this.component.getNetworkManager());
         }
     }
 
     /**
      * Supplies Config from the dependencies' getCache.
      */
-    private static final class ConfigProvider implements ym0<Config>
+    private static final class ConfigProvider implements Provider<Config>
     {
         private final WeatherDependencies component;
 
@@ -270,14 +273,14 @@ public final class DaggerWeatherComponent implements WeatherComponent {
 
         @Override
         public Config get() {
-            return de0.c(this.component.getCache());
+            return Preconditions.checkNotNullFromComponent(this.component.getCache());
         }
     }
 
     /**
      * Supplies Data from the dependencies' getDataSource.
      */
-    private static final class DataProvider implements ym0<Data>
+    private static final class DataProvider implements Provider<Data>
     {
         private final WeatherDependencies component;
 
@@ -287,14 +290,14 @@ public final class DaggerWeatherComponent implements WeatherComponent {
 
         @Override
         public Data get() {
-            return de0.c(this.component.getDataSource());
+            return Preconditions.checkNotNullFromComponent(this.component.getDataSource());
         }
     }
 
     /**
      * Supplies the getRxAdapterFactory result to the WeatherApi factory.
      */
-    private static final class CallAdapterProvider implements ym0<retrofit2.adapter.rxjava2.g>
+    private static final class CallAdapterProvider implements Provider<retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory>
     {
         private final WeatherDependencies component;
 
@@ -303,8 +306,8 @@ public final class DaggerWeatherComponent implements WeatherComponent {
         }
 
         @Override
-        public retrofit2.adapter.rxjava2.g get() {
-            return de0.c(this.component.getRxAdapterFactory());
+        public retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory get() {
+            return Preconditions.checkNotNullFromComponent(this.component.getRxAdapterFactory());
         }
     }
 
@@ -312,7 +315,7 @@ public final class DaggerWeatherComponent implements WeatherComponent {
      * Supplies PreferencesFacade from getNotifier; shared by the preferences, news and news-list
      * factories.
      */
-    private static final class PreferencesProvider implements ym0<PreferencesFacade>
+    private static final class PreferencesProvider implements Provider<PreferencesFacade>
     {
         private final WeatherDependencies component;
 
@@ -322,7 +325,7 @@ public final class DaggerWeatherComponent implements WeatherComponent {
 
         @Override
         public PreferencesFacade get() {
-            return de0.c(this.component.getNotifier());
+            return Preconditions.checkNotNullFromComponent(this.component.getNotifier());
         }
     }
 
@@ -336,22 +339,22 @@ public final class DaggerWeatherComponent implements WeatherComponent {
         private WeatherDependencies component;
 
         /**
-         * Both fields go to de0.a with their class before the component is constructed and
+         * Both fields go to Preconditions.checkBuilderRequirement with their class before the component is constructed and
          * initialized.
          */
         public WeatherComponent build() {
-            de0.a(this.module, WeatherModule.class);
-            de0.a(this.component, WeatherDependencies.class);
+            Preconditions.checkBuilderRequirement(this.module, WeatherModule.class);
+            Preconditions.checkBuilderRequirement(this.component, WeatherDependencies.class);
             return new DaggerWeatherComponent(this.module, this.component);
         }
 
         public Builder component(final WeatherDependencies appComponent) {
-            this.component = de0.b(appComponent);
+            this.component = Preconditions.checkNotNull(appComponent);
             return this;
         }
 
         public Builder module(final WeatherModule weatherModule) {
-            this.module = de0.b(weatherModule);
+            this.module = Preconditions.checkNotNull(weatherModule);
             return this;
         }
 

@@ -1,16 +1,19 @@
 package unnamed
 
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
+
 /**
  * Drives the digest screen through a state object. Load results and requests are routed to the
  * current state, and only that state changes the view.
  */
 class DigestPresenter(
-    private val loadDigest: LoadFunction<DigestParams, re0<DigestContainer>>,
+    private val loadDigest: LoadFunction<DigestParams, Observable<DigestContainer>>,
     private val viewController: DigestView
 ) {
 
     var digest: DigestContainer? = null
-    private var request: ff0? = null
+    private var request: Disposable? = null
     var params: DigestParams? = null
     /**
      * Starts idle, so the first request() always begins a full load.
@@ -18,9 +21,9 @@ class DigestPresenter(
     private var state: LoadState = IdleState()
 
     private fun load(p: DigestParams) {
-        request?.f()
+        request?.dispose()
         request = loadDigest.invoke(p)
-            .Y(this::onDigestLoaded, this::onDigestError)
+            .subscribe(this::onDigestLoaded, this::onDigestError)
     }
 
     private fun onDigestLoaded(container: DigestContainer) {
@@ -230,7 +233,7 @@ class DigestPresenter(
      * requests are ignored.
      */
     fun cancel3() {
-        request?.f()
+        request?.dispose()
         state.cancel()
     }
 

@@ -6,13 +6,14 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import ru.fenroria.news.lib.core.ui.ViewPagerFixed
 import ru.fenroria.news.lib.core.ui.widget.CirclePageIndicator
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
 class ExchangeHeaderDelegate(
     private val exchangeListListener: ContentView,
     private val exchangeStateController: FilterOffersController
-) : g90<List<Any>>() {
+) : AdapterDelegate<List<Any>>() {
 
-    override fun c(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return ExchangeHeaderViewHolder(ViewUtils.inflate(parent, LayoutRes.list_exchange_header))
     }
 
@@ -20,11 +21,11 @@ class ExchangeHeaderDelegate(
      * This delegate claims only CurrencyRates items, so the casts in b rely on this check having
      * matched.
      */
-    override fun a(items: List<Any>, position: Int): Boolean {
+    override fun isForViewType(items: List<Any>, position: Int): Boolean {
         return items[position] is CurrencyRates
     }
 
-    override fun b(
+    override fun onBindViewHolder(
         items: List<Any>,
         position: Int,
         holder: RecyclerView.ViewHolder,

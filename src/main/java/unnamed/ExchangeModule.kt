@@ -9,22 +9,27 @@ import ru.fenroria.news.lib.exchange.data.storage.FilterPreferences
 import ru.fenroria.news.lib.exchange.data.storage.RealmExchangeStorage
 import ru.fenroria.news.lib.exchange.data.storage.RealmProvider
 import ru.fenroria.news.lib.exchange.data.storage.RealmStorageManager
+import io.reactivex.Scheduler
+import okhttp3.OkHttpClient
+import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.Retrofit
 
 class ExchangeModule {
 
     fun createExchangeApi(
-        callAdapterFactory: retrofit2.adapter.rxjava2.g, converterFactory: d01,
-        okHttpClient: vv0
+        callAdapterFactory: RxJava2CallAdapterFactory, converterFactory: GsonConverterFactory,
+        okHttpClient: OkHttpClient
     ): ExchangeApi {
         // Nothing is cached here, so each call repeats the whole builder chain.
-        return retrofit2.t
-            .b()
-            .a(callAdapterFactory)
-            .c("https://rates.example")
-            .b(converterFactory)
-            .g(okHttpClient)
-            .e()
-            .b(ExchangeApi::class.java)
+        return Retrofit
+            .Builder()
+            .addCallAdapterFactory(callAdapterFactory)
+            .baseUrl("https://rates.example")
+            .addConverterFactory(converterFactory)
+            .client(okHttpClient)
+            .build()
+            .create(ExchangeApi::class.java)
     }
 
     fun createExchangeProvider(apiService: ExchangeApi): ExchangeProvider {
@@ -61,11 +66,11 @@ class ExchangeModule {
     }
 
     /**
-     * jobScheduler and uiScheduler share type xe0, so swapping them compiles without any error.
+     * jobScheduler and uiScheduler share type Scheduler, so swapping them compiles without any error.
      */
     fun createExchangeScreen(
-        jobScheduler: xe0,
-        uiScheduler: xe0,
+        jobScheduler: Scheduler,
+        uiScheduler: Scheduler,
         repository: WeatherDataSource,
         preferencesFacade: SettingsStore2,
         filterStorage: SettingsStore,
@@ -88,8 +93,8 @@ class ExchangeModule {
     }
 
     fun createExchangeListScreen(
-        jobScheduler: xe0,
-        uiScheduler: xe0,
+        jobScheduler: Scheduler,
+        uiScheduler: Scheduler,
         repository: WeatherDataSource,
         exchangeFilter: OfferFilterPolicy
     ): CurrencyLoader {
@@ -101,8 +106,8 @@ class ExchangeModule {
     }
 
     fun createExchangeCurrency(
-        jobScheduler: xe0,
-        uiScheduler: xe0,
+        jobScheduler: Scheduler,
+        uiScheduler: Scheduler,
         repository: WeatherDataSource,
         exchangeFilter: OfferFilterPolicy,
         filterStorage: SettingsStore
@@ -117,8 +122,8 @@ class ExchangeModule {
     }
 
     fun createExchangeSettings(
-        jobScheduler: xe0,
-        uiScheduler: xe0,
+        jobScheduler: Scheduler,
+        uiScheduler: Scheduler,
         repository: WeatherDataSource,
         exchangeFilter: OfferFilterPolicy,
         filterStorage: SettingsStore,

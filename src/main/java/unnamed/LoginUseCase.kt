@@ -1,20 +1,22 @@
 package unnamed
 
 import ru.fenroria.news.lib.core.Preferences
+import io.reactivex.Scheduler
+import io.reactivex.Single
 
 class LoginUseCase(
-        private val jobScheduler: xe0,
-        private val uiScheduler: xe0,
+        private val jobScheduler: Scheduler,
+        private val uiScheduler: Scheduler,
         private val authRepository: AuthRepository,
         private val pushManager: Preferences
 ) {
 
-    fun login(authParams: AuthParams): ye0<Boolean> =
+    fun login(authParams: AuthParams): Single<Boolean> =
             authRepository.login(authParams)
-                    .j { registerPushUser(it) }
-                    .t { isValidUserId(it) }
-                    .A(jobScheduler)
-                    .u(uiScheduler)
+                    .doOnSuccess { registerPushUser(it) }
+                    .map { isValidUserId(it) }
+                    .subscribeOn(jobScheduler)
+                    .observeOn(uiScheduler)
 
     /**
      * An empty user ID never reaches setToken.

@@ -56,6 +56,9 @@ import ru.fenroria.news.lib.news.presentation.ui.fragment.StoriesFragmentInjecto
 import ru.fenroria.news.lib.news.presentation.ui.fragment.VideoViewFragment;
 import ru.fenroria.news.lib.news.presentation.ui.fragment.VideoViewFragmentInjector;
 import ru.fenroria.news.lib.news.presentation.utils.InterstitialAdStore;
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 /**
  * Wires the news screens, migration workers and activities to their dependencies. Shared objects
@@ -63,65 +66,65 @@ import ru.fenroria.news.lib.news.presentation.utils.InterstitialAdStore;
  * else is rebuilt by a create* method or a factory call each time an inject method runs.
  */
 public final class NewsFragmentComponent implements NewsComponent {
-  private ym0<ConfigStore> configStoreProvider;
+  private Provider<ConfigStore> configStoreProvider;
 
-  private ym0<NewsStorage> newsStorageProvider;
+  private Provider<NewsStorage> newsStorageProvider;
 
-  private ym0<retrofit2.adapter.rxjava2.g> retrofitAdapterProvider;
+  private Provider<retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory> retrofitAdapterProvider;
 
-  private ym0<Data> dataProvider;
+  private Provider<Data> dataProvider;
 
-  private ym0<Config> configProvider;
+  private Provider<Config> configProvider;
 
-  private ym0<NewsService> newsServiceProvider;
+  private Provider<NewsService> newsServiceProvider;
 
-  private ym0<ConfigApi> configApiProvider;
+  private Provider<ConfigApi> configApiProvider;
 
-  private ym0<ArticleContent> articleContentProvider;
+  private Provider<ArticleContent> articleContentProvider;
 
-  private ym0<ImageLoader> imageLoaderProvider;
+  private Provider<ImageLoader> imageLoaderProvider;
 
-  private ym0<NewsProvider> newsProviderProvider;
+  private Provider<NewsProvider> newsProviderProvider;
 
-  private ym0<NetworkManager> networkManagerProvider;
+  private Provider<NetworkManager> networkManagerProvider;
 
-  private ym0<SharedPreferences> sharedPreferencesProvider;
+  private Provider<SharedPreferences> sharedPreferencesProvider;
 
-  private ym0<SettingsStore2> settingsStoreProvider;
+  private Provider<SettingsStore2> settingsStoreProvider;
 
-  private ym0<NewsPreferences> newsPreferencesProvider;
+  private Provider<NewsPreferences> newsPreferencesProvider;
 
-  private ym0<NewsRepository2> newsRepositoryProvider;
+  private Provider<NewsRepository2> newsRepositoryProvider;
 
-  private ym0<NewsLoader> newsLoaderProvider;
+  private Provider<NewsLoader> newsLoaderProvider;
 
-  private ym0<DigestRepository> digestRepositoryProvider;
+  private Provider<DigestRepository> digestRepositoryProvider;
 
-  private ym0<MenuStorage> menuStorageProvider;
+  private Provider<MenuStorage> menuStorageProvider;
 
-  private ym0<HotNewsSocketService> hotNewsSocketServiceProvider;
+  private Provider<HotNewsSocketService> hotNewsSocketServiceProvider;
 
-  private ym0<MenuRepository> menuRepositoryProvider;
+  private Provider<MenuRepository> menuRepositoryProvider;
 
-  private ym0<ProgressReporter> progressReporterProvider;
+  private Provider<ProgressReporter> progressReporterProvider;
 
-  private ym0<AppRateConfig> appRateConfigProvider;
+  private Provider<AppRateConfig> appRateConfigProvider;
 
-  private ym0<InterstitialAdStore> interstitialAdStoreProvider;
+  private Provider<InterstitialAdStore> interstitialAdStoreProvider;
 
-  private ym0<DetailsStateHolder> detailsStateHolderProvider;
+  private Provider<DetailsStateHolder> detailsStateHolderProvider;
 
-  private ym0<NgsDbHelper> ngsDbHelperProvider;
+  private Provider<NgsDbHelper> ngsDbHelperProvider;
 
-  private ym0<RugionDbHelper> rugionDbHelperProvider;
+  private Provider<RugionDbHelper> rugionDbHelperProvider;
 
-  private ym0<FontankaDbHelper> fontankaDbHelperProvider;
+  private Provider<FontankaDbHelper> fontankaDbHelperProvider;
 
   /**
    * Despite its name, this holds the Timer that getCoreComponent returns. It is built from
    * configStoreProvider and newsStorageProvider.
    */
-  private ym0<Timer> appContextProvider;
+  private Provider<Timer> appContextProvider;
 
   /**
    * Despite its name, this is the ServiceModule. Every *Factory.provide and *Factory.create call
@@ -161,7 +164,7 @@ public final class NewsFragmentComponent implements NewsComponent {
    * createHeaderProvider.
    */
   private NewsPollUseCase createPreferenceStore() {
-    return NewsPollUseCaseFactory.provide(appModule, de0.c(serviceModule.getThreadExecutor()), de0.c(serviceModule.getPostExecutionThread()), newsRepositoryProvider.get());
+    return NewsPollUseCaseFactory.provide(appModule, Preconditions.checkNotNullFromComponent(serviceModule.getThreadExecutor()), Preconditions.checkNotNullFromComponent(serviceModule.getPostExecutionThread()), newsRepositoryProvider.get());
   }
 
   private TheDayBundleSaver createDigestTracker() {
@@ -177,15 +180,15 @@ public final class NewsFragmentComponent implements NewsComponent {
   }
 
   private StoriesInteractor createStoriesRepository() {
-    return StoriesInteractorFactory.provide(appModule, de0.c(serviceModule.getThreadExecutor()), de0.c(serviceModule.getPostExecutionThread()), newsRepositoryProvider.get(), digestRepositoryProvider.get());
+    return StoriesInteractorFactory.provide(appModule, Preconditions.checkNotNullFromComponent(serviceModule.getThreadExecutor()), Preconditions.checkNotNullFromComponent(serviceModule.getPostExecutionThread()), newsRepositoryProvider.get(), digestRepositoryProvider.get());
   }
 
   private CacheSource createCacheSource() {
-    return CacheSourceFactory.provide(appModule, de0.c(serviceModule.getThreadExecutor()), de0.c(serviceModule.getPostExecutionThread()), newsRepositoryProvider.get(), newsLoaderProvider.get());
+    return CacheSourceFactory.provide(appModule, Preconditions.checkNotNullFromComponent(serviceModule.getThreadExecutor()), Preconditions.checkNotNullFromComponent(serviceModule.getPostExecutionThread()), newsRepositoryProvider.get(), newsLoaderProvider.get());
   }
 
   private SendPollUseCase createSyncUseCase() {
-    return SendPollUseCaseFactory.provide(appModule, de0.c(serviceModule.getThreadExecutor()), de0.c(serviceModule.getPostExecutionThread()), newsRepositoryProvider.get());
+    return SendPollUseCaseFactory.provide(appModule, Preconditions.checkNotNullFromComponent(serviceModule.getThreadExecutor()), Preconditions.checkNotNullFromComponent(serviceModule.getPostExecutionThread()), newsRepositoryProvider.get());
   }
 
   private NewsTracker createNewsTracker() {
@@ -205,23 +208,23 @@ public final class NewsFragmentComponent implements NewsComponent {
   }
 
   private AnalyticsTracker createAnalyticsTracker() {
-    return AnalyticsTrackerFactory.provide(appModule, de0.c(serviceModule.getThreadExecutor()), de0.c(serviceModule.getPostExecutionThread()), newsRepositoryProvider.get());
+    return AnalyticsTrackerFactory.provide(appModule, Preconditions.checkNotNullFromComponent(serviceModule.getThreadExecutor()), Preconditions.checkNotNullFromComponent(serviceModule.getPostExecutionThread()), newsRepositoryProvider.get());
   }
 
   private NewsSettings createNewsSettings() {
-    return NewsSettingsFactory.provide(appModule, de0.c(serviceModule.getThreadExecutor()), de0.c(serviceModule.getPostExecutionThread()), newsRepositoryProvider.get(), detailsStateHolderProvider.get());
+    return NewsSettingsFactory.provide(appModule, Preconditions.checkNotNullFromComponent(serviceModule.getThreadExecutor()), Preconditions.checkNotNullFromComponent(serviceModule.getPostExecutionThread()), newsRepositoryProvider.get(), detailsStateHolderProvider.get());
   }
 
   private PollResultsLoader createVideoStore() {
-    return PollResultsLoaderFactory.provide(appModule, de0.c(serviceModule.getThreadExecutor()), de0.c(serviceModule.getPostExecutionThread()), newsRepositoryProvider.get());
+    return PollResultsLoaderFactory.provide(appModule, Preconditions.checkNotNullFromComponent(serviceModule.getThreadExecutor()), Preconditions.checkNotNullFromComponent(serviceModule.getPostExecutionThread()), newsRepositoryProvider.get());
   }
 
   private AutoNewsLoader createSocketSource() {
-    return AutoNewsLoaderFactory.provide(appModule, de0.c(serviceModule.getThreadExecutor()), de0.c(serviceModule.getPostExecutionThread()), newsRepositoryProvider.get(), de0.c(serviceModule.getSettingsStore()));
+    return AutoNewsLoaderFactory.provide(appModule, Preconditions.checkNotNullFromComponent(serviceModule.getThreadExecutor()), Preconditions.checkNotNullFromComponent(serviceModule.getPostExecutionThread()), newsRepositoryProvider.get(), Preconditions.checkNotNullFromComponent(serviceModule.getSettingsStore()));
   }
 
   private FavoriteUseCase createFavoriteStore() {
-    return FavoriteUseCaseFactory.provide(appModule, de0.c(serviceModule.getThreadExecutor()), de0.c(serviceModule.getPostExecutionThread()), newsRepositoryProvider.get());
+    return FavoriteUseCaseFactory.provide(appModule, Preconditions.checkNotNullFromComponent(serviceModule.getThreadExecutor()), Preconditions.checkNotNullFromComponent(serviceModule.getPostExecutionThread()), newsRepositoryProvider.get());
   }
 
   /**
@@ -230,27 +233,27 @@ public final class NewsFragmentComponent implements NewsComponent {
    * sources through NewsPreferencesFactory.create. Only the migration workers use this method.
    */
   private NewsPreferences createLocalStorage() {
-    return NewsPreferencesFactory.provide(appModule, de0.c(serviceModule.getSharedPreferences()), de0.c(serviceModule.getSettingsStore()));
+    return NewsPreferencesFactory.provide(appModule, Preconditions.checkNotNullFromComponent(serviceModule.getSharedPreferences()), Preconditions.checkNotNullFromComponent(serviceModule.getSettingsStore()));
   }
 
   private ReadStore createReadStore() {
-    return ReadStoreFactory.provide(appModule, de0.c(serviceModule.getThreadExecutor()), de0.c(serviceModule.getPostExecutionThread()), newsRepositoryProvider.get());
+    return ReadStoreFactory.provide(appModule, Preconditions.checkNotNullFromComponent(serviceModule.getThreadExecutor()), Preconditions.checkNotNullFromComponent(serviceModule.getPostExecutionThread()), newsRepositoryProvider.get());
   }
 
   private NewsPoller createNewsFeed() {
-    return NewsPollerFactory.provide(appModule, de0.c(serviceModule.getThreadExecutor()), de0.c(serviceModule.getPostExecutionThread()), newsRepositoryProvider.get());
+    return NewsPollerFactory.provide(appModule, Preconditions.checkNotNullFromComponent(serviceModule.getThreadExecutor()), Preconditions.checkNotNullFromComponent(serviceModule.getPostExecutionThread()), newsRepositoryProvider.get());
   }
 
   private MenuUseCase createDataSource() {
-    return MenuUseCaseFactory.provide(appModule, de0.c(serviceModule.getThreadExecutor()), de0.c(serviceModule.getPostExecutionThread()), menuRepositoryProvider.get());
+    return MenuUseCaseFactory.provide(appModule, Preconditions.checkNotNullFromComponent(serviceModule.getThreadExecutor()), Preconditions.checkNotNullFromComponent(serviceModule.getPostExecutionThread()), menuRepositoryProvider.get());
   }
 
   private HistoryStore createHistoryStore() {
-    return HistoryStoreFactory.provide(appModule, de0.c(serviceModule.getThreadExecutor()), de0.c(serviceModule.getPostExecutionThread()), digestRepositoryProvider.get());
+    return HistoryStoreFactory.provide(appModule, Preconditions.checkNotNullFromComponent(serviceModule.getThreadExecutor()), Preconditions.checkNotNullFromComponent(serviceModule.getPostExecutionThread()), digestRepositoryProvider.get());
   }
 
   private SendMistakeUseCase createMistakeSender() {
-    return SendMistakeUseCaseFactory.provide(appModule, de0.c(serviceModule.getThreadExecutor()), de0.c(serviceModule.getPostExecutionThread()), newsRepositoryProvider.get());
+    return SendMistakeUseCaseFactory.provide(appModule, Preconditions.checkNotNullFromComponent(serviceModule.getThreadExecutor()), Preconditions.checkNotNullFromComponent(serviceModule.getPostExecutionThread()), newsRepositoryProvider.get());
   }
 
   private VideoTracker createVideoTracker() {
@@ -258,7 +261,7 @@ public final class NewsFragmentComponent implements NewsComponent {
   }
 
   private DraftStore createDraftStore() {
-    return DraftStoreFactory.provide(appModule, de0.c(serviceModule.getThreadExecutor()), de0.c(serviceModule.getPostExecutionThread()), newsRepositoryProvider.get());
+    return DraftStoreFactory.provide(appModule, Preconditions.checkNotNullFromComponent(serviceModule.getThreadExecutor()), Preconditions.checkNotNullFromComponent(serviceModule.getPostExecutionThread()), newsRepositoryProvider.get());
   }
 
   /**
@@ -270,15 +273,15 @@ public final class NewsFragmentComponent implements NewsComponent {
   }
 
   private NewsDetailsCache createNewsDetailsCache() {
-    return NewsDetailsCacheFactory.provide(appModule, de0.c(serviceModule.getThreadExecutor()), newsRepositoryProvider.get(), de0.c(serviceModule.getNewsDetailsSource()));
+    return NewsDetailsCacheFactory.provide(appModule, Preconditions.checkNotNullFromComponent(serviceModule.getThreadExecutor()), newsRepositoryProvider.get(), Preconditions.checkNotNullFromComponent(serviceModule.getNewsDetailsSource()));
   }
 
   private SetNewsReadUseCase createDetailsTracker() {
-    return SetNewsReadUseCaseFactory.provide(appModule, de0.c(serviceModule.getThreadExecutor()), de0.c(serviceModule.getPostExecutionThread()), newsRepositoryProvider.get());
+    return SetNewsReadUseCaseFactory.provide(appModule, Preconditions.checkNotNullFromComponent(serviceModule.getThreadExecutor()), Preconditions.checkNotNullFromComponent(serviceModule.getPostExecutionThread()), newsRepositoryProvider.get());
   }
 
   private RemoteSource createRemoteSource() {
-    return RemoteSourceFactory.provide(appModule, de0.c(serviceModule.getThreadExecutor()), de0.c(serviceModule.getPostExecutionThread()), newsRepositoryProvider.get());
+    return RemoteSourceFactory.provide(appModule, Preconditions.checkNotNullFromComponent(serviceModule.getThreadExecutor()), Preconditions.checkNotNullFromComponent(serviceModule.getPostExecutionThread()), newsRepositoryProvider.get());
   }
 
   /**
@@ -290,50 +293,50 @@ public final class NewsFragmentComponent implements NewsComponent {
       final AppComponent11 serviceModuleParam) {
     // configStoreProvider comes first because newsStorageProvider, menuStorageProvider and
     // appContextProvider all take it.
-    this.configStoreProvider = ce0.a(ConfigStoreFactory.create(appModuleParam));
-    this.newsStorageProvider = ce0.a(NewsStorageFactory.create(appModuleParam, configStoreProvider));
+    this.configStoreProvider = DoubleCheck.provider(ConfigStoreFactory.create(appModuleParam));
+    this.newsStorageProvider = DoubleCheck.provider(NewsStorageFactory.create(appModuleParam, configStoreProvider));
     // These parent-backed providers only keep the AppComponent11. They must exist before
     // newsServiceProvider, which takes three of them.
     this.retrofitAdapterProvider = new RetrofitAdapterProvider(serviceModuleParam);
     this.dataProvider = new DataProvider(serviceModuleParam);
     this.configProvider = new ConfigProvider(serviceModuleParam);
-    this.newsServiceProvider = ce0.a(NewsServiceFactory.create(appModuleParam, retrofitAdapterProvider, dataProvider, configProvider));
+    this.newsServiceProvider = DoubleCheck.provider(NewsServiceFactory.create(appModuleParam, retrofitAdapterProvider, dataProvider, configProvider));
     this.configApiProvider = new ConfigApiProvider(serviceModuleParam);
     this.articleContentProvider = new ArticleContentProvider(serviceModuleParam);
-    this.imageLoaderProvider = ce0.a(ImageLoaderFactory.create(appModuleParam));
+    this.imageLoaderProvider = DoubleCheck.provider(ImageLoaderFactory.create(appModuleParam));
     // Needs newsServiceProvider, configApiProvider, articleContentProvider and
     // imageLoaderProvider. All four are assigned just above.
-    this.newsProviderProvider = ce0.a(NewsProviderFactory.create(appModuleParam, newsServiceProvider, configApiProvider, articleContentProvider, imageLoaderProvider));
+    this.newsProviderProvider = DoubleCheck.provider(NewsProviderFactory.create(appModuleParam, newsServiceProvider, configApiProvider, articleContentProvider, imageLoaderProvider));
     this.networkManagerProvider = new NetworkManagerProvider(serviceModuleParam);
     this.sharedPreferencesProvider = new SharedPreferencesProvider(serviceModuleParam);
     this.settingsStoreProvider = new SettingsStoreProvider(serviceModuleParam);
     // Depends on sharedPreferencesProvider and settingsStoreProvider, assigned on the two lines
-    // before it. Unlike most providers here, it is not passed through ce0.a.
+    // before it. Unlike most providers here, it is not passed through DoubleCheck.provider.
     this.newsPreferencesProvider = NewsPreferencesFactory.create(appModuleParam, sharedPreferencesProvider, settingsStoreProvider);
     // The repository takes five providers: newsStorage, newsProvider, networkManager,
     // newsPreferences and settingsStore. It must follow all of them. newsLoaderProvider and
     // interstitialAdStoreProvider in turn take this repository, so they must come after this line.
-    this.newsRepositoryProvider = ce0.a(NewsRepositoryFactory.create(appModuleParam, newsStorageProvider, newsProviderProvider, networkManagerProvider, newsPreferencesProvider, settingsStoreProvider));
-    this.newsLoaderProvider = ce0.a(NewsLoaderFactory.create(appModuleParam, newsRepositoryProvider));
-    this.digestRepositoryProvider = ce0.a(DigestRepositoryFactory.create(appModuleParam));
-    this.menuStorageProvider = ce0.a(MenuStorageFactory.create(appModuleParam, configStoreProvider));
+    this.newsRepositoryProvider = DoubleCheck.provider(NewsRepositoryFactory.create(appModuleParam, newsStorageProvider, newsProviderProvider, networkManagerProvider, newsPreferencesProvider, settingsStoreProvider));
+    this.newsLoaderProvider = DoubleCheck.provider(NewsLoaderFactory.create(appModuleParam, newsRepositoryProvider));
+    this.digestRepositoryProvider = DoubleCheck.provider(DigestRepositoryFactory.create(appModuleParam));
+    this.menuStorageProvider = DoubleCheck.provider(MenuStorageFactory.create(appModuleParam, configStoreProvider));
     this.hotNewsSocketServiceProvider = new HotNewsSocketServiceProvider(serviceModuleParam);
     // Needs menuStorageProvider and hotNewsSocketServiceProvider from the two preceding
     // assignments, as well as the earlier newsProviderProvider, networkManagerProvider and
     // settingsStoreProvider.
-    this.menuRepositoryProvider = ce0.a(MenuRepositoryFactory.create(appModuleParam, menuStorageProvider, newsProviderProvider, networkManagerProvider, settingsStoreProvider, hotNewsSocketServiceProvider));
-    this.progressReporterProvider = ce0.a(ProgressReporterFactory.create(appModuleParam));
+    this.menuRepositoryProvider = DoubleCheck.provider(MenuRepositoryFactory.create(appModuleParam, menuStorageProvider, newsProviderProvider, networkManagerProvider, settingsStoreProvider, hotNewsSocketServiceProvider));
+    this.progressReporterProvider = DoubleCheck.provider(ProgressReporterFactory.create(appModuleParam));
     this.appRateConfigProvider = new AppRateConfigProvider(serviceModuleParam);
     // Takes sharedPreferences, appRateConfig, the news repository, settingsStore and
     // networkManager. appRateConfigProvider is assigned on the line before.
-    this.interstitialAdStoreProvider = ce0.a(InterstitialAdStoreFactory.create(appModuleParam, sharedPreferencesProvider, appRateConfigProvider, newsRepositoryProvider, settingsStoreProvider, networkManagerProvider));
-    this.detailsStateHolderProvider = ce0.a(DetailsStateHolderFactory.create(appModuleParam));
-    this.ngsDbHelperProvider = ce0.a(NgsDbHelperFactory.create(appModuleParam));
-    this.rugionDbHelperProvider = ce0.a(RugionDbHelperFactory.create(appModuleParam));
-    this.fontankaDbHelperProvider = ce0.a(FontankaDbHelperFactory.create(appModuleParam));
+    this.interstitialAdStoreProvider = DoubleCheck.provider(InterstitialAdStoreFactory.create(appModuleParam, sharedPreferencesProvider, appRateConfigProvider, newsRepositoryProvider, settingsStoreProvider, networkManagerProvider));
+    this.detailsStateHolderProvider = DoubleCheck.provider(DetailsStateHolderFactory.create(appModuleParam));
+    this.ngsDbHelperProvider = DoubleCheck.provider(NgsDbHelperFactory.create(appModuleParam));
+    this.rugionDbHelperProvider = DoubleCheck.provider(RugionDbHelperFactory.create(appModuleParam));
+    this.fontankaDbHelperProvider = DoubleCheck.provider(FontankaDbHelperFactory.create(appModuleParam));
     // Last because it reads configStoreProvider and newsStorageProvider. Nothing else in
     // initialize depends on it.
-    this.appContextProvider = ce0.a(TimerFactory.create(appModuleParam, configStoreProvider, newsStorageProvider));
+    this.appContextProvider = DoubleCheck.provider(TimerFactory.create(appModuleParam, configStoreProvider, newsStorageProvider));
   }
 
   /**
@@ -353,16 +356,16 @@ public final class NewsFragmentComponent implements NewsComponent {
   private FavoriteFragment injectFavoriteFragment(FavoriteFragment instance) {
     AbstractListFragmentInjector.injectPresenter(instance, getRouter());
     AbstractListFragmentInjector.injectArticleMapper(instance, createDataSource());
-    AbstractListFragmentInjector.injectSettings(instance, de0.c(serviceModule.getSettings()));
-    FavoriteFragmentInjector.injectDateFormatter(instance, de0.c(serviceModule.getDateFormatter()));
+    AbstractListFragmentInjector.injectSettings(instance, Preconditions.checkNotNullFromComponent(serviceModule.getSettings()));
+    FavoriteFragmentInjector.injectDateFormatter(instance, Preconditions.checkNotNullFromComponent(serviceModule.getDateFormatter()));
     FavoriteFragmentInjector.injectNetworkState(instance, createFavoriteStore());
     FavoriteFragmentInjector.injectRouter(instance, createDraftStore());
-    FavoriteFragmentInjector.injectSettings(instance, de0.c(serviceModule.getSettingsStore()));
+    FavoriteFragmentInjector.injectSettings(instance, Preconditions.checkNotNullFromComponent(serviceModule.getSettingsStore()));
     return instance;
   }
 
   private NewsPagerFragment injectNewsPagerFragment(NewsPagerFragment instance) {
-    AbstractPagerFragmentInjector.injectBottomNavigationController(instance, de0.c(serviceModule.getBottomNavigationController()));
+    AbstractPagerFragmentInjector.injectBottomNavigationController(instance, Preconditions.checkNotNullFromComponent(serviceModule.getBottomNavigationController()));
     NewsPagerFragmentInjector.injectRouter(instance, createNewsFeed());
     NewsPagerFragmentInjector.injectPresenter(instance, getRouter());
     NewsPagerFragmentInjector.injectAdStore(instance, interstitialAdStoreProvider.get());
@@ -393,24 +396,24 @@ public final class NewsFragmentComponent implements NewsComponent {
     NewsDetailsFragmentInjector.injectThemeProvider(instance, createNewsTracker());
     NewsDetailsFragmentInjector.injectNetworkState(instance, createFavoriteStore());
     NewsDetailsFragmentInjector.injectUserSession(instance, createDetailsTracker());
-    NewsDetailsFragmentInjector.injectSettingsStore(instance, de0.c(serviceModule.getSettings()));
+    NewsDetailsFragmentInjector.injectSettingsStore(instance, Preconditions.checkNotNullFromComponent(serviceModule.getSettings()));
     NewsDetailsFragmentInjector.injectNavigator(instance, createNewsSettings());
     NewsDetailsFragmentInjector.injectArticleMapper(instance, createDataSource());
     NewsDetailsFragmentInjector.injectBookmarks(instance, createVideoStore());
     NewsDetailsFragmentInjector.injectFontProvider(instance, createSyncUseCase());
-    NewsDetailsFragmentInjector.injectDateFormatter(instance, de0.c(serviceModule.getDateFormatter()));
+    NewsDetailsFragmentInjector.injectDateFormatter(instance, Preconditions.checkNotNullFromComponent(serviceModule.getDateFormatter()));
     // ShareLinks, ScrollState, ReadingPosition, AdsLoader and DetailsFactory come straight from
     // the ServiceModule. They take no other dependency.
     NewsDetailsFragmentInjector.injectShareLinks(instance, ShareLinksFactory.provide(appModule));
     NewsDetailsFragmentInjector.injectScrollState(instance, ScrollStateFactory.provide(appModule));
     NewsDetailsFragmentInjector.injectReadingPosition(instance, ReadingPositionFactory.provide(appModule));
-    NewsDetailsFragmentInjector.injectSettings(instance, de0.c(serviceModule.getSettingsStore()));
-    NewsDetailsFragmentInjector.injectRouter(instance, de0.c(serviceModule.getNewsRouter()));
+    NewsDetailsFragmentInjector.injectSettings(instance, Preconditions.checkNotNullFromComponent(serviceModule.getSettingsStore()));
+    NewsDetailsFragmentInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(serviceModule.getNewsRouter()));
     NewsDetailsFragmentInjector.injectImageLoader(instance, detailsStateHolderProvider.get());
-    NewsDetailsFragmentInjector.injectConfig(instance, de0.c(serviceModule.getAppConfig()));
+    NewsDetailsFragmentInjector.injectConfig(instance, Preconditions.checkNotNullFromComponent(serviceModule.getAppConfig()));
     NewsDetailsFragmentInjector.injectTracker(instance, progressReporterProvider.get());
-    NewsDetailsFragmentInjector.injectCommentsCache(instance, de0.c(serviceModule.getCommentsCache()));
-    NewsDetailsFragmentInjector.injectNewsStore(instance, de0.c(serviceModule.getNewsStore()));
+    NewsDetailsFragmentInjector.injectCommentsCache(instance, Preconditions.checkNotNullFromComponent(serviceModule.getCommentsCache()));
+    NewsDetailsFragmentInjector.injectNewsStore(instance, Preconditions.checkNotNullFromComponent(serviceModule.getNewsStore()));
     NewsDetailsFragmentInjector.injectVideoPlayer(instance, createBookmarkManager());
     NewsDetailsFragmentInjector.injectShareHelper(instance, createShareHelper());
     NewsDetailsFragmentInjector.injectAnalytics(instance, createHeaderProvider());
@@ -430,7 +433,7 @@ public final class NewsFragmentComponent implements NewsComponent {
   private GalleryFragment injectGalleryFragment(GalleryFragment instance) {
     GalleryFragmentInjector.injectPresenter(instance, getRouter());
     GalleryFragmentInjector.injectRouter(instance, createHistoryStore());
-    GalleryFragmentInjector.injectSettings(instance, de0.c(serviceModule.getSettings()));
+    GalleryFragmentInjector.injectSettings(instance, Preconditions.checkNotNullFromComponent(serviceModule.getSettings()));
     GalleryFragmentInjector.injectTracker(instance, progressReporterProvider.get());
     return instance;
   }
@@ -442,19 +445,19 @@ public final class NewsFragmentComponent implements NewsComponent {
   private HistoryFragment injectHistoryFragment(HistoryFragment instance) {
     AbstractListFragmentInjector.injectPresenter(instance, getRouter());
     AbstractListFragmentInjector.injectArticleMapper(instance, createDataSource());
-    AbstractListFragmentInjector.injectSettings(instance, de0.c(serviceModule.getSettings()));
+    AbstractListFragmentInjector.injectSettings(instance, Preconditions.checkNotNullFromComponent(serviceModule.getSettings()));
     HistoryFragmentInjector.injectRouter(instance, createReadStore());
-    HistoryFragmentInjector.injectSettings(instance, de0.c(serviceModule.getSettingsStore()));
+    HistoryFragmentInjector.injectSettings(instance, Preconditions.checkNotNullFromComponent(serviceModule.getSettingsStore()));
     return instance;
   }
 
   private NewsListFragment injectNewsListFragment(NewsListFragment instance) {
     AbstractListFragmentInjector.injectPresenter(instance, getRouter());
     AbstractListFragmentInjector.injectArticleMapper(instance, createDataSource());
-    AbstractListFragmentInjector.injectSettings(instance, de0.c(serviceModule.getSettings()));
+    AbstractListFragmentInjector.injectSettings(instance, Preconditions.checkNotNullFromComponent(serviceModule.getSettings()));
     NewsListFragmentInjector.injectRouter(instance, createNewsFeed());
-    NewsListFragmentInjector.injectListAdapter(instance, de0.c(serviceModule.getNetworkManager()));
-    NewsListFragmentInjector.injectSettings(instance, de0.c(serviceModule.getSettingsStore()));
+    NewsListFragmentInjector.injectListAdapter(instance, Preconditions.checkNotNullFromComponent(serviceModule.getNetworkManager()));
+    NewsListFragmentInjector.injectSettings(instance, Preconditions.checkNotNullFromComponent(serviceModule.getSettingsStore()));
     return instance;
   }
 
@@ -465,10 +468,10 @@ public final class NewsFragmentComponent implements NewsComponent {
   private SearchFragment injectSearchFragment2(SearchFragment instance) {
     AbstractListFragmentInjector.injectPresenter(instance, getRouter());
     AbstractListFragmentInjector.injectArticleMapper(instance, createDataSource());
-    AbstractListFragmentInjector.injectSettings(instance, de0.c(serviceModule.getSettings()));
+    AbstractListFragmentInjector.injectSettings(instance, Preconditions.checkNotNullFromComponent(serviceModule.getSettings()));
     NewsListFragmentInjector.injectRouter(instance, createNewsFeed());
-    NewsListFragmentInjector.injectListAdapter(instance, de0.c(serviceModule.getNetworkManager()));
-    NewsListFragmentInjector.injectSettings(instance, de0.c(serviceModule.getSettingsStore()));
+    NewsListFragmentInjector.injectListAdapter(instance, Preconditions.checkNotNullFromComponent(serviceModule.getNetworkManager()));
+    NewsListFragmentInjector.injectSettings(instance, Preconditions.checkNotNullFromComponent(serviceModule.getSettingsStore()));
     return instance;
   }
 
@@ -479,19 +482,19 @@ public final class NewsFragmentComponent implements NewsComponent {
 
   private VideoViewFragment injectVideoViewFragment(VideoViewFragment instance) {
     VideoViewFragmentInjector.injectPresenter(instance, getRouter());
-    VideoViewFragmentInjector.injectBottomNavigationController(instance, de0.c(serviceModule.getBottomNavigationController()));
+    VideoViewFragmentInjector.injectBottomNavigationController(instance, Preconditions.checkNotNullFromComponent(serviceModule.getBottomNavigationController()));
     return instance;
   }
 
   private SendMistakeFragment injectSendMistakeFragment2(SendMistakeFragment instance) {
     SendMistakeFragmentInjector.injectPresenter(instance, getRouter());
     SendMistakeFragmentInjector.injectMistakeSender(instance, createMistakeSender());
-    SendMistakeFragmentInjector.injectBottomNavigationController(instance, de0.c(serviceModule.getBottomNavigationController()));
+    SendMistakeFragmentInjector.injectBottomNavigationController(instance, Preconditions.checkNotNullFromComponent(serviceModule.getBottomNavigationController()));
     return instance;
   }
 
   private ForumActivity injectForumActivity(ForumActivity instance) {
-    ForumActivity_MembersInjector.injectInternetChecker(instance, de0.c(serviceModule.getNetworkManager()));
+    ForumActivity_MembersInjector.injectInternetChecker(instance, Preconditions.checkNotNullFromComponent(serviceModule.getNetworkManager()));
     return instance;
   }
 
@@ -503,19 +506,19 @@ public final class NewsFragmentComponent implements NewsComponent {
   private DigestFragment injectDigestFragment(DigestFragment instance) {
     DigestFragmentInjector.injectPresenter(instance, getRouter());
     DigestFragmentInjector.injectRepository(instance, createCacheSource());
-    DigestFragmentInjector.injectConfig(instance, de0.c(serviceModule.getAppConfig()));
+    DigestFragmentInjector.injectConfig(instance, Preconditions.checkNotNullFromComponent(serviceModule.getAppConfig()));
     DigestFragmentInjector.injectFontProvider(instance, createDigestTracker());
     DigestFragmentInjector.injectNetworkState(instance, createVideoTracker());
-    DigestFragmentInjector.injectSettingsStore(instance, de0.c(serviceModule.getSettings()));
+    DigestFragmentInjector.injectSettingsStore(instance, Preconditions.checkNotNullFromComponent(serviceModule.getSettings()));
     DigestFragmentInjector.injectNavigator(instance, createAnalyticsTracker());
     DigestFragmentInjector.injectStoriesStore(instance, createStoriesRepository());
     DigestFragmentInjector.injectArticleMapper(instance, createDataSource());
-    DigestFragmentInjector.injectDateFormatter(instance, de0.c(serviceModule.getDateFormatter()));
+    DigestFragmentInjector.injectDateFormatter(instance, Preconditions.checkNotNullFromComponent(serviceModule.getDateFormatter()));
     DigestFragmentInjector.injectTracker(instance, progressReporterProvider.get());
     DigestFragmentInjector.injectVideoPlayer(instance, createBookmarkManager());
     DigestFragmentInjector.injectBookmarks(instance, DigestBookmarksFactory.provide(appModule));
     DigestFragmentInjector.injectReadingPosition(instance, DigestReadingPositionFactory.provide(appModule));
-    DigestFragmentInjector.injectSettings(instance, de0.c(serviceModule.getSettingsStore()));
+    DigestFragmentInjector.injectSettings(instance, Preconditions.checkNotNullFromComponent(serviceModule.getSettingsStore()));
     DigestFragmentInjector.injectAdStore(instance, interstitialAdStoreProvider.get());
     return instance;
   }
@@ -525,7 +528,7 @@ public final class NewsFragmentComponent implements NewsComponent {
    * first. The shared interstitialAdStoreProvider value is injected last.
    */
   private FavoritePagerFragment injectFavoritePagerFragment(FavoritePagerFragment instance) {
-    AbstractPagerFragmentInjector.injectBottomNavigationController(instance, de0.c(serviceModule.getBottomNavigationController()));
+    AbstractPagerFragmentInjector.injectBottomNavigationController(instance, Preconditions.checkNotNullFromComponent(serviceModule.getBottomNavigationController()));
     FavoritePagerFragmentInjector.injectRouter(instance, createDraftStore());
     FavoritePagerFragmentInjector.injectPresenter(instance, getRouter());
     FavoritePagerFragmentInjector.injectAdStore(instance, interstitialAdStoreProvider.get());
@@ -533,7 +536,7 @@ public final class NewsFragmentComponent implements NewsComponent {
   }
 
   private HistoryPagerFragment injectHistoryPagerFragment(HistoryPagerFragment instance) {
-    AbstractPagerFragmentInjector.injectBottomNavigationController(instance, de0.c(serviceModule.getBottomNavigationController()));
+    AbstractPagerFragmentInjector.injectBottomNavigationController(instance, Preconditions.checkNotNullFromComponent(serviceModule.getBottomNavigationController()));
     HistoryPagerFragmentInjector.injectRouter(instance, createReadStore());
     HistoryPagerFragmentInjector.injectPresenter(instance, getRouter());
     HistoryPagerFragmentInjector.injectAdStore(instance, interstitialAdStoreProvider.get());
@@ -559,7 +562,7 @@ public final class NewsFragmentComponent implements NewsComponent {
   private DigestPhotoFragment injectDigestPhotoFragment(DigestPhotoFragment instance) {
     DigestPhotoFragmentInjector.injectRouter(instance, createPhotoStore());
     DigestPhotoFragmentInjector.injectPresenter(instance, getRouter());
-    DigestPhotoFragmentInjector.injectSettings(instance, de0.c(serviceModule.getSettings()));
+    DigestPhotoFragmentInjector.injectSettings(instance, Preconditions.checkNotNullFromComponent(serviceModule.getSettings()));
     DigestPhotoFragmentInjector.injectTracker(instance, progressReporterProvider.get());
     return instance;
   }
@@ -610,7 +613,7 @@ public final class NewsFragmentComponent implements NewsComponent {
    */
   @Override
   public Router getRouter() {
-    return RouterFactory.provide(appModule, de0.c(serviceModule.getRouterHolder()));
+    return RouterFactory.provide(appModule, Preconditions.checkNotNullFromComponent(serviceModule.getRouterHolder()));
   }
 
   @Override
@@ -720,13 +723,13 @@ public final class NewsFragmentComponent implements NewsComponent {
     }
 
     /**
-     * Both values are passed to de0.a with their class before the component is constructed, so
+     * Both values are passed to Preconditions.checkBuilderRequirement with their class before the component is constructed, so
      * both setters are expected to have been called. Each build returns a new component, and each
      * such component runs initialize again.
      */
     public NewsComponent build() {
-      de0.a(appModule, ServiceModule.class);
-      de0.a(serviceModule, AppComponent11.class);
+      Preconditions.checkBuilderRequirement(appModule, ServiceModule.class);
+      Preconditions.checkBuilderRequirement(serviceModule, AppComponent11.class);
       return new NewsFragmentComponent(appModule, serviceModule);
     }
 
@@ -734,7 +737,7 @@ public final class NewsFragmentComponent implements NewsComponent {
      * A later call replaces the value from an earlier one. Returns this so calls can be chained.
      */
     public Builder setServiceModule(AppComponent11 serviceModule) {
-      this.serviceModule = de0.b(serviceModule);
+      this.serviceModule = Preconditions.checkNotNull(serviceModule);
       return this;
     }
 
@@ -742,7 +745,7 @@ public final class NewsFragmentComponent implements NewsComponent {
      * Same as setServiceModule: the last value set wins, and this is returned for chaining.
      */
     public Builder setAppModule(ServiceModule appModule) {
-      this.appModule = de0.b(appModule);
+      this.appModule = Preconditions.checkNotNull(appModule);
       return this;
     }
   }
@@ -751,7 +754,7 @@ public final class NewsFragmentComponent implements NewsComponent {
    * Keeps only the AppComponent11 and asks it again on every get call. Nothing is cached at this
    * level. The other nested providers follow the same pattern, each for one parent getter.
    */
-  private static final class AppRateConfigProvider implements ym0<AppRateConfig> {
+  private static final class AppRateConfigProvider implements Provider<AppRateConfig> {
     private final AppComponent11 component;
 
     AppRateConfigProvider(AppComponent11 component) {
@@ -760,11 +763,11 @@ public final class NewsFragmentComponent implements NewsComponent {
 
     @Override
     public AppRateConfig get() {
-      return de0.c(component.getAppRateConfig());
+      return Preconditions.checkNotNullFromComponent(component.getAppRateConfig());
     }
   }
 
-  private static final class HotNewsSocketServiceProvider implements ym0<HotNewsSocketService> {
+  private static final class HotNewsSocketServiceProvider implements Provider<HotNewsSocketService> {
     private final AppComponent11 component;
 
     HotNewsSocketServiceProvider(AppComponent11 component) {
@@ -773,11 +776,11 @@ public final class NewsFragmentComponent implements NewsComponent {
 
     @Override
     public HotNewsSocketService get() {
-      return de0.c(component.getHotNewsSocketService());
+      return Preconditions.checkNotNullFromComponent(component.getHotNewsSocketService());
     }
   }
 
-  private static final class SettingsStoreProvider implements ym0<SettingsStore2> {
+  private static final class SettingsStoreProvider implements Provider<SettingsStore2> {
     private final AppComponent11 component;
 
     SettingsStoreProvider(AppComponent11 component) {
@@ -786,11 +789,11 @@ public final class NewsFragmentComponent implements NewsComponent {
 
     @Override
     public SettingsStore2 get() {
-      return de0.c(component.getSettingsStore());
+      return Preconditions.checkNotNullFromComponent(component.getSettingsStore());
     }
   }
 
-  private static final class SharedPreferencesProvider implements ym0<SharedPreferences> {
+  private static final class SharedPreferencesProvider implements Provider<SharedPreferences> {
     private final AppComponent11 component;
 
     SharedPreferencesProvider(AppComponent11 component) {
@@ -799,11 +802,11 @@ public final class NewsFragmentComponent implements NewsComponent {
 
     @Override
     public SharedPreferences get() {
-      return de0.c(component.getSharedPreferences());
+      return Preconditions.checkNotNullFromComponent(component.getSharedPreferences());
     }
   }
 
-  private static final class NetworkManagerProvider implements ym0<NetworkManager> {
+  private static final class NetworkManagerProvider implements Provider<NetworkManager> {
     private final AppComponent11 component;
 
     NetworkManagerProvider(AppComponent11 component) {
@@ -812,11 +815,11 @@ public final class NewsFragmentComponent implements NewsComponent {
 
     @Override
     public NetworkManager get() {
-      return de0.c(component.getNetworkManager());
+      return Preconditions.checkNotNullFromComponent(component.getNetworkManager());
     }
   }
 
-  private static final class ArticleContentProvider implements ym0<ArticleContent> {
+  private static final class ArticleContentProvider implements Provider<ArticleContent> {
     private final AppComponent11 component;
 
     ArticleContentProvider(AppComponent11 component) {
@@ -825,11 +828,11 @@ public final class NewsFragmentComponent implements NewsComponent {
 
     @Override
     public ArticleContent get() {
-      return de0.c(component.getArticleContent());
+      return Preconditions.checkNotNullFromComponent(component.getArticleContent());
     }
   }
 
-  private static final class ConfigApiProvider implements ym0<ConfigApi> {
+  private static final class ConfigApiProvider implements Provider<ConfigApi> {
     private final AppComponent11 component;
 
     ConfigApiProvider(AppComponent11 component) {
@@ -838,11 +841,11 @@ public final class NewsFragmentComponent implements NewsComponent {
 
     @Override
     public ConfigApi get() {
-      return de0.c(component.getConfigApi());
+      return Preconditions.checkNotNullFromComponent(component.getConfigApi());
     }
   }
 
-  private static final class ConfigProvider implements ym0<Config> {
+  private static final class ConfigProvider implements Provider<Config> {
     private final AppComponent11 component;
 
     ConfigProvider(AppComponent11 component) {
@@ -851,11 +854,11 @@ public final class NewsFragmentComponent implements NewsComponent {
 
     @Override
     public Config get() {
-      return de0.c(component.getConfig());
+      return Preconditions.checkNotNullFromComponent(component.getConfig());
     }
   }
 
-  private static final class DataProvider implements ym0<Data> {
+  private static final class DataProvider implements Provider<Data> {
     private final AppComponent11 component;
 
     DataProvider(AppComponent11 component) {
@@ -864,7 +867,7 @@ public final class NewsFragmentComponent implements NewsComponent {
 
     @Override
     public Data get() {
-      return de0.c(component.getData());
+      return Preconditions.checkNotNullFromComponent(component.getData());
     }
   }
 
@@ -872,7 +875,7 @@ public final class NewsFragmentComponent implements NewsComponent {
    * Supplies the value passed to NewsServiceFactory.create in initialize. Like the other nested
    * providers, it rereads the parent on each get call.
    */
-  private static final class RetrofitAdapterProvider implements ym0<retrofit2.adapter.rxjava2.g> {
+  private static final class RetrofitAdapterProvider implements Provider<retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory> {
     private final AppComponent11 component;
 
     RetrofitAdapterProvider(AppComponent11 component) {
@@ -880,8 +883,8 @@ public final class NewsFragmentComponent implements NewsComponent {
     }
 
     @Override
-    public retrofit2.adapter.rxjava2.g get() {
-      return de0.c(component.getRetrofitAdapter());
+    public retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory get() {
+      return Preconditions.checkNotNullFromComponent(component.getRetrofitAdapter());
     }
   }
 }

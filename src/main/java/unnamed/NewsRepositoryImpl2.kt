@@ -11,6 +11,8 @@ import ru.fenroria.news.lib.news.data.storage.entities.details.NewsDetailsStored
 import ru.fenroria.news.lib.news.data.storage.entities.details.NewsPostsStoredObject
 import ru.fenroria.news.lib.news.data.storage.entities.details.PollResultStoredObject
 import ru.fenroria.news.lib.news.data.storage.entities.menu.MenuStoredObject
+import io.reactivex.Single
+import okhttp3.MultipartBody
 
 class NewsRepositoryImpl2(
     private val newsApiService: NewsService,
@@ -19,11 +21,11 @@ class NewsRepositoryImpl2(
     private val imageLoader: ImageLoader
 ) : NewsProvider {
 
-    override fun postAuthorization(params: AuthorizedQuery): ye0<Boolean> {
+    override fun postAuthorization(params: AuthorizedQuery): Single<Boolean> {
         // The token value from title is passed as the token named argument of PollImagesParams.
         // Every other field comes straight from params.
         return tokenAccessFacade.title
-            .n { token ->
+            .flatMap { token ->
                 requestFacade
                     .getRequest(
                         GetPollImagesQueryRequest(
@@ -42,11 +44,11 @@ class NewsRepositoryImpl2(
                         )
                     )
             }
-            .n {
+            .flatMap {
                 // The built request is sent as its string form, together with its header and body.
                 newsApiService.sendMistake(it.toString(), it.header, it.body)
             }
-            .t {
+            .map {
                 // Only exactly 200 counts as success. Any other status, including other 2xx codes,
                 // gives false.
                 it.status == 200
@@ -58,18 +60,18 @@ class NewsRepositoryImpl2(
         appVersion: Int,
         createdAt: Long,
         expiresAt: Long
-    ): ye0<ImagesPollStoredObject> {
+    ): Single<ImagesPollStoredObject> {
         // Unlike getPollImages, getAccessCode and sendVote, this combines author rather than
         // title. The Triple holds images (used through its token), then author, then description,
         // in that order in AuthHeaders.
         return tokenAccessFacade.images
-            .F(tokenAccessFacade.author) { accessData, sessionToken ->
+            .zipWith(tokenAccessFacade.author) { accessData, sessionToken ->
                 accessData to sessionToken
             }
-            .F(tokenAccessFacade.description) { data, deviceToken ->
+            .zipWith(tokenAccessFacade.description) { data, deviceToken ->
                 Triple(data.first, data.second, deviceToken)
             }
-            .n {
+            .flatMap {
                 requestFacade
                     .getRequest(
                         PollVoteRequest(
@@ -85,25 +87,25 @@ class NewsRepositoryImpl2(
                         )
                     )
             }
-            .n {
+            .flatMap {
                 newsApiService.getImagesPoll(it.toString(), it.header)
             }
-            .t {
+            .map {
                 it.parse()
             }
     }
 
-    override fun getAccessCode(id: Long, value: Int): ye0<String> {
+    override fun getAccessCode(id: Long, value: Int): Single<String> {
         // The Triple holds images (used through its token), then title, then description, in the
         // order VoteRequest takes them.
         return tokenAccessFacade.images
-            .F(tokenAccessFacade.title) { accessData, sessionToken ->
+            .zipWith(tokenAccessFacade.title) { accessData, sessionToken ->
                 accessData to sessionToken
             }
-            .F(tokenAccessFacade.description) { data, deviceToken ->
+            .zipWith(tokenAccessFacade.description) { data, deviceToken ->
                 Triple(data.first, data.second, deviceToken)
             }
-            .n {
+            .flatMap {
                 requestFacade
                     .getRequest(
                         GetArticleVotesRequest(
@@ -117,21 +119,21 @@ class NewsRepositoryImpl2(
                         )
                     )
             }
-            .n {
+            .flatMap {
                 newsApiService.getArticleVote(it.toString(), it.header)
             }
-            .t {
+            .map {
                 // A response without a vote is mapped to an empty string instead of null.
                 it.vote ?: ""
             }
-            .w {
+            .onErrorReturn {
                 ""
             }
     }
 
-    override fun getPollResult(pollParams: PollResultQuery): ye0<PollResultStoredObject> {
+    override fun getPollResult(pollParams: PollResultQuery): Single<PollResultStoredObject> {
         return tokenAccessFacade.images
-            .n { data ->
+            .flatMap { data ->
                 requestFacade
                     .getFormRequest(
                         PollVoteParams2(
@@ -145,59 +147,59 @@ class NewsRepositoryImpl2(
                         )
                     )
             }
-            .n {
+            .flatMap {
                 // The form body combines the request's multipart pairs with its body map.
                 newsApiService.sendPollVote(it.toString(), it.header, buildFormBody(it.multipart, it.body))
             }
-            .t {
+            .map {
                 it.parse(pollParams.pollId)
             }
     }
 
-    override fun getDigest(rubricName: String): ye0<ParsedDigestBundle> {
+    override fun getDigest(rubricName: String): Single<ParsedDigestBundle> {
         return requestFacade
             .getRequest(RubricParams(rubricName))
-            .n {
+            .flatMap {
                 newsApiService.getDigest(it.toString(), it.accept)
-                    .t {
+                    .map {
                         // The rubric name is passed to parse along with the response.
                         it.parse(rubricName)
                     }
             }
     }
 
-    override fun getMenu(): ye0<MenuStoredObject> {
+    override fun getMenu(): Single<MenuStoredObject> {
         return requestFacade
             .getRequest(GetMenuRequest())
-            .n {
+            .flatMap {
                 newsApiService.getMenu(it.toString(), it.accept)
-                    .t {
+                    .map {
                         it.parse()
                     }
             }
     }
 
-    override fun getAutoData(regionId: Int): ye0<AutoData> {
+    override fun getAutoData(regionId: Int): Single<AutoData> {
         return requestFacade
             .getRequest(RegionIdRequest(regionId))
-            .n {
+            .flatMap {
                 newsApiService.getAutoData(it.toString(), it.accept)
             }
-            .t {
+            .map {
                 it.parse()
             }
     }
 
-    override fun sendVote(id: Long, value: Int, vote: String): ye0<Boolean> {
+    override fun sendVote(id: Long, value: Int, vote: String): Single<Boolean> {
         // Built like getAccessCode, but the vote string is sent as an extra VoteRequest argument.
         return tokenAccessFacade.images
-            .F(tokenAccessFacade.title) { accessData, sessionToken ->
+            .zipWith(tokenAccessFacade.title) { accessData, sessionToken ->
                 accessData to sessionToken
             }
-            .F(tokenAccessFacade.description) { data, deviceToken ->
+            .zipWith(tokenAccessFacade.description) { data, deviceToken ->
                 Triple(data.first, data.second, deviceToken)
             }
-            .n {
+            .flatMap {
                 requestFacade
                     .getRequest(
                         ArticleVoteRequest(
@@ -213,25 +215,25 @@ class NewsRepositoryImpl2(
 
                     )
             }
-            .n {
+            .flatMap {
                 newsApiService.sendVote(it.toString(), it.header)
             }
-            .t {
+            .map {
                 // Same rule as postAuthorization: only status 200 yields true.
                 it.status == 200
             }
-            .w {
+            .onErrorReturn {
                 false
             }
     }
 
-    override fun getStories(regionId: Int): ye0<StoriesResponse> {
+    override fun getStories(regionId: Int): Single<StoriesResponse> {
         return requestFacade
             .getRequest(StoriesRequest(regionId))
-            .n {
+            .flatMap {
                 newsApiService.getStories(it.toString(), it.accept)
             }
-            .t {
+            .map {
                 // If data is null, nothing is changed and the response is returned as is.
                 it.data?.map { story ->
                     story.imageLink = (story.image?.url ?: "").resizeUrl(400)
@@ -248,7 +250,7 @@ class NewsRepositoryImpl2(
             }
     }
 
-    override fun getNewPosts(newPostsParams: NewPostsParams): ye0<NewsPostsStoredObject> {
+    override fun getNewPosts(newPostsParams: NewPostsParams): Single<NewsPostsStoredObject> {
         return requestFacade
             .getRequest(
                 PostsRequest(
@@ -257,10 +259,10 @@ class NewsRepositoryImpl2(
                     newPostsParams.lastPostId
                 )
             )
-            .n {
+            .flatMap {
                 newsApiService.getNewPosts(it.toString(), it.accept)
             }
-            .t {
+            .map {
                 it.parse()
             }
     }
@@ -269,17 +271,17 @@ class NewsRepositoryImpl2(
         userId: Long,
         appVersion: Int,
         createdAt: Long
-    ): ye0<ImagesPollStoredObject> {
+    ): Single<ImagesPollStoredObject> {
         // The Triple holds images (used through its token), then title, then description.
         // AuthHeaders here has no expiresAt, unlike getImagesPoll.
         return tokenAccessFacade.images
-            .F(tokenAccessFacade.title) { accessData, sessionToken ->
+            .zipWith(tokenAccessFacade.title) { accessData, sessionToken ->
                 accessData to sessionToken
             }
-            .F(tokenAccessFacade.description) { data, deviceToken ->
+            .zipWith(tokenAccessFacade.description) { data, deviceToken ->
                 Triple(data.first, data.second, deviceToken)
             }
-            .n {
+            .flatMap {
                 requestFacade
                     .getRequest(
                         ImagesPollsVoteRequest(
@@ -294,27 +296,27 @@ class NewsRepositoryImpl2(
                         )
                     )
             }
-            .n {
+            .flatMap {
                 newsApiService.getPollImages(it.toString(), it.header)
             }
-            .t {
+            .map {
                 it.parse()
             }
     }
 
-    override fun getPollResults(pollParams: PollRef): ye0<List<PollResultStoredObject>> {
+    override fun getPollResults(pollParams: PollRef): Single<List<PollResultStoredObject>> {
         return tokenAccessFacade.images
-            .n { accessData ->
-                ye0.s(
+            .flatMap { accessData ->
+                Single.just(
                     PollsIdsParams(pollParams.id, token = accessData.token)
                 )
-                    .n {
+                    .flatMap {
                         requestFacade
                             .getRequest(PollsRequest(it))
-                    }.n {
+                    }.flatMap {
                         newsApiService.getPollResults(it.toString(), it.header)
                     }
-                    .t {
+                    .map {
                         // Each map entry is parsed with its own key as the poll id, and results
                         // are added in the map's iteration order. An empty map yields an immutable
                         // empty list.
@@ -334,24 +336,24 @@ class NewsRepositoryImpl2(
     }
 
     // On status "400" the request is repeated once with the token from [ArticleContent.author]
-    override fun getSessionDelta(limit: Int, delta: Long): ye0<Long> {
+    override fun getSessionDelta(limit: Int, delta: Long): Single<Long> {
         return tokenAccessFacade.title
-            .n {
+            .flatMap {
                 requestWithToken(
                     limit, delta, it
                 )
             }
-            .n {
+            .flatMap {
                 // The status is compared as the text "400". Whatever the second request returns is
                 // passed on unchanged, including another "400", so at most two requests are sent.
                 if (it.status == "400") {
                     tokenAccessFacade.author
-                        .n { s ->
+                        .flatMap { s ->
                             requestWithToken(limit, delta, s)
                         }
-                } else ye0.s(it)
+                } else Single.just(it)
             }
-            .t {
+            .map {
                 // The delta comes from whichever response was kept, the first one or the retried
                 // one.
                 it.delta
@@ -362,7 +364,7 @@ class NewsRepositoryImpl2(
         params: NewsListParameter,
         page: Int,
         size: Int
-    ): ye0<List<CollectionUtils>> {
+    ): Single<List<CollectionUtils>> {
         return requestFacade
             .getRequest(
                 ListRequest(
@@ -378,9 +380,9 @@ class NewsRepositoryImpl2(
                     )
                 )
             )
-            .n {
+            .flatMap {
                 newsApiService.getNewsList(it.toString(), it.accept)
-            }.t {
+            }.map {
                 val data = it.result?.data?.data
                 // A null result, outer data or inner data all give an immutable empty list rather
                 // than an error.
@@ -404,13 +406,13 @@ class NewsRepositoryImpl2(
     /**
      * id and url may both be null. They are passed on unchecked together with from.
      */
-    override fun getNewsDetails(id: Long?, url: String?, from: Int): ye0<NewsDetailsStoredObject> {
+    override fun getNewsDetails(id: Long?, url: String?, from: Int): Single<NewsDetailsStoredObject> {
         return requestFacade
             .getRequest(GetNewsDetailsRequest(id, url, from))
-            .n {
+            .flatMap {
                 newsApiService.getNewsDetails(it.toString(), it.accept)
             }
-            .t {
+            .map {
                 it.parse()
             }
     }
@@ -418,7 +420,7 @@ class NewsRepositoryImpl2(
     /**
      * Returns author directly, without any request.
      */
-    override fun getToken(): ye0<String> {
+    override fun getToken(): Single<String> {
         return tokenAccessFacade.author
     }
 
@@ -426,14 +428,14 @@ class NewsRepositoryImpl2(
         limit: Int,
         delta: Long,
         token: String
-    ): ye0<StatusResponse> {
+    ): Single<StatusResponse> {
         // The platform value is fixed as "mobile". A retry calls this method again, so it builds
         // new params with the other token.
         val viewsParams = ViewsParams(limit, delta, "mobile", token)
 
         // Starting from the token only sequences the steps. The request itself uses viewsParams.
-        return ye0.s(token)
-            .n {
+        return Single.just(token)
+            .flatMap {
                 requestFacade
                     .getRequest(
                         PutHitsParams(
@@ -441,27 +443,27 @@ class NewsRepositoryImpl2(
                         )
                     )
             }
-            .n {
+            .flatMap {
                 newsApiService.sendViews(it.toString(), it.header)
             }
     }
 
     // List entries are sent as array fields ("name[]")
-    private fun buildFormBody(names: List<Pair<String, String>>, values: Map<String, String>): uv0 {
-        val builder = uv0.a()
-        builder.f(uv0.f)
+    private fun buildFormBody(names: List<Pair<String, String>>, values: Map<String, String>): MultipartBody {
+        val builder = MultipartBody.Builder()
+        builder.setType(MultipartBody.FORM)
         // Keys from values are added as they are, without the "[]" suffix.
         values.forEach {
-            builder.a(it.key, it.value)
+            builder.addFormDataPart(it.key, it.value)
         }
         // Plain values are added before the array fields. An empty names list adds nothing, so the
         // form then holds only the values map.
         if (!names.isNullOrEmpty()) {
             names.forEach {
-                builder.a(it.first + "[]", it.second)
+                builder.addFormDataPart(it.first + "[]", it.second)
             }
         }
-        return builder.e()
+        return builder.build()
     }
 
     companion object

@@ -5,7 +5,7 @@ internal class SectionsAdapter(
 ) : BaseItemAdapter<Any, List<StoryItem>>() {
 
     init {
-        getDelegatesManager().b(StoriesDelegate(onSectionClickListener))
+        getDelegatesManager().addDelegate(StoriesDelegate(onSectionClickListener))
     }
 
     /**
@@ -14,6 +14,6 @@ internal class SectionsAdapter(
     override fun bindModel(model: List<StoryItem>) {
         getItems().clear()
         getItems().addAll(model)
-        s()
+        notifyDataSetChanged()
     }
 }

@@ -11,6 +11,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import java.util.Calendar
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
 class StoriesDelegate(private val listener: SectionClickListener) : AdapterDelegate() {
 
@@ -95,7 +96,7 @@ class StoriesDelegate(private val listener: SectionClickListener) : AdapterDeleg
             // color and blue border.
             titleView?.setTextColor(if (storiesItem.isFeatured) colorDefault else colorAccent)
             storiesImage?.let {
-                com.bumptech.glide.Glide.with(itemView.context).load(storiesItem.imageLink).g()
+                com.bumptech.glide.Glide.with(itemView.context).load(storiesItem.imageLink).circleCrop()
                     .into(it)
             }
             // Must equal the name passed to the listener on click, or the shared-element
@@ -122,7 +123,7 @@ class StoriesDelegate(private val listener: SectionClickListener) : AdapterDeleg
                             val time = Calendar.getInstance().timeInMillis
                             // A short press counts as a click
                             if (time - this.downTime < 200) {
-                                listener.onSectionImageClicked(S(), storiesImage, storiesItem.imageLink, "image_" + storiesItem.id)
+                                listener.onSectionImageClicked(absoluteAdapterPosition, storiesImage, storiesItem.imageLink, "image_" + storiesItem.id)
                             }
                         }
                     }

@@ -1,17 +1,23 @@
 package unnamed
 
+import com.tinder.scarlet.StreamAdapter
+import com.tinder.scarlet.streamadapter.rxjava2.FlowableStreamAdapter
+import com.tinder.scarlet.streamadapter.rxjava2.ObservableStreamAdapter
+import com.tinder.scarlet.utils.getRawType
+import io.reactivex.Flowable
+import io.reactivex.Observable
 import java.lang.reflect.Type
 
-class StreamAdapterFactory : ec0.a {
+class StreamAdapterFactory : StreamAdapter.Factory {
 
     /**
      * Picks the adapter by the raw type; any other raw type throws IllegalArgumentException.
      */
-    override fun a(type: Type): ec0<Any, Any> {
-        val rawType = kd0.b(type)
+    override fun create(type: Type): StreamAdapter<Any, Any> {
+        val rawType = type.getRawType()
         return when (rawType) {
-            je0::class.java -> SingleCallAdapter<Any>()
-            re0::class.java -> ObservableCallAdapter<Any>()
+            Flowable::class.java -> FlowableStreamAdapter<Any>()
+            Observable::class.java -> ObservableStreamAdapter<Any>()
             else -> throw IllegalArgumentException("$type is not supported by this StreamAdapterFactory")
         }
     }

@@ -5,10 +5,11 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import ru.fenroria.news.lib.news.presentation.ui.adapter.SectionHeaderAdapter
 import ru.fenroria.news.lib.news.presentation.utils.getColumnWidth
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
 class SubsectionAdapter(
     private val sectionClickListener: SectionClickListener,
-    private val recycledViewPool: RecyclerView.u?
+    private val recycledViewPool: RecyclerView.RecycledViewPool?
 ) : AdapterDelegate<List<Any>>() {
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {

@@ -5,6 +5,8 @@ import ru.fenroria.news.lib.core.exception.CityNotFoundException
 import ru.fenroria.news.lib.core.exception.DataNotFoundException
 import ru.fenroria.news.lib.core.exception.NoInternetConnectionException
 import ru.fenroria.news.lib.weather.data.storage.WeatherStorage
+import io.reactivex.Observable
+import io.reactivex.Single
 
 public class WeatherRepositoryImpl(
     private val weatherStorage: WeatherStorage,
@@ -19,13 +21,13 @@ public class WeatherRepositoryImpl(
     override val currentCity: City?
         get() = weatherStorage.getCurrentCity()
 
-    override val selectedCityId: re0<String>
-        get() = re0.H {
+    override val selectedCityId: Observable<String>
+        get() = Observable.fromCallable {
             weatherStorage.getSelectedCityId()
         }
 
-    override fun deleteCity(city: City): re0<Boolean> {
-         return re0.H {
+    override fun deleteCity(city: City): Observable<Boolean> {
+         return Observable.fromCallable {
             weatherStorage.removeCity(city)
         }
     }
@@ -34,14 +36,14 @@ public class WeatherRepositoryImpl(
         weatherStorage.updateCity(city)
     }
 
-    override fun storeCitiesOrUpdate(cities: Collection<City>): re0<Boolean> {
-         return re0.H {
+    override fun storeCitiesOrUpdate(cities: Collection<City>): Observable<Boolean> {
+         return Observable.fromCallable {
             weatherStorage.removeCities(cities)
         }
     }
 
-    override fun saveCities(cities: Collection<City>): re0<Boolean> {
-         return re0.H {
+    override fun saveCities(cities: Collection<City>): Observable<Boolean> {
+         return Observable.fromCallable {
             weatherStorage.removeCities(cities)
         }
     }
@@ -49,14 +51,14 @@ public class WeatherRepositoryImpl(
     override fun getRegionCities(
         regionId: Int,
         forceOnline: Boolean,
-    ): re0<WeatherData3> {
+    ): Observable<WeatherData3> {
 
-        return re0.N(regionId)
-            .O(weatherStorage::getCities)
-            .x { cityData: List<City> ->
+        return Observable.just(regionId)
+            .map(weatherStorage::getCities)
+            .flatMap { cityData: List<City> ->
                 loadCitiesCached(cityData, regionId)
             }
-            .x { regionCities: List<City> ->
+            .flatMap { regionCities: List<City> ->
                 if (regionCities.isEmpty()) {
                     // A region with no cities is reported as CityNotFoundException, never as empty
                     // weather.
@@ -65,7 +67,7 @@ public class WeatherRepositoryImpl(
 
                 // loadWeatherForCities only goes online while stale is true. loadCitiesWeather
                 // sets that flag when its stored data is not usable.
-                re0.h(
+                Observable.concat(
                     loadCitiesWeather(regionCities, forceOnline),
                     loadWeatherForCities(regionCities, regionId)
                 )
@@ -75,25 +77,25 @@ public class WeatherRepositoryImpl(
     override fun getWeatherForAliases(
         aliasesList: List<String>,
         forceOnline: Boolean,
-    ): ye0<WeatherData3> {
+    ): Single<WeatherData3> {
 
-        return ye0.s(aliasesList)
-            .n { aliases: List<String> ->
+        return Single.just(aliasesList)
+            .flatMap { aliases: List<String> ->
                 val cities: List<City> =
                     weatherStorage.getCitiesByIds(aliases)
 
                 // Region 0 makes loadCitiesCached skip the network fetch of the city list.
-                re0.h(
+                Observable.concat(
                     loadCitiesWeather(cities, forceOnline),
                     loadWeatherForCities(cities, 0)
-                ).w()
+                ).firstOrError()
             }
     }
 
-    override fun searchCities(query: String): re0<CityList> {
+    override fun searchCities(query: String): Observable<CityList> {
 
-        return re0.N(networkManager.isOnline())
-            .x { isOnline: Boolean ->
+        return Observable.just(networkManager.isOnline())
+            .flatMap { isOnline: Boolean ->
                 if (isOnline) {
                     weatherProvider.searchCities(query)
                 } else {
@@ -102,7 +104,7 @@ public class WeatherRepositoryImpl(
                     throw NoInternetConnectionException()
                 }
             }
-            .O { weatherCityData: List<City> ->
+            .map { weatherCityData: List<City> ->
                 if (weatherCityData.isEmpty()) {
                     // An empty result becomes CityNotFoundException, so a returned CityList always
                     // holds at least one city.
@@ -112,17 +114,17 @@ public class WeatherRepositoryImpl(
             }
     }
 
-    override fun hasCity(parameter: City): re0<Boolean> {
-         return re0.H {
+    override fun hasCity(parameter: City): Observable<Boolean> {
+         return Observable.fromCallable {
             weatherStorage.hasCityById(
                 parameter.alias
             )
         }
     }
 
-    override fun loadCurrentCity(): ye0<City> {
+    override fun loadCurrentCity(): Single<City> {
          return loadCitiesCached(regionId = preferencesFacade.getUserId())
-            .O { cities: List<City> ->
+            .map { cities: List<City> ->
                 val currentCity: City = weatherStorage.getCityByAlias(
                     weatherStorage.getSelectedCityId()
                 )
@@ -134,7 +136,7 @@ public class WeatherRepositoryImpl(
                     currentCity
                 }
             }
-            .w()
+            .firstOrError()
     }
 
     /**
@@ -146,21 +148,21 @@ public class WeatherRepositoryImpl(
     private fun loadCitiesWeather(
         cities: List<City>,
         forceOnline: Boolean,
-    ): re0<WeatherData3> {
-        return re0.N(cities)
-            .v { cities1: List<City> -> !cities1.isEmpty() }
-            .x { currentCities: List<City> ->
+    ): Observable<WeatherData3> {
+        return Observable.just(cities)
+            .filter { cities1: List<City> -> !cities1.isEmpty() }
+            .flatMap { currentCities: List<City> ->
                 // a forced reload skips the stored weather
                 if (forceOnline) {
                     // Marking stale before the throw lets the online load run for a forced reload.
                     stale = true
                     throw Exception()
                 }
-                re0.I(currentCities)
-                    .O(City::alias)
-                    .d0()
-                    .C()
-                    .O { cityAliases: List<String> ->
+                Observable.fromIterable(currentCities)
+                    .map(City::alias)
+                    .toList()
+                    .toObservable()
+                    .map { cityAliases: List<String> ->
                         val currentWeather =
                             weatherStorage.getCurrentWeather(cityAliases)
                         val forecasts =
@@ -179,7 +181,7 @@ public class WeatherRepositoryImpl(
                         )
                     }
             }
-            .q { cities1: List<WeatherInfo> ->
+            .doOnNext { cities1: List<WeatherInfo> ->
                 if (cities1.isEmpty()) {
                     stale = true
                     throw DataNotFoundException("")
@@ -199,76 +201,76 @@ public class WeatherRepositoryImpl(
                     }
                 }
             }
-            .O { cityWeather: List<WeatherInfo> ->
+            .map { cityWeather: List<WeatherInfo> ->
                 WeatherData3(cityWeather, stale)
             }
-            .R(re0.s())
+            .onErrorResumeNext(Observable.empty())
     }
 
     private fun loadCitiesCached(
         currentCities: List<City> = Collections.emptyList(),
         regionId: Int = 0,
-    ): re0<List<City>> {
+    ): Observable<List<City>> {
         // load region cities; cached cities stay valid for a day
         if (!currentCities.isEmpty() && System.currentTimeMillis() - currentCities[0].timestamp < 86400000L) {
-            return re0.N(currentCities)
+            return Observable.just(currentCities)
         }
         // With regionId 0 or no connection the given list is returned unchanged, even if it is
         // empty.
         if (networkManager.isOnline() && regionId != 0) {
             return weatherProvider.getCities(regionId)
-                .q { newCityList: List<City> ->
+                .doOnNext { newCityList: List<City> ->
                     weatherStorage.removeCities(newCityList)
                 }
-                .g { newCityList: re0<List<City>> ->
+                .compose { newCityList: Observable<List<City>> ->
                     if (!currentCities.isEmpty()) {
-                        return@g newCityList.R(re0.N(currentCities))
+                        return@compose newCityList.onErrorResumeNext(Observable.just(currentCities))
                     }
                     newCityList
                 }
         }
-        return re0.N(currentCities)
+        return Observable.just(currentCities)
     }
 
     private fun loadWeatherForCities(
         cities: List<City>,
         regionId: Int,
-    ): re0<WeatherData3> {
+    ): Observable<WeatherData3> {
 
-        return re0.N(networkManager.isOnline())
+        return Observable.just(networkManager.isOnline())
             // only goes online when the stored data is stale
-            .v { ignored: Boolean -> stale }
-            .x { onLine: Boolean ->
+            .filter { ignored: Boolean -> stale }
+            .flatMap { onLine: Boolean ->
                 stale = false
                 // Offline, the stale path ends in NoInternetConnectionException.
-                if (onLine) re0.N(cities)
-                else re0.t<List<City>>(NoInternetConnectionException())
+                if (onLine) Observable.just(cities)
+                else Observable.error<List<City>>(NoInternetConnectionException())
             }
-            .x { cities1: List<City> ->
+            .flatMap { cities1: List<City> ->
                 loadCitiesCached(cities1, regionId)
             }
-            .x { cities1: List<City> ->
-                re0.I(cities1)
-                    .O(City::alias)
-                    .d0()
-                    .C()
-                    .x { aliases: List<String> ->
-                        weatherProvider.getCurrentWeather(aliases).j0(
+            .flatMap { cities1: List<City> ->
+                Observable.fromIterable(cities1)
+                    .map(City::alias)
+                    .toList()
+                    .toObservable()
+                    .flatMap { aliases: List<String> ->
+                        weatherProvider.getCurrentWeather(aliases).zipWith(
                             weatherProvider.getForecasts(aliases)
                         ) { currentWeather: List<WeatherData>, forecasts: List<DayForecast> ->
                             WeatherBundle(aliases, currentWeather, forecasts)
                         }
                     }
-                    .v { container: WeatherBundle ->
+                    .filter { container: WeatherBundle ->
                         container.aliases != null && container.currentWeather != null && container.forecasts != null
                     }
-                    .q { container: WeatherBundle ->
+                    .doOnNext { container: WeatherBundle ->
                         weatherStorage.saveCurrentWeather(container.currentWeather!!)
                         // Forecasts are stored under the requested aliases, not under the aliases
                         // in the response.
                         weatherStorage.saveForecasts(container.aliases!!, container.forecasts!!)
                     }
-                    .O { container: WeatherBundle ->
+                    .map { container: WeatherBundle ->
                         buildCityWeather(
                             cities1,
                             container.currentWeather!!,
@@ -276,7 +278,7 @@ public class WeatherRepositoryImpl(
                         )
                     }
             }
-            .O { cityWeather: List<WeatherInfo> -> WeatherData3(cityWeather) }
+            .map { cityWeather: List<WeatherInfo> -> WeatherData3(cityWeather) }
     }
 
     /**

@@ -7,7 +7,7 @@ import com.google.firebase.FirebaseApp
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import com.google.firebase.remoteconfig.internal.DefaultsXmlParser
-import com.onesignal.r2
+import com.onesignal.OneSignal
 import com.yandex.metrica.YandexMetrica
 import com.yandex.metrica.YandexMetricaConfig
 import com.yandex.mobile.ads.common.MobileAds
@@ -35,7 +35,7 @@ import unnamed.NewsComponent
 import unnamed.NewsComponentBuilderFactory
 import unnamed.NotificationOpenHandler
 import unnamed.OkHttpConfigs
-import unnamed.Options
+import coil.ImageLoader
 import unnamed.ProfileComponent
 import unnamed.ProfileComponentBuilderFactory
 import unnamed.ResultProvider
@@ -287,18 +287,18 @@ class NuevoApp : CoreApp(), ResultProvider {
     }
 
     private fun initOneSignal() {
-        r2.N0(this)
-        r2.C1(appConfig.apiKey)
-        r2.J1(NotificationOpenHandler(applicationContext, appVersion))
+        OneSignal.initWithContext(this)
+        OneSignal.setAppId(appConfig.apiKey)
+        OneSignal.setNotificationOpenedHandler(NotificationOpenHandler(applicationContext, appVersion))
         // First timer read here, so navigation, network and core components are built during
         // OneSignal setup.
         timer.clear()
-        r2.I1(false)
+        OneSignal.setLocationShared(false)
     }
 
-    override fun provideResult(): Options {
-        return Options.Builder(this)
-            .httpClient {
+    override fun provideResult(): ImageLoader {
+        return ImageLoader.Builder(this)
+            .okHttpClient {
                 OkHttpConfigs.httpClient()
                     .newBuilder()
                     .build()

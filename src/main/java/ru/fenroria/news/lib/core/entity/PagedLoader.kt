@@ -1,17 +1,17 @@
 package ru.fenroria.news.lib.core.entity
 
-import unnamed.ff0
+import io.reactivex.disposables.Disposable
 import unnamed.km1
-import unnamed.ye0
+import io.reactivex.Single
 
 class PagedLoader<T>(
     currentData: MutableList<T>,
-    private val loadList: (Int, Int) -> ye0<List<T>>,
+    private val loadList: (Int, Int) -> Single<List<T>>,
     private val listener: Listener<T>,
     private val listFilter: km1<T>
 ) {
     val items = currentData
-    private var disposable: ff0? = null
+    private var disposable: Disposable? = null
     private var state: LoadState<T> = IdleState()
     /**
      * Pages hold 20 items and are counted from 1; 45 held items give page 2, so the next request
@@ -41,13 +41,13 @@ class PagedLoader<T>(
 
     private fun loadPage(pageIndex: Int) {
         // Disposes any in-flight request first, so only one result reaches the state machine.
-        disposable?.f()
+        disposable?.dispose()
         disposable = loadList(pageIndex, 20)
-            .C()
-            .D { this.toIterable(it) }
-            .v { this.filterItem(it) }
-            .d0()
-            .y(
+            .toObservable()
+            .flatMapIterable { this.toIterable(it) }
+            .filter { this.filterItem(it) }
+            .toList()
+            .subscribe(
                 { this.onItemsLoaded(it) },
                 { this.onLoadError(it) }
             )
@@ -77,7 +77,7 @@ class PagedLoader<T>(
 
         override fun cancel() {
             state = CancelledState()
-            disposable?.f()
+            disposable?.dispose()
         }
     }
 
@@ -102,7 +102,7 @@ class PagedLoader<T>(
 
         override fun cancel() {
             state = CancelledState()
-            disposable?.f()
+            disposable?.dispose()
         }
     }
 
@@ -112,7 +112,7 @@ class PagedLoader<T>(
     private inner class EndState : LoadState<T> {
         override fun cancel() {
             state = CancelledState()
-            disposable?.f()
+            disposable?.dispose()
         }
     }
 

@@ -1,15 +1,15 @@
 package ru.fenroria.news.lib.core.entity
 
 import unnamed.ListFilter
-import unnamed.ff0
-import unnamed.ye0
+import io.reactivex.disposables.Disposable
+import io.reactivex.Single
 
 /**
  * A state machine: each public call is forwarded to the current LoadState, whose default handlers
  * do nothing, so a call the current state does not override is ignored.
  */
 class PaginatedList<T>(
-    private val loadList: (Int, Int) -> ye0<List<T>>,
+    private val loadList: (Int, Int) -> Single<List<T>>,
     private val viewController: ListView2<T>,
     private val listFilter: ListFilter<T>,
     private val replaceMode: Boolean = false
@@ -25,18 +25,18 @@ class PaginatedList<T>(
     // Invoked with every page delivered by loadPage
     var onPageLoaded: (List<T>) -> Unit = {}
 
-    private var disposable: ff0? = null
+    private var disposable: Disposable? = null
 
     private fun loadPage(page: Int) {
-        disposable?.f()
+        disposable?.dispose()
         // Pages are numbered from 1 and hold 20 items each; only the latest request is kept in
         // disposable.
         disposable = loadList(page, 20)
-            .C()
-            .D { toLoadIterable(it) }
-            .v { passesFilter(it) }
-            .d0()
-            .y(
+            .toObservable()
+            .flatMapIterable { toLoadIterable(it) }
+            .filter { passesFilter(it) }
+            .toList()
+            .subscribe(
                 {
                     // Results are handled by whichever state is current when they arrive, so a
                     // result reaching CancelledState changes nothing.
@@ -74,7 +74,7 @@ class PaginatedList<T>(
 
         override fun cancel() {
             state = CancelledState()
-            disposable?.f()
+            disposable?.dispose()
         }
 
         override fun onRetry() {
@@ -108,7 +108,7 @@ class PaginatedList<T>(
 
         override fun cancel() {
             state = CancelledState()
-            disposable?.f()
+            disposable?.dispose()
         }
 
         override fun onRetry() {
@@ -135,7 +135,7 @@ class PaginatedList<T>(
 
         override fun cancel() {
             state = CancelledState()
-            disposable?.f()
+            disposable?.dispose()
         }
 
         override fun onRetry() {
@@ -153,7 +153,7 @@ class PaginatedList<T>(
 
         override fun cancel() {
             state = CancelledState()
-            disposable?.f()
+            disposable?.dispose()
         }
 
         override fun onRetry() {
@@ -187,7 +187,7 @@ class PaginatedList<T>(
 
         override fun cancel() {
             state = CancelledState()
-            disposable?.f()
+            disposable?.dispose()
         }
 
         override fun onRetry() {
@@ -232,7 +232,7 @@ class PaginatedList<T>(
 
         override fun cancel() {
             state = CancelledState()
-            disposable?.f()
+            disposable?.dispose()
         }
 
         override fun onRetry() {
@@ -247,7 +247,7 @@ class PaginatedList<T>(
     private inner class RefreshingState : LoadState<T> {
         override fun cancel() {
             state = CancelledState()
-            disposable?.f()
+            disposable?.dispose()
         }
 
     }
@@ -299,14 +299,14 @@ class PaginatedList<T>(
     fun refresh() {
         state = RefreshingState()
         viewController.showPaging(true)
-        disposable?.f()
+        disposable?.dispose()
         // Refresh asks for page 1 with up to 100 items, skips the filter and leaves pageIndex
         // unchanged.
         disposable = loadList(1, 100)
-            .C()
-            .D { toRefreshIterable(it) }
-            .d0()
-            .y(
+            .toObservable()
+            .flatMapIterable { toRefreshIterable(it) }
+            .toList()
+            .subscribe(
                 {
                     onRefreshData(it)
                 },
@@ -325,7 +325,7 @@ class PaginatedList<T>(
 
         override fun cancel() {
             state = CancelledState()
-            disposable?.f()
+            disposable?.dispose()
         }
 
         override fun onRetry() {
@@ -353,7 +353,7 @@ class PaginatedList<T>(
 
         override fun cancel() {
             state = CancelledState()
-            disposable?.f()
+            disposable?.dispose()
         }
 
         override fun onRetry() {

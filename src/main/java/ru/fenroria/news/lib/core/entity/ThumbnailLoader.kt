@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy
 import com.bumptech.glide.request.RequestOptions
 import java.io.File
 
@@ -15,8 +16,8 @@ class ThumbnailLoader(private val appContext: Context) {
         return try {
             val options = RequestOptions()
                 .override(size, size)
-                .m(com.bumptech.glide.load.resource.bitmap.l.b)
-                .q0(true)
+                .downsample(DownsampleStrategy.AT_MOST)
+                .skipMemoryCache(true)
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
             // get() blocks until the bitmap is ready, so call this off the main thread.
             Glide.with(appContext)

@@ -6,23 +6,23 @@ import unnamed.ExchangeApi
 import unnamed.OffersContainer
 import unnamed.formatDate
 import unnamed.getIsoDateFormat
-import unnamed.ye0
+import io.reactivex.Single
 
 class ExchangeProviderImpl(private val exchangeApiService: ExchangeApi) : ExchangeProvider {
 
-    override fun getCities(cityId: Int): ye0<CityWeatherCache> {
-        return exchangeApiService.getCities(cityId).t { parseCitiesResponse(it) }
+    override fun getCities(cityId: Int): Single<CityWeatherCache> {
+        return exchangeApiService.getCities(cityId).map { parseCitiesResponse(it) }
     }
 
     /**
      * The date is formatted only once, so getCurrencies and getMetals both receive the same
      * string.
      */
-    override fun getCurrencies(date: Long): ye0<CurrencyRates> {
-        return ye0.q {
+    override fun getCurrencies(date: Long): Single<CurrencyRates> {
+        return Single.fromCallable {
             formatDate(date, getIsoDateFormat())
-        }.n { translatedDate ->
-            exchangeApiService.getCurrencies(translatedDate).F(
+        }.flatMap { translatedDate ->
+            exchangeApiService.getCurrencies(translatedDate).zipWith(
                 exchangeApiService.getMetals(
                     translatedDate
                 )
@@ -32,9 +32,9 @@ class ExchangeProviderImpl(private val exchangeApiService: ExchangeApi) : Exchan
         }
     }
 
-    override fun getOffers(cityCode: String, date: Long): ye0<OffersContainer> {
+    override fun getOffers(cityCode: String, date: Long): Single<OffersContainer> {
         // Offers use the same ISO date formatting as currencies.
         return exchangeApiService.getOffers(cityCode, formatDate(date, getIsoDateFormat()))
-            .t { parseOffersResponse(it) }
+            .map { parseOffersResponse(it) }
     }
 }

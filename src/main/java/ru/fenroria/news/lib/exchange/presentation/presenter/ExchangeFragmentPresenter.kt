@@ -88,8 +88,8 @@ class ExchangeFragmentPresenter(
      */
     private fun loadCurrencies(isUpdate: Boolean = false) {
         val o = getFilteredCurrenciesInteractor.getCurrencies(isUpdate)
-            .F(getOffersListInteractor.loadTradeOffers(exchangeStateController.tradeType, isUpdate, withOffers), this::zipCurrenciesAndOffers)
-            .y(this::onCurrenciesLoaded, this::onCurrenciesError)
+            .zipWith(getOffersListInteractor.loadTradeOffers(exchangeStateController.tradeType, isUpdate, withOffers), this::zipCurrenciesAndOffers)
+            .subscribe(this::onCurrenciesLoaded, this::onCurrenciesError)
         addToComposite(o)
     }
 
@@ -120,7 +120,7 @@ class ExchangeFragmentPresenter(
 
     private fun loadOffers(tradeType: OrderSide) {
         val o = getOffersListInteractor.loadTradeOffers(tradeType, false, withOffers)
-            .y(this::onOffersLoaded, this::onOffersError)
+            .subscribe(this::onOffersLoaded, this::onOffersError)
         addToComposite(o)
     }
 
@@ -166,7 +166,7 @@ class ExchangeFragmentPresenter(
 
         // Errors from the event bus are ignored. The subscription joins the composite like the
         // loads do.
-        val o = eventBus.getEventBus().Y(this::onEventReceived, this::ignoreEventError)
+        val o = eventBus.getEventBus().subscribe(this::onEventReceived, this::ignoreEventError)
         addToComposite(o)
 
         viewState.showLoading(true)

@@ -36,7 +36,7 @@ class FilterFragmentPresenter(
 
     private fun loadFilterContainer() {
         val o = getFilterContainerInteractor.execute()
-            .y(this::onFilterContainerLoaded, this::ignoreFilterError)
+            .subscribe(this::onFilterContainerLoaded, this::ignoreFilterError)
         addToComposite(o)
     }
 
@@ -47,7 +47,7 @@ class FilterFragmentPresenter(
 
     private fun loadOffers() {
         val o = getOffersInteractor.loadExchangeItems()
-            .y(this::onOffersLoaded, this::ignoreOffersError)
+            .subscribe(this::onOffersLoaded, this::ignoreOffersError)
         addToComposite(o)
     }
 

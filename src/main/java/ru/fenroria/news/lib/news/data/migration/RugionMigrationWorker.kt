@@ -12,9 +12,9 @@ import ru.fenroria.news.lib.news.data.storage.NewsStorage
 import ru.fenroria.news.lib.news.data.storage.entities.details.NewsDetailsStoredObject
 import unnamed.NewsComponent
 import unnamed.NewsProvider
-import unnamed.km0
-import unnamed.ue0
-import unnamed.ye0
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.ObservableSource
+import io.reactivex.Single
 
 class RugionMigrationWorker(
     appContext: Context,
@@ -30,16 +30,16 @@ class RugionMigrationWorker(
      */
     private val regionId: Int = inputData.getInt("region_id", 0)
 
-    override fun createWork(): ye0<Result> {
-        return ye0.q {
+    override fun createWork(): Single<Result> {
+        return Single.fromCallable {
             loadFavoriteIds()
-        }.p {
+        }.flattenAsObservable {
             it
-        }.x {
+        }.flatMap {
             migrateNewsItem(it)
-        }.d0().t {
+        }.toList().map {
             finishMigration(it)
-        }.w {
+        }.onErrorReturn {
             finishMigrationOnError(it)
         }
     }
@@ -75,12 +75,12 @@ class RugionMigrationWorker(
         return result
     }
 
-    private fun migrateNewsItem(id: Long): ue0<Boolean> {
+    private fun migrateNewsItem(id: Long): ObservableSource<Boolean> {
         return newsProvider.getNewsDetails(id, null, regionId)
-            .A(km0.c())
-            .t { storeAndMarkDetails(it) }
-            .w { falseOnError(it) }
-            .C()
+            .subscribeOn(Schedulers.io())
+            .map { storeAndMarkDetails(it) }
+            .onErrorReturn { falseOnError(it) }
+            .toObservable()
     }
 
     /**

@@ -3,10 +3,10 @@ package ru.fenroria.news.lib.news.presentation.presenter
 import moxy.InjectViewState
 import ru.fenroria.news.lib.core.entity.BasePresenter
 import ru.fenroria.news.lib.news.presentation.view.StoriesContainerFragmentView
-import unnamed.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.PollResults
-import unnamed.Schedulers
-import unnamed.Single
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Single
 import unnamed.StoriesInteractor
 import unnamed.StoryItem
 import java.util.concurrent.TimeUnit
@@ -78,7 +78,7 @@ class StoriesContainerFragmentPresenter(private val storiesInteractor: StoriesIn
         addToComposite(
             Single.just(position ?: 0)
                 .delay(700, TimeUnit.MILLISECONDS)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { onPositionChanged(position ?: 0, it) },

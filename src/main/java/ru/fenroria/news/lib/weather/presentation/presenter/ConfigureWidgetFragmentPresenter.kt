@@ -35,8 +35,8 @@ class ConfigureWidgetFragmentPresenter(
     private fun getWidgetData() {
         val ff = getWidgetDataInteractor
                 .loadWidget(widgetId, widgetType)
-                .i({ viewState.showLoading(true) })
-                .y({ it ->
+                .doOnSubscribe({ viewState.showLoading(true) })
+                .subscribe({ it ->
                     currentConfig = it.config
                     widgetData = it.widgetData
                     viewState.showLoading(false)
@@ -57,7 +57,7 @@ class ConfigureWidgetFragmentPresenter(
         } else {
             val ff = saveWidgetDataInteractor
                     .saveWidgetData(widgetId, currentConfig)
-                    .y({ aBoolean ->
+                    .subscribe({ aBoolean ->
                         viewState.updateWidgetUI(widgetId, widgetData, currentConfig)
                         WeatherWidgetProvider.Companion.schedulePeriodicUpdate(appContext, widgetId, widgetType, currentConfig.updateInterval)
                         viewState.finish(true)
@@ -82,7 +82,7 @@ class ConfigureWidgetFragmentPresenter(
         if (persistOnChange) {
             val ff = saveWidgetDataInteractor
                     .saveWidgetData(widgetId, currentConfig)
-                    .y({ aBoolean ->
+                    .subscribe({ aBoolean ->
                         viewState.updateWidgetUI(widgetId, widgetData, currentConfig)
                         if (z) {
                             WeatherWidgetProvider.Companion.schedulePeriodicUpdate(appContext, widgetId, widgetType, currentConfig.updateInterval)
@@ -95,8 +95,8 @@ class ConfigureWidgetFragmentPresenter(
     fun refreshWidgetData() {
         val ff = getWidgetDataInteractor
                 .loadWidget(widgetId, widgetType, true)
-                .i({ viewState.showLoading(true) })
-                .y({ vs ->
+                .doOnSubscribe({ viewState.showLoading(true) })
+                .subscribe({ vs ->
                     widgetData = vs.widgetData
                     viewState.showLoading(false)
                     val ws: WidgetConfig

@@ -16,9 +16,9 @@ import unnamed.DetailsPhotoItem
 import unnamed.FrameListener
 import unnamed.IdRes2
 import unnamed.LayoutIds
-import unnamed.RequestListener
-import unnamed.RequestOptions
-import unnamed.Target
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.Target
 import unnamed.inflate
 
 /**
@@ -66,10 +66,10 @@ internal class GallerySlideAdapter(
         )
 
     private fun loadImage(url: String, slideImage: ImageView, progressBar: ProgressBar) {
-        val options: RequestOptions = RequestOptions().k().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).centerCrop()
+        val options: RequestOptions = RequestOptions().dontAnimate().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).centerCrop()
         glide.load(url)
             .apply(options)
-            .J0(SlideLoadListener(slideImage, progressBar))
+            .listener(SlideLoadListener(slideImage, progressBar))
             .into(slideImage)
     }
 

@@ -77,9 +77,9 @@ class DigestVideoFragment : BaseViewFragment(), DigestVideoFragmentView {
     private fun setupToolbar(view: View) {
         val toolbar = view.findViewById<Toolbar>(IdRes2.toolbar)
         (activity as AppCompatActivity).setSupportActionBar(toolbar)
-        (activity as AppCompatActivity).supportActionBar?.u(false)
-        (activity as AppCompatActivity).supportActionBar?.v(DrawableResources.app_small_logo_light)
-        (activity as AppCompatActivity).supportActionBar?.t(true)
+        (activity as AppCompatActivity).supportActionBar?.setDisplayShowTitleEnabled(false)
+        (activity as AppCompatActivity).supportActionBar?.setHomeAsUpIndicator(DrawableResources.app_small_logo_light)
+        (activity as AppCompatActivity).supportActionBar?.setDisplayHomeAsUpEnabled(true)
     }
 
     private fun bindViews(view: View) {
@@ -124,9 +124,9 @@ class DigestVideoFragment : BaseViewFragment(), DigestVideoFragmentView {
         val frameLayout: FrameLayout? = view?.findViewById(IdRes2.fullScreenLayout)
         val layoutway = view?.findViewById<View>(IdRes2.fragmentLayout)
 
-        activity?.supportFragmentManager?.m()
-                ?.c(IdRes2.container, IframeVideoFragment.newInstance(videos?.get(position)?.sourceUrl ?: "", frameLayout, layoutway, true))
-                ?.j()
+        activity?.supportFragmentManager?.beginTransaction()
+                ?.add(IdRes2.container, IframeVideoFragment.newInstance(videos?.get(position)?.sourceUrl ?: "", frameLayout, layoutway, true))
+                ?.commit()
         this.position = position
 
         header?.let {

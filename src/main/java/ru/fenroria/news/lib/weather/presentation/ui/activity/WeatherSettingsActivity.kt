@@ -49,8 +49,8 @@ internal class WeatherSettingsActivity : AppCompatActivity() {
             val isForWidget = intent?.extras?.getBoolean("extra_is_for_widget") ?: false
             currentFragment = CityListFragment.newInstance(isForWidget)
         }
-        val transaction = supportFragmentManager.m()
-        transaction.s(fragId, currentFragment!!).l()
+        val transaction = supportFragmentManager.beginTransaction()
+        transaction.replace(fragId, currentFragment!!).commitNow()
     }
 
     /**

@@ -11,7 +11,7 @@ import unnamed.AuthFacade
 import unnamed.CommentsRepository
 import unnamed.LoginScreenFactory
 import unnamed.PreferencesFacade
-import unnamed.ff0
+import io.reactivex.disposables.Disposable
 import unnamed.fl
 
 @InjectViewState
@@ -38,11 +38,11 @@ internal class UserAnswersPresenter(
     private val hasPendingVote: Boolean
         get() = pendingVoteId != 0L
 
-    private var loadRequest: ff0? = null
+    private var loadRequest: Disposable? = null
 
-    private var answersRequest: ff0? = null
+    private var answersRequest: Disposable? = null
 
-    private var likesRequest: ff0? = null
+    private var likesRequest: Disposable? = null
 
     private var loadedAnswers: List<AnswersObject>? = null
 
@@ -105,16 +105,16 @@ internal class UserAnswersPresenter(
             preferencesFacade.getUserId(),
             preferencesFacade.getDeviceId()
         )
-            .i { onLoadStart() }
-            .f { onLoadFinish() }
-            .g(this::onLoadError)
-            .y(this::onAnswersLoaded, this::onAnswersFailed)
+            .doOnSubscribe { onLoadStart() }
+            .doFinally { onLoadFinish() }
+            .doOnError(this::onLoadError)
+            .subscribe(this::onAnswersLoaded, this::onAnswersFailed)
     }
 
     override fun onDestroy() {
-        loadRequest?.f()
-        answersRequest?.f()
-        likesRequest?.f()
+        loadRequest?.dispose()
+        answersRequest?.dispose()
+        likesRequest?.dispose()
         subscriptions.dispose()
         super.onDestroy()
     }
@@ -132,11 +132,11 @@ internal class UserAnswersPresenter(
 
     fun likeLoadedAnswers() {
         // A running answers load is cancelled first.
-        answersRequest?.f()
+        answersRequest?.dispose()
         val ids = loadedAnswers?.map { it.id ?: 0L }?.filter { it > 0 } ?: return
         // On success the answers are loaded again, and errors are only printed.
         likesRequest = commentsFacade.deleteComments(ids)
-            .g({ retryLoad() }, { it.printStackTrace() })
+            .subscribe({ retryLoad() }, { it.printStackTrace() })
     }
 
     fun vote(id: Long, answerId: Long, event: Boolean) {

@@ -15,24 +15,24 @@ import unnamed.HtmlTextUtils
 import unnamed.IdRes
 import unnamed.LayoutIds
 import unnamed.ViewUtils
-import unnamed.g90
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import kotlin.math.roundToInt
 
 class CardDelegate(
     private val listener: FrameListener,
     private val fontController: CurrencyChartView
-) : g90<List<Any>>() {
+) : AdapterDelegate<List<Any>>() {
 
-    override fun a(items: List<Any>, position: Int): Boolean =
+    override fun isForViewType(items: List<Any>, position: Int): Boolean =
         items[position] is CardItem
 
     /**
      * One holder type serves every CardItem.
      */
-    override fun c(parent: ViewGroup): CardHolder =
+    override fun onCreateViewHolder(parent: ViewGroup): CardHolder =
         CardHolder(ViewUtils.inflate(parent, LayoutIds.item_card_title), fontController)
 
-    override fun b(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
+    override fun onBindViewHolder(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
         holder as CardHolder
         holder.bindCard(items[position] as CardItem, listener)
     }

@@ -5,23 +5,23 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import unnamed.LayoutIds
 import unnamed.ViewUtils
-import unnamed.g90
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
 /**
  * The holder inflates a layout and binds nothing. No value has type Nothing, so the check in a is
  * always false, and c and b are never reached for any item.
  */
-class ContactDelegate : g90<List<Any>>() {
-    override fun a(items: List<Any>, position: Int): Boolean {
+class ContactDelegate : AdapterDelegate<List<Any>>() {
+    override fun isForViewType(items: List<Any>, position: Int): Boolean {
         // Matches no item type.
         return items[position] is Nothing
     }
 
-    override fun c(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return ContactHolder(ViewUtils.inflate(parent, LayoutIds.details_item_contact))
     }
 
-    override fun b(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
+    override fun onBindViewHolder(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
         (holder as ContactHolder).bind()
     }
 

@@ -10,7 +10,7 @@ import com.bumptech.glide.RequestManager
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 import ru.fenroria.news.lib.core.entity.PageRequest
-import unnamed.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import unnamed.DateImageUtils
 import unnamed.FrameListener
 import unnamed.HtmlTextUtils
@@ -50,7 +50,7 @@ class LogoDelegate(private val listener: FrameListener, private val glide: Reque
         private val title: TextView = itemView.findViewById(IdRes2.title)
         private fun loadLogo(url: String) {
             val options = RequestOptions()
-                    .k()
+                    .dontAnimate()
                     .diskCacheStrategy(DiskCacheStrategy.DATA)
                     .placeholder(ResIds.background_middle)
                     .dontTransform()

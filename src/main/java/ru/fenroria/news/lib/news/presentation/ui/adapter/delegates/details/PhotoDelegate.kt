@@ -25,8 +25,8 @@ import unnamed.Recyclable
 import unnamed.ScreenNavigator
 import unnamed.StringIds
 import unnamed.ViewUtils
-import unnamed.g90
-import unnamed.vi
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.bumptech.glide.request.RequestOptions
 import kotlin.math.roundToInt
 
 /**
@@ -36,14 +36,14 @@ import kotlin.math.roundToInt
 class PhotoDelegate(
         private val listener: FrameListener,
         private val fontController: CurrencyChartView,
-        private val glide: RequestManager) : g90<List<Any>>() {
+        private val glide: RequestManager) : AdapterDelegate<List<Any>>() {
 
 
-    override fun a(items: List<Any>, position: Int): Boolean {
+    override fun isForViewType(items: List<Any>, position: Int): Boolean {
         return items[position] is DetailsPhotoItem
     }
 
-    override fun c(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         // parent.width is read once, when the holder is created. Every photo bound to this holder
         // is later sized against that width.
         return PhotoHolder(ViewUtils.inflate(parent, LayoutIds.details_item_photo),
@@ -51,7 +51,7 @@ class PhotoDelegate(
                 fontController)
     }
 
-    override fun b(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
+    override fun onBindViewHolder(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
         (holder as PhotoHolder).bindPhoto(items[position] as DetailsPhotoItem)
     }
 
@@ -108,9 +108,9 @@ class PhotoDelegate(
         }
 
         private fun loadImage(url: String?) {
-            val photoOptions = vi().k().j(DiskCacheStrategy.e)
-                    .d0(DrawableIds.background_middle)
-                    .l()
+            val photoOptions = RequestOptions().dontAnimate().diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                    .placeholder(DrawableIds.background_middle)
+                    .dontTransform()
             glide.load(Uri.parse(url))
                     .apply(photoOptions)
                     .into(photoView)

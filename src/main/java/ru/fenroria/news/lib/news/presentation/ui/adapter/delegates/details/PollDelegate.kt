@@ -29,8 +29,8 @@ import unnamed.Recyclable
 import unnamed.SendPollUseCase
 import unnamed.StringIds
 import unnamed.ViewUtils
-import unnamed.g90
-import unnamed.vi
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.bumptech.glide.request.RequestOptions
 
 class PollDelegate(
         private val getPollDataInteractor: PollResultsLoader,
@@ -38,19 +38,19 @@ class PollDelegate(
         private val authFacade: AuthFacade,
         private val listener: FrameListener,
         private val glide: RequestManager
-) : g90<List<Any>>() {
+) : AdapterDelegate<List<Any>>() {
 
 
-    override fun a(items: List<Any>, position: Int): Boolean {
+    override fun isForViewType(items: List<Any>, position: Int): Boolean {
         return items[position] is PollData
     }
 
-    override fun c(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return PollHolder(ViewUtils.inflate(parent, LayoutIds.details_item_poll),
                 parent.width)
     }
 
-    override fun b(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
+    override fun onBindViewHolder(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
         (holder as PollHolder).bindPoll(items[position] as PollData)
     }
 
@@ -97,8 +97,8 @@ class PollDelegate(
         }
 
         private fun loadPhoto(url: String?) {
-            val photoOptions = vi().k().j(DiskCacheStrategy.e)
-                    .l()
+            val photoOptions = RequestOptions().dontAnimate().diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                    .dontTransform()
             // A local copy lets the mutable property be smart-cast to non-null.
             val photo = photo
             if (photo != null) {
