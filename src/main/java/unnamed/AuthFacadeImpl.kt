@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.Single
+
 /**
  * Delegates authorization state and logout to the injected collaborators without adding logic.
  */
@@ -8,8 +10,8 @@ class AuthFacadeImpl(
     private val logOutInteractor: LogOutInteractor,
 ) : AuthFacade {
 
-    override val isAuthorized: Boolean
-        get() = authRepository.isAuthorized
+    override fun isAuthorized(): Boolean =
+        authRepository.isAuthorized
 
     override fun logOut(): Single<Boolean> {
         return logOutInteractor.execute()

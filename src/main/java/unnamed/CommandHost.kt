@@ -15,3 +15,6 @@ public abstract class CommandHost{
     return commandQueue
   }
 }
+
+val CommandHost.commandQueue: CommandQueue
+  get() = getCommandQueue()

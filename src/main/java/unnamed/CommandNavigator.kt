@@ -4,5 +4,5 @@ package unnamed
  * Implementations receive the whole batch of commands in a single call.
  */
 interface CommandNavigator {
-    fun applyCommands(commands: Array<Command>)
+    fun applyCommands(commands: Array<out Command>)
 }

@@ -16,4 +16,15 @@ interface AppConfig {
     val buildNumber: Int
     val isTestMode: Boolean
     val userAgent: String
+    val sharedPreferencesName: String
+    val preferencesKey: String
+        get() = sharedPreferencesName
+    val stringResId: Int
+    /** The string resource that names the app's FileProvider authority. */
+    val fileProviderAuthorityRes: Int
+    fun commentsEnabled(): Boolean
+    /** The region this build serves; its build number. */
+    fun regionId(): Int = buildNumber
+    /** The app's id, which selects the migrations of its news database. */
+    fun getId(): Int = buildNumber
 }

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The app's settings facade (SettingsStore2), as its callers name it. */
+typealias PreferencesFacade = SettingsStore2
