@@ -10,8 +10,8 @@ class AuthFacadeImpl(
     private val logOutInteractor: LogOutInteractor,
 ) : AuthFacade {
 
-    override val isAuthorized: Boolean
-        get() = authRepository.isAuthorized
+    override fun isAuthorized(): Boolean =
+        authRepository.isAuthorized
 
     override fun logOut(): Single<Boolean> {
         return logOutInteractor.execute()
