@@ -2,10 +2,10 @@ package unnamed
 
 import android.content.Context
 
-class AdInserter(private val applicationContext: Context, private val preferencesFacade: SettingsStore) : ListCallback<ItemSource> {
+class AdInserter(private val applicationContext: Context, private val preferencesFacade: SettingsStore2) : ListCallback<ListItem> {
 
-    override fun onListLoaded(list: MutableList<ItemSource>) {
-        val addAds = !preferencesFacade.isRegistered
+    override fun onListLoaded(list: MutableList<ListItem>) {
+        val addAds = !preferencesFacade.isRegistered()
         if (addAds) {
             val isLandscape = applicationContext.resources.getBoolean(R.bool.is_landscape)
             if (isLandscape) {
@@ -16,7 +16,7 @@ class AdInserter(private val applicationContext: Context, private val preference
         }
     }
 
-    private fun insertPlaceholdersEveryFifth(list: MutableList<ItemSource>) {
+    private fun insertPlaceholdersEveryFifth(list: MutableList<ListItem>) {
         try {
             val listSize = list.size
             if (listSize > 0) {
@@ -24,7 +24,7 @@ class AdInserter(private val applicationContext: Context, private val preference
                 do {
                     if (list[i] is TopNewsSectionItem) {
                         val section = list[i]
-                        val copy = section.sectionList.toMutableList()
+                        val copy = section.items.toMutableList()
                         // each inserted placeholder shifts the following positions by one
                         var inserted = 0
                         for (position in 5 until copy.size step 4) {
@@ -42,7 +42,7 @@ class AdInserter(private val applicationContext: Context, private val preference
         }
     }
 
-    private fun insertPlaceholdersBeforeContent(list: MutableList<ItemSource>) {
+    private fun insertPlaceholdersBeforeContent(list: MutableList<ListItem>) {
         try {
             val listSize = list.size
             if (listSize > 0) {
@@ -50,13 +50,13 @@ class AdInserter(private val applicationContext: Context, private val preference
                 do {
                     if (list[i] is TopNewsSectionItem) {
                         val section = list[i]
-                        val copy = section.sectionList.toMutableList()
-                        val copySize = section.sectionList.size
+                        val copy = section.items.toMutableList()
+                        val copySize = section.items.size
                         var available = 0
                         var inserted = 0
                         var j = 1
                         while (j < copySize) {
-                            if (section.sectionList[j] is ContentItem) {
+                            if (section.items[j] is ContentItem) {
                                 // a placeholder before every fourth content item
                                 if (available % 4 == 0) {
                                     copy.add(j + inserted - 2, AdPlaceholderItem())

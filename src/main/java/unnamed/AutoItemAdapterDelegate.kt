@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import coil.load
 import coil.size.Scale
-import unnamed.RoundedCornersTransformation
+import coil.transform.RoundedCornersTransformation
 import java.text.DecimalFormat
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 

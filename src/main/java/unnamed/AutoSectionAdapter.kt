@@ -1,5 +1,7 @@
 package unnamed
 
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
@@ -15,7 +17,7 @@ import androidx.recyclerview.widget.PagerSnapHelper
 internal class AutoSectionAdapter(private val autoController: CommentsPresenter,
                                   private val onWidgetClickListener: LinkSelectionListener,
                                   private val listStateController: ScrollPositionStore,
-                                  private val widgetPlace: WidgetKind) : BaseItemAdapter() {
+                                  private val widgetPlace: WidgetKind) : AdapterDelegate<List<Any>>() {
 
     /**
      * Claims a bare NewsItem, or a SectionItem whose wrapped item is a NewsItem.
@@ -25,7 +27,7 @@ internal class AutoSectionAdapter(private val autoController: CommentsPresenter,
                 || items[position] is NewsItem
     }
 
-    override fun bindViewHolder(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
+    override fun onBindViewHolder(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
         val groupViewHolder = holder as AutoViewHolder
         val item: Any = items[position]
         // Only section-wrapped items carry layout params to apply to the row.
@@ -37,7 +39,7 @@ internal class AutoSectionAdapter(private val autoController: CommentsPresenter,
         groupViewHolder.subscribe()
     }
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val viewHolder = AutoViewHolder(parent.inflate(R.layout.section_auto_item), listStateController)
         return viewHolder
     }

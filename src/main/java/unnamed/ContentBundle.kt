@@ -12,14 +12,14 @@ internal class ContentBundle(
     /**
      * Returns itself as its only child, never its three parts.
      */
-    override fun children(): List<Item2> {
+    override val items: List<Item2> get() {
         return listOf(this)
     }
 
     /**
      * Always empty, so no details are found by id.
      */
-    override fun detailsById(): Map<Long, NewsDetails2> {
+    override val sectionIdMap: Map<Long, NewsDetails2> get() {
         return Collections.emptyMap()
     }
 }

@@ -8,11 +8,11 @@ import java.util.Collections
 class LinkBlock(val type: String, val text: String, val url: String, val absoluteUrl: String) :
     FeedItemData, ItemSource2, Item2 {
 
-    override fun childItems(): List<Item2> {
+    override val items: List<Item2> get() {
         return listOf(this)
     }
 
-    override fun itemsById(): Map<Long, NewsDetails2> {
+    override val sectionIdMap: Map<Long, NewsDetails2> get() {
         return Collections.emptyMap()
     }
 }

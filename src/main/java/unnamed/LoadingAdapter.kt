@@ -15,7 +15,7 @@ class LoadingAdapter : AdapterDelegate<List<Item2>>() {
         return isLoadingItem(items, pos)
     }
 
-    override fun bindViewHolder(items: List<Item2>, pos: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
+    override fun onBindViewHolder(items: List<Item2>, pos: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
         bindLoadingItem(items, pos, holder, payloads)
     }
 

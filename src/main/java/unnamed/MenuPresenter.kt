@@ -80,7 +80,7 @@ internal class MenuPresenter
 
     fun openThemeItem(themeItem: FeedItem) {
         viewController.showLoading(false)
-        linkClickListener.invoke2(themeItem.link, themeItem.title)
+        linkClickListener.invoke(themeItem.link, themeItem.title)
     }
 
 

@@ -9,17 +9,17 @@ import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 /**
  * Delegate for TitleItem rows; one holder type per row.
  */
-class MenuTitleAdapter : AdapterDelegate() {
+class MenuTitleAdapter : AdapterDelegate<List<FeedItemData>>() {
 
-    override fun isItemSupported(item: Any, position: Int): Boolean {
+    override fun isForViewType(item: List<FeedItemData>, position: Int): Boolean {
         return isSupported(item as List<*>, position)
     }
 
-    override fun bindItem(item: Any, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
+    override fun onBindViewHolder(item: List<FeedItemData>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
         bindHolder(item as List<*>, position, holder, payloads)
     }
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return MenuTitleViewHolder(parent.inflate(LayoutIds.menu_title))
     }
 

@@ -4,7 +4,7 @@ package unnamed
  * Adds ad placeholders to every top-news section for unregistered users; registered users get the
  * list untouched.
  */
-class NativeAdInserter(private val preferencesFacade: SettingsStore) : ListCallback<FeedSection> {
+class NativeAdInserter(private val preferencesFacade: SettingsStore2) : ListCallback<FeedSection> {
 
     override fun onListLoaded(list: MutableList<FeedSection>) {
         if (!preferencesFacade.isRegistered()) {
@@ -59,7 +59,7 @@ class NativeAdInserter(private val preferencesFacade: SettingsStore) : ListCallb
                             // Swaps the section in place, so the outer list keeps its size and the
                             // loop indices stay valid.
                             list.removeAt(i)
-                            list.add(i, TopNewsSectionItem(copyTopNew as ArrayList, topNewsSectionItem.title))
+                            list.add(i, TopNewsSectionItem(copyTopNew as ArrayList, topNewsSectionItem.sectionIdMap))
                         }
 
                     }

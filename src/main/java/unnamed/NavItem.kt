@@ -6,6 +6,6 @@ package unnamed
 class NavItem (
     val title: String,
     val iconKey: String,
-    val iconRes: Int,
+    val currentTemperature: Int,
     private val sortOrder: Int
 )

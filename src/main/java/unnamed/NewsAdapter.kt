@@ -1,5 +1,7 @@
 package unnamed
 
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.text.SpannableString
@@ -24,7 +26,7 @@ import ru.fenroria.news.lib.news.presentation.utils.updateComments
 class NewsAdapter(
     private val shape: ShapeType,
     private val onSectionClickListener: SectionClickListener
-) : BaseItemAdapter<List<Any>>() {
+) : AdapterDelegate<List<Any>>() {
     /**
      * Accepts a bare NewsItem or a SectionItem that wraps one.
      */
@@ -164,7 +166,7 @@ class NewsAdapter(
             val croppedUrl = if (listNewsItem is HighlightedNewsItem) {
                 ""
             } else {
-                getResizedUrl(PageRequest(newsItem.mainPhoto?.imageUrl ?: "", width = 400))
+                getResizedUrl(PageRequest(newsItem.mainPhoto?.imageUrl ?: "", limit = 400))
             }
             loadImage(croppedUrl, options)
 

@@ -15,16 +15,16 @@ import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
  * Handles raw list entries that are either a bare Item2 or a SectionItem wrapping one. a checks
  * the type, b binds and c creates holders.
  */
-class NewsSectionAdapter(private val sectionClickListener: SectionClickListener) : AdapterDelegate<Any?>() {
-    override fun isForViewType(o: Any?, position: Int): Boolean {
-        return isSectionItem(o as List<*>?, position)
+class NewsSectionAdapter(private val sectionClickListener: SectionClickListener) : AdapterDelegate<List<Any>>() {
+    override fun isForViewType(o: List<Any>, position: Int): Boolean {
+        return isSectionItem(o, position)
     }
 
     /**
      * payloads is passed on but never read, so every bind redraws the whole row.
      */
-    override fun onBindViewHolder(o: Any?, position: Int, holder: RecyclerView.ViewHolder, payloads: List<*>?) {
-        bindItems(o as List<*>?, position, holder, payloads)
+    override fun onBindViewHolder(o: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
+        bindItems(o, position, holder, payloads)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
@@ -52,7 +52,7 @@ class NewsSectionAdapter(private val sectionClickListener: SectionClickListener)
                 section = rawItem as Item2
             }
         }
-        val newsData = section.newsDetails
+        val newsData = (section as ContentItem).newsDetails
         newsViewHolder!!.bind(newsData)
     }
 

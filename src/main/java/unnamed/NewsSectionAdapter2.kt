@@ -1,5 +1,7 @@
 package unnamed
 
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
@@ -23,20 +25,20 @@ class NewsSectionAdapter2(
     private val listStateController: ScrollPositionStore,
     private val glide: RequestManager,
     private val horizontalSpacing:Int
-) : BaseItemAdapter<List<Any>>() {
+) : AdapterDelegate<List<Any>>() {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return SectionViewHolder(parent.inflate(LayoutIds.section_horizontal_item), recycledViewPool, onSectionClickListener, listStateController)
     }
 
     /**
      * Matches a bare NewsSectionListItem or a SectionItem wrapping one.
      */
-    override fun isSectionItem(items: List<Any>, i: Int): Boolean {
+    override fun isForViewType(items: List<Any>, i: Int): Boolean {
         return (items.get(i) is SectionItem && (items.get(i) as SectionItem).getItem() is NewsSectionListItem) || items.get(i) is NewsSectionListItem
     }
 
-    override fun bindItems(items: List<Any>, i: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
+    override fun onBindViewHolder(items: List<Any>, i: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
         val viewHolder = holder as SectionViewHolder
         val item = items.get(i)
         // A wrapped item applies its layout params to the row view before binding, while a bare
@@ -144,7 +146,7 @@ class NewsSectionAdapter2(
                 else
                     sectionItem.title
                 titleView.text = title
-                adapter = NewsSectionAdapter(onSectionClickListener,glide,horizontalSpacing = horizontalSpacing)
+                adapter = NewsSectionAdapter(onSectionClickListener,glide,spanCount = horizontalSpacing)
                 recyclerView.adapter = adapter
                 adapter?.setItems(sectionItem.items)
                 adapter?.notifyDataSetChanged()

@@ -1,14 +1,16 @@
 package unnamed
 
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
-class OpinionAdapter : BaseItemAdapter<List<Any>>() {
+class OpinionAdapter : AdapterDelegate<List<Any>>() {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val view = parent.inflate(R.layout.item_opinion)
         return OpinionViewHolder(view)
     }
@@ -17,12 +19,12 @@ class OpinionAdapter : BaseItemAdapter<List<Any>>() {
      * Matches both a bare NewsOpinion and a SectionItem wrapping one, so either form in the list
      * gets this view type.
      */
-    override fun isForItem(items: List<Any>, position: Int): Boolean {
+    override fun isForViewType(items: List<Any>, position: Int): Boolean {
         return (items[position] is SectionItem && (items[position] as SectionItem).item is NewsOpinion)
                 || items[position] is NewsOpinion
     }
 
-    override fun bindItem(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
+    override fun onBindViewHolder(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
 
     }
 

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.view.View
@@ -19,7 +21,7 @@ import ru.fenroria.news.lib.news.presentation.utils.getColumnWidth
  */
 class PhotoOfTheDayAdapter(private val listener: SectionClickListener,
                            private val glide: RequestManager
-) : BaseItemAdapter<List<Any>>() {
+) : AdapterDelegate<List<Any>>() {
 
     override fun isForViewType(items: List<Any>, position: Int): Boolean {
         // Binds only ArticleSection items.
@@ -50,7 +52,7 @@ class PhotoOfTheDayAdapter(private val listener: SectionClickListener,
         private val shareView: View = itemView.findViewById(R.id.share)
 
         override fun onRecycled() {
-            imageView.clearImages()
+            ImageUtils.clearImages(imageView)
         }
 
         private fun stripHtml(str: String?): String {
@@ -94,7 +96,7 @@ class PhotoOfTheDayAdapter(private val listener: SectionClickListener,
             }
 
             titleView.text = stripHtml(photoItem.header)
-            dateView.text = formatDate(photoItem.publishAt, dateFullFormat, false)
+            dateView.text = formatDateString(photoItem.publishAt, dateFormatInstance, false)
 
             // The photo is requested with its own dimensions and the column width.
             val imageUrl = getResizedUrl(PageRequest(photoItem.image.imageUrl, photoItem.image.width,
@@ -106,7 +108,7 @@ class PhotoOfTheDayAdapter(private val listener: SectionClickListener,
             if (photoItem.url.isNotEmpty()) {
                 shareView.visibility = View.VISIBLE
                 shareView.setOnClickListener {
-                    share(itemView.context, photoItem.url)
+                    ToastUtils.shareText(itemView.context, photoItem.url)
                 }
             } else {
                 shareView.visibility = View.GONE

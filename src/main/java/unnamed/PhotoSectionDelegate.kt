@@ -94,8 +94,8 @@ class PhotoSectionDelegate(
                     val lm = layoutManager2 as LinearLayoutManager
                     val firstVisiblePosition = lm.findFirstCompletelyVisibleItemPosition()
                     // Position is only saved when T() is not NO_POSITION.
-                    if (T() != RecyclerView.NO_POSITION) {
-                        listStateController.setPosition(T(), firstVisiblePosition)
+                    if (adapterPosition != RecyclerView.NO_POSITION) {
+                        listStateController.setPosition(adapterPosition, firstVisiblePosition)
                     }
                 }
             })
@@ -136,7 +136,7 @@ class PhotoSectionDelegate(
             }
         }
 
-        override fun onRecycled() {
+        override fun recycle() {
             sharedElementObserver.addListener(photoClickListener)
         }
 

@@ -46,16 +46,16 @@ internal class SectionAdapter(
         if (item is SectionItem) {
             // Wrapped items first apply their sectionLayoutParams to the row view; bare items are
             // bound without decoration.
-            sectionItem = if (item.item is NewsItem) item.item as ListItem else item.item as NewsSectionItem
+            sectionItem = if (item.item is NewsItem) item.item as ListItem else item.item as NewsSectionListItem
             val sectionLayoutBinder = item.sectionLayoutParams
             sectionLayoutBinder.decorate(sectionHolder.itemView)
-        } else sectionItem = if (item is NewsItem) item as ListItem else item as NewsSectionItem
+        } else sectionItem = if (item is NewsItem) item as ListItem else item as NewsSectionListItem
         sectionHolder.bind(sectionItem)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
         SectionViewHolder(
-            parent.inflate(layout.section_horizontal_item),
+            parent.inflate(LayoutIds.section_horizontal_item),
             recycledViewPool = recycledViewPool,
             sectionClickListener = sectionClickListener,
             listStateController = listStateController
@@ -115,7 +115,7 @@ internal class SectionAdapter(
         }
 
         fun bind(sectionItem: ListItem) {
-            if (sectionItem is NewsSectionItem) {
+            if (sectionItem is NewsSectionListItem) {
                 show(titleView)
                 hide(dividerView)
                 if (sectionItem.title.isEmpty()) titleView.text =
@@ -130,7 +130,7 @@ internal class SectionAdapter(
                         spanCount = columns
                     )
                 newsRecyclerView.setAdapter(itemAdapter)
-                itemAdapter?.setItems(sectionItem.news)
+                itemAdapter?.setItems(sectionItem.items)
                 itemAdapter?.notifyDataSetChanged()
             }
 

@@ -1,11 +1,13 @@
 package unnamed
 
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
-class SectionAdapterDelegate(private val onSectionClickListener: SectionClickListener) : BaseItemAdapter() {
+class SectionAdapterDelegate(private val onSectionClickListener: SectionClickListener) : AdapterDelegate<List<Any>>() {
 
-    override fun onBindViewHolder(items: List<*>, i: Int, viewHolder: RecyclerView.ViewHolder, list: List<*>) {
+    override fun onBindViewHolder(items: List<Any>, i: Int, viewHolder: RecyclerView.ViewHolder, list: List<Any>) {
         (viewHolder as TitleViewHolder).let {
             val item = items[i]
             val title = when (item) {
@@ -31,7 +33,7 @@ class SectionAdapterDelegate(private val onSectionClickListener: SectionClickLis
     /**
      * Accepts headers both bare and wrapped in a SectionItem.
      */
-    override fun isForViewType(items: List<*>, i: Int): Boolean {
+    override fun isForViewType(items: List<Any>, i: Int): Boolean {
         val item = items[i]
         return item is SectionItem && item.item is HeaderItem
                 || item is HeaderItem

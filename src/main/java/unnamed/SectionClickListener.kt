@@ -16,6 +16,6 @@ interface SectionClickListener {
     fun onSectionItemClicked(id: Int, sliderTitle: String, view: View)
     fun onSectionCommentsClicked(id: Long, sliderTitle: String)
     fun onRetryClicked();
-    fun handleResponse(response: ListItem)
+    fun handleResponse(response: FeedItem)
     fun onSectionImageClicked(position: Int, image: ImageView, imageUrl: String, imageTitle: String)
 }

@@ -18,18 +18,18 @@ class SectionDelegate(private val index: Int,
     /**
      * Accepts a ContentItem either bare or wrapped in a SectionItem; && binds tighter than ||.
      */
-    override fun isForType(items: List<Any>, position: Int): Boolean {
-        return items[position] is SectionItem<*> && (items[position] as SectionItem<*>).item is ContentItem ||
+    override fun isForViewType(items: List<Any>, position: Int): Boolean {
+        return items[position] is SectionItem && (items[position] as SectionItem).item is ContentItem ||
                 items[position] is ContentItem
     }
 
-    override fun bindItems(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
+    override fun onBindViewHolder(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
         val viewHolder = holder as NewsItemViewHolder
 
         val item = items[position]
         // Only wrapped items get section layout params applied to the item view.
-        val s = if (item is SectionItem<*>) {
-            val sectionItem = item as SectionItem<*>
+        val s = if (item is SectionItem) {
+            val sectionItem = item as SectionItem
             val s: ContentItem = sectionItem.item as ContentItem
             sectionItem.getSectionLayoutParams().decorate(viewHolder.itemView)
             s

@@ -85,7 +85,9 @@ internal class SectionFeedAdapter(
             recyclerView.setAdapter(adapter)
         }
 
-        override fun attach() {
+        override fun recycle() = attach()
+
+        fun attach() {
             feedController.addListener(this)
         }
 
@@ -94,7 +96,7 @@ internal class SectionFeedAdapter(
         }
 
         override fun onRetry() {}
-        override fun onItemsReceived(items: MutableList<FeedItem>) {
+        override fun onItemsReceived(items: List<FeedItem>) {
             setVisible(recyclerView, true)
             setVisible(divider, true)
             // Items are replaced before the scroll below, so the saved position is applied to the

@@ -3,5 +3,8 @@ package unnamed
 /**
  * Wraps another item together with the layout binder for its section.
  */
-class SectionItem(val item: Item2, val sectionLayoutParams: SectionLayoutBinder):
-    Item2
+class SectionItem(@get:JvmName("item") val item: Item2, @get:JvmName("sectionLayoutParams") val sectionLayoutParams: SectionLayoutBinder):
+    Item2 {
+    fun getItem() = item
+    fun getSectionLayoutParams() = sectionLayoutParams
+}

@@ -18,8 +18,8 @@ internal enum class SectionLayout {
             // Sorted by original index of each AdGroupItem, so firstKey() and lastKey() give the
             // first and last group positions.
             val adPlaceholderPositionList = sortedMapOf<Int, ListItem>()
-            val existingAdSectionList = hashMapOf<String, String>()
-            val topNewsSectionList = hashMapOf<String, String>()
+            val existingAdSectionList = hashMapOf<Long, NewsDetails2>()
+            val topNewsSectionList = hashMapOf<Long, NewsDetails2>()
             for (i in list.indices) {
                 if (list[i] is AdGroupItem) {
                     adPlaceholderPositionList[i] = list[i]

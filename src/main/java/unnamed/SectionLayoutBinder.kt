@@ -11,8 +11,8 @@ class SectionLayoutBinder(private val sectionPosition: SectionPosition,
         // decoration below still applies.
         val layoutParams = (itemView.layoutParams as? DigestLayoutManager.LayoutParams)
         if (layoutParams != null) {
-            layoutParams.columnType = layoutType
+            layoutParams.setColumnType(layoutType)
         }
-        SectionDecoratorProvider.get(itemView.context).decorate(itemView, sectionPosition)
+        SectionDecoratorProvider.get(itemView.context).applyMargins(itemView, sectionPosition)
     }
 }

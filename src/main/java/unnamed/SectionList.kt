@@ -4,7 +4,7 @@ package unnamed
  * Pairs section items with a map from Long id to NewsDetails2.
  */
 class SectionList (
-    override val sectionList: List<Item2>,
+    override val items: List<Item2>,
     override val sectionIdMap: Map<Long, NewsDetails2>
 ):
     Item2,

@@ -15,7 +15,7 @@ class SectionStoriesDelegate(private val onSectionClickListener: SectionClickLis
      * StoryBatch.
      */
     override fun isForViewType(items: List<Any>, position: Int): Boolean {
-        return items[position] is SectionItem && (items[position] as SectionItem).realItem is StoryBatch
+        return items[position] is SectionItem && (items[position] as SectionItem).item is StoryBatch
                 || items[position] is StoryBatch
     }
 
@@ -79,13 +79,13 @@ class SectionStoriesDelegate(private val onSectionClickListener: SectionClickLis
             show(storiesList)
             show(viewBottom)
 
-            storiesAdapter?.bindModel(storiesContainer.stories)
+            storiesAdapter?.bindModel(storiesContainer.storiesList)
             // Restores the saved scroll offset for this row, so the horizontal position survives
             // rebinding.
             storiesList.scrollToPosition(storiesController.getOffset(adapterPosition))
         }
 
-        override fun onRecycled() {
+        override fun recycle() {
 
         }
     }

@@ -5,15 +5,15 @@ internal class SectionsAdapter(
 ) : BaseItemAdapter<Any, List<StoryItem>>() {
 
     init {
-        getDelegatesManager().addDelegate(StoriesDelegate(onSectionClickListener))
+        delegatesManager.addDelegate(StoriesDelegate(onSectionClickListener))
     }
 
     /**
      * Clearing first means the items hold only the latest model, never earlier ones.
      */
-    override fun bindModel(model: List<StoryItem>) {
-        getItems().clear()
-        getItems().addAll(model)
+    fun bindModel(model: List<StoryItem>) {
+        items.clear()
+        items.addAll(model)
         notifyDataSetChanged()
     }
 }

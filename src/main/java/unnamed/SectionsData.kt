@@ -3,5 +3,5 @@ package unnamed
 /**
  * Both ListItem properties are overridden straight from the constructor, with no copy or check.
  */
-class SectionsData(override val sectionList: List<Item2>, override val sectionIdMap: Map<Long, NewsDetails2>)
+class SectionsData(override val items: List<Item2>, override val sectionIdMap: Map<Long, NewsDetails2>)
     : ListItem

@@ -42,7 +42,7 @@ class StoriesPresenter(
             viewController.showError()
         } else {
             viewController.showStories(storyContainer!!)
-            if (storyContainer?.stories.isNullOrEmpty().not()) {
+            if (storyContainer?.storiesList.isNullOrEmpty().not()) {
                 viewController.showEmpty()
             }
         }
@@ -76,7 +76,7 @@ class StoriesPresenter(
     fun loadStories() {
         // The previous load is disposed, so a slower older response can't overwrite a newer one.
         storiesDisposable?.dispose()
-        storiesDisposable = getStoriesInteractor.stories.subscribe(
+        storiesDisposable = getStoriesInteractor.getStories().subscribe(
             {
                 onStoriesReceived(it)
             },

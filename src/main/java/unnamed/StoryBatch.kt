@@ -9,13 +9,14 @@ import java.util.Collections
  * */
 
 class StoryBatch(val storiesList: List<StoryItem> = Collections.emptyList(), private val createdAt: Long = 0L) : ListItem, Item2 {
+    val stories: List<StoryItem> get() = storiesList
 
-    companion object
+    companion object {}
 
     /**
      * A batch acts as a single feed item, not as one item per story.
      */
-    override fun toItems(): List<Item2> {
+    override val items: List<Item2> get() {
         return listOf(this)
     }
 
@@ -30,7 +31,7 @@ class StoryBatch(val storiesList: List<StoryItem> = Collections.emptyList(), pri
         return (System.currentTimeMillis() - createdAt > 3_600_000L)
     }
 
-    override val itemsById: Map<Long, NewsDetails2>
+    override val sectionIdMap: Map<Long, NewsDetails2>
         get() = Collections.emptyMap()
 
 }

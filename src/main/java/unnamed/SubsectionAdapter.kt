@@ -12,7 +12,7 @@ class SubsectionAdapter(
     private val recycledViewPool: RecyclerView.RecycledViewPool?
 ) : AdapterDelegate<List<Any>>() {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return ViewHolder(inflate(parent, R.layout.list_subsection))
     }
 
@@ -23,7 +23,7 @@ class SubsectionAdapter(
         return item is SectionItem && item.item is SectionList || item is SectionList
     }
 
-    override fun bindViewHolder(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
+    override fun onBindViewHolder(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
         val viewHolder = holder as ViewHolder
         val entry = items[position]
         val item = if (entry is SectionItem) {
@@ -35,7 +35,7 @@ class SubsectionAdapter(
         } else {
             entry as SectionList
         }
-        viewHolder.bindNews(item.sectionList)
+        viewHolder.bindNews(item.items)
     }
 
     private inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
-class ThemeDelegate(private val themeListener: ResultCallbacks?) : AdapterDelegate() {
+class ThemeDelegate(private val themeListener: ResultCallbacks?) : AdapterDelegate<List<FeedItemData>>() {
 
     protected fun isThemeItem(items: List<*>, position: Int): Boolean {
         return items[position] is FeedItem
@@ -25,16 +25,16 @@ class ThemeDelegate(private val themeListener: ResultCallbacks?) : AdapterDelega
         (holder as ThemeViewHolder).bind(items[position] as FeedItem)
     }
 
-    override fun isForViewType(items: List<*>, position: Int): Boolean {
+    override fun isForViewType(items: List<FeedItemData>, position: Int): Boolean {
         return isThemeItem(items, position)
     }
 
     @Suppress("UNCHECKED_CAST")
     override fun onBindViewHolder(
-        items: List<*>,
+        items: List<FeedItemData>,
         position: Int,
         holder: RecyclerView.ViewHolder,
-        payloads: List<Any?>
+        payloads: List<Any>
     ) {
         // The cast only changes the static type. Each element is actually checked when cast to
         // FeedItem at bind.

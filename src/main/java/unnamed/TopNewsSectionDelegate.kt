@@ -22,7 +22,7 @@ internal class TopNewsSectionDelegate(private val onSectionClickListener: Sectio
                                       private val glide: RequestManager,
                                       private val spanCount: Int,
                                       private val viewPool: RecyclerView.RecycledViewPool?,
-                                      private val itemAdapterFactory: ScrollPositionStore?) : AdapterDelegate() {
+                                      private val itemAdapterFactory: ScrollPositionStore?) : AdapterDelegate<List<Any>>() {
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val view = ViewUtils.inflate(parent, LayoutIds.section_top_news)
@@ -37,7 +37,7 @@ internal class TopNewsSectionDelegate(private val onSectionClickListener: Sectio
                 || items[position] is TopNewsSectionItem
     }
 
-    override fun bindItems(items: List<Any>,
+    override fun onBindViewHolder(items: List<Any>,
                            position: Int,
                            holder: RecyclerView.ViewHolder,
                            payloads: List<Any>) {
@@ -103,7 +103,7 @@ internal class TopNewsSectionDelegate(private val onSectionClickListener: Sectio
             // Rebinding an equal item does nothing, so the listener and adapters change only when
             // the content changes.
             if (this.sectionItem == null || this.sectionItem != null && !this.sectionItem!!.equals(sectionItem)) {
-                articlesAdapter?.setItems(sectionItem.sections)
+                articlesAdapter?.setItems(sectionItem.getSections())
                 articlesAdapter?.notifyDataSetChanged()
                 // The left column is filled only after layout, once the articles list height is
                 // known.
@@ -112,11 +112,11 @@ internal class TopNewsSectionDelegate(private val onSectionClickListener: Sectio
                     val heightOfRecyclerView = (bottom - top) / 196
                     // Example: a height of 980 gives 5; with 8 entries the first 4 plus the last
                     // are shown, with 4 entries all are.
-                    if (heightOfRecyclerView > sectionItem.leftColumnList.size) {
-                        leftColumnAdapter?.setItems(sectionItem.leftColumnList)
+                    if (heightOfRecyclerView > sectionItem.getLeftColumnList().size) {
+                        leftColumnAdapter?.setItems(sectionItem.getLeftColumnList())
                     } else {
-                        val leftItems: MutableList<Item2> = sectionItem.leftColumnList.subList(0, heightOfRecyclerView - 1).toMutableList()
-                        leftItems.add(sectionItem.leftColumnList[sectionItem.leftColumnList.size - 1])
+                        val leftItems: MutableList<Item2> = sectionItem.getLeftColumnList().subList(0, heightOfRecyclerView - 1).toMutableList()
+                        leftItems.add(sectionItem.getLeftColumnList()[sectionItem.getLeftColumnList().size - 1])
                         leftColumnAdapter?.setItems(leftItems)
                     }
                     leftColumnAdapter?.notifyDataSetChanged()

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
@@ -14,9 +16,9 @@ import com.bumptech.glide.request.RequestOptions
 class VideoOfTheDayAdapter(
     private val listener: SectionClickListener,
     private val glide: RequestManager
-) : BaseItemAdapter<List<Any>>() {
+) : AdapterDelegate<List<Any>>() {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val view = parent.inflate(R.layout.list_video_of_the_day)
         return VideoViewHolder(view)
     }
@@ -24,11 +26,11 @@ class VideoOfTheDayAdapter(
     /**
      * Claims every ArticleData in the list, whatever its content.
      */
-    override fun isForItem(items: List<Any>, position: Int): Boolean {
+    override fun isForViewType(items: List<Any>, position: Int): Boolean {
         return items[position] is ArticleData
     }
 
-    override fun bindItem(
+    override fun onBindViewHolder(
         items: List<Any>,
         position: Int,
         holder: RecyclerView.ViewHolder,

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
@@ -19,15 +21,15 @@ class VideoSectionDelegate(
         private val glide: RequestManager,
         private val columns: Int
 ) :
-        DelegateItem<List<Any>>() {
-    override fun isVideoSectionItem(items: List<Any>, position: Int): Boolean {
+        AdapterDelegate<List<Any>>() {
+    override fun isForViewType(items: List<Any>, position: Int): Boolean {
         val item = items[position]
         // Accepts a SectionItem wrapping a TitledSectionList or a bare one, matching the casts in
         // bind.
         return (item is SectionItem && item.item is TitledSectionList) || item is TitledSectionList
     }
 
-    override fun bindVideoSectionItem(
+    override fun onBindViewHolder(
             items: List<Any>,
             position: Int,
             holder: RecyclerView.ViewHolder,

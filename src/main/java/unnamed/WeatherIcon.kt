@@ -4,7 +4,7 @@ package unnamed
  * Zero is returned as is and a leading 1-9 gains "+". Any other first character is dropped and
  * replaced by U+2212, so "-5" becomes "−5". An empty string throws on temp[0].
  */
-fun formatTemperature(temp: String): String {
+fun formatSignedTemperature(temp: String): String {
     return when (temp[0]) {
         '0' -> temp
         in '1'..'9' -> "+$temp"

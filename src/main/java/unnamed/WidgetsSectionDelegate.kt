@@ -16,19 +16,19 @@ class WidgetsSectionDelegate(private val clickListener: SectionClickListener) : 
     /**
      * Accepts a ContentBundle either bare or wrapped in a SectionItem.
      */
-    override fun isForType(items: List<Any>, position: Int): Boolean {
-        return items[position] is SectionItem<*> && (items[position] as SectionItem<*>).item is ContentBundle ||
+    override fun isForViewType(items: List<Any>, position: Int): Boolean {
+        return items[position] is SectionItem && (items[position] as SectionItem).item is ContentBundle ||
                 items[position] is ContentBundle
     }
 
-    override fun bindItems(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
+    override fun onBindViewHolder(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
         val viewHolder = holder as WidgetsViewHolder
 
         val item = items[position]
         // Only wrapped items get section layout params applied; bare bundles keep the view's
         // current layout.
-        val widgetsItem = if (item is SectionItem<*>) {
-            val sectionItem = item as SectionItem<*>
+        val widgetsItem = if (item is SectionItem) {
+            val sectionItem = item as SectionItem
             val v = sectionItem.item as ContentBundle
             sectionItem.getSectionLayoutParams().decorate(viewHolder.itemView)
             v

@@ -15,7 +15,7 @@ import unnamed.CommentsPresenter
 import unnamed.ContentBundle
 import unnamed.ContentItem
 import unnamed.ContentType
-import unnamed.DeviceType
+import unnamed.DeviceType2 as DeviceType
 import unnamed.DigestContainer
 import unnamed.DigestDetailsEvent
 import unnamed.DigestInteractor
@@ -460,7 +460,7 @@ class DigestFragmentPresenter(
         val digestList = digest?.items
         // With no digest or an empty one, nothing is contained.
         if (digestList.isNullOrEmpty()) return false
-        return digestList.any { it is NewsGroup && it.newsMap.containsKey(id) }
+        return digestList.any { it is NewsGroup && it.sectionIdMap.containsKey(id) }
     }
 
     private fun flushPending() {
@@ -490,8 +490,8 @@ class DigestFragmentPresenter(
                         }
                     }
                 } else {
-                    if (article.newsMap.containsKey(id)) {
-                        val newsData = article.newsMap[id] ?: return@forEach
+                    if (article.sectionIdMap.containsKey(id)) {
+                        val newsData = article.sectionIdMap[id] ?: return@forEach
                         newsData.lastVisitedTimeStamp = System.currentTimeMillis()
                     }
                 }
@@ -506,7 +506,7 @@ class DigestFragmentPresenter(
                 // wins. A later ContentItem with no rubrics resets it to null, and then no title
                 // is shown.
                 data.items.forEach { item ->
-                    item.sources.forEach { source ->
+                    item.items.forEach { source ->
                         if (source is ContentItem) {
                             val category =
                                 source.news.rubrics.firstOrNull()
@@ -548,7 +548,7 @@ class DigestFragmentPresenter(
                     }
                 }
             } else {
-                item.newsMap.forEach { (key, _) -> dataList.add(key) }
+                item.sectionIdMap.forEach { (key, _) -> dataList.add(key) }
             }
         }
         return dataList

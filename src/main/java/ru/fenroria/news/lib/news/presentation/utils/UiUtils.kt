@@ -85,6 +85,14 @@ fun columnWidth(context: Context): Int =
     else
         screenWidth(context) - context.resources.getDimensionPixelSize(DimenRes.standard_margin) * 3
 
+fun getColumnWidth(context: Context): Int = columnWidth(context)
+
+@JvmName("columnWidthOf")
+fun Context.getColumnWidth(): Int = columnWidth(this)
+
+fun TextView.updateComments(commentsIcon: View, commentCount: Long, context: Context) =
+    updateComments(this, commentsIcon, commentCount, context)
+
 fun updateComments(
     comments: TextView,
     commentsIcon: View,
@@ -204,9 +212,12 @@ fun ActionBar.setNavBarLogo() {
     )
 }
 
+fun TextView.setReadColor(newsDetails: NewsDetails2, unreadColor: Int, readColor: Int) =
+    setReadColor(this, newsDetails, unreadColor, readColor)
+
 fun setReadColor(textView: TextView, newsDetails: NewsDetails2, unreadColor: Int, readColor: Int) {
     // Any positive visit timestamp marks the item as read.
-    if (newsDetails.getLastVisitedTimeStamp() > 0) {
+    if (newsDetails.lastVisitedTimeStamp > 0) {
         textView.setTextColor(readColor)
     } else {
         textView.setTextColor(unreadColor)

@@ -11,7 +11,7 @@ import unnamed.ThemeDelegate
  * Menu list with title, rubric and theme rows. callbacks may be null and is passed unchanged to
  * both the rubric and theme delegates.
  */
-internal class BlockAdapter(callbacks: ResultCallbacks?) : BaseItemAdapter<FeedItemData, List<FeedItemData>>() {
+class BlockAdapter(callbacks: ResultCallbacks?) : BaseItemAdapter<FeedItemData, List<FeedItemData>>() {
 
     init {
         delegatesManager.addDelegate(
@@ -30,8 +30,10 @@ internal class BlockAdapter(callbacks: ResultCallbacks?) : BaseItemAdapter<FeedI
     }
 
     fun replaceItems(model: List<FeedItemData>) {
-        listItems.clear()
-        listItems.addAll(model)
+        items.clear()
+        items.addAll(model)
     }
+
+    fun refresh() = notifyDataSetChanged()
 
 }

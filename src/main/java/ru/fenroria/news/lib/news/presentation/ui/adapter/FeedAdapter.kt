@@ -34,8 +34,8 @@ class FeedAdapter(
      * theme colour.
      */
     init {
-        delegateManager.apply {
-            add(
+        delegatesManager.apply {
+            addDelegate(
                 SectionDelegate(
                     widgetDarkTheme,
                     onSectionClickListener,
@@ -43,11 +43,11 @@ class FeedAdapter(
                     { position -> position == 0 }
                 )
             )
-            add(ArticleListAdapter(onSectionClickListener, glide, widgetDarkTheme))
-            add(SectionAdapterDelegate(onSectionClickListener))
-            add(SectionMoreDelegate(onSectionClickListener))
-            add(NewsSectionAdapter(onSectionClickListener))
-            add(
+            addDelegate(ArticleListAdapter(onSectionClickListener, glide, widgetDarkTheme))
+            addDelegate(SectionAdapterDelegate(onSectionClickListener))
+            addDelegate(SectionMoreDelegate(onSectionClickListener))
+            addDelegate(NewsSectionAdapter(onSectionClickListener))
+            addDelegate(
                 SectionFollowDelegate(
                     onSectionClickListener,
                     { position -> isFollowedBySection(position) },
@@ -55,8 +55,8 @@ class FeedAdapter(
                     widgetDarkTheme
                 )
             )
-            add(AdDelegate(adsStorage, adsConfig.adsUnitId))
-            add(
+            addDelegate(AdDelegate(adsStorage, adsConfig.adsUnitId))
+            addDelegate(
                 NewsSectionAdapter2(
                     poolHorizontal!!,
                     onSectionClickListener,
@@ -65,7 +65,7 @@ class FeedAdapter(
                     widgetDarkTheme
                 )
             )
-            add(
+            addDelegate(
                 SectionAdapter(
                     poolHorizontal,
                     onSectionClickListener,
@@ -74,7 +74,7 @@ class FeedAdapter(
                     widgetDarkTheme
                 )
             )
-            add(WidgetsSectionDelegate(onSectionClickListener))
+            addDelegate(WidgetsSectionDelegate(onSectionClickListener))
         }
     }
 

@@ -19,7 +19,7 @@ import unnamed.ItemObservable
 import unnamed.ItemsView
 import unnamed.LinkSelectionListener
 import unnamed.NewsAdapter
-import unnamed.NewsFeed
+import unnamed.DigestModel
 import unnamed.NewsSectionAdapter
 import unnamed.NewsSectionAdapter2
 import unnamed.OpinionAdapter
@@ -61,10 +61,10 @@ internal class FeedAdapter2(
     index: Int,
     hotNewController: ItemObservable,
     storiesController: StoriesController
-) : BaseItemAdapter<Any, NewsFeed>() {
+) : BaseItemAdapter<Any, DigestModel>() {
 
     /**
-     * Delegates are registered once, at construction. The two lambdas passed below read listItems
+     * Delegates are registered once, at construction. The two lambdas passed below read items
      * when called, not when registered, so they see whatever replaceItems last set.
      */
     init {
@@ -155,17 +155,17 @@ internal class FeedAdapter2(
     /**
      * True for the first position, or when the previous item is a ContentBundle, either bare or
      * wrapped in a SectionItem. Position 0 returns before any lookup, so position - 1 is never -1.
-     * Example: position 3 checks listItems[2].
+     * Example: position 3 checks items[2].
      */
     private fun isAfterHeader(position: Int): Boolean {
-        return position == 0 || listItems[position - 1] is ContentBundle ||
-                (listItems[position - 1] as? SectionItem)?.item is ContentBundle
+        return position == 0 || items[position - 1] is ContentBundle ||
+                (items[position - 1] as? SectionItem)?.item is ContentBundle
     }
 
     // Looks at the following item only when there is one
     private fun isBeforeFooter(position: Int) =
-        position < listItems.size - 1 && (listItems[position + 1] is ContentItem
-                || (listItems[position + 1] as? SectionItem)?.item is ContentItem)
+        position < items.size - 1 && (items[position + 1] is ContentItem
+                || (items[position + 1] as? SectionItem)?.item is ContentItem)
 
     /**
      * The bundle may be null. An Exception thrown by the store is caught and dropped, so it does
@@ -192,11 +192,11 @@ internal class FeedAdapter2(
      * Rebuilds the list from scratch. Each block is expanded by the layout strategy and appended
      * in block order. A feed with no blocks leaves the list empty.
      */
-    fun replaceItems(model: NewsFeed) {
-        listItems.clear()
+    fun replaceItems(model: DigestModel) {
+        items.clear()
         model.blocks.forEach {
             val items = layoutStrategy.layoutItems(it)
-            listItems.addAll(items)
+            this.items.addAll(items)
         }
     }
 }

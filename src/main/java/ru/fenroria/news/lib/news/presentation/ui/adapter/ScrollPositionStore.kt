@@ -5,7 +5,7 @@ import android.os.Bundle
 /**
  * Remembers a scroll position per section id for nested lists.
  */
-internal class ScrollPositionStore {
+class ScrollPositionStore {
 
     private val positions = HashMap<Int, Int>()
 

@@ -261,25 +261,25 @@ class DigestFragment :
         val adsLoader = NativeAdManager(requireContext().applicationContext)
         val adsStorage = (requireContext().applicationContext as CoreApp).adsStorage
         newsAdapter = FeedAdapter2(
-            viewPool = pool,
-            commentsSettings = this,
-            linkSelectionListener = this,
-            adsLoader = adsLoader,
-            adsStorage = adsStorage,
-            feedController = presenter.feedController,
-            autoController = presenter.autoController,
-            layoutMode = getLayoutMode(),
-            itemPool = itemPool,
-            imageLoader = Glide.with(this),
+            recycledViewPool = pool,
+            onSectionClickListener = this,
+            onWidgetClickListener = this,
+            adsStorage = adsLoader,
+            adsConfig = adsStorage,
+            feedController = presenter.getFeedController(),
+            autoController = presenter.getAutoController(),
+            layoutStrategy = getLayoutMode(),
+            listStateController = itemPool,
+            glide = Glide.with(this),
             sharedElementObserver = sharedElementObserver,
-            viewSelectionListener = { sharedView = it },
-            userId = preferencesFacade.userId,
-            hotNewController = presenter.hotNewController,
-            storiesController = presenter.storiesController,
+            onSharedViewChanged = { sharedView = it },
+            index = preferencesFacade.getUserId(),
+            hotNewController = presenter.getHotNewController(),
+            storiesController = presenter.getStoriesController(),
         )
         // Restores the adapter's saved state before it is attached, so the first bind already sees
         // it.
-        newsAdapter?.restoreInstanceState(bundle)
+        newsAdapter?.restoreState(bundle)
         recyclerView?.layoutManager = LinearLayoutManager(context)
         recyclerView?.setHasFixedSize(true)
         recyclerView?.adapter = newsAdapter
@@ -297,7 +297,7 @@ class DigestFragment :
         (activity as AppCompatActivity).supportActionBar?.run {
             // An empty title shows the logo instead of a text title.
             if (this@DigestFragment.title.isEmpty()) {
-                setNavBarLogo(this)
+                setNavBarLogo()
                 setDisplayShowTitleEnabled(false)
             } else {
                 setHomeAsUpIndicator(0)
@@ -311,7 +311,7 @@ class DigestFragment :
 
     private fun setupSideMenu() {
         toolbar?.let {
-            toolbarController = MenuPopup.create(requireContext(), it, this)
+            toolbarController = MenuPopup.factory.create(requireContext(), it, this)
         }
     }
 
@@ -470,22 +470,22 @@ class DigestFragment :
             router = router,
             getDigestInteractor = getDigestInteractor,
             getMigrationInteractor = getMigrationInteractor,
-            setPhotoBundleInteractor = setPhotoBundleInteractor,
-            setVideoBundleInteractor = setVideoBundleInteractor,
+            setPhotoBundle = setPhotoBundleInteractor,
+            setVideoBundle = setVideoBundleInteractor,
             eventBus = eventBus,
-            layoutProvider = LayoutProviderFactory.create(requireContext()),
-            adapterProvider = adapterProvider,
-            storiesHelper = StoriesHelper(),
+            navigationController = LayoutProviderFactory.create(requireContext()),
+            adsHandler = adapterProvider,
+            feedController = StoriesHelper(),
             autoController = autoController,
-            resolveLinkInteractor = resolveNewsLinkInteractor,
-            menuInteractor = getMenuInteractor,
-            digestSearch = searchTitle,
+            resolveNewsLinkInteractor = resolveNewsLinkInteractor,
+            getMenuInteractor = getMenuInteractor,
+            titleEnabled = searchTitle,
             hotNewController = hotNewController,
             preferencesFacade = preferencesFacade,
             interstitialAdStore = interstitialAdStore,
             storiesInteractor = getStoriesInteractor,
             storiesController = storiesController,
-            supportOld = isPhone!!,
+            storiesEnabled = isPhone!!,
         )
     }
 
@@ -494,7 +494,7 @@ class DigestFragment :
         // rethrown.
         try {
             super.onSaveInstanceState(outState)
-            newsAdapter?.saveInstanceState(outState)
+            newsAdapter?.saveState(outState)
         } catch (ignore: Exception) {
         }
     }
@@ -503,11 +503,11 @@ class DigestFragment :
         super.onStart()
         // Called on every onStart, so the digest is requested again each time the fragment becomes
         // visible.
-        presenter.loadDigest(deviceType = getScreenType())
+        presenter.load(digestType = getScreenType())
     }
 
     private fun onRefresh() {
-        presenter.refresh()
+        presenter.reload()
     }
 
     private fun openNewsList(view: View) {
@@ -554,7 +554,7 @@ class DigestFragment :
             allNewsButton?.run { setVisible(this, true) }
         }
 
-        newsAdapter?.setDigest(item)
+        newsAdapter?.replaceItems(item)
 
         if (DeviceType2.TABLET_PORT == getScreenType() ||
             DeviceType2.TABLET_LAND == getScreenType()
@@ -587,7 +587,7 @@ class DigestFragment :
     }
 
     override fun showMigrationDialog(type: Int) {
-        MigrationDialog.newInstance(type).show(childFragmentManager, "migrationDialog")
+        MigrationDialog.factory.create(type).show(childFragmentManager, "migrationDialog")
     }
 
     override fun onMoreClicked() {
@@ -637,7 +637,7 @@ class DigestFragment :
 
     override fun showOverflowMenu(show: Boolean) {
         if (show) {
-            toolbarController?.show()
+            toolbarController?.showAtAnchor()
         } else {
             toolbarController?.dismiss()
         }
@@ -728,7 +728,7 @@ class DigestFragment :
         }
     }
 
-    override fun onSectionImageClicked(position: Int, imageView: ImageView?, imageUrl: String, transitionName: String) {
+    override fun onSectionImageClicked(position: Int, imageView: ImageView, imageUrl: String, transitionName: String) {
         this.sharedImage = imageView
         presenter.saveStories(position)
     }

@@ -196,7 +196,7 @@ class DigestVideoFragment : BaseViewFragment(), DigestVideoFragmentView {
         // Injection runs before super.onCreate because createPresenter reads getVideoInteractor,
         // and lateinit throws if it is read unset.
         activity?.let {
-            getCoreComponent(it)?.injectDigestVideo(this)
+            it.getCoreComponent()?.injectDigestVideo(this)
         }
         super.onCreate(savedInstanceState)
         // -1 means no position has been chosen yet, so setVideos takes data.position.

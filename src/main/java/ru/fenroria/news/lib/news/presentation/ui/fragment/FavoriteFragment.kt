@@ -96,7 +96,7 @@ class FavoriteFragment : AbstractListFragment() {
      * false.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        activity?.let { getCoreComponent(it)?.injectFavorite(this) }
+        activity?.let { it.getCoreComponent()?.injectFavorite(this) }
         toolbarHidden = arguments?.getBoolean("is_nested") ?: false
         title = getString(StringResources.favorite)
         super.onCreate(savedInstanceState)

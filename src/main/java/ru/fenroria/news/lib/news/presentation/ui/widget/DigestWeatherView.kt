@@ -12,7 +12,7 @@ import unnamed.IdRes2
 import unnamed.LayoutIds
 import unnamed.NavItem
 import unnamed.StringRes
-import unnamed.formatTemperature
+import unnamed.formatSignedTemperature
 import unnamed.getWeatherIcon
 
 class DigestWeatherView @JvmOverloads constructor(
@@ -41,7 +41,7 @@ class DigestWeatherView @JvmOverloads constructor(
         title?.text = weatherData.title
         // The temperature is formatted into the string resource first, and then the whole
         // resulting text goes through formatTemperature.
-        temperature?.text = formatTemperature(context.getString(StringRes.temperature, weatherData.currentTemperature))
+        temperature?.text = formatSignedTemperature(context.getString(StringRes.temperature, weatherData.currentTemperature))
         weatherIcon?.setImageResource(getWeatherIcon(weatherData.iconKey))
 
         container?.setOnClickListener(clickListener)

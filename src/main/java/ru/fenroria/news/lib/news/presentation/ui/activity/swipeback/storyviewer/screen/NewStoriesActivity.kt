@@ -118,7 +118,7 @@ class NewStoriesActivity : AppCompatActivity(), PageViewOperator, DragSource {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Must run before setUpPager, which reads the injected interactor.
-        getCoreComponent(this)?.injectNewStories(this)
+        getCoreComponent()?.injectNewStories(this)
 
         setContentView(R.layout.activity_new_stories)
 

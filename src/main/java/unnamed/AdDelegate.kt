@@ -1,0 +1,4 @@
+package unnamed
+
+/** The native banner delegate under the name FeedAdapter uses. */
+typealias AdDelegate = BannerAdapterDelegate

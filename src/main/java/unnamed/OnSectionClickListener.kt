@@ -1,0 +1,4 @@
+package unnamed
+
+/** The section click callbacks under the name TitleViewHolder uses. */
+typealias OnSectionClickListener = SectionClickListener
