@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.SharedPreferences
+import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import ru.fenroria.news.lib.core.AppConfig
 import io.reactivex.Scheduler
@@ -12,7 +13,7 @@ import io.reactivex.Scheduler
 interface AppComponent9 {
     fun rxCallAdapterFactory(): RxJava2CallAdapterFactory
     fun okHttpClient(): Config
-    fun apiService(): Data
+    fun apiService(): GsonConverterFactory
     fun cacheManager(): NetworkManager
     fun networkMonitor(): StateHolder
     fun sharedPreferences(): SharedPreferences

@@ -3,5 +3,5 @@ package unnamed
 import io.reactivex.Single
 
 interface CommentSource {
-    fun fetchComments(id: Int, idIn: String?): Single<ServerConfig>
+    fun fetchComments(id: Int, idIn: String): Single<ServerConfig>
 }

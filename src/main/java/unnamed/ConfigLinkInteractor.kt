@@ -8,6 +8,6 @@ class ConfigLinkInteractor(
 ) : CommentsRepository {
     override fun fetchComments(link: String): Single<ResolvedLink> {
         // Every call reloads the container and resolves the link against the fresh copy.
-        return configRepository.loadContainer().map { linkResolver.resolveLink(link, it) }
+        return configRepository.loadContainer().map { linkResolver.resolve(link, it) ?: UrlRequest(link) }
     }
 }

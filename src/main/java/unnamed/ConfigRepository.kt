@@ -30,7 +30,7 @@ class ConfigRepository(
     private fun loadRequest(template: RequestTemplate, params: ApiRequest): Single<NetworkRequest> {
         return Single.fromCallable {
             val builder = RequestBuilder(template)
-            builder.setBaseUrl(resolveUrl(configurationStorage.baseServer))
+            builder.setBaseUrl(resolveUrl(configurationStorage.getBaseServer()))
 
             if (template.hasCityParameter()) {
                 // City is added whenever the template asks for it, with no check for a
@@ -66,14 +66,14 @@ class ConfigRepository(
      */
     private fun resolveUrl(url: String): String {
         var actualUrl: String = url
-        val testEntrypoint = preferencesStorage.testEntrypoint
+        val testEntrypoint = preferencesStorage.getTestEntrypoint()
 
-        if (preferencesStorage.isTestMode &&
+        if (preferencesStorage.isTestMode() &&
             (testEntrypoint.contains(".") || testEntrypoint.isEmpty())
         ) {
             actualUrl += testEntrypoint
 
-        } else if (preferencesStorage.isTestMode) {
+        } else if (preferencesStorage.isTestMode()) {
             actualUrl += "." + testEntrypoint
         }
         return actualUrl
@@ -83,8 +83,8 @@ class ConfigRepository(
      * In test mode the test region replaces the stored one for every region parameter.
      */
     private fun getRegionId(): Int {
-        return if (preferencesStorage.isTestMode) {
-            preferencesStorage.testRegion
+        return if (preferencesStorage.isTestMode()) {
+            preferencesStorage.getTestRegion()
         } else configurationStorage.getRegionId()
     }
 
@@ -107,10 +107,10 @@ class ConfigRepository(
     }
 
     /**
-     * A missing stored template yields NetworkRequest.empty() rather than an error.
+     * A missing stored template yields NetworkRequest.create() rather than an error.
      */
     private fun resolveConfig(parameter: ApiRequest, stored: RequestTemplate?): SingleSource<NetworkRequest> {
-        return stored?.let { loadRequest(it, parameter) } ?: Single.just(NetworkRequest.empty())
+        return stored?.let { loadRequest(it, parameter) } ?: Single.just(NetworkRequest.create())
     }
 
     override fun loadContainer(): Single<RegexMap> {

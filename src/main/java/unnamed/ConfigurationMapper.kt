@@ -15,7 +15,7 @@ class ConfigurationMapper(
      * regionId is not part of the request; it is only attached to the response during mapping.
      */
     override fun fetchComments(regionId: Int, url: String): Single<ServerConfig> {
-        return configApiService.loadMainConfig(url)
+        return configApiService.fetchConfiguration(url)
                 .map { response -> mapConfiguration(regionId, response) }
     }
 }

@@ -14,7 +14,6 @@ class EventBus : StateHolder {
 		events.onNext(event)
 	}
 
-	override fun getStates(): Observable<Event> {
-		return events
-	}
+	override val states: Observable<Event>
+		get() = events
 }

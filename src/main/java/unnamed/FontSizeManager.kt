@@ -24,7 +24,7 @@ class FontSizeManager(private val eventBus: StateHolder,
      * Persists the scale first, then publishes it to observers.
      */
     override fun showRate(fontSize: TextScale) {
-        preferencesStorage.fontSize = fontSize.scale.toString()
+        preferencesStorage.setFontSize(fontSize.scale.toString())
         eventBus.setState(FloatValue(fontSize.scale))
     }
 
@@ -32,7 +32,7 @@ class FontSizeManager(private val eventBus: StateHolder,
      * An empty stored value means STANDARD; a non-numeric one makes toFloat throw.
      */
     override fun getProgress(): Float {
-        val s: String = preferencesStorage.fontSize
+        val s: String = preferencesStorage.getFontSize()
         return if (s.isNotEmpty())
             s.toFloat()
         else TextScale.STANDARD.scale
@@ -53,7 +53,7 @@ class FontSizeManager(private val eventBus: StateHolder,
      * Only FloatValue events reach the consumer.
      */
     override fun observeValue(consumer: Consumer<Float>): Disposable {
-        return eventBus.getEventBus()
+        return eventBus.states
                 .filter({ event -> isFontSizeEvent(event) })
                 .map({ event -> mapFontSizeEvent(event) })
                 .subscribe(consumer)
@@ -63,7 +63,7 @@ class FontSizeManager(private val eventBus: StateHolder,
         return event is FloatValue
     }
 
-    private fun mapFontSizeEvent(event: Event): Float? {
+    private fun mapFontSizeEvent(event: Event): Float {
         return (event as FloatValue).value
     }
 }

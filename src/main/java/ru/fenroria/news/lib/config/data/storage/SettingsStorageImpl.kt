@@ -62,11 +62,11 @@ class SettingsStorageImpl(
             pattern.parameters.forEach { group: NamedGroup ->
                 add(when (group) {
                     is GroupValue -> {
-                        RegexParameterStoredObject(groupName = group.groupName, defaultValue = group.getValue())
+                        RegexParameterStoredObject(groupName = group.groupName, defaultValue = group.value)
                     }
                     is ParamGroup -> {
                         RegexParameterStoredObject(groupName = group.groupName).apply {
-                            paramsMap = group.params
+                            paramsMap = group.map
                         }
                     }
                     else -> {
@@ -77,7 +77,7 @@ class SettingsStorageImpl(
         }
 
         return RegexItemStoredObject(
-                pattern.pattern,
+                pattern.regex,
                 pattern.resolvingStrategy.operationId,
                 parameters
         )

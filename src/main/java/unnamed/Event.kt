@@ -1,0 +1,4 @@
+package unnamed
+
+/** Marker for the values sent through the app's event bus (StateHolder). */
+interface Event
