@@ -9,6 +9,7 @@ import com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager
  */
 abstract class BaseItemAdapter<ItemType, out Model> : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     protected val delegatesManager = AdapterDelegatesManager<List<ItemType>>()
+    protected val delegateManager get() = delegatesManager
     val items: MutableList<ItemType> = ArrayList()
     /**
      * Binding, view types and creation are all delegated to delegatesManager, keyed by position in

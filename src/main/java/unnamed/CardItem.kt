@@ -7,4 +7,4 @@ data class CardItem(
         val id: Int,
         val header: String,
         val details: List<Block>
-)
+) : Block

@@ -1,6 +1,7 @@
 package unnamed
 
 import java.util.ArrayList
+import ru.fenroria.news.lib.core.entity.DoublePhotoDetailItem
 
 /**
  * compact decides where a post subtitle goes: in its header, or as a caption after its content.
@@ -14,9 +15,9 @@ class DetailsFactory(private val compact: Boolean) : DetailsBuilder {
     ) {
         // Ads are only for unregistered users. One goes before every tenth post (10, 20, …), never
         // before the first.
-        val showAd = !ng.isRegistered
+        val showAd = !ng.isRegistered()
         if (showAd && index != 0 && index % 10 == 0) {
-            details.add(AdPlaceholderItem())
+            details.add(BannerAdItem())
         }
     }
 
@@ -42,7 +43,7 @@ class DetailsFactory(private val compact: Boolean) : DetailsBuilder {
         }
         val relatedDetails = mutableListOf<Block>()
         for (card in newsDetails.cardList) {
-            relatedDetails.add(CardHeaderItem(card.id, card.header))
+            relatedDetails.add(CardItem(card.id, card.header, emptyList()))
             relatedDetails.addAll(card.details)
         }
         // Added once after all cards, and only when at least one card exists.
@@ -50,10 +51,10 @@ class DetailsFactory(private val compact: Boolean) : DetailsBuilder {
         return relatedDetails
     }
 
-    private fun buildFooter(newsDetails: NewsDetails2): DetailsFooterItem {
+    private fun buildFooter(newsDetails: NewsDetails2): FooterItem {
         val authors = if (newsDetails.authors.isEmpty()) ""
         else newsDetails.authors.joinToString(transform = CharSequence::toString)
-        return DetailsFooterItem(
+        return FooterItem(
             authors,
             newsDetails.viewsCount,
             newsDetails.commercialLabel,
@@ -63,7 +64,7 @@ class DetailsFactory(private val compact: Boolean) : DetailsBuilder {
     }
 
     private fun buildFooterInfo(newsDetails: NewsDetails2) =
-        FooterInfo(
+        VotesContainer(
             newsDetails.votes,
             "",
             newsDetails.updateTimeStamp
@@ -81,12 +82,12 @@ class DetailsFactory(private val compact: Boolean) : DetailsBuilder {
                         "",
                         it.width,
                         it.height,
-                        it.type
+                        imageType = it.type
                     )
                 })
                 is DetailsPhotoItem -> images.add(detail)
-                is PhotoPair -> images.addAll(listOf(detail.first, detail.second))
-                is PhotoGallery -> images.addAll(detail.photos)
+                is DoublePhotoDetailItem -> images.addAll(listOf(detail.left, detail.right))
+                is GalleryItem -> images.addAll(detail.photos)
             }
         }
         // Positions are renumbered from 0 in display order, which changes the photo items
@@ -95,15 +96,15 @@ class DetailsFactory(private val compact: Boolean) : DetailsBuilder {
         return images
     }
 
-    private fun buildHeader(newsDetails: NewsDetails2) = HeaderItem(
+    private fun buildHeader(newsDetails: NewsDetails2) = ArticleHeaderItem(
         title = newsDetails.title,
         commentsCount = newsDetails.commentsCount,
         viewsCount = newsDetails.viewsCount,
-        publishedAt = newsDetails.publishAt,
-        subtype = cleanHtml(newsDetails.subheader),
+        date = newsDetails.publishAt,
+        subHeader = cleanHtml(newsDetails.subheader),
         formats = newsDetails.formats,
         rubrics = newsDetails.rubrics,
-        themes = newsDetails.themes
+        labels = newsDetails.themes
     )
 
     private fun buildTagLinks(newsDetails: NewsDetails2, ng: PreferencesFacade): List<Block> {
@@ -111,7 +112,7 @@ class DetailsFactory(private val compact: Boolean) : DetailsBuilder {
             val leadList = newsDetails.leadList
             // Lead paragraphs appear only for userId 478. A lead item that is not a
             // ParagraphDetailItem fails the cast, and then the whole list is empty.
-            if (leadList.isEmpty() || ng.userId != 478)
+            if (leadList.isEmpty() || ng.getUserId() != 478)
                 emptyList<Block>()
             else
                 leadList.map { ParagraphItem(
@@ -121,10 +122,10 @@ class DetailsFactory(private val compact: Boolean) : DetailsBuilder {
             emptyList()
         }
     }
-    private fun buildTagGroup(newsDetails: NewsDetails2): LinksBlock? {
+    private fun buildTagGroup(newsDetails: NewsDetails2): LinkedNewsBlock? {
         val links = newsDetails.links
         return if (links.isEmpty()) null
-        else LinksBlock("", links.map { Link(cleanHtml(it.url), it.text) })
+        else LinkedNewsBlock("", links.map { Link(cleanHtml(it.url), it.title) })
     }
 
     private fun buildPostItems(newsDetails: NewsDetails2, order: ListOrder, ng: PreferencesFacade): List<Block> {
@@ -157,9 +158,10 @@ class DetailsFactory(private val compact: Boolean) : DetailsBuilder {
         if (compact) {
             postDetails.apply {
                 add(
-                    ArticleHeaderItem(
+                    PostItem(
+                        post.id,
                         post.publishAt,
-                        post.publishAt,
+                        post.url,
                         post.subtitle
                     )
                 )
@@ -168,17 +170,18 @@ class DetailsFactory(private val compact: Boolean) : DetailsBuilder {
         } else {
             postDetails.apply {
                 add(
-                    ArticleHeaderItem(
+                    PostItem(
+                        post.id,
                         post.publishAt,
-                        post.publishAt,
+                        post.url,
                         ""
                     )
                 )
                 addAll(post.details)
                 if (post.subtitle.isNotEmpty()) {
                     add(
-                        ImageCaptionItem(
-                            caption = post.subtitle
+                        FootnoteItem(
+                            text = post.subtitle
                         )
                     )
                 }
@@ -208,7 +211,7 @@ class DetailsFactory(private val compact: Boolean) : DetailsBuilder {
             // This must run after the footer and tag blocks are added, so the divider comes after
             // the last TestItem.
             insertDivider(newsDetails.title, details)
-            details.add(AdsPlaceholder())
+            details.add(SliderAdItem())
             // Commercial articles never reach the ads handler.
             if (!newsDetails.isCommercial) {
                 adsHandler.onListLoaded(details)
@@ -229,13 +232,13 @@ class DetailsFactory(private val compact: Boolean) : DetailsBuilder {
         list.addAll(buildPostItems(newsDetails, order, ng))
         list.addAll(buildRelatedItems(newsDetails))
         if (newsDetails.isBaa) {
-            list.add(FeatureItem(true))
+            list.add(AttentionConsumerImageItem(true))
         }
         if (newsDetails.isContraindications) {
-            list.add(FeatureItem(isContraindications = true))
+            list.add(AttentionConsumerImageItem(showContraindications = true))
         }
         if (newsDetails.sourceAndAuthors.isNotEmpty()) {
-            list.add(SourceItem(newsDetails.sourceAndAuthors))
+            list.add(FootnoteItem(newsDetails.sourceAndAuthors))
         }
         list.add(buildFooter(newsDetails))
     }
@@ -245,14 +248,14 @@ class DetailsFactory(private val compact: Boolean) : DetailsBuilder {
         order: ListOrder,
         adsHandler: ListCallback<Any>,
         preferencesFacade: PreferencesFacade,
-    ): NewsDetails {
+    ): PreparedNewsDetails {
         // Callers must check isRemoved first, because removed articles throw.
         if (newsDetailsContainer.details.isRemoved)
             throw IllegalStateException()
         val details = buildDetailsItems(newsDetailsContainer.details, order, adsHandler, preferencesFacade)
-        return NewsDetails(
-            newsDetails = newsDetailsContainer.details,
-            preparedDetails = details,
+        return PreparedNewsDetails(
+            details = newsDetailsContainer.details,
+            items = details,
             images = collectImages(details))
     }
 }

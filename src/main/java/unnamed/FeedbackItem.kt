@@ -9,5 +9,5 @@ data class FeedbackItem(
         var title: String,
         var phone: String,
         var email: String,
-        var socialNetworks: List<SocialNetwork>)
+        var socialNetworks: List<SocialNetworkItem>)
     : Block

@@ -19,7 +19,7 @@ abstract class FontAwareViewHolder (
         fontSubscription = fontController.observeValue { ratio ->
             applyFontRatio(ratio)
         }
-        applyFontRatio(fontController.value)
+        applyFontRatio(fontController.getProgress())
         itemView.requestLayout()
     }
 

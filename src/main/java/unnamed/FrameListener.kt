@@ -1,5 +1,6 @@
 package unnamed
 
+import ru.fenroria.news.lib.core.entity.DocumentDetailItem
 import android.view.View
 
 /**
@@ -10,9 +11,9 @@ interface FrameListener {
 
     fun showLink(link: String?, isExternal: Boolean)
 
-    fun openFeedback(feedbackItem: FeedbackItem)
+    fun onFeedbackClick(feedbackItem: FeedbackItem)
 
-    fun openPhone(phone: String?)
+    fun onPhoneClick(phone: String?)
 
     fun openEmail(email: String?)
 
@@ -22,9 +23,9 @@ interface FrameListener {
 
     fun onBack()
 
-    fun openSocialNetwork(link: String?)
+    fun onSocialNetworkClick(link: String?)
 
-    fun openTag(tagSlug: String?)
+    fun onTagClick(tagSlug: String?)
 
     /**
      * pollId is an Int here, while article ids in this interface are Long.
@@ -45,5 +46,20 @@ interface FrameListener {
 
     fun openComments(articleId: Long, pageLink: String?)
 
-    fun openUrl(url: String?)
+    fun openLink(url: String?)
+    fun onRubricSelected(rubricId: Long, rubricName: String)
+    fun onFormatSelected(formatId: Long, formatName: String)
+    /**
+     * position is the photo's index among the article's images; view is the image tapped, if any.
+     */
+    fun openPhoto(position: Int, url: String, view: View?)
+    fun openVideo(url: String)
+    fun openDocument(document: DocumentDetailItem)
+    fun openInstagram(url: String)
+    fun openLogo(url: String)
+    fun loadFrame(url: String)
+    fun loadFrameWithYoutube(url: String, youtubeInstalled: Boolean)
+    fun onTabSwitched()
+    fun authorize()
+    fun onErrorInTextSelected(selectedText: String, beforeText: String, afterText: String)
 }

@@ -57,3 +57,7 @@ object ImageUtils {
         }
     }
 }
+
+fun clearImages(vararg imageViews: ImageView) = ImageUtils.clearImages(*imageViews)
+
+fun ImageView.clearImages() = ImageUtils.clearImages(this)

@@ -2,11 +2,11 @@ package unnamed
 
 interface NewsEventListener {
     fun onError(tag: String)
-    fun onSettingsChanged(view: DetailsPhotoItem)
+    fun onSettingsChanged(view: DetailsPhotoItem?)
     fun onItemClicked(task: Option, tag: String)
-    fun onItemsLoaded(view: YesNoTestQuestion, tasks: List<OptionItem>)
+    fun onItemsLoaded(view: YesNoTestQuestion, tasks: List<YesNoTestAnswer>)
     /**
      * index is passed alongside the full updated list of options.
      */
-    fun onItemsUpdated(view: YesNoTestQuestion, tasks: List<OptionItem>, index: Int)
+    fun onItemsUpdated(view: YesNoTestQuestion, tasks: List<YesNoTestAnswer>, index: Int)
 }

@@ -39,3 +39,4 @@ typealias PluralsResources = R.plurals
 typealias IconRes = R.drawable
 typealias DrawableRes = R.drawable
 typealias StyleResources = R.style
+typealias FontIds = R.font

@@ -262,3 +262,13 @@ private fun applyStrikethrough(add: Boolean, editable: Editable) {
 		}
 	}
 }
+
+@JvmName("setHtmlTextOf")
+fun TextView.setHtmlText(html: String, navigator: ScreenNavigator?, trimTrailingNewlines: Boolean = false) =
+	setHtmlText(this, html, navigator, trimTrailingNewlines)
+
+@JvmName("decodeNobrTextOf")
+fun String.decodeNobrText(): String = decodeNobrText(this)
+
+@JvmName("htmlToPlainTextOf")
+fun String.htmlToPlainText(): String = htmlToPlainText(this)

@@ -11,9 +11,9 @@ import java.util.regex.Pattern
  */
 enum class VideoEmbedType {
     YOUTUBE {
-        protected fun buildEmbedHtml(url: String): String = url
+        private fun buildEmbedHtml(url: String): String = url
 
-        protected fun buildEmbedUrl(url: String): String = url
+        private fun buildEmbedUrl(url: String): String = url
 
         override fun getAspectRatio(): String = "16:9"
 
@@ -28,9 +28,9 @@ enum class VideoEmbedType {
         }
     },
     RUTUBE {
-        protected fun buildEmbedHtml(url: String): String = normalizeUrl(url)
+        private fun buildEmbedHtml(url: String): String = normalizeUrl(url)
 
-        protected fun buildEmbedUrl(url: String): String = "${normalizeUrl(url)}?autoStart=true&isFullTab=true"
+        private fun buildEmbedUrl(url: String): String = "${normalizeUrl(url)}?autoStart=true&isFullTab=true"
 
         override fun getAspectRatio(): String = "16:9"
 
@@ -40,7 +40,7 @@ enum class VideoEmbedType {
         }
     },
     VK {
-        protected fun buildEmbedHtml(url: String): String = "<body style=\"margin: 0; padding: 0\">" +
+        private fun buildEmbedHtml(url: String): String = "<body style=\"margin: 0; padding: 0\">" +
                 "<iframe src=\"${normalizeUrl(url)}\" width=## height=## frameborder=\"0\"></iframe></body>"
 
         override fun loadContent(webView: WebView, url: String, listener: FrameListener, offset: Int) {
@@ -57,7 +57,7 @@ enum class VideoEmbedType {
             WebViewCallbacks.onLoaded(webView) { listener.loadFrame(buildEmbedUrl(url)) }
         }
 
-        protected fun buildEmbedUrl(url: String): String {
+        private fun buildEmbedUrl(url: String): String {
             var appUrl = url
             if (appUrl.isNotEmpty() && !appUrl.startsWith("http") && !appUrl.contains("<iframe")) {
                 appUrl = "https://$appUrl"
@@ -71,7 +71,7 @@ enum class VideoEmbedType {
         override fun getAspectRatio(): String = "16:10"
     },
     KHL {
-        protected fun buildEmbedHtml(url: String): String = normalizeUrl(url)
+        private fun buildEmbedHtml(url: String): String = normalizeUrl(url)
 
         @SuppressLint("ClickableViewAccessibility")
         override fun loadContent(webView: WebView, url: String, listener: FrameListener, offset: Int) {
@@ -106,16 +106,16 @@ enum class VideoEmbedType {
             webView.setOnTouchListener(null)
         }
 
-        protected fun buildEmbedHtml(url: String): String = "<body style=\"margin: 0; padding: 0\">" +
+        private fun buildEmbedHtml(url: String): String = "<body style=\"margin: 0; padding: 0\">" +
                 "<iframe src=\"${normalizeUrl(url)}\" width=## height=## style=\"border:none;overflow:hidden\" " +
                 "scrolling=\"no\" frameborder=\"0\" allowTransparency=\"true\" allowFullScreen=\"true\"></iframe></body>"
 
         override fun getAspectRatio(): String = "16:9"
     },
     VIMEO {
-        protected fun buildEmbedHtml(url: String): String = url
+        private fun buildEmbedHtml(url: String): String = url
 
-        protected fun buildEmbedUrl(url: String): String = "$url?autoplay=1&playsinline=0"
+        private fun buildEmbedUrl(url: String): String = "$url?autoplay=1&playsinline=0"
 
         override fun getAspectRatio(): String = "16:9"
 
@@ -125,9 +125,9 @@ enum class VideoEmbedType {
         }
     },
     YANDEX_MAPS {
-        protected fun buildEmbedHtml(url: String): String = url
+        private fun buildEmbedHtml(url: String): String = url
 
-        protected fun buildEmbedUrl(url: String): String = url
+        private fun buildEmbedUrl(url: String): String = url
 
         override fun getAspectRatio(): String = "1:1"
 
@@ -137,10 +137,10 @@ enum class VideoEmbedType {
         }
     },
     GOOGLE_MAPS {
-        protected fun buildEmbedHtml(url: String): String = "<body style=\"margin: 0; padding: 0\">" +
+        private fun buildEmbedHtml(url: String): String = "<body style=\"margin: 0; padding: 0\">" +
                 "<iframe src=\"${normalizeUrl(url)}\" width=## height=## frameborder=\"0\"></iframe></body>"
 
-        protected fun buildEmbedUrl(url: String): String = "<body style=\"margin: 0; padding: 0\">" +
+        private fun buildEmbedUrl(url: String): String = "<body style=\"margin: 0; padding: 0\">" +
                 "<iframe src=\"${normalizeUrl(url)}\" width=## height=## frameborder=\"0\"></iframe></body>"
 
         override fun getAspectRatio(): String = "1:1"
@@ -160,9 +160,9 @@ enum class VideoEmbedType {
         }
     },
     CARTOOB {
-        protected fun buildEmbedHtml(url: String): String = "<body style=\"margin: 0; padding: 0\">$url</body>"
+        private fun buildEmbedHtml(url: String): String = "<body style=\"margin: 0; padding: 0\">$url</body>"
 
-        protected fun buildEmbedUrl(url: String): String = url
+        private fun buildEmbedUrl(url: String): String = url
 
         override fun getAspectRatio(): String = "1:1"
 
@@ -184,9 +184,9 @@ enum class VideoEmbedType {
             } else url
         }
 
-        protected fun buildEmbedHtml(url: String): String = replaceHeight(url)
+        private fun buildEmbedHtml(url: String): String = replaceHeight(url)
 
-        protected fun buildEmbedUrl(url: String): String = replaceHeight(url)
+        private fun buildEmbedUrl(url: String): String = replaceHeight(url)
 
         override fun getAspectRatio(): String = "10:11"
 
@@ -204,9 +204,9 @@ enum class VideoEmbedType {
         }
     },
     OTHER {
-        protected fun buildEmbedHtml(url: String): String = normalizeUrl(url)
+        private fun buildEmbedHtml(url: String): String = normalizeUrl(url)
 
-        protected fun buildEmbedUrl(url: String): String = normalizeUrl(url)
+        private fun buildEmbedUrl(url: String): String = normalizeUrl(url)
 
         override fun getAspectRatio(): String = "16:9"
 

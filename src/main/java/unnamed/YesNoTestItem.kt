@@ -5,7 +5,7 @@ package unnamed
  */
 data class YesNoTestItem(
         val testId: String,
-        val answersOptions: List<AnswerOption>,
+        val answersOptions: List<YesNoTestAnswer>,
         val description: String,
         val photo: DetailsPhotoItem?,
         val questions: List<YesNoTestQuestion>,

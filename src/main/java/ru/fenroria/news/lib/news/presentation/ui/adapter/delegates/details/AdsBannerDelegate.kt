@@ -10,7 +10,7 @@ import com.yandex.mobile.ads.common.AdRequest
 import com.yandex.mobile.ads.common.AdRequestError
 import ru.fenroria.news.lib.core.CoreApp
 import unnamed.AdsBannerItem
-import unnamed.BaseItemAdapter
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import unnamed.IdRes
 import unnamed.LayoutIds
 import unnamed.hide
@@ -20,7 +20,7 @@ import unnamed.inflate
  * Row for AdsBannerItem. bindItem is empty because the banner is set up and requested once per
  * holder, in its init block, not on each bind.
  */
-internal class AdsBannerDelegate : BaseItemAdapter<List<Any>>() {
+internal class AdsBannerDelegate : AdapterDelegate<List<Any>>() {
 
     override fun isForViewType(items: List<Any>, position: Int): Boolean =
             items[position] is AdsBannerItem
@@ -31,7 +31,7 @@ internal class AdsBannerDelegate : BaseItemAdapter<List<Any>>() {
         return ViewHolder(parent.inflate(LayoutIds.details_item_banner), parent.width)
     }
 
-    override fun bindItem(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
+    override fun onBindViewHolder(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
     }
 
     internal inner class ViewHolder(itemView: View, val adWidth: Int) : RecyclerView.ViewHolder(itemView) {

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import ru.fenroria.news.lib.core.ads.AdsStorage
 import ru.fenroria.news.lib.core.ads.BannerViewHolder
 import unnamed.AdsNativeItem
-import unnamed.BaseItemAdapter
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import unnamed.Callback0
 import unnamed.LayoutIds
 import unnamed.inflate
@@ -14,7 +14,7 @@ class AdsBannerDelegate2(
         private val adsStorage: AdsStorage,
     private val blockId: String,
         private val callback: Callback0<Unit>? = null
-) : BaseItemAdapter<List<Any>>() {
+) : AdapterDelegate<List<Any>>() {
 
     override fun isForViewType(items: List<Any>, position: Int): Boolean {
         return items[position] is AdsNativeItem

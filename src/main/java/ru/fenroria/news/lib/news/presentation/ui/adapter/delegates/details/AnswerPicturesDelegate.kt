@@ -35,7 +35,7 @@ import unnamed.IdRes2
 import unnamed.ImagesPollItem
 import unnamed.LayoutIds
 import unnamed.PollImagesController
-import unnamed.PollState
+import unnamed.PollSettings
 import unnamed.Recyclable
 import com.bumptech.glide.request.RequestOptions
 import unnamed.ResultView
@@ -52,15 +52,15 @@ class AnswerPicturesDelegate(
     private val authFacade: AuthFacade,
     private val answerId: Int,
     private val pollImagesController: PollImagesController
-) : AdapterDelegate() {
+) : AdapterDelegate<List<Any>>() {
 
     /**
      * Assumes items is a List. Any other type throws ClassCastException, and an out-of-range
      * position throws IndexOutOfBoundsException.
      */
-    override fun isForViewType(items: Any, position: Int): Boolean = isAnswerPoll(items as List<*>, position)
+    override fun isForViewType(items: List<Any>, position: Int): Boolean = isAnswerPoll(items as List<*>, position)
 
-    override fun onBindViewHolder(items: Any, position: Int, holder: RecyclerView.ViewHolder, payloads: List<*>) {
+    override fun onBindViewHolder(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
         bindAnswerItem(items as List<*>, position, holder, payloads)
     }
 
@@ -85,7 +85,7 @@ class AnswerPicturesDelegate(
     class PollAnswerViewHolder(itemView: View, private val itemWidth: Int, fontController: CurrencyChartView, private var imagesPollItem: ImagesPollItem, val onAnswerWithPicturesClickListener: ResultView, private val authFacade: AuthFacade, val answerId: Int, val pollImagesController: PollImagesController) : FontAwareViewHolder(itemView, fontController), Recyclable {
         var answerPoll = AnswerPoll()
             private set
-        private var pollState = PollState()
+        private var pollState = PollSettings()
         private val btnSelected: FrameLayout
         private val textViewMultiChoice: TextView
         private val tvDescription: LinkTextView
@@ -284,7 +284,7 @@ class AnswerPicturesDelegate(
 
         private fun bindDescription() {
             tvDescription.setHtmlText(answerPoll.getDescription(), object : ScreenNavigator {
-                override fun onLinkClick(link: String) {
+                override fun navigateTo(link: String) {
                     onAnswerWithPicturesClickListener.openLink(link)
                 }
             })
@@ -405,15 +405,15 @@ class AnswerPicturesDelegate(
          * itself.
          */
         fun bindAnswer(answerPoll: AnswerPoll) {
-            bindFinished()
+            subscribeToFontRatio()
             this.answerPoll = answerPoll
-            pollState = imagesPollItem.getSettingsPoll()
+            pollState = imagesPollItem.settingsPoll
             isFinished = pollState.isFinished()
             isAllowed = pollState.isAllowed()
             isPublished = pollState.isPublished()
             isAnswered = pollState.isAnswered()
             isSelected = answerPoll.isSelected()
-            isEnabled = answerPoll.isEnabled()
+            isEnabled = answerPoll.isVotingEnabled()
             // Count rendered as plain decimal. For example, 12 becomes "12" and 0 becomes "0".
             votesCountString = answerPoll.getVotesCount().toString()
 
@@ -458,14 +458,14 @@ class AnswerPicturesDelegate(
             // request does not follow later width changes.
             val pageRequest = PageRequest(
                 answerPoll.getUrl(),
-                answerPoll.getPage(),
-                answerPoll.getOffset(),
+                answerPoll.getWidth(),
+                answerPoll.getHeight(),
                 itemWidth
             )
             // Builds a "width:height" string for ConstraintSet.setDimensionRatio. For example,
             // ratio width 16 and height 9 gives "16:9".
             var dimensionRatio =
-                "${imagesPollItem.getSettingsPoll().getRatioWidth()}:${imagesPollItem.getSettingsPoll().getRatioHeight()}"
+                "${imagesPollItem.settingsPoll.getRatioWidth()}:${imagesPollItem.settingsPoll.getRatioHeight()}"
             // Only the exact strings "9:16" and "2:3" keep the top padding view. For every other
             // ratio the padding is hidden and the image height is set to 0, so the height comes
             // from the ratio constraint. For example, "16:9" hides the padding, while "2:3" shows

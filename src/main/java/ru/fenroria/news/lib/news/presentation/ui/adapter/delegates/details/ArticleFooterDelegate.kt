@@ -16,7 +16,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.flexbox.FlexboxLayout
 import kotlin.math.roundToInt
-import unnamed.BaseItemAdapter
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import unnamed.CommentsController
 import unnamed.CommercialLabel
 import unnamed.CurrencyChartView
@@ -38,18 +38,18 @@ import unnamed.setVisible
  * Delegate for FooterItem rows: the author text, an ad label, tag chips and vote buttons. Text
  * sizes follow the font ratio.
  */
-class FooterItemAdapterDelegate constructor(
+class ArticleFooterDelegate constructor(
     onDetailsItemClickListener: FrameListener,
     private val fontController: CurrencyChartView,
     articleVotesController: CommentsController
 ) :
-    BaseItemAdapter<List<Any>>() {
+    AdapterDelegate<List<Any>>() {
 
     private val itemClickListener: FrameListener = onDetailsItemClickListener
     private val votesController: CommentsController = articleVotesController
 
     public override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-        return FooterViewHolder(inflate(parent, LayoutIds.details_item_footer), fontController)
+        return FooterViewHolder(parent.inflate(LayoutIds.details_item_footer), fontController)
     }
 
     protected override fun isForViewType(items: List<Any>, position: Int): Boolean {
@@ -248,7 +248,7 @@ class FooterItemAdapterDelegate constructor(
             bindVotes(votes)
         }
 
-        override fun onRecycled() {
+        override fun recycle() {
             votesController.detachView(this)
         }
 

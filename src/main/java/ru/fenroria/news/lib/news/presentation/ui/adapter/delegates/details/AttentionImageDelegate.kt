@@ -6,13 +6,13 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import unnamed.AttentionConsumerImageItem
-import unnamed.BaseItemAdapter
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import unnamed.DrawableResources
 import unnamed.IdRes
 import unnamed.LayoutIds
 import unnamed.inflate
 
-class AttentionImageDelegate : BaseItemAdapter<List<Any>>() {
+class AttentionImageDelegate : AdapterDelegate<List<Any>>() {
 
     override fun isForViewType(items: List<Any>, position: Int): Boolean {
         return items[position] is AttentionConsumerImageItem

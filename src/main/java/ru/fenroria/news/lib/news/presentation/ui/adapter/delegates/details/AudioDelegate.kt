@@ -13,7 +13,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import java.util.concurrent.TimeUnit
 import ru.fenroria.news.lib.core.entity.PageRequest
 import unnamed.AudioItem
-import unnamed.BaseItemAdapter
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import unnamed.DetailsPhotoItem
 import unnamed.DrawableResources
 import unnamed.FileTransfer
@@ -34,7 +34,7 @@ import com.bumptech.glide.request.RequestOptions
 internal class AudioDelegate(
         private val audioController: FileTransfer,
         private val glide: RequestManager
-) : BaseItemAdapter<List<Any>>() {
+) : AdapterDelegate<List<Any>>() {
 
     override fun isForViewType(items: List<Any>, position: Int): Boolean =
             items[position] is AudioItem
@@ -42,7 +42,7 @@ internal class AudioDelegate(
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
             AudioViewHolder(parent.inflate(LayoutIds.details_audio_item))
 
-    override fun bindItem(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
+    override fun onBindViewHolder(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
         (holder as AudioViewHolder)
                 .bindAudio(items[position] as AudioItem)
     }
@@ -104,7 +104,7 @@ internal class AudioDelegate(
             if (h.photo != null) {
                 // p!! depends on h.photo being non-null, and bindAudio passes that same photo as
                 // p. The target width is the view's layout width, or 0 without layoutParams.
-                loadPhoto(PageRequest(p!!.imageUrl, p.width, p.height, audioPhoto?.run { layoutParams?.width } ?: 0).getResizedUrl())
+                loadPhoto(getResizedUrl(PageRequest(p!!.imageUrl, p.width, p.height, audioPhoto?.run { layoutParams?.width } ?: 0)))
             } else
                 if (itemView.context.isTablet()) {
                     audioPhoto?.run { setImageDrawable(ContextCompat.getDrawable(itemView.context, DrawableResources.ic_audio_player_none_48)) }

@@ -12,7 +12,7 @@ import unnamed.ViewUtils
 class BannerAdsDelegate(
     private val adsStorage: AdsStorage,
     private val blockId: String
-) : AdapterDelegate() {
+) : AdapterDelegate<List<Any>>() {
 
     override fun isForViewType(items: List<Any>, position: Int): Boolean {
         return items[position] is BannerAdItem

@@ -6,7 +6,7 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import unnamed.BaseItemAdapter
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import unnamed.BroadcastHeader
 import unnamed.ColorResources
 import unnamed.DrawableResources
@@ -14,12 +14,12 @@ import unnamed.FrameListener
 import unnamed.IdRes
 import unnamed.LayoutIds
 import unnamed.inflate
-import unnamed.setTextOrGone
+import unnamed.setVisible
 
 /**
  * Header with two toggle buttons. Each switch notifies listener.onTabSwitched.
  */
-internal class BroadcastHeaderDelegate(private val listener: FrameListener) : BaseItemAdapter<List<Any>>() {
+internal class BroadcastHeaderDelegate(private val listener: FrameListener) : AdapterDelegate<List<Any>>() {
 
     override fun isForViewType(items: List<Any>, position: Int): Boolean =
             items[position] is BroadcastHeader
@@ -28,7 +28,7 @@ internal class BroadcastHeaderDelegate(private val listener: FrameListener) : Ba
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
             BroadcastHeaderViewHolder(parent.inflate(LayoutIds.details_broadcast_header))
 
-    override fun bindItem(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
+    override fun onBindViewHolder(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
         (holder as BroadcastHeaderViewHolder)
                 .bindHeader(items[position] as BroadcastHeader)
     }
@@ -77,7 +77,7 @@ internal class BroadcastHeaderDelegate(private val listener: FrameListener) : Ba
         }
 
         fun bindHeader(broadcastHeader: BroadcastHeader) {
-            statusView.setTextOrGone(broadcastHeader.sticky)
+            statusView.setVisible(broadcastHeader.sticky)
             // Selection is rebuilt from the item on every bind. A dismissed header opens on the
             // right tab, any other on the left, so a recycled holder does not keep an earlier
             // choice.

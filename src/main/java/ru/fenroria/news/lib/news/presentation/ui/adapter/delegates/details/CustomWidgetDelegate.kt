@@ -8,7 +8,7 @@ import unnamed.LayoutIds
 import unnamed.ViewUtils
 import unnamed.WebViewHolder
 
-class CustomWidgetDelegate : AdapterDelegate() {
+class CustomWidgetDelegate : AdapterDelegate<List<Any>>() {
 
     /**
      * Both maps are shared by every WebViewHolder this delegate creates, so their entries outlive

@@ -13,7 +13,7 @@ import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import unnamed.DisclaimerDetailItem
 import ru.fenroria.news.lib.news.R
 import unnamed.Recyclable
-import ru.fenroria.news.lib.news.presentation.utils.inflate
+import unnamed.inflate
 import java.util.regex.Pattern
 
 class DisclaimerDelegate(val glide: RequestManager) : AdapterDelegate<List<Any>>() {

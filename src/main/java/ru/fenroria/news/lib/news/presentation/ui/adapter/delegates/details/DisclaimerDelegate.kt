@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import kotlin.math.roundToInt
-import unnamed.BaseItemAdapter
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import unnamed.CurrencyChartView
 import unnamed.FontAwareViewHolder
 import unnamed.LayoutIds
@@ -17,7 +17,7 @@ import unnamed.inflate
  * Row for OpinionDisclaimerDetailItem. The inflated root must itself be a TextView, because it is
  * cast without a check.
  */
-internal class DisclaimerDelegate(private val fontController: CurrencyChartView) : BaseItemAdapter<List<Any>>() {
+internal class TextDelegate(private val fontController: CurrencyChartView) : AdapterDelegate<List<Any>>() {
 
     override fun isForViewType(items: List<Any>, position: Int): Boolean =
             items[position] is OpinionDisclaimerDetailItem
@@ -25,7 +25,7 @@ internal class DisclaimerDelegate(private val fontController: CurrencyChartView)
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
             DisclaimerViewHolder(parent.inflate(LayoutIds.details_item_opinion_disclaimer), fontController)
 
-    override fun bindItem(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
+    override fun onBindViewHolder(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
         (holder as DisclaimerViewHolder)
                 .bindDisclaimer(items[position] as OpinionDisclaimerDetailItem)
     }

@@ -17,7 +17,7 @@ import unnamed.CurrencyChartView
 import ru.fenroria.news.lib.news.presentation.utils.DocumentIconType
 import unnamed.FrameListener
 import unnamed.HtmlTextUtils
-import ru.fenroria.news.lib.news.presentation.utils.inflate
+import unnamed.inflate
 
 class DocumentDelegate(
         private val listener: FrameListener,
@@ -59,7 +59,7 @@ class DocumentDelegate(
         }
 
         fun bind(documentItem: DocumentDetailItem) {
-            super.bind()
+            subscribeToFontRatio()
             bindIcon(documentItem.type)
             bindDescription(documentItem.description)
             // The click listener is replaced on every bind, so a reused holder opens the document

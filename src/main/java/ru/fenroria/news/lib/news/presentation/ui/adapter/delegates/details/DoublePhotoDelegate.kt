@@ -23,9 +23,9 @@ import unnamed.DateImageUtils
 import unnamed.FrameListener
 import unnamed.HtmlTextUtils
 import unnamed.ImageUtils
-import ru.fenroria.news.lib.news.presentation.utils.MathUtils
+import unnamed.MathUtils
 import unnamed.ScreenNavigator
-import ru.fenroria.news.lib.news.presentation.utils.inflate
+import unnamed.inflate
 import ru.fenroria.news.lib.news.presentation.utils.setupSelectionMenu
 import kotlin.math.max
 import kotlin.math.min
@@ -108,16 +108,16 @@ class DoublePhotoDelegate(
         }
 
         fun bind(doublePhotoItem: DoublePhotoDetailItem) {
-            super.bind()
+            subscribeToFontRatio()
             // Only the left photo's page and offset set the height, taken at full width; the url
             // is blank because only the size is used. Both photos share this height.
             val imageHeight = DateImageUtils
                 .computeSize(
                     PageRequest(
                         url = "",
-                        page = doublePhotoItem.left.page,
-                        offset = doublePhotoItem.left.offset,
-                        fitWidth = width
+                        page = doublePhotoItem.left.width,
+                        offset = doublePhotoItem.left.height,
+                        limit = width
                     )
                 )
                 .second
@@ -133,26 +133,26 @@ class DoublePhotoDelegate(
             imageSlider.x = ((imageContainer.right - imageContainer.left) / 2 - imageSlider.width / 2).toFloat()
             val leftUrl = DateImageUtils.getResizedUrl(
                 PageRequest(
-                    url = doublePhotoItem.left.url,
-                    page = doublePhotoItem.left.page,
-                    offset = doublePhotoItem.left.offset,
-                    fitWidth = width
+                    url = doublePhotoItem.left.imageUrl,
+                    page = doublePhotoItem.left.width,
+                    offset = doublePhotoItem.left.height,
+                    limit = width
                 )
             )
             val rightUrl = DateImageUtils.getResizedUrl(
                 PageRequest(
-                    url = doublePhotoItem.right.url,
-                    page = doublePhotoItem.right.page,
-                    offset = doublePhotoItem.right.offset,
-                    fitWidth = width
+                    url = doublePhotoItem.right.imageUrl,
+                    page = doublePhotoItem.right.width,
+                    offset = doublePhotoItem.right.height,
+                    limit = width
                 ))
             // Both images are requested at full width and the shared height, so the left bitmap
             // covers any width the slider gives it.
             loadImage(leftUrl, doubleImageLeft, Pair(width, imageHeight))
             loadImage(rightUrl, doubleImageRight, Pair(width, imageHeight))
             // openPhoto receives the resized urls, not the item's own urls.
-            doubleImageLeft.setOnClickListener { listener.openPhoto(doublePhotoItem.left.id, leftUrl, null) }
-            doubleImageRight.setOnClickListener { listener.openPhoto(doublePhotoItem.right.id, rightUrl, null) }
+            doubleImageLeft.setOnClickListener { listener.openPhoto(doublePhotoItem.left.position, leftUrl, null) }
+            doubleImageRight.setOnClickListener { listener.openPhoto(doublePhotoItem.right.position, rightUrl, null) }
             bindDescription(doublePhotoItem.description)
             // Each author goes through its own format string, and an empty author hides its line.
             bindAuthor(doublePhotoItem.left.author, authorFirst, R.string.photo_author_first)

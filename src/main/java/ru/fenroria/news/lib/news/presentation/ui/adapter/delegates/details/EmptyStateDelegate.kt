@@ -6,19 +6,19 @@ import androidx.recyclerview.widget.RecyclerView
 import ru.fenroria.news.lib.core.CoreLayoutIds
 import ru.fenroria.news.lib.core.entity.Placeholder
 import ru.fenroria.news.lib.core.ui.widget.EmptyStateView
-import unnamed.BaseItemAdapter
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import unnamed.EntityHolder
 import unnamed.inflate
 
-class EmptyStateDelegate : BaseItemAdapter() {
+class EmptyStateDelegate : AdapterDelegate<List<Any>>() {
 
-    override fun    createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return EmptyStateHolder(parent.inflate(CoreLayoutIds.list_item_empty_state))
     }
 
     private inner class EmptyStateHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
-        fun bindState(emptyState: Placeholder) {
+        fun bindState(emptyState: Placeholder?) {
             // Binding into an EmptyStateView ends in a NullPointerException
             (itemView as? EmptyStateView)?.apply {
                 throw NullPointerException()
@@ -30,12 +30,12 @@ class EmptyStateDelegate : BaseItemAdapter() {
      * This delegate takes every EntityHolder in the list, whatever entity it wraps; no other check
      * is made.
      */
-    override fun matches(items: MutableList<*>, position: Int): Boolean {
+    override fun isForViewType(items: List<Any>, position: Int): Boolean {
         return items[position] is EntityHolder
     }
 
-    override fun bindItem(
-            items: MutableList<*>,
+    override fun onBindViewHolder(
+            items: List<Any>,
             position: Int,
             holder: RecyclerView.ViewHolder,
             payloads: MutableList<Any>

@@ -14,7 +14,7 @@ import com.google.android.flexbox.FlexboxLayout
 import ru.fenroria.news.lib.core.ui.widget.LinkTextView
 import ru.fenroria.news.lib.news.data.storage.entities.details.SocialNetworks
 import ru.fenroria.news.lib.news.presentation.utils.setupSelectionMenu
-import unnamed.BaseItemAdapter
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import unnamed.CurrencyChartView
 import unnamed.DrawableResources
 import unnamed.FeedbackItem
@@ -34,18 +34,18 @@ import kotlin.math.roundToInt
  * Binds one feedback block: optional HTML text, an optional phone, social network buttons and a
  * feedback button. Text sizes follow the ratio supplied through fontController.
  */
-class FeedbackDelegate(private val listener: FrameListener, private val fontController: CurrencyChartView, private val glide: RequestManager) : BaseItemAdapter() {
+class FeedbackDelegate(private val listener: FrameListener, private val fontController: CurrencyChartView, private val glide: RequestManager) : AdapterDelegate<List<Any>>() {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return FeedbackHolder(parent.inflate(LayoutIds.details_item_feedback), fontController)
     }
 
-    override fun matches(items: MutableList<*>, position: Int): Boolean {
+    override fun isForViewType(items: List<Any>, position: Int): Boolean {
         return items[position] is FeedbackItem
     }
 
-    override fun bindItem(
-            items: MutableList<*>,
+    override fun onBindViewHolder(
+            items: List<Any>,
             position: Int,
             holder: RecyclerView.ViewHolder,
             payloads: MutableList<Any>
@@ -117,9 +117,9 @@ class FeedbackDelegate(private val listener: FrameListener, private val fontCont
         fun bindFeedback(feedbackItem: FeedbackItem) {
             subscribeToFontRatio()
             if (feedbackItem.text.isEmpty()) {
-                hide(feedbackText)
+                feedbackText.hide()
             } else {
-                show(feedbackText)
+                feedbackText.show()
                 feedbackText.setHtmlText(
                         feedbackItem.text,
                         LinkClickListener(this@FeedbackDelegate),
@@ -129,9 +129,9 @@ class FeedbackDelegate(private val listener: FrameListener, private val fontCont
 
             // The group is hidden first so a recycled holder that showed an earlier phone is reset
             // when this item has none.
-            hide(phoneGroup)
+            phoneGroup.hide()
             if (feedbackItem.phone.isNotEmpty()) {
-                show(phoneGroup)
+                phoneGroup.show()
                 phoneTextView.text = feedbackItem.phone.trim()
             }
 
@@ -156,10 +156,10 @@ class FeedbackDelegate(private val listener: FrameListener, private val fontCont
 
         private fun bindNetworks(list: List<SocialNetworkItem>, listener: FrameListener) {
             if (list.isEmpty()) {
-                hide(socialNetworkLayout)
+                socialNetworkLayout.hide()
                 return
             }
-            show(socialNetworkLayout)
+            socialNetworkLayout.show()
             // This clears buttons left from an earlier bind before the current list is added.
             socialNetworkLayout.removeAllViews()
             val layoutInflater = LayoutInflater.from(itemView.context)
@@ -186,7 +186,7 @@ class FeedbackDelegate(private val listener: FrameListener, private val fontCont
          */
         inner class LinkClickListener(private val delegate: FeedbackDelegate) : ScreenNavigator {
             override fun navigateTo(link: String) {
-                delegate.listener.onLinkClick(link)
+                delegate.listener.openLink(link)
             }
         }
     }

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import kotlin.math.roundToInt
-import unnamed.BaseItemAdapter
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import unnamed.CurrencyChartView
 import unnamed.FontAwareViewHolder
 import unnamed.FootnoteItem
@@ -19,14 +19,14 @@ import unnamed.setHtmlText
 /**
  * Delegate for FootnoteItem rows. The inflated item view is itself the TextView.
  */
-class FootnoteItemAdapterDelegate constructor(
+class FootnoteDelegate constructor(
     private val listener: FrameListener,
     private val fontController: CurrencyChartView
-) : BaseItemAdapter<List<Any>>() {
+) : AdapterDelegate<List<Any>>() {
 
     public override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return FootnoteViewHolder(
-            inflate(parent, LayoutIds.details_item_footnote),
+            parent.inflate(LayoutIds.details_item_footnote),
             fontController
         )
     }
@@ -69,7 +69,7 @@ class FootnoteItemAdapterDelegate constructor(
                 object : ScreenNavigator {
                     // Link taps are passed to the listener instead of being handled in the holder.
                     override fun navigateTo(link: String) {
-                        listener.onLinkClicked(link)
+                        listener.openLink(link)
                     }
                 }
             )

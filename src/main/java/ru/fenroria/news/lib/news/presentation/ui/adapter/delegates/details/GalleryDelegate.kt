@@ -35,11 +35,11 @@ class GalleryDelegate(private val listener: FrameListener, private val glide: Re
         return GalleryViewHolder(parent.inflate(R.layout.details_item_gallery), fontController, parent.width)
     }
 
-    override fun isViewType(items: List<Any>, i: Int): Boolean {
+    override fun isForViewType(items: List<Any>, i: Int): Boolean {
         return items[i] is GalleryItem
     }
 
-    override fun bindItem(items: List<Any>, i: Int, viewHolder: RecyclerView.ViewHolder, list: List<Any>) {
+    override fun onBindViewHolder(items: List<Any>, i: Int, viewHolder: RecyclerView.ViewHolder, list: List<Any>) {
         (viewHolder as GalleryViewHolder).bindGalleryItem(items[i] as GalleryItem)
     }
 
@@ -104,7 +104,7 @@ class GalleryDelegate(private val listener: FrameListener, private val glide: Re
             if (author == null || author.isEmpty()) {
                 authorView.visibility = View.GONE
             } else {
-                var formattedAuthor = author
+                var formattedAuthor: String = author
                 // Locale.ROOT keeps the lowercase check independent of the device locale. Credits
                 // already containing "фото" are shown as given, and others are wrapped in the
                 // photo_author string.

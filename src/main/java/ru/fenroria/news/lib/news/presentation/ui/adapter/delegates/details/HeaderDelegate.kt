@@ -24,7 +24,7 @@ import unnamed.DateImageUtils
 import unnamed.DimenRes
 import unnamed.FontAwareViewHolder
 import unnamed.FrameListener
-import unnamed.HeaderItem
+import unnamed.ArticleHeaderItem
 import unnamed.HtmlTextUtils
 import unnamed.IdRes
 import unnamed.LayoutIds
@@ -46,11 +46,11 @@ class HeaderDelegate(private val listener: FrameListener,
                      private val layoutType: Int)
     : AdapterDelegate<List<Any>>() {
 
-    override fun isForViewType(items: List<Any>, position: Int): Boolean = items[position] is HeaderItem
+    override fun isForViewType(items: List<Any>, position: Int): Boolean = items[position] is ArticleHeaderItem
 
     override fun onBindViewHolder(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
         holder as HeaderHolder
-        holder.bind(items[position] as HeaderItem)
+        holder.bind(items[position] as ArticleHeaderItem)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
@@ -87,7 +87,7 @@ class HeaderDelegate(private val listener: FrameListener,
         private val subHeaderTextSize2 = subHeader.textSize
         private val dateTextSize = date.textSize
 
-        fun bind(headerItem: HeaderItem) {
+        fun bind(headerItem: ArticleHeaderItem) {
             subscribeToFontRatio()
 
             HtmlTextUtils.setHtmlText(title, HtmlTextUtils.htmlToPlainText(headerItem.title), null)
@@ -129,7 +129,7 @@ class HeaderDelegate(private val listener: FrameListener,
             // of a holder that has been reused or dropped.
             viewsCounter.addListener(this)
 
-            updateComments(comments, commentsIcon, headerItem.id, itemView.context)
+            updateComments(comments, commentsIcon, headerItem.commentsCount, itemView.context)
 
             // This runs after the views were made visible above, so hiding them here has the final
             // word for this layout type.
@@ -139,7 +139,7 @@ class HeaderDelegate(private val listener: FrameListener,
             }
         }
 
-        private fun bindLabels(headerItem: HeaderItem, listener: FrameListener) {
+        private fun bindLabels(headerItem: ArticleHeaderItem, listener: FrameListener) {
             // Holders are reused, so old labels must be removed first. Without this, every bind
             // would append another set.
             labelsLayout.removeAllViews()

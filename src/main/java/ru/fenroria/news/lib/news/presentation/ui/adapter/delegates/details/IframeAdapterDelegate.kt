@@ -29,7 +29,7 @@ import unnamed.setHtmlText
 
 class IframeAdapterDelegate(
     private val listener: FrameListener
-) : AdapterDelegate() {
+) : AdapterDelegate<List<Any>>() {
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return IframeViewHolder(
@@ -41,11 +41,11 @@ class IframeAdapterDelegate(
         )
     }
 
-    override fun isItemSupported(items: List<Any>, position: Int): Boolean {
+    override fun isForViewType(items: List<Any>, position: Int): Boolean {
         return items[position] is IFrameDetailItem
     }
 
-    override fun bindItems(
+    override fun onBindViewHolder(
         items: List<Any>,
         position: Int,
         holder: RecyclerView.ViewHolder,
@@ -187,15 +187,15 @@ class IframeAdapterDelegate(
             if (iframeItem.url == currentUrl && !isLoaded) return
             currentUrl = iframeItem.url
 
-            frameType = VideoEmbedType.fromItem(iframeItem)
+            frameType = VideoEmbedType.resolve(iframeItem)
             webView.visibility = View.VISIBLE
 
-            applyRatio(frameType.aspectRatio)
+            applyRatio(frameType.getAspectRatio())
 
             val captionText = iframeItem.caption
             if (captionText.isNotEmpty()) {
                 captionView.setHtmlText(captionText, object : ScreenNavigator {
-                    override fun navigateTo(link: String) = listener.onLinkClick(link)
+                    override fun navigateTo(link: String) = listener.openLink(link)
                 })
 
                 captionView.visibility = View.VISIBLE
@@ -204,7 +204,7 @@ class IframeAdapterDelegate(
             val author = iframeItem.author
             if (author.isNotEmpty()) {
                 authorView.setHtmlText("Автор: $author", object : ScreenNavigator {
-                    override fun navigateTo(link: String) = listener.onLinkClick(link)
+                    override fun navigateTo(link: String) = listener.openLink(link)
                 })
                 authorView.visibility = View.VISIBLE
             } else authorView.visibility = View.GONE

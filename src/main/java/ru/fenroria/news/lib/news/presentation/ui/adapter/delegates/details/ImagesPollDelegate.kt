@@ -53,7 +53,7 @@ class ImagesPollDelegate(
         return items[position] is ImagesPollItem
     }
 
-    override fun bindItem(
+    override fun onBindViewHolder(
         items: List<Any>,
         position: Int,
         holder: androidx.recyclerview.widget.RecyclerView.ViewHolder,
@@ -99,7 +99,7 @@ class ImagesPollDelegate(
 
 
         fun bindPollItem(imagesPollItem: ImagesPollItem, position: Int) {
-            updateFontSize()
+            subscribeToFontRatio()
             header?.text = imagesPollItem.header
             // Tablets lay answers out in a two-column grid; other devices use a single column.
             val layoutManager =
@@ -190,7 +190,7 @@ class ImagesPollDelegate(
                                 // calls onAuthClick instead.
                                 setHtmlText(it, "Чтобы принять участие в опросе, <a href=\"https://portal.example/award\">авторизуйтесь</a> на нашем портале.", object : ScreenNavigator {
                                     override fun navigateTo(link: String) {
-                                        onAnswerWithPicturesClickListener.onAuthClick()
+                                        onAnswerWithPicturesClickListener.openAuthorization()
                                     }
 
                                 })
@@ -267,7 +267,7 @@ class ImagesPollDelegate(
                         textEnd?.let {
                             setHtmlText(it, "Чтобы принять участие в опросе, <a href=\"https://portal.example/award\">авторизуйтесь</a> на нашем портале.", object : ScreenNavigator {
                                 override fun navigateTo(link: String) {
-                                    onAnswerWithPicturesClickListener.onAuthClick()
+                                    onAnswerWithPicturesClickListener.openAuthorization()
                                 }
 
                             })
@@ -283,7 +283,7 @@ class ImagesPollDelegate(
             val answers = mutableListOf<PollAnswerItem>()
             imagesPollItem.answers.forEach { answer ->
                 answer.isChosen = isVoted
-                answer.resultText = resultText
+                answer.actionText = resultText
                 answer.isVotingEnabled = !isFinished
                 // An answer is marked selected when its id equals the value from
                 // getCurrentUserId().
@@ -298,7 +298,7 @@ class ImagesPollDelegate(
         // Orders answers by votes, most voted first
         class AnswerOrderComparator : Comparator<PollAnswerItem> {
             override fun compare(o1: PollAnswerItem, o2: PollAnswerItem): Int =
-                compareValues(o2.votes, o1.votes)
+                compareValues(o2.votesCount, o1.votesCount)
         }
 
         /**
@@ -306,7 +306,7 @@ class ImagesPollDelegate(
          */
         class AnswerOrderComparatorAlt : Comparator<PollAnswerItem> {
             override fun compare(o1: PollAnswerItem, o2: PollAnswerItem): Int =
-                compareValues(o2.votes, o1.votes)
+                compareValues(o2.votesCount, o1.votesCount)
         }
 
         override fun applyFontRatio(ratio: Float) {

@@ -21,7 +21,7 @@ class InsetDelegate : AdapterDelegate<List<Any>>() {
         return items[position] is InsetDetailItem
     }
 
-    override fun bindItem(
+    override fun onBindViewHolder(
         items: List<Any>,
         position: Int,
         holder: RecyclerView.ViewHolder,

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.RequestManager
 import com.bumptech.glide.load.engine.DiskCacheStrategy
-import unnamed.BaseItemAdapter
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import unnamed.FrameListener
 import unnamed.IdRes
 import unnamed.InstagramItem
@@ -25,7 +25,7 @@ import com.bumptech.glide.request.RequestOptions
 class InstagramDelegate(
         private val listener: FrameListener,
         private val glide: RequestManager
-) : BaseItemAdapter<List<Any>>() {
+) : AdapterDelegate<List<Any>>() {
 
     override fun isForViewType(items: List<Any>, position: Int): Boolean = items[position] is InstagramItem
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import ru.fenroria.news.lib.news.presentation.utils.setupSelectionMenu
-import unnamed.BaseItemAdapter
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import unnamed.CurrencyChartView
 import unnamed.FontAwareViewHolder
 import unnamed.FrameListener
@@ -21,7 +21,7 @@ import kotlin.math.roundToInt
 class LeadDelegate(
         private val listener: FrameListener,
     private val fontController: CurrencyChartView
-) : BaseItemAdapter<List<Any>>() {
+) : AdapterDelegate<List<Any>>() {
 
     override fun isForViewType(items: List<Any>, position: Int): Boolean {
         return items[position] is ParagraphItem

@@ -3,7 +3,7 @@ package ru.fenroria.news.lib.news.presentation.ui.adapter.delegates.details
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import unnamed.BaseItemAdapter
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import unnamed.EmptyOutcomeHandler
 import unnamed.LayoutIds
 import unnamed.inflate
@@ -12,7 +12,7 @@ import unnamed.inflate
  * Draws a fixed divider line for EmptyOutcomeHandler items. The layout carries no data, so binding
  * does nothing.
  */
-class LineDelegate : BaseItemAdapter<List<Any>>() {
+class LineDelegate : AdapterDelegate<List<Any>>() {
 
     override fun isForViewType(items: List<Any>, position: Int): Boolean {
         return items[position] is EmptyOutcomeHandler

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import ru.fenroria.news.lib.core.ui.widget.LinkTextView
-import unnamed.BaseItemAdapter
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import unnamed.CurrencyChartView
 import unnamed.FontAwareViewHolder
 import unnamed.FrameListener
@@ -25,7 +25,7 @@ import kotlin.math.roundToInt
 class LinkedNewsDelegate(
         private val listener: FrameListener,
     private val fontController: CurrencyChartView
-) : BaseItemAdapter<List<Any>>() {
+) : AdapterDelegate<List<Any>>() {
 
     override fun isForViewType(items: List<Any>, position: Int): Boolean {
         return items[position] is LinkedNewsBlock
@@ -93,7 +93,7 @@ class LinkedNewsDelegate(
 
         fun bind(linkedNewsBlock: LinkedNewsBlock) {
             subscribeToFontRatio()
-            val adjustment = fontController.progress
+            val adjustment = fontController.getProgress()
             val inflater = LayoutInflater.from(itemView.context)
             // Views are rebuilt from scratch on every bind, so children from an earlier item never
             // remain.

@@ -72,17 +72,17 @@ class LogoDelegate(private val listener: FrameListener, private val glide: Reque
             title.visibility = View.VISIBLE
         }
 
-        override fun clearImage() {
+        override fun recycle() {
             ImageUtils.clearImages(image)
         }
 
         fun bindLogo(logoItem: ImageDetail) {
             loadLogo(DateImageUtils.getResizedUrl(PageRequest(
-                    url = logoItem.image.url,
-                    page = logoItem.image.page,
-                    offset = logoItem.image.offset,
+                    url = logoItem.image.imageUrl,
+                    page = logoItem.image.width,
+                    offset = logoItem.image.height,
                     limit = width)))
-            bindTitle(logoItem.image.title)
+            bindTitle(logoItem.image.imageTitle)
             // The click listener is set again on each bind so that it captures this row's item.
             image.setOnClickListener ({ view -> onLogoClicked(logoItem, this@LogoDelegate, view) })
         }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import kotlin.math.roundToInt
 import ru.fenroria.news.lib.core.ui.widget.LinkTextView
 import ru.fenroria.news.lib.news.presentation.utils.setupSelectionMenu
-import unnamed.BaseItemAdapter
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import unnamed.CurrencyChartView
 import unnamed.FontAwareViewHolder
 import unnamed.FrameListener
@@ -25,7 +25,7 @@ import unnamed.setHtmlText
 internal class ParagraphDelegate(
         private val listener: FrameListener,
         private val fontController: CurrencyChartView
-) : BaseItemAdapter<List<Any>>() {
+) : AdapterDelegate<List<Any>>() {
 
     override fun isForViewType(items: List<Any>, position: Int): Boolean =
             items[position] is ParagraphDetailItem
@@ -33,7 +33,7 @@ internal class ParagraphDelegate(
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
             ParagraphViewHolder(parent.inflate(LayoutIds.details_item_paragraph), fontController)
 
-    override fun bindItem(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
+    override fun onBindViewHolder(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
         (holder as ParagraphViewHolder)
                 .bindParagraph(items[position] as ParagraphDetailItem)
     }

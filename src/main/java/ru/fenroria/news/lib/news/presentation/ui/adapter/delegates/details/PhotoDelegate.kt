@@ -14,7 +14,7 @@ import ru.fenroria.news.lib.news.presentation.utils.setupSelectionMenu
 import unnamed.CurrencyChartView
 import unnamed.DateImageUtils
 import unnamed.DetailsPhotoItem
-import unnamed.DrawableIds
+import unnamed.ColorRes
 import unnamed.FontAwareViewHolder
 import unnamed.FrameListener
 import unnamed.HtmlTextUtils
@@ -109,7 +109,7 @@ class PhotoDelegate(
 
         private fun loadImage(url: String?) {
             val photoOptions = RequestOptions().dontAnimate().diskCacheStrategy(DiskCacheStrategy.RESOURCE)
-                    .placeholder(DrawableIds.background_middle)
+                    .placeholder(ColorRes.background_middle)
                     .dontTransform()
             glide.load(Uri.parse(url))
                     .apply(photoOptions)

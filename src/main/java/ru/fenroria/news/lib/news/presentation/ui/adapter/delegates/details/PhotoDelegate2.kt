@@ -36,7 +36,7 @@ import unnamed.inflate
  * Shows an AuthorInfo item as a photo with an optional HTML title and author line. Photo size
  * comes from the item and the width of the parent list.
  */
-class PhotoDelegate2(private val listener: FrameListener,
+class ImageDelegate(private val listener: FrameListener,
                      private val fontController: CurrencyChartView,
                      private val glide: RequestManager)
     : AdapterDelegate<List<Any>>() {

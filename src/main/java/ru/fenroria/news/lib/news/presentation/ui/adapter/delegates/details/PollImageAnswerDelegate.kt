@@ -29,7 +29,7 @@ import unnamed.ViewUtils
 internal class PollImageAnswerDelegate(
     private val fontController: CurrencyChartView,
     private val imagesPollItemBase: ImagesPollItem
-) : AdapterDelegate() {
+) : AdapterDelegate<List<Any>>() {
 
     class PollImageViewHolder(
         itemView: View,
@@ -54,12 +54,12 @@ internal class PollImageAnswerDelegate(
         private fun updateVotesPercent(imagesPollItem: ImagesPollItem, answerPoll: PollAnswer) {
             try {
                 val totalCount =
-                    imagesPollItem.answers.map(PollAnswer::votes)
+                    imagesPollItem.answers.map { it.votesCount }
                         .reduce { acc, i -> acc + i }
-                val percent = answerPoll.votes * 100 / totalCount
+                val percent = answerPoll.votesCount * 100 / totalCount
                 votesCountView?.text = "$percent%"
             } catch (e: Exception) {
-                votesCountView?.text = "${answerPoll.votes}%"
+                votesCountView?.text = "${answerPoll.votesCount}%"
             }
         }
 
@@ -68,7 +68,7 @@ internal class PollImageAnswerDelegate(
          * your_response suffix, whatever the answer text's length.
          */
         private fun bindYourAnswer(answerPoll: PollAnswer) {
-            val fullText = answerPoll.text + itemView.context?.getString(StringRes.your_response)
+            val fullText = answerPoll.description + itemView.context?.getString(StringRes.your_response)
             val spannable = SpannableString(fullText)
             spannable.setSpan(
                 ForegroundColorSpan(
@@ -86,17 +86,17 @@ internal class PollImageAnswerDelegate(
 
         @SuppressLint("SetTextI18n")
         fun bindPollAnswer(answerPoll: PollAnswer, imagesPollItem: ImagesPollItem) {
-            if (answerPoll.isYourAnswer) {
+            if (answerPoll.isVoted) {
                 bindYourAnswer(answerPoll)
             } else {
-                nameView?.text = answerPoll.text
+                nameView?.text = answerPoll.description
             }
             // The bar's maximum is the number of voters, not the sum of answer votes.
             progressBar?.max = imagesPollItem.votedUsersCount
-            progressBar?.progress = answerPoll.votes
+            progressBar?.progress = answerPoll.votesCount
 
             if (imagesPollItem.settingsPoll.isRawVotesShown) {
-                votesCountView?.text = answerPoll.votes.toString()
+                votesCountView?.text = answerPoll.votesCount.toString()
             } else {
                 updateVotesPercent(imagesPollItem, answerPoll)
             }

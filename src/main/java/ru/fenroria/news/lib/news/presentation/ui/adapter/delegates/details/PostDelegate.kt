@@ -12,7 +12,7 @@ import unnamed.PostItem
 import unnamed.ToastUtils
 import unnamed.ViewUtils
 
-class PostDelegate : AdapterDelegate() {
+class PostDelegate : AdapterDelegate<List<Any>>() {
 
     private inner class PostViewHolder(itemView: View) :
         RecyclerView.ViewHolder(itemView) {

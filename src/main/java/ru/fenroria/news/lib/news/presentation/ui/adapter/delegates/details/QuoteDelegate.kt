@@ -8,8 +8,8 @@ import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import unnamed.QuoteItem
 import ru.fenroria.news.lib.news.R
 import unnamed.HtmlTextUtils
-import ru.fenroria.news.lib.news.presentation.utils.inflate
-import ru.fenroria.news.lib.news.presentation.utils.setVisible
+import unnamed.inflate
+import unnamed.setVisible
 
 class QuoteDelegate : AdapterDelegate<List<Any>>() {
 

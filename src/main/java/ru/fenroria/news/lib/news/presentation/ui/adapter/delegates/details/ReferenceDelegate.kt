@@ -10,7 +10,7 @@ import ru.fenroria.news.lib.news.R
 import unnamed.FrameListener
 import unnamed.HtmlTextUtils
 import unnamed.ScreenNavigator
-import ru.fenroria.news.lib.news.presentation.utils.inflate
+import unnamed.inflate
 
 class ReferenceDelegate(private val listener: FrameListener) : AdapterDelegate<List<Any>>() {
 

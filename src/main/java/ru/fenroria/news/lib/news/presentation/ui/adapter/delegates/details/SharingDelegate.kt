@@ -8,7 +8,7 @@ import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import ru.fenroria.news.lib.core.entity.SharingItem
 import ru.fenroria.news.lib.news.R
 import unnamed.ToastUtils
-import ru.fenroria.news.lib.news.presentation.utils.inflate
+import unnamed.inflate
 
 class SharingDelegate : AdapterDelegate<List<Any>>() {
 

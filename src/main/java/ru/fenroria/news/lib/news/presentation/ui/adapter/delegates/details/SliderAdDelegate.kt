@@ -9,7 +9,7 @@ import com.yandex.mobile.ads.nativeads.SliderAdView
 import ru.fenroria.news.lib.core.ads.pager.NativeAdPagerAdapter
 import ru.fenroria.news.lib.core.ads.pager.SliderAdSource
 import ru.fenroria.news.lib.core.ads.pager.SliderAdSource.SliderAdListener
-import unnamed.BaseItemAdapter
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import unnamed.DimenRes
 import unnamed.IdRes
 import unnamed.LayoutIds
@@ -20,7 +20,7 @@ import androidx.core.view.ViewCompat
 
 class SliderAdDelegate(
     val adsUnitStorage: SliderAdSource,
-) : BaseItemAdapter<List<Any>>() {
+) : AdapterDelegate<List<Any>>() {
 
     override fun isForViewType(items: List<Any>, position: Int): Boolean {
         return items[position] is SliderAdItem

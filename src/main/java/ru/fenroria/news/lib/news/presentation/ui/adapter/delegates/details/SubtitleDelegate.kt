@@ -4,15 +4,15 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import unnamed.BaseItemAdapter
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import unnamed.IdRes2
 import unnamed.LayoutIds
 import unnamed.SubtitleDetailItem
 import unnamed.inflate
 
-class SubtitleDelegate : BaseItemAdapter() {
+class SubtitleDelegate : AdapterDelegate<List<Any>>() {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return SubtitleHolder(parent.inflate(LayoutIds.details_item_subtitle))
     }
 
@@ -20,12 +20,12 @@ class SubtitleDelegate : BaseItemAdapter() {
      * Only SubtitleDetailItem positions are routed here, which is what makes the holder cast in
      * bindItem hold.
      */
-    override fun matches(items: MutableList<*>, position: Int): Boolean {
+    override fun isForViewType(items: List<Any>, position: Int): Boolean {
         return items[position] is SubtitleDetailItem
     }
 
-    override fun bindItem(
-            items: MutableList<*>,
+    override fun onBindViewHolder(
+            items: List<Any>,
             position: Int,
             holder: RecyclerView.ViewHolder,
             payloads: MutableList<Any>

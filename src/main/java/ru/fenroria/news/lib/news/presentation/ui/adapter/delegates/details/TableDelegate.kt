@@ -7,25 +7,25 @@ import android.view.ViewGroup
 import android.webkit.WebChromeClient
 import android.webkit.WebView
 import androidx.recyclerview.widget.RecyclerView
-import unnamed.BaseItemAdapter
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import unnamed.DrawableResources
 import unnamed.IdRes2
 import unnamed.LayoutIds
 import unnamed.TableDetailItem
 import unnamed.inflate
 
-class TableDelegate : BaseItemAdapter() {
+class TableDelegate : AdapterDelegate<List<Any>>() {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return TableHolder(parent.inflate(LayoutIds.details_item_table))
     }
 
-    override fun matches(items: MutableList<*>, position: Int): Boolean {
+    override fun isForViewType(items: List<Any>, position: Int): Boolean {
         return items[position] is TableDetailItem
     }
 
-    override fun bindItem(
-            items: MutableList<*>,
+    override fun onBindViewHolder(
+            items: List<Any>,
             position: Int,
             holder: RecyclerView.ViewHolder,
             payloads: MutableList<Any>

@@ -13,7 +13,7 @@ import com.bumptech.glide.request.RequestOptions
 import java.util.Collections
 import ru.fenroria.news.lib.core.entity.PageRequest
 import ru.fenroria.news.lib.news.presentation.ui.adapter.AnswersAdapter
-import unnamed.BaseItemAdapter
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import unnamed.DetailsPhotoItem
 import unnamed.IdRes2
 import unnamed.LayoutIds
@@ -32,10 +32,10 @@ import unnamed.setHtmlText
  * Delegate for TestItem rows: a question, an optional image and an answer list. The chosen answer
  * is kept in testController, keyed by testId.
  */
-class TestItemDelegateImpl constructor(
+class TestItemDelegate constructor(
     private val testController: PageCache,
     private val glide: RequestManager
-) : BaseItemAdapter<List<Any>>() {
+) : AdapterDelegate<List<Any>>() {
 
     /**
      * One pool is shared by every holder's answer list, so answer rows are reused across tests.
@@ -46,7 +46,7 @@ class TestItemDelegateImpl constructor(
     public override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         // The parent's width at creation time is the space available for sizing the poll image.
         return TestViewHolder(
-            inflate(parent, LayoutIds.details_item_test),
+            parent.inflate(LayoutIds.details_item_test),
             parent.width,
             recycledViewPool
         )
@@ -129,7 +129,7 @@ class TestItemDelegateImpl constructor(
             answersAdapter?.notifyDataSetChanged()
         }
 
-        override fun onRecycled() {
+        override fun recycle() {
             testController.removeCallback(this)
             clearImages(photoView)
         }

@@ -23,7 +23,7 @@ import unnamed.ScreenNavigator
 import unnamed.TestResultItem
 import unnamed.clearImages
 import unnamed.inflate
-import unnamed.resizedUrl
+import unnamed.getResizedUrl
 import unnamed.setHtmlText
 import unnamed.shareFile
 
@@ -41,11 +41,11 @@ class TestResultDelegate(
         return TestResultViewHolder(parent.inflate(R.layout.details_item_test_result), parent.width)
     }
 
-    override fun isViewType(items: List<Any>, i: Int): Boolean {
+    override fun isForViewType(items: List<Any>, i: Int): Boolean {
         return items[i] is TestResultItem
     }
 
-    override fun bindItem(items: List<Any>, i: Int, viewHolder: RecyclerView.ViewHolder, list: List<Any>) {
+    override fun onBindViewHolder(items: List<Any>, i: Int, viewHolder: RecyclerView.ViewHolder, list: List<Any>) {
         (viewHolder as TestResultViewHolder).bindTestResult(items[i] as TestResultItem)
     }
 
@@ -113,7 +113,7 @@ class TestResultDelegate(
 
                 val linkListener = object : ScreenNavigator {
                     override fun navigateTo(link: String) {
-                        listener.onTestResultLinkClick(link);
+                        listener.openLink(link);
                     }
                 }
 
@@ -127,8 +127,8 @@ class TestResultDelegate(
                     photoFrame.foreground = ContextCompat.getDrawable(itemView.context, R.color.dark_blue_50);
                     // The request size comes from the photo's own dimensions and the list width
                     // captured when the holder was created.
-                    val options = PageRequest(url = photoObject.imageUrl, width = photoObject.width, height = photoObject.height, parentWidth = width)
-                    loadPhoto(options.resizedUrl())
+                    val options = PageRequest(photoObject.imageUrl, photoObject.width, photoObject.height, width)
+                    loadPhoto(getResizedUrl(options))
                 } else {
                     photoFrame.foreground = ContextCompat.getDrawable(itemView.context, R.color.colorPrimary);
                 }

@@ -21,7 +21,7 @@ import unnamed.VideoItem
 import unnamed.clearImages
 import unnamed.computeSize
 import unnamed.inflate
-import unnamed.resizedUrl
+import unnamed.getResizedUrl
 import unnamed.setHtmlText
 import unnamed.setVisible
 
@@ -31,11 +31,11 @@ class VideoDelegate(private val listener: FrameListener, private val glide: Requ
         return VideoViewHolder(parent.inflate(R.layout.details_item_video), parent.width)
     }
 
-    override fun isViewType(items: List<Any>, i: Int): Boolean {
+    override fun isForViewType(items: List<Any>, i: Int): Boolean {
         return items[i] is VideoItem
     }
 
-    override fun bindItem(items: List<Any>, i: Int, viewHolder: RecyclerView.ViewHolder, list: List<Any>) {
+    override fun onBindViewHolder(items: List<Any>, i: Int, viewHolder: RecyclerView.ViewHolder, list: List<Any>) {
         (viewHolder as VideoViewHolder).bindVideoItem(items[i] as VideoItem)
     }
 
@@ -69,7 +69,7 @@ class VideoDelegate(private val listener: FrameListener, private val glide: Requ
                     authorView.visibility = View.GONE
                 }
             } else {
-                var formattedAuthor = author
+                var formattedAuthor: String = author
                 // Same rule as gallery credits: text already containing "видео" in any case is
                 // kept, and anything else is wrapped in the video_author string.
                 if (!formattedAuthor.toLowerCase(Locale.ROOT).contains("видео")) {
@@ -119,7 +119,7 @@ class VideoDelegate(private val listener: FrameListener, private val glide: Requ
             val photoObject = videoItem.photo
             // Visibility is set on every bind because holders are reused.
             photoView?.let { setVisible(it, true) }
-            val options = PageRequest(url = photoObject.imageUrl, width = photoObject.width, height = photoObject.height, parentWidth = width)
+            val options = PageRequest(photoObject.imageUrl, photoObject.width, photoObject.height, width)
             // computeSize returns a (width, height) pair. It is applied to the layout params
             // before loading, so the view reserves its final size before the image arrives.
             val size = computeSize(options)
@@ -127,7 +127,7 @@ class VideoDelegate(private val listener: FrameListener, private val glide: Requ
             val newHeight = size.second
             photoView?.layoutParams?.width = newWidth
             photoView?.layoutParams?.height = newHeight
-            loadThumbnail(options.resizedUrl())
+            loadThumbnail(getResizedUrl(options))
             showTitle(videoItem.title)
             showAuthor(videoItem.author)
             // The whole item is clickable. The click opens this bind's videoUrl, replacing any

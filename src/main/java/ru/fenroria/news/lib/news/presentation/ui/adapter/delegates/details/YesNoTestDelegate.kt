@@ -42,7 +42,7 @@ class YesNoTestDelegate(
     private val testController: ViewCallbacks,
     private val glide: RequestManager
 ) :
-    AdapterDelegate() {
+    AdapterDelegate<List<Any>>() {
 
     /**
      * width is the parent's width when the holder was created and stays fixed. It is the target
@@ -294,7 +294,7 @@ class YesNoTestDelegate(
          */
         private inner class YesNoTestLinkListener : ScreenNavigator {
             override fun navigateTo(link: String) {
-                listener.onLinkClicked(link)
+                listener.openLink(link)
             }
         }
     }

@@ -1,0 +1,5 @@
+package unnamed
+
+object NumberParser {
+    fun isNullOrEmpty(value: String?): Boolean = value.isNullOrEmpty()
+}
