@@ -14,10 +14,10 @@ class CitySearchUseCase(private val jobScheduler: Scheduler, private val uiSched
                 // An empty list is also treated as an error here, not as an empty success.
                 throw DataNotFoundException("")
             }
-            LoadResult.success(citiesData.cities)
+            LoadResult.success(citiesData.cities, null)
         }
             .onErrorReturn { e: Throwable ->
-                LoadResult.error(e)
+                LoadResult.failure(e)
             }.subscribeOn(jobScheduler)
             .observeOn(uiScheduler)
     }

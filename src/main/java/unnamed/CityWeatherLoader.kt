@@ -14,7 +14,7 @@ internal class CityWeatherLoader(
      * list. Any error emits false instead of failing.
      */
     fun refreshWeather(cities: Collection<City>): Observable<Boolean> = Observable.fromIterable(cities)
-            .map { City(it.cityCode(), it.name(), it.cityName(), it.region(), it.country(), true, it.latLon()) }
+            .map { City(it.id, it.region, it.title, it.alias, it.order, true, it.timeLog) }
             .toList()
             .toObservable()
             .flatMap { weatherRepository.saveCities(it) }

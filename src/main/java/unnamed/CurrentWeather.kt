@@ -5,7 +5,7 @@ open class CurrentWeather(
     date: Long,
     private val forecastsDays: List<ForecastItem>,
     private val forecastsHours: List<ForecastItem>
-) : WeatherInfo(code,icon, dayTemp, nightTemp, date) {
+) : WeatherInfo2(code,icon, dayTemp, nightTemp, date) {
 
     /**
      * Returns the list given to the constructor, not a copy.

@@ -5,6 +5,7 @@ import android.graphics.Canvas
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 
+object TemperatureFormatter {
 /**
  * Throws on an empty string. A leading '0' stays unsigned, digits 1 to 9 get '+', and any other
  * first character is swapped for U+2212, e.g. "-5" becomes "−5".
@@ -16,11 +17,15 @@ fun withSign(temp: String): String =
         else -> "\u2212" + temp.substring(1)
     }
 
+fun formatTemperature(temp: String) = "${withSign(temp)}°"
+}
+
 /**
  * Center crop to the target width/height ratio. Example: 1000x500 with target 1 gives a 500x500
  * crop starting at x 250.
  */
-fun cropToAspect(input: Bitmap, targetAspect: Float): Bitmap {
+fun Bitmap.cropToAspect(targetAspect: Float): Bitmap {
+    val input = this
     val srcWidth = input.width
     val srcHeight = input.height
     val aspect = srcWidth * 1f / srcHeight
@@ -44,7 +49,8 @@ fun cropToAspect(input: Bitmap, targetAspect: Float): Bitmap {
     )
 }
 
-fun toBitmap(drawable: Drawable): Bitmap {
+fun Drawable.toBitmap(): Bitmap {
+    val drawable = this
     if (drawable is BitmapDrawable) {
         return drawable.bitmap
     }
@@ -60,5 +66,3 @@ fun toBitmap(drawable: Drawable): Bitmap {
     drawable.draw(canvas)
     return bitmap
 }
-
-fun formatTemperature(temp: String) = "${withSign(temp)}°"

@@ -1,6 +1,6 @@
 package unnamed
 
-class WeatherItemData(val city: City, val currentWeather: CurrentWeather?,
+class WeatherItemData(val city: City, val currentWeather: WeatherData?,
                       val forecast: List<DayForecast>) {
 
     val isOutdated: Boolean
@@ -17,7 +17,7 @@ class WeatherItemData(val city: City, val currentWeather: CurrentWeather?,
         var city: City? = null
             private set
 
-        var currentWeather: CurrentWeather? = null
+        var currentWeather: WeatherData? = null
             private set
 
         /**
@@ -30,7 +30,7 @@ class WeatherItemData(val city: City, val currentWeather: CurrentWeather?,
             this.city = city
         }
 
-        fun setCurrentWeather(currentWeather: CurrentWeather) = apply {
+        fun setCurrentWeather(currentWeather: WeatherData) = apply {
             this.currentWeather = currentWeather
         }
 

@@ -17,9 +17,9 @@ class WeatherLoader(
     fun loadWeather(useCache: Boolean): Observable<LoadResult<WeatherItemData>> {
         // The user id and chosen city are read when this method is called, not when the stream is
         // subscribed.
-        val cityId = preferences.userId
-        val chosenRegion = weatherRepo.chosenCity.blockingFirst()
-        return weatherRepo.getWeather(normalizeCityId(cityId), useCache)
+        val cityId = preferences.getUserId()
+        val chosenRegion = weatherRepo.selectedCityId.blockingFirst()
+        return weatherRepo.getRegionCities(normalizeCityId(cityId), useCache)
             .map { weatherData: WeatherData3 ->  this.mapWeatherResult(chosenRegion, weatherData) }
             .onErrorReturn { error -> mapError(error) }
             .startWith(LoadResult.loading())
@@ -35,7 +35,7 @@ class WeatherLoader(
                 listOf(findRegionIndex(chosenRegion, weatherData.weatherDataItems))
             )
         }
-        return LoadResult.error(
+        return LoadResult.withData(
             weatherData.weatherDataItems,
             listOf(findRegionIndex(chosenRegion, weatherData.weatherDataItems))
         )

@@ -7,7 +7,7 @@ import ru.fenroria.news.lib.weather.data.response.ForecastDayTimeResponseObject
 import ru.fenroria.news.lib.weather.data.response.ForecastResponseObject
 import ru.fenroria.news.lib.weather.data.response.WaterResponseObject
 
-fun CurrentWeatherResponseObject.toCurrentWeather(): CurrentWeather {
+fun CurrentWeatherResponseObject.toCurrentWeather(): WeatherData {
     // Entries with neither a temperature nor a level are dropped. A null list gives an empty list.
     val waterList = if (water != null) {
         // blockingGet runs the chain synchronously on the calling thread.
@@ -21,7 +21,7 @@ fun CurrentWeatherResponseObject.toCurrentWeather(): CurrentWeather {
     }
     // Missing nested values become "" or 0. Math.round rounds half up, so 2.5 becomes 3 and -2.5
     // becomes -2. The timestamp is the time of mapping.
-    return CurrentWeather(
+    return WeatherData(
         links?.city ?: "",
         Math.round(temperature),
         Math.round(feelLikeTemperature),

@@ -1,108 +1,28 @@
 package unnamed
 
 import io.reactivex.Observable
-import ru.fenroria.news.lib.weather.data.response.CitiesResponse
-import ru.fenroria.news.lib.weather.data.response.CityResponseObject
-import ru.fenroria.news.lib.weather.data.response.CurrentResponse
-import ru.fenroria.news.lib.weather.data.response.CurrentWeatherResponseObject
-import ru.fenroria.news.lib.weather.data.response.ForecastResponse
-import ru.fenroria.news.lib.weather.data.response.ForecastResponseObject
+import io.reactivex.Single
 
-/**
- * Maps weather API responses to entities; each public method emits one list once the API call
- * completes.
- */
-class WeatherRepository(private val weatherApi: WeatherApi)  : NewsRepository {
+interface WeatherRepository {
+    fun getRegionCities(
+        regionId: Int, forceOnline: Boolean
+    ): Observable<WeatherData3>
 
-    companion object {
-        private fun toCityObject(item: CityResponseObject): City {
-            return WeatherMapper.toCityEntity(item)
-        }
+    fun getWeatherForAliases(aliasesList: List<String>, forceOnline: Boolean): Single<WeatherData3>
 
-        private fun toCityItem(item: CityResponseObject): City {
-            return WeatherMapper.toCityEntity(item)
-        }
-
-        private fun citiesOfSearch(citesResponse: CitiesResponse) =
-            citesResponse.cities
-
-        /**
-         * The API takes aliases as one string: ["a", "b"] becomes "a,b".
-         */
-        private fun joinAliases(aliases: Collection<String>): String {
-            return aliases.joinToString(",")
-        }
-
-        private fun currentListOf(currentResponse: CurrentResponse) =
-            currentResponse.currentList
-
-        private fun toCurrentWeather(item: CurrentWeatherResponseObject): CurrentWeather =
-            WeatherMapper.toCurrentWeather(item)
-
-        private fun joinAliasesForecast(aliases: Collection<String>): String {
-            return aliases.joinToString(",")
-        }
-
-        private fun forecastListOf(forecastResponse: ForecastResponse): kotlin.collections.List<ForecastResponseObject> =
-            forecastResponse.forecastList
-
-        private fun toForecast(item: ForecastResponseObject): DayForecast =
-            WeatherMapper.toForecast(item)
-
-        /**
-         * Keeps days dated after now minus 24 * 60 * 60 * 1000 = 86,400,000 ms, so days up to a
-         * day old are still shown.
-         */
-        private fun isRecent(forecast: DayForecast) =
-            forecast.date > System.currentTimeMillis() - 24 * 60 * 60 * 1000
-    }
-
-    override fun fetchByAliases(aliases: Collection<String>): Observable<List<CurrentWeather>> {
-        // Joining runs on subscription inside fromCallable, so its errors and API errors reach the
-        // subscriber instead of being thrown here. toList emits only after the upstream completes;
-        // an error yields no partial list.
-        return Observable.fromCallable { joinAliases(aliases) }
-            .flatMap { weatherApi.getCurrentWeather(it) }
-            .flatMapIterable { currentListOf(it) }
-            .map { toCurrentWeather(it) }
-            .toList()
-            .toObservable()
-    }
-
-    override fun searchCities(query: String): Observable<List<City>> {
-        return weatherApi.searchCities(query)
-            .flatMapIterable { citesResponse: CitiesResponse -> citiesOfSearch(citesResponse) }
-            .map { cityResponseObject: CityResponseObject ->
-                toCityItem(
-                    cityResponseObject
-                )
-            }
-            .toList()
-            .toObservable()
-    }
-
-    override fun fetchForecastsByAliases(aliases: Collection<String>): Observable<List<DayForecast>> {
-        // Same shape as fetchByAliases, with outdated days dropped after mapping and before the
-        // list is collected.
-        return Observable.fromCallable { joinAliasesForecast(aliases) }
-            .flatMap { weatherApi.getForecast(it) }
-            .flatMapIterable { forecastListOf(it) }
-            .map { toForecast(it) }
-            .filter { isRecent(it) }
-            .toList()
-            .toObservable()
-    }
-
-    override fun getCities(cityId: Int): Observable<List<City>> {
-        return weatherApi.getCitiesByRegion(mapCityId(cityId))
-            .flatMapIterable { citesResponse: CitiesResponse -> citesResponse.cities }
-            .map { cityResponseObject -> toCityObject(cityResponseObject) }
-            .toList()
-            .toObservable()
-    }
+    val currentCity: City?
+    fun updateCity(city: City?)
+    fun searchCities(query: String): Observable<CityList>
+    fun hasCity(parameter: City): Observable<Boolean>
 
     /**
-     * Id 61 is sent as 161; every other id passes through unchanged.
+     * Both methods store the cities (a new city gets the next free order) and report the outcome
+     * as a Boolean.
      */
-    private fun mapCityId(cityId: Int): Int = if (cityId == 61) 161 else cityId
+    fun storeCitiesOrUpdate(cities: Collection<City>): Observable<Boolean>
+    fun saveCities(cities: Collection<City>): Observable<Boolean>
+    fun deleteCity(city: City): Observable<Boolean>
+    fun loadCurrentCity(): Single<City>
+
+    val selectedCityId: Observable<String>
 }

@@ -9,8 +9,8 @@ class WeatherSaveInteractor(
     private val weatherRepository: WeatherRepository) {
 
     /**
-     * Despite its name, this returns the repository's isBlocked result for the city.
+     * Stores the city as the chosen one (the repository's hasCity does that).
      */
-    fun saveCity(city: City): Observable<Boolean> = weatherRepository.isBlocked(city).subscribeOn(jobScheduler).observeOn(uiScheduler)
+    fun saveCity(city: City): Observable<Boolean> = weatherRepository.hasCity(city).subscribeOn(jobScheduler).observeOn(uiScheduler)
 
 }

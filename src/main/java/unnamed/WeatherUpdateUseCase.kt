@@ -12,7 +12,7 @@ class WeatherUpdateUseCase(private val jobScheduler: Scheduler,
      * uiScheduler.
      */
     fun updateCities(cities: Collection<City>): Observable<Boolean> {
-        return weatherRepository.update(cities)
+        return weatherRepository.storeCitiesOrUpdate(cities)
                 .onErrorResumeNext(Observable.just(false))
                 .subscribeOn(jobScheduler)
                 .observeOn(uiScheduler)

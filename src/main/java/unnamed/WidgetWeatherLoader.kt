@@ -35,33 +35,33 @@ class WidgetWeatherLoader(
         return Single.fromCallable {
             val ws = widgetStorage.getWidget(widgetId)
             // When no current user is set, this blocks the job thread until the user stream emits.
-            var ko = weatherRepository.getCurrentUser() ?: weatherRepository.getUsersObservable().blockingFirst()
+            var ko = weatherRepository.currentCity ?: weatherRepository.loadCurrentCity().blockingGet()
             var res = ws;
 
             // A widget with nothing stored ignores updateLocation and gets the current city in the
             // default config below.
             if (ws != null && updateLocation) {
                 val a1 = WidgetConfig.Builder(widgetType).from(ws)
-                a1.setCityId(ko.id)
+                a1.setCityId(ko.alias)
                 a1.setCityName(ko.name)
 
                 res = a1.build()
             }
 
             // The current user is cleared on every load, whether or not it was used above.
-            weatherRepository.setCurrentUser(null)
+            weatherRepository.updateCity(null)
 
             // Defaults for an unstored widget: the current city, with an update interval of 60 *
             // 60 = 3600.
             res ?: WidgetConfig
-                    .Builder(widgetType, ko.id, ko.name, updateInterval = 60 * 60)
+                    .Builder(widgetType, ko.alias, ko.name, updateInterval = 60 * 60)
                     .build()
         }.flatMap { ws ->
-            weatherRepository.loadUsers(listOf(ws.cityId), true)
+            weatherRepository.getWeatherForAliases(listOf(ws.cityId), true)
                     .onErrorResumeNext {
                         // If the request with the second argument true fails, it is retried once
                         // with false. A second failure propagates.
-                        weatherRepository.loadUsers(listOf(ws.cityId), false)
+                        weatherRepository.getWeatherForAliases(listOf(ws.cityId), false)
                     }
                     .map { mo -> Pair(ws, mo) }
         }.map { pair ->

@@ -6,9 +6,10 @@ import ru.fenroria.news.lib.weather.data.storage.entities.CurrentWeatherStoredOb
 import ru.fenroria.news.lib.weather.data.storage.entities.ForecastStoredObject
 import ru.fenroria.news.lib.weather.data.storage.entities.WaterStoredObject
 import ru.fenroria.news.lib.weather.data.storage.entities.WeatherCityStoredObject
-import unnamed.CurrentWeather
+import unnamed.WeatherData as CurrentWeather
 import unnamed.City
 import unnamed.ConfigStore
+import unnamed.getRealm
 import unnamed.DayForecast
 
 /**
@@ -46,7 +47,7 @@ class RealmWeatherStorage(
                 .equalTo("alias", alias)
                 .findFirst() as? WeatherCityStoredObject
                 ?: WeatherCityStoredObject()
-            city.toWeatherCity()
+            toWeatherCity(city)
         }
     }
 
@@ -95,10 +96,10 @@ class RealmWeatherStorage(
     }
 
     /**
-     * Despite its name, this removes the city together with its current weather and forecasts. It
-     * returns false only when an exception was thrown.
+     * Removes the city together with its current weather and forecasts. It returns false only when
+     * an exception was thrown.
      */
-    override fun containsCity(city: City): Boolean {
+    override fun removeCity(city: City): Boolean {
         val realm = realmWrapper.getRealm()
         try {
             realm.beginTransaction()
@@ -206,7 +207,7 @@ class RealmWeatherStorage(
                 .equalTo("isAddedByUser", true)
                 .sort("order", Sort.ASCENDING)
                 .findAll()
-                .map(WeatherCityStoredObject::toWeatherCity)
+                .map(::toWeatherCity)
         }
     }
 
@@ -236,7 +237,7 @@ class RealmWeatherStorage(
         return true
     }
 
-    override fun updateCity(city: City) {
+    override fun updateCity(city: City?) {
         cachedCity = city
     }
 
@@ -254,7 +255,7 @@ class RealmWeatherStorage(
                         (obj as? WeatherCityStoredObject)?.apply { result.add(this) }
                     }
             }
-            result.map(WeatherCityStoredObject::toWeatherCity)
+            result.map(::toWeatherCity)
         }
     }
 
@@ -276,19 +277,19 @@ class RealmWeatherStorage(
                             (this as WeatherCityStoredObject).order
                         } ?: maxOrder.apply { maxOrder++ }
                     City(
-                        city.name,
+                        city.id,
                         if (city.region == 47) 178 else city.region,
-                        city.country,
+                        city.title,
                         city.alias,
                         newOrder,
-                        city.latitude,
-                        city.longitude
+                        city.isAddedByUser,
+                        city.timeLog
                     )
                 } else {
                     // Cities with an explicit order are saved unchanged, including region 47.
                     city
                 }
-                realm.copyToRealmOrUpdate(stored.toWeatherCityStoredObject())
+                realm.copyToRealmOrUpdate(toWeatherCityStoredObject(stored))
             }
             realm.commitTransaction()
         } catch (e: Exception) {

@@ -4,7 +4,8 @@ import ru.fenroria.news.lib.weather.data.storage.entities.WidgetStoredObject
 import ru.fenroria.news.lib.weather.data.storage.entities.mapToWidgetConfig
 import ru.fenroria.news.lib.weather.data.storage.entities.toStoredObject
 import unnamed.ConfigStore
-import unnamed.WeatherInfo
+import unnamed.getRealm
+import unnamed.WeatherInfo2
 import unnamed.WeatherWidget
 import unnamed.WidgetConfig
 
@@ -23,8 +24,8 @@ class RealmWidgetStorage(private val realmWrapper: ConfigStore) : WidgetStorage 
             realm.where(WidgetStoredObject::class.java)
                 .findAll()
                 .map {
-                    val config = mapToWidgetConfig(it) ?: return@map null
-                    WeatherWidget(it.id, config, WeatherInfo.empty())
+                    val config = it.mapToWidgetConfig() ?: return@map null
+                    WeatherWidget(it.id, config, WeatherInfo2.empty())
                 }
                 .filterNotNull()
         } catch (e: Exception) {
@@ -88,7 +89,7 @@ class RealmWidgetStorage(private val realmWrapper: ConfigStore) : WidgetStorage 
                 .equalTo("id", id)
                 .findFirst()?.let {
                     // The hard cast throws on a mismatch, and the catch turns that into null.
-                    mapToWidgetConfig(it as WidgetStoredObject)
+                    (it as WidgetStoredObject).mapToWidgetConfig()
                 }
         } catch (e: Exception) {
             null

@@ -6,7 +6,7 @@ import ru.fenroria.news.lib.weather.data.storage.entities.HourStoredObject
 import ru.fenroria.news.lib.weather.data.storage.entities.WaterStoredObject
 import ru.fenroria.news.lib.weather.data.storage.entities.WeatherCityStoredObject
 import unnamed.City
-import unnamed.CurrentWeather
+import unnamed.WeatherData as CurrentWeather
 import unnamed.DayForecast
 import unnamed.TextStyleParams
 import unnamed.WeatherData2

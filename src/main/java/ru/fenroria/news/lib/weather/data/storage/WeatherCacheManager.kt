@@ -3,6 +3,7 @@ package ru.fenroria.news.lib.weather.data.storage
 import io.realm.Realm
 import ru.fenroria.news.lib.core.Timer
 import unnamed.ConfigStore
+import unnamed.getRealm
 import java.io.File
 
 class WeatherCacheManager(
@@ -15,7 +16,7 @@ class WeatherCacheManager(
         Realm.compactRealm(realm.configuration)
     }
 
-    override fun getElapsedMillis(): Long {
+    override val elapsedMillis: Long get() {
         val realm = realmWrapper.getRealm()
         // Reports the database file size in bytes; File.length gives 0 when the file is missing.
         return File(realm.path).length()

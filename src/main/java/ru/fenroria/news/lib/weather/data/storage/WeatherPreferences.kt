@@ -5,7 +5,7 @@ package ru.fenroria.news.lib.weather.data.storage
  */
 interface WeatherPreferences {
     var cityAlias: String
-    val selectedCity: String
+    var selectedCity: String
 
     fun isWidgetConfigured(widgetId: Int): Boolean
 

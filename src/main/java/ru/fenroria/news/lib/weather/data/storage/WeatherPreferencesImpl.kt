@@ -15,9 +15,10 @@ class WeatherPreferencesImpl(private val preferencesFacade: PreferencesFacade) :
     override fun isWidgetConfigured(widgetId: Int) = preferencesFacade.isRegionSupported(widgetId)
 
     override var cityAlias: String
-        get() = preferencesFacade.language
+        get() = preferencesFacade.getLanguage()
         set(cityAlias) = preferencesFacade.setEmail(cityAlias)
 
-    override val selectedCity
-        get() = preferencesFacade.avatarUrl
+    override var selectedCity
+        get() = preferencesFacade.getAvatarUrl() ?: ""
+        set(selectedCity) = preferencesFacade.setAvatarUrl(selectedCity)
 }

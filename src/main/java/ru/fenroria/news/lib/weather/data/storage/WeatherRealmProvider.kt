@@ -2,7 +2,7 @@ package ru.fenroria.news.lib.weather.data.storage
 
 import io.realm.Realm
 import io.realm.RealmConfiguration
-import unnamed.CollectionUtils2
+import unnamed.isCompressible
 import unnamed.ConfigStore
 
 /**
@@ -13,7 +13,7 @@ class WeatherRealmProvider : ConfigStore {
     /**
      * Opens the weather database with the [WeatherRealmModule] schema.
      */
-    override fun getRealm(): Realm {
+    override fun open(): Realm {
         // A fresh configuration is built on every call, so getRealm opens a new instance each
         // time.
         val config = RealmConfiguration.Builder()
@@ -39,7 +39,7 @@ class WeatherRealmProvider : ConfigStore {
          * runs.
          */
         private fun isSameKey(key1: Long, key2: Long): Boolean {
-            return CollectionUtils2.isCompressible(key1, key2)
+            return isCompressible(key1, key2)
         }
     }
 }

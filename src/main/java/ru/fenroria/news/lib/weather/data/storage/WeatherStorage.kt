@@ -1,40 +1,40 @@
 package ru.fenroria.news.lib.weather.data.storage
 
 import unnamed.City
-import unnamed.CurrentWeather
+import unnamed.WeatherData as CurrentWeather
 import unnamed.DayForecast
 
 interface WeatherStorage {
 
-    fun getCities(selectionType: Int): MutableList<City>
+    fun getCities(selectionType: Int): List<City>
 
-    fun getCitiesByIds(cities: MutableList<String>): MutableList<City>
+    fun getCitiesByIds(cities: List<String>): List<City>
 
     fun getForecasts(forecastIds: Collection<String>): List<DayForecast>
 
     /**
-     * Returns null when no city has the given alias.
+     * An unknown alias gives a city with an empty alias.
      */
-    fun getCityByAlias(cityAlias: String): City?
+    fun getCityByAlias(cityAlias: String): City
 
     fun hasCityById(cityId: String): Boolean
 
-    fun updateCity(city: City)
+    fun updateCity(city: City?)
 
     fun saveCurrentWeather(currentWeatherList: List<CurrentWeather>)
 
-    fun getCurrentWeather(currentWeatherIds: Collection<String>): MutableList<CurrentWeather>
+    fun getCurrentWeather(currentWeatherIds: Collection<String>): List<CurrentWeather>
 
-    fun containsCity(city: City?): Boolean
+    fun removeCity(city: City): Boolean
 
     fun getSelectedCityId(): String
 
     /**
-     * Unlike getCityByAlias, this always returns a non-null City.
+     * The city set by updateCity, null until then.
      */
-    fun getCurrentCity(): City
+    fun getCurrentCity(): City?
 
     fun removeCities(cities: Collection<City>): Boolean
 
-    fun saveForecasts(cities: MutableList<String>, forecastByCity: MutableList<DayForecast>)
+    fun saveForecasts(cities: List<String>, forecastByCity: List<DayForecast>)
 }
