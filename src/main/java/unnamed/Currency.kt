@@ -10,4 +10,7 @@ data class Currency(
     val cost: Double,
     val relativeDelta: Double,
     val absoluteDelta: Double
-)
+) {
+    val currencyCode: String
+        get() = code
+}

@@ -7,11 +7,11 @@ class CurrencyLoader(
     private val jobScheduler: Scheduler,
     private val uiScheduler: Scheduler,
     private val repository: WeatherDataSource,
-    private val exchangeFilter: OfferFilterPolicy<Currency>
+    private val exchangeFilter: OfferFilterPolicy
 ) {
 
     fun getCurrencies(refresh: Boolean): Single<CurrencyRates> {
-        return repository.getCurrencyList(refresh)
+        return repository.getCurrentWeather(refresh)
             .subscribeOn(jobScheduler)
             .observeOn(uiScheduler)
             .map(this::applyExchangeFilter)
@@ -21,8 +21,8 @@ class CurrencyLoader(
      * Filters before sorting, so only kept items are sorted. timestamp passes through unchanged.
      */
     private fun applyExchangeFilter(it: CurrencyRates): CurrencyRates {
-        val filteredCurrencies = exchangeFilter.filter(it.currencies)
-        val sortedCurrencies = CurrencySorter.sortByCurrencyPriority(filteredCurrencies)
+        val filteredCurrencies = exchangeFilter.filterCurrencies(it.currencies)
+        val sortedCurrencies = sortByCurrencyPriority(filteredCurrencies)
         return CurrencyRates(sortedCurrencies, it.timestamp)
     }
 }

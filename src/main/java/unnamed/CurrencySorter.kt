@@ -11,7 +11,7 @@ fun sortByCurrencyPriority(list: List<Currency>): List<Currency> {
     val important = mutableListOf<Currency>()
 
     list.forEach {
-        with(it.currencyCode()) {
+        with(it.currencyCode) {
             when {
                 // Inserting at index 0 keeps USD ahead of EUR whatever their input order. Repeated
                 // USD entries end up reversed.

@@ -20,7 +20,7 @@ class ExchangeListLoader(
     }
 
     private val savedFilter: String
-        get() = filterStorage.region
+        get() = filterStorage.getRegion()
 
     /**
      * The result is reduced to the offers that pass exchangeFilter.
@@ -31,6 +31,6 @@ class ExchangeListLoader(
     }
 
     private fun filterExchanges(container: OffersContainer): List<Offer> {
-        return exchangeFilter.filter(container.offers)
+        return exchangeFilter.filterByCity(container.offers)
     }
 }

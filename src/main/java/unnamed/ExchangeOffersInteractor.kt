@@ -65,7 +65,7 @@ class ExchangeOffersInteractor(private val jobScheduler: Scheduler,
                             when {
                                 filteredOffers.isNotEmpty() -> {
                                     items.add(
-                                            CityHeaderItem(it.cityName)
+                                            CityHeaderItem(it.date)
                                     )
                                     // The header sits at index 0, so offers start at index 1.
                                     items.addAll(sortOffers(filteredOffers, tradeType))

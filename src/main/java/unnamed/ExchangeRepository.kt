@@ -38,7 +38,7 @@ class ExchangeRepository(
     override fun getCities(version: Int): Single<List<CityData>> {
         return Single.fromCallable<CitiesContainer> { exchangeStorage.getCities(version) }
             .flatMap { citiesContainer ->
-                if (!citiesContainer.cities.isEmpty() && !citiesContainer.isExpired || !networkManager.isOnline()) {
+                if (!citiesContainer.cities.isEmpty() && !citiesContainer.isExpired() || !networkManager.isOnline()) {
                     if (citiesContainer.cities.isEmpty() && !networkManager.isOnline()) {
                         Single.error(NoInternetConnectionException())
                     } else {

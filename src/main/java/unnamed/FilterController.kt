@@ -41,18 +41,18 @@ class FilterController(
 
     fun loadFilterData(filterDataContainer: FilterContainer) {
         cities.clear()
-        cities.addAll(filterDataContainer.getCities())
+        cities.addAll(filterDataContainer.cities)
         currencies.clear()
-        currencies.addAll(filterDataContainer.getCurrencies())
+        currencies.addAll(filterDataContainer.currencies)
         cityName = filterStorage.getThemeName()
         // Must run after currencies are refilled, because it searches that list.
         selectStoredCurrency()
         tradeType = filterStorage.getFontMode()
         // Must run after tradeType is loaded, because min and max are taken from the buy or sell
         // price for that side.
-        updateOffers(filterDataContainer.getOffers())
+        updateOffers(filterDataContainer.offers)
         selectedCodes.clear()
-        selectedCodes.addAll(filterStorage.getHiddenSources())
+        selectedCodes.addAll(filterStorage.getHiddenSources().orEmpty())
     }
 
     fun isCodeSelected(code: String): Boolean = code in selectedCodes
@@ -66,7 +66,7 @@ class FilterController(
         filterStorage.setHiddenSources(selectedCodes)
         // If the removed code was the current currency's, the first currency still in the set is
         // selected, which persists it and notifies listeners.
-        if (code == selectedCurrency?.getCurrencyCode()) {
+        if (code == selectedCurrency?.currencyCode) {
             selectFirstSelectedCurrency()
         }
         combinedListener?.onFilterCodesChanged()
@@ -111,16 +111,16 @@ class FilterController(
         var minOfferValue = 10000000.0
 
         offersList.forEach { offer ->
-            if (tradeType == OrderSide.BUY && offer.getBuyPrice() > maxOfferValue) {
-                maxOfferValue = offer.getBuyPrice()
-            } else if (tradeType == OrderSide.SELL && offer.getSellPrice() > maxOfferValue) {
-                maxOfferValue = offer.getSellPrice()
+            if (tradeType == OrderSide.BUY && offer.buyPrice > maxOfferValue) {
+                maxOfferValue = offer.buyPrice
+            } else if (tradeType == OrderSide.SELL && offer.sellPrice > maxOfferValue) {
+                maxOfferValue = offer.sellPrice
             }
 
-            if (tradeType == OrderSide.BUY && offer.getBuyPrice() < minOfferValue) {
-                minOfferValue = offer.getBuyPrice()
-            } else if (tradeType == OrderSide.SELL && offer.getSellPrice() < minOfferValue) {
-                minOfferValue = offer.getSellPrice()
+            if (tradeType == OrderSide.BUY && offer.buyPrice < minOfferValue) {
+                minOfferValue = offer.buyPrice
+            } else if (tradeType == OrderSide.SELL && offer.sellPrice < minOfferValue) {
+                minOfferValue = offer.sellPrice
             }
         }
 
@@ -128,8 +128,8 @@ class FilterController(
         maxOffer = maxOfferValue
 
         // minPrice and maxPrice come from the stored range, not from the offers just scanned.
-        minPrice = filterStorage.getLineSpacing()
-        maxPrice = filterStorage.getFontSize()
+        minPrice = filterStorage.getFontSize()
+        maxPrice = filterStorage.getLineSpacing()
 
         filterListener?.onOffersUpdated()
         combinedListener?.onOffersUpdated()
@@ -143,9 +143,9 @@ class FilterController(
     }
 
     fun selectCity(cityData: CityData) {
-        cityName = cityData.getCity()
-        filterStorage.setRegion(cityData.getCode())
-        filterStorage.setLanguage(cityData.getCity())
+        cityName = cityData.city
+        filterStorage.setRegion(cityData.code)
+        filterStorage.setLanguage(cityData.city)
 
         combinedListener?.onCityChanged()
         cityListener?.onCityChanged()
@@ -153,7 +153,7 @@ class FilterController(
 
     fun selectCurrency(currency: Currency) {
         selectedCurrency = currency
-        filterStorage.setThemeName(currency.getCurrencyCode())
+        filterStorage.setThemeName(currency.currencyCode)
         // Changing currency clears the stored price range.
         resetPriceRange()
 
@@ -189,7 +189,7 @@ class FilterController(
         val currencyCode = filterStorage.getLanguage()
 
         currencies.forEach { currency ->
-            if (currency.getCurrencyCode() == currencyCode) {
+            if (currency.currencyCode == currencyCode) {
                 selectedCurrency = currency
                 // This return leaves selectStoredCurrency, because forEach is inline, so the
                 // fallback below is skipped.
@@ -205,7 +205,7 @@ class FilterController(
 
     private fun selectFirstSelectedCurrency() {
         currencies.forEach { currency ->
-            if (selectedCodes.contains(currency.getCurrencyCode())) {
+            if (selectedCodes.contains(currency.currencyCode)) {
                 selectCurrency(currency)
                 return
             }

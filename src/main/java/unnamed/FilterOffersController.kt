@@ -17,7 +17,7 @@ class FilterOffersController(private val filterStorage: SettingsStore) {
 
     fun getSelectedPosition(): Int = selectedPosition
 
-    fun getTradeType(): OrderSide = filterStorage.fontMode
+    fun getTradeType(): OrderSide = filterStorage.getFontMode()
 
     fun isOfferChecked(offerId: String): Boolean {
         // Querying an unknown id records it as unchecked, so the map grows with every id asked
@@ -53,7 +53,7 @@ class FilterOffersController(private val filterStorage: SettingsStore) {
     }
 
     fun setTradeType(tradeType: OrderSide) {
-        filterStorage.fontMode = tradeType
+        filterStorage.setFontMode(tradeType)
     }
 
     interface PositionListener {

@@ -3,20 +3,20 @@ package unnamed
 class OfferFilter(private val filterStorage: SettingsStore) : ExchangeFilter {
 
     override fun filterByCity(offers: List<Offer>): List<Offer> {
-        // The city comes from the language setting. ExchangeOffersInteractor stores the region's
-        // city there.
-        val city = filterStorage.language
+        // The chosen currency comes from the language setting (FilterPreferences keeps the default
+        // currency there).
+        val city = filterStorage.getLanguage()
         val filtered = ArrayList<Offer>()
 
         offers.asSequence()
-                .filterTo(filtered) { it.city == city }
+                .filterTo(filtered) { it.currency == city }
         return filtered
     }
 
     override fun filterByTradeParams(offers: List<Offer>): List<Offer> {
-        val minRate = filterStorage.fontSize
-        val maxRate = filterStorage.lineSpacing
-        val tradeType = filterStorage.fontMode
+        val minRate = filterStorage.getFontSize()
+        val maxRate = filterStorage.getLineSpacing()
+        val tradeType = filterStorage.getFontMode()
         val filtered = ArrayList<Offer>()
 
         offers.asSequence()
@@ -37,7 +37,7 @@ class OfferFilter(private val filterStorage: SettingsStore) : ExchangeFilter {
     }
 
     override fun filterCurrencies(currencies: List<Currency>): List<Currency> {
-        val currencySet = filterStorage.hiddenSources
+        val currencySet = filterStorage.getHiddenSources().orEmpty()
         val filtered = ArrayList<Currency>()
 
         currencies.asSequence()

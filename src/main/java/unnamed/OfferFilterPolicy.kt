@@ -1,10 +1,10 @@
 package unnamed
 
 /**
- * Three separate steps, where grouping takes currencies rather than offers.
+ * Three separate steps, where the last takes currencies rather than offers.
  */
 interface OfferFilterPolicy {
-    fun filterItems(items: List<Offer>): List<Offer>
-    fun sortItems(items: List<Offer>): List<Offer>
-    fun groupItems(items: List<Currency>): List<Currency>
+    fun filterByCity(offers: List<Offer>): List<Offer>
+    fun filterByTradeParams(offers: List<Offer>): List<Offer>
+    fun filterCurrencies(currencies: List<Currency>): List<Currency>
 }

@@ -4,8 +4,8 @@ import unnamed.CityWeatherCache
 import unnamed.CurrencyRates
 import unnamed.ExchangeApi
 import unnamed.OffersContainer
+import unnamed.DateImageUtils
 import unnamed.formatDate
-import unnamed.getIsoDateFormat
 import io.reactivex.Single
 
 class ExchangeProviderImpl(private val exchangeApiService: ExchangeApi) : ExchangeProvider {
@@ -20,7 +20,7 @@ class ExchangeProviderImpl(private val exchangeApiService: ExchangeApi) : Exchan
      */
     override fun getCurrencies(date: Long): Single<CurrencyRates> {
         return Single.fromCallable {
-            formatDate(date, getIsoDateFormat())
+            formatDate(date, DateImageUtils.getIsoDateFormat())
         }.flatMap { translatedDate ->
             exchangeApiService.getCurrencies(translatedDate).zipWith(
                 exchangeApiService.getMetals(
@@ -34,7 +34,7 @@ class ExchangeProviderImpl(private val exchangeApiService: ExchangeApi) : Exchan
 
     override fun getOffers(cityCode: String, date: Long): Single<OffersContainer> {
         // Offers use the same ISO date formatting as currencies.
-        return exchangeApiService.getOffers(cityCode, formatDate(date, getIsoDateFormat()))
+        return exchangeApiService.getOffers(cityCode, formatDate(date, DateImageUtils.getIsoDateFormat()))
             .map { parseOffersResponse(it) }
     }
 }

@@ -31,7 +31,7 @@ class FilterPreferences(
     override fun getThemeName() =
         sharedPreferences.getString(CITY_NAME_KEY, "") ?: ""
 
-    override fun setHiddenSources(currencies: Set<String>) {
+    override fun setHiddenSources(currencies: Set<String>?) {
         // Writes the given set reference. Mutating it after the call can affect what is stored.
         sharedPreferences.edit().putStringSet(SELECTED_CURRENCIES_KEY, currencies).commit()
     }

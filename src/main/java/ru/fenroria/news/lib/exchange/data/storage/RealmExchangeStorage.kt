@@ -53,9 +53,9 @@ class RealmExchangeStorage(private val realmWrapper: ConfigStore) : ExchangeStor
                     currency.code,
                     currency.name,
                     currency.count,
-                    currency.rate,
-                    currency.change,
-                    currency.symbol,
+                    currency.cost,
+                    currency.relativeDelta,
+                    currency.absoluteDelta,
                     timeStamp
                 )
             )
@@ -241,9 +241,9 @@ class RealmExchangeStorage(private val realmWrapper: ConfigStore) : ExchangeStor
                         b.code,
                         b.name,
                         b.count,
-                        b.rate,
-                        b.change,
-                        b.symbol
+                        b.buyRate,
+                        b.sellRate,
+                        b.averageRate
                     )
                 )
             }
@@ -285,7 +285,7 @@ class RealmExchangeStorage(private val realmWrapper: ConfigStore) : ExchangeStor
                 CityData(
                     it.city,
                     it.code,
-                    it.isDefault
+                    it.active
                 )
             }
         }

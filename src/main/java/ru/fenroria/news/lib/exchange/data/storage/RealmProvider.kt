@@ -2,7 +2,7 @@ package ru.fenroria.news.lib.exchange.data.storage
 
 import io.realm.Realm
 import io.realm.RealmConfiguration
-import unnamed.CollectionUtils
+import unnamed.isCompressible
 import unnamed.ConfigStore
 
 class RealmProvider : ConfigStore {
@@ -29,7 +29,7 @@ class RealmProvider : ConfigStore {
          * Called when the database is opened, with the file's total and used byte counts.
          */
         private fun shouldCompact(totalBytes: Long, usedBytes: Long): Boolean {
-            return CollectionUtils.isCompressible(totalBytes, usedBytes)
+            return isCompressible(totalBytes, usedBytes)
         }
     }
 }

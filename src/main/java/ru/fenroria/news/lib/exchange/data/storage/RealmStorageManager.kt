@@ -15,7 +15,7 @@ class RealmStorageManager(private val realmWrapper: ConfigStore) : Timer {
      * Returns the database file size in bytes, not a time; File.length() gives 0 when the file
      * does not exist.
      */
-    override fun getElapsedMillis() = File(realmWrapper.realm.path).length()
+    override val elapsedMillis get() = File(realmWrapper.realm.path).length()
 
     override fun start() {
 
