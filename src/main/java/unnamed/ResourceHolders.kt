@@ -41,3 +41,4 @@ typealias DrawableRes = R.drawable
 typealias StyleResources = R.style
 typealias MenuRes = R.menu
 typealias MenuResources = R.menu
+typealias FontIds = R.font
