@@ -3,7 +3,7 @@ package unnamed
 /**
  * Each title is fixed per constant and independent of the constant's name.
  */
-internal enum class ContentType(val title: String) {
+enum class ContentType(val title: String) {
     NEWS("News"),
     PHOTO_OF_THE_DAY("Photo of the Day"),
     VIDEO_OF_THE_DAY("Video of the Day"),

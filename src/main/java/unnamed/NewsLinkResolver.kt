@@ -47,7 +47,7 @@ class NewsLinkResolver(private val resolveNewsLinkInteractor: LinkResolver,
       navigationController.navigateToTopic(
           router,
           NewsNavigator.ListRequest(
-              parentId = breadcrumbId,
+              offset = breadcrumbId,
               timestamp = timestamp
           )
       )
@@ -55,7 +55,7 @@ class NewsLinkResolver(private val resolveNewsLinkInteractor: LinkResolver,
       navigationController.navigateToTopic(
           router,
           NewsNavigator.ListRequest(
-              parentId = breadcrumbId,
+              offset = breadcrumbId,
               title = recordId
           )
       )
@@ -66,9 +66,9 @@ class NewsLinkResolver(private val resolveNewsLinkInteractor: LinkResolver,
     router.navigate(
         RubricScreens.create(
             RubricTitle(
-                baseUrl = url ?: "",
+                rubricName = url ?: "",
                 title = title ?: "",
-                showAsWebPage = title.isNullOrEmpty()
+                isExpanded = title.isNullOrEmpty()
             )
         )
     )
@@ -81,7 +81,7 @@ class NewsLinkResolver(private val resolveNewsLinkInteractor: LinkResolver,
   }
 
   private fun openExternalLink(url: String) {
-    router.navigate(NamedLink(link = url, title = "").createBrowserScreen())
+    router.navigate(createBrowserScreen(NamedLink(link = url, name = "")))
   }
 
   fun handleResolved(resolvedLink: ResolvedLink?, title: String) {

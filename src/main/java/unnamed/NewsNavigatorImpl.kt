@@ -1,7 +1,7 @@
 package unnamed
 
 import ru.fenroria.news.lib.news.presentation.ui.fragment.AbstractModularFragment.ModularParams
-import ru.fenroria.news.lib.news.presentation.ui.fragment.ModularNewsFragment.ModularNewsParams
+import ru.fenroria.news.lib.news.presentation.ui.fragment.NewsModularFragment.ModularNewsParams
 
 class NewsNavigatorImpl: NewsNavigator {
 
@@ -16,8 +16,8 @@ class NewsNavigatorImpl: NewsNavigator {
     override fun navigateToList(router: Router, request: NewsNavigator.ArticleRequest, usePlaceholder: Boolean) {
         FragmentFactory.createModularNews(
             ModularNewsParams(request.title, request.rubric, request.theme,
-                request.tag, request.format, request.query, isSpeedy = false,
-                request.limit, use_placeholder = request.aliasTheme)
+                request.tag, request.format, request.query, freezeAlias = false,
+                request.limit, themeAlias = request.themeAlias)
         )
             .let {
                 if(usePlaceholder) router.replaceTo(it)
@@ -31,7 +31,7 @@ class NewsNavigatorImpl: NewsNavigator {
     override fun navigateToArticle(router: Router, request: NewsNavigator.ListRequest) {
         router.navigateTo(
             FragmentFactory.createModularFragment(
-                ModularParams(isArticle = true, itemId = request.itemId)
+                ModularParams(detailsDisabled = true, newsId = request.timestamp)
             )
         )
     }
@@ -46,7 +46,7 @@ class NewsNavigatorImpl: NewsNavigator {
 
     override fun navigateToSearch(router: Router, request: NewsNavigator.ListRequest) {
         router.navigateTo(FragmentFactory.createModularListFragment(
-            ModularParams(isArticle = true, itemId = request.itemId))
+            ModularParams(detailsDisabled = true, newsId = request.timestamp))
         )
     }
 
@@ -57,9 +57,9 @@ class NewsNavigatorImpl: NewsNavigator {
     override fun navigateToTopic(router: Router, request: NewsNavigator.ListRequest) {
         FragmentFactory.createModularNews(
             ModularNewsParams(request.title, request.rubric, request.theme,
-            request.tag, request.format, request.query, isSpeedy = true,
-                request.limit, request.itemId,
-                request.articleContent)
+            request.tag, request.format, request.query, freezeAlias = true,
+                request.limit, request.timestamp,
+                request.newsAlias)
         )
             .let(router::navigateTo)
     }

@@ -1,5 +1,5 @@
 package unnamed
 
-internal enum class SwipeDirection {
+enum class SwipeDirection {
     UP, DOWN, NONE
 }

@@ -44,7 +44,7 @@ abstract class AbstractListPresenter<T : ListFragmentView>(
    */
   protected val pagedLoader: PaginatedList<NewsDetails2> = PaginatedList(
       loadList,
-      object : PaginatedList.ListView2 {
+      object : PaginatedList.ListView2<NewsDetails2> {
         override fun showError(error: Boolean, e: Throwable?) {
           viewState.showError(error, e)
         }
@@ -281,7 +281,7 @@ abstract class AbstractListPresenter<T : ListFragmentView>(
   fun openNewsWithTitle(id: Long, title: String) {
     AnalyticsTrackers.trackEvent(ThemeTransitionEvent(ArticleViewType.List))
     navigationController.navigateToList(
-        router, NewsNavigator.ArticleRequest(title, id = id.toString())
+        router, NewsNavigator.ArticleRequest(title, limit = id.toInt())
     )
   }
 

@@ -229,7 +229,7 @@ class DigestFragmentPresenter(
             title = title,
             rubric = rubricName
         )
-        navigationController.navigateToArticle(router, argument)
+        navigationController.navigateToList(router, argument)
     }
 
     fun searchAndOpen(text: String?, screenName: String?) {
@@ -319,9 +319,9 @@ class DigestFragmentPresenter(
 
     fun openNewsWithTitle(id: Long, title: String) {
         AnalyticsTrackers.trackEvent(ThemeTransitionEvent(ArticleViewType.Digest))
-        navigationController.navigateToArticle(
+        navigationController.navigateToList(
             router,
-            NewsNavigator.ArticleRequest(recordId = id.toString(), title = title)
+            NewsNavigator.ArticleRequest(limit = id.toInt(), title = title)
         )
     }
 
@@ -387,10 +387,10 @@ class DigestFragmentPresenter(
         else ""
 
         AnalyticsTrackers.trackParams(NewsScreenArgs(
-            newsType = ContentType.News,
-            screenName = AnalyticsScreen.DIGEST,
-            rubricName = rubricName,
-            title = digestTitle
+            contentType = ContentType.NEWS,
+            contentName = AnalyticsScreen.DIGEST,
+            rubric = rubricName,
+            digestRubric = digestTitle
         ))
     }
 
@@ -402,9 +402,9 @@ class DigestFragmentPresenter(
         // the current digest; anything else reports Center.
         val alignment = if (type != DeviceType.TABLET_LAND || !containsNews(id)) Alignment.Center else Alignment.Left
         AnalyticsTrackers.trackEvent(DigestDetailsEvent(
-            deviceType = screenType,
-            alignment = alignment,
-            eventLabel = index.toString()
+            device = screenType,
+            column = alignment,
+            index = index.toString()
         ))
     }
 
@@ -416,9 +416,9 @@ class DigestFragmentPresenter(
         trackPageNumber(id, position)
         navigationController.navigateToTopic(
             router, NewsNavigator.ListRequest(
-                index = position,
-                ids = ids,
-                firstRecordId = id
+                offset = position,
+                initialList = ids,
+                timestamp = id
             )
         )
     }

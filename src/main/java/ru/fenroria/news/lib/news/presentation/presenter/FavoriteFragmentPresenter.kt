@@ -78,7 +78,7 @@ class FavoriteFragmentPresenter constructor(
 
     override fun showNewsDetail(id: Long, position: Int, list: List<Long>) {
         navigationController.navigateToArticle(router, NewsNavigator.ListRequest(
-                currentIndex = position, ids = list, newsId = id
+                offset = position, initialList = list, timestamp = id
         ))
     }
 
@@ -88,11 +88,11 @@ class FavoriteFragmentPresenter constructor(
                 { event -> onEvent(event) }, { t -> onEventError(t) }))
 
         // Each loaded result is shown from its first item at position 0.
-        pagedLoader.setOnLoaded { viewState.showNewsById(it[0].id, 0) }
+        pagedLoader.onPageLoaded = { viewState.showNewsById(it[0].id, 0) }
         AnalyticsTrackers.trackParams(NewsScreenArgs(
-                contentType = ContentType.News,
-                screen = AnalyticsScreen.FAVORITES,
-                category = pagedLoader.rubric))
+                contentType = ContentType.NEWS,
+                contentName = AnalyticsScreen.FAVORITES,
+                rubric = ""))
     }
 
     private fun onSetFavoriteError(t: Throwable) {}

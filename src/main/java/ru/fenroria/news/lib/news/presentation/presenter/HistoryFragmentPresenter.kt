@@ -25,7 +25,7 @@ class HistoryFragmentPresenter constructor(
     // Opens the tapped item through the search route, passing the whole id list and its position.
     override fun showNewsDetail(id: Long, position: Int, list: List<Long>) {
         navigationController.navigateToSearch(router, NewsNavigator.ListRequest(
-                currentIndex = position, ids = list, newsId = id
+                offset = position, initialList = list, timestamp = id
         ))
     }
 
@@ -37,10 +37,10 @@ class HistoryFragmentPresenter constructor(
         super.onFirstViewAttach()
         // Each loaded result is shown from its first item at position 0. The screen is tracked
         // once per presenter.
-        pagedLoader.setOnLoaded { viewState.showNewsById(it[0].id, 0) }
+        pagedLoader.onPageLoaded = { viewState.showNewsById(it[0].id, 0) }
         AnalyticsTrackers.trackParams(NewsScreenArgs(
-                contentType = ContentType.News,
-                screen = AnalyticsScreen.HISTORY,
-                category = pagedLoader.rubric))
+                contentType = ContentType.NEWS,
+                contentName = AnalyticsScreen.HISTORY,
+                rubric = ""))
     }
 }

@@ -6,7 +6,7 @@ import unnamed.AnalyticsCategory
 import unnamed.AnalyticsScreen
 import unnamed.AnalyticsTrackers
 import unnamed.Item
-import unnamed.ItemListProcessor
+import unnamed.ListCallback
 import unnamed.LinkResolver
 import unnamed.MenuUseCase
 import unnamed.NetworkManager
@@ -26,7 +26,7 @@ open class NewsListFragmentPresenter(
     private val getNewsListInteractor: NewsListInteractor,
     private val networkManager: NetworkManager,
     protected val params: NewsListParameter,
-    adsHandler: ItemListProcessor<Item>,
+    adsHandler: ListCallback<Item>,
     navigationController: NewsNavigator,
     router: Router,
     resolveNewsLinkInteractor: LinkResolver,
@@ -44,16 +44,15 @@ open class NewsListFragmentPresenter(
     override fun showNewsDetail(newsId: Long, offset: Int, newsIdList: List<Long>) {
         // Sends the clicked id and offset together with every filter from params, so the opened
         // list is built from the same query as this feed.
-        navigationController.navigateToList(
+        navigationController.navigateToTopic(
             router, NewsNavigator.ListRequest(
-                offset, newsIdList,
-                params.rubric,
-                params.tag,
-                params.theme,
-                params.regionId,
-                params.query,
-                params.title,
-                "", newsId, params.format
+                offset = offset, initialList = newsIdList,
+                rubric = params.rubric,
+                tag = params.tag,
+                theme = params.theme,
+                query = params.query,
+                title = params.title,
+                timestamp = newsId, format = params.format
             )
         )
     }
@@ -62,15 +61,15 @@ open class NewsListFragmentPresenter(
         super.onFirstViewAttach()
         // Reads it[0] without a check, so this relies on the first page holding at least one item.
         // The offline state is refreshed each time a first page arrives.
-        pagedLoader.setOnFirstPageListener {
+        pagedLoader.onFirstPageLoaded = {
             refreshOfflineState()
             viewState.onFirstNewsLoaded(it[0].id, params.title)
         }
         // Tracked once per presenter, with the page pagedLoader reports at attach time.
         AnalyticsTrackers.trackParams(
             NewsScreenArgs(
-                AnalyticsCategory.News,
-                AnalyticsScreen.LIST, params.rubric, tag = params.tag, page = pagedLoader.page
+                AnalyticsCategory.NEWS,
+                AnalyticsScreen.LIST, params.rubric, theme = params.tag, index = pagedLoader.pageIndex
             )
         )
     }

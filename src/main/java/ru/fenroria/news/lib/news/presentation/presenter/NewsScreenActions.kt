@@ -8,8 +8,8 @@ import unnamed.FeedItemData
  */
 interface NewsScreenActions {
     fun showLoading2()
-    fun hideLoading()
-    fun showNews(itemData: FeedItemData)
+    fun refreshContent()
+    fun showNews(itemData: RubricItem)
     fun showStory(story: FeedItem)
     fun canGoBack(): Boolean
     fun isActive(): Boolean

@@ -5,7 +5,7 @@ import unnamed.AnalyticsTrackers
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import unnamed.Item
-import unnamed.ItemListProcessor
+import unnamed.ListCallback
 import unnamed.LinkResolver
 import unnamed.MenuUseCase
 import unnamed.NetworkManager
@@ -26,7 +26,7 @@ class SearchFragmentPresenter(
     router: Router,
     resolveNewsLinkInteractor: LinkResolver,
     getMenuInteractor: MenuUseCase,
-    adsHandler: ItemListProcessor<Item>
+    adsHandler: ListCallback<Item>
 ) : NewsListFragmentPresenter(
     compact, getNewsListInteractor, networkManager, params,
     adsHandler, navigationController, router, resolveNewsLinkInteractor, getMenuInteractor

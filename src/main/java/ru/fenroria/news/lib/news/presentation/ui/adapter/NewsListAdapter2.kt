@@ -6,7 +6,6 @@ import ru.fenroria.news.lib.core.AppComponent
 import ru.fenroria.news.lib.core.ads.AdsStorage
 import unnamed.BannerDelegate
 import unnamed.BaseItemAdapter
-import unnamed.Callback
 import unnamed.CollectionUtils
 import unnamed.CommentUpdater
 import unnamed.CompositeMarker
@@ -20,7 +19,7 @@ import unnamed.TimestampBinder
 
 open class NewsListAdapter2(
     private val onListItemClickListener: CommentUpdater,
-    private val nextPageListener: Callback<Unit>,
+    private val nextPageListener: () -> Unit,
     listItemStyle: TimestampBinder,
     newsListParameter: NewsListParameter? = null,
     adsStorage: AdsStorage? = null,
@@ -33,7 +32,7 @@ open class NewsListAdapter2(
             NewsTextDelegate(
                 listener = onListItemClickListener,
                 listItemStyle = listItemStyle,
-                viewModeProvider = newsListParameter,
+                newsStyle = newsListParameter,
                 glide = glide,
                 viewMode = viewMode
             )
@@ -68,7 +67,7 @@ open class NewsListAdapter2(
         }
     }
 
-    override fun setItems(model: NewsList) {
+    fun setNews(model: NewsList) {
         try {
             // The old items are copied before clearing, so the diff compares against the previous
             // contents rather than the emptied list.

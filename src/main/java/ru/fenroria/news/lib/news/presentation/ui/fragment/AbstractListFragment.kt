@@ -36,7 +36,7 @@ import unnamed.NewsList
 import unnamed.ResIds
 import unnamed.Router
 import unnamed.RubricItem
-import unnamed.SectionItem
+import unnamed.SectionHeaderItem
 import unnamed.ViewUtils
 
 /**
@@ -85,6 +85,13 @@ abstract class AbstractListFragment : BaseViewFragment(), ListFragmentView, HasS
         fun onItemSelected(itemId: Long, menuItemId: Int)
 
         fun onItemRemoved(itemId: Long)
+    }
+
+    /** The events a list hands to its modular parent: the item to show, and the item opened. */
+    interface ListInteractionListener : ItemCallbacks {
+        fun onItemRemoved(itemId: Long, position: Int)
+
+        fun onItemOpened(itemId: Long)
     }
 
 
@@ -144,7 +151,7 @@ abstract class AbstractListFragment : BaseViewFragment(), ListFragmentView, HasS
         }
         // Each callback drops exceptions, so a failing presenter call during a menu tap cannot
         // crash the screen.
-        overflowMenu = MenuPopup.create(ctx, toolbar!!, object : MenuListener {
+        overflowMenu = MenuPopup.factory.create(ctx, toolbar!!, object : MenuListener {
 
             override fun onFavoriteClick() {
 
@@ -163,7 +170,7 @@ abstract class AbstractListFragment : BaseViewFragment(), ListFragmentView, HasS
 
             }
 
-            override fun onRubricSelected(rubricItem: RubricItem) {
+            override fun handleError(rubricItem: RubricItem) {
                 try {
                     presenter.showNews(rubricItem)
                 } catch (e: Exception) {
@@ -171,7 +178,7 @@ abstract class AbstractListFragment : BaseViewFragment(), ListFragmentView, HasS
 
             }
 
-            override fun onThemeSelected(themeItem: FeedItem) {
+            override fun handleResponse(themeItem: FeedItem) {
                 try {
                     presenter.showStory(themeItem)
                 } catch (e: Exception) {
@@ -227,7 +234,7 @@ abstract class AbstractListFragment : BaseViewFragment(), ListFragmentView, HasS
     }
 
     private fun onRefreshRequested() {
-        presenter.refresh()
+        presenter.refreshContent()
     }
 
     private fun scrollListToTop(view: View?) {
@@ -316,7 +323,7 @@ abstract class AbstractListFragment : BaseViewFragment(), ListFragmentView, HasS
             // Every SectionItem is checked, so the last matching one sets the final title.
             // Example: sections titled "A" then "B" leave "B".
             for (x in newsModel.newsList) {
-                if (x is SectionItem)
+                if (x is SectionHeaderItem)
                 {
                     if (x.section.title.isNotEmpty()) {
                         title = x.section.title

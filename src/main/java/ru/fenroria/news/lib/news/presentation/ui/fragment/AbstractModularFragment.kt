@@ -230,14 +230,14 @@ abstract class AbstractModularFragment : Fragment(),
         this@AbstractModularFragment.activity?.invalidateOptionsMenu()
     }
 
-    override fun setOfflineLabelVisible(visible: Boolean) {
+    override fun onLoadingChanged(visible: Boolean) {
         if(offlineLabelFrame != null)
             offlineLabelFrame!!.setVisible(visible)
     }
 
     private fun syncToolbarTitle() {
-        if(listFragment?.getTitle() != null) {
-            toolbar?.title = listFragment?.getTitle()
+        if(listFragment?.title != null) {
+            toolbar?.title = listFragment?.title
         }
     }
 
@@ -260,7 +260,7 @@ abstract class AbstractModularFragment : Fragment(),
         /**
          * Protected so subclasses can put params into arguments under the same key.
          */
-        protected const val EXTRA_MODULAR_PARAMS = "extra_modular_params"
+        const val EXTRA_MODULAR_PARAMS = "extra_modular_params"
         private const val DETAILS_FRAGMENT_TAG = "details_fragment_tag"
         private const val LIST_FRAGMENT_TAG = "list_fragment_tag"
     }

@@ -56,7 +56,7 @@ class FavoriteFragment : AbstractListFragment() {
         emptyStateView?.setViewData(DrawableResources.no_favorite_icon, StringResources.favorite_not_found)
     }
 
-    override fun onItemRemoved(itemId: Long, removingPosition: Int) {
+    override fun showNewsById(itemId: Long, removingPosition: Int) {
         listener?.onItemRemoved(itemId, removingPosition)
     }
 

@@ -9,7 +9,7 @@ class FavoriteModularFragment : AbstractModularFragment() {
         get() = getString(R.string.favorite)
 
     override fun createListFragment(): AbstractListFragment {
-        return FavoriteFragment.factory.invoke(true)
+        return FavoriteFragment.createWithNested(true)
     }
 
     companion object {

@@ -90,7 +90,7 @@ class HistoryFragment : AbstractListFragment() {
 		listener = null
 	}
 
-	override fun onItemClick(idNews1: Long, position: Int) {
+	override fun showNewsById(idNews1: Long, position: Int) {
 		listener?.onItemSelected(idNews1, position)
 	}
 

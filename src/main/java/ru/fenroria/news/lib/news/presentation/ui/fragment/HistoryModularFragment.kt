@@ -11,7 +11,7 @@ class HistoryModularFragment : AbstractModularFragment() {
         return HistoryFragment.newInstance(true)
     }
 
-    override fun getScreenTitle(): String = getString(StringIds.history)
+    override val screenTitle: String get() = getString(StringIds.history)
 
     companion object {
         fun newInstance(modularParams: AbstractModularFragment.ModularParams): HistoryModularFragment =

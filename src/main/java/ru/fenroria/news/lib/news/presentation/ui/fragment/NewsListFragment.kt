@@ -56,11 +56,14 @@ open class NewsListFragment : AbstractListFragment(), NewsListFragmentView {
     lateinit var preferencesFacade: PreferencesFacade
 
     @InjectPresenter
-    lateinit var presenter: NewsListFragmentPresenter
+    override lateinit var presenter: NewsListFragmentPresenter
 
     protected lateinit var listParams: NewsListParameter
 
     private var interactionListener: NewsListInteractionListener? = null
+
+    /** Set when the list shows all news (the search screen's title marker). */
+    private var isAllNews = false
 
     companion object {
         fun newInstance(params: NewsListParams) = NewsListFragment().apply {
@@ -94,12 +97,12 @@ open class NewsListFragment : AbstractListFragment(), NewsListFragmentView {
         // mode.
         if (title == "isSearchTitle") {
             isAllNews = true
-            setTitle(activity?.getString(StringResources.all_news) ?: "")
+            this.title = activity?.getString(StringResources.all_news) ?: ""
         }
         // A non-empty title is shown as is; an empty one becomes the all-news string. When there
         // is no activity, no title is set here.
         activity?.apply {
-            this@NewsListFragment.setTitle(
+            this@NewsListFragment.title = (
                 if (title.isNotEmpty()) {
                     params?.title ?: getString(StringResources.all_news)
                 } else {
@@ -137,11 +140,10 @@ open class NewsListFragment : AbstractListFragment(), NewsListFragmentView {
                     LayoutProviderFactory.create(requireContext()),
                     router,
                     resolveNewsLinkInteractor,
-                    menuInteractor
+                    getMenuInteractor
             )
 
 
-    override fun getPresenter(): NewsScreenActions = presenter
 
     override fun showError(show: Boolean, error: Throwable?) {
         super.showError(show, error)
@@ -198,7 +200,7 @@ open class NewsListFragment : AbstractListFragment(), NewsListFragmentView {
         interactionListener?.onLoadingChanged(loading)
     }
 
-    override fun onItemClicked(id: Long, position: Int) {
+    override fun showNewsById(id: Long, position: Int) {
         interactionListener?.onItemSelected(id, position)
     }
 
@@ -206,7 +208,7 @@ open class NewsListFragment : AbstractListFragment(), NewsListFragmentView {
      * An opened item is reported to the parent as removed, and the keyboard is closed in case
      * search input had focus.
      */
-    override fun onNewsOpened(id: Long) {
+    override fun onItemOpened(id: Long) {
         interactionListener?.onItemRemoved(id)
         hideKeyboard()
     }
@@ -249,7 +251,7 @@ open class NewsListFragment : AbstractListFragment(), NewsListFragmentView {
                 ReadMarkColorizer(),
                 listParams,
                 NativeAdManager(requireContext().applicationContext),
-                (requireContext().applicationContext as CoreApp).getAdsStorage(),
+                (requireContext().applicationContext as CoreApp).adsStorage,
                 Glide.with(this),
                 preferencesFacade.getUserId()
         )

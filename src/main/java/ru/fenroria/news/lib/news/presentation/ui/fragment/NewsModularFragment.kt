@@ -62,7 +62,7 @@ open class NewsModularFragment : AbstractModularFragment() {
         fun getQuery(): String = query
     }
 
-    override fun getScreenTitle(): String {
+    override val screenTitle: String get() {
         val currParams = params
 
         // An empty title falls back to the generic all-news string.
@@ -86,10 +86,10 @@ open class NewsModularFragment : AbstractModularFragment() {
                 currParams.getTag(),
                 currParams.getFormat(),
                 currParams.getQuery(),
-                currParams.getCategoryId(),
-                withNavigationPanel = true,
-                currParams.getThemeAlias(),
-                currParams.getNewsAlias()
+                currParams.categoryId,
+                searchable = true,
+                currParams.themeAlias,
+                currParams.newsAlias
             )
         )
     }

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The analytics content type under the name the list presenter uses. */
+typealias AnalyticsCategory = ContentType

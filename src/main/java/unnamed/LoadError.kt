@@ -1,0 +1,4 @@
+package unnamed
+
+/** What the menu's rubric rows report through ResultCallbacks.handleError: the rubric tapped. */
+typealias LoadError = RubricItem

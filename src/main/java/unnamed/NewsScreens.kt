@@ -1,0 +1,54 @@
+package unnamed
+
+import androidx.fragment.app.Fragment
+import ru.fenroria.news.lib.core.entity.NamedLink
+import ru.fenroria.news.lib.core.ui.createBrowserScreen
+import ru.fenroria.news.lib.news.presentation.ui.fragment.AbstractModularFragment
+import ru.fenroria.news.lib.news.presentation.ui.fragment.DigestFragment
+import ru.fenroria.news.lib.news.presentation.ui.fragment.FavoriteModularFragment
+import ru.fenroria.news.lib.news.presentation.ui.fragment.HistoryModularFragment
+import ru.fenroria.news.lib.news.presentation.ui.fragment.NewsModularFragment
+import androidx.fragment.app.FragmentFactory as AndroidFragmentFactory
+
+/**
+ * The screens of the news tab that the routers open: the main digest, a rubric's digest, the
+ * rubric/theme/tag lists, favourites and history.
+ */
+object NewsScreens {
+
+    /** The main digest. */
+    fun createMain(): FragmentProvider = screen("news_main") { DigestFragment.newInstance() }
+
+    /** A rubric's own digest, titled with the rubric. */
+    fun rubricNews(rubric: RubricTitle): FragmentProvider =
+        screen("rubric_news_${rubric.rubricName}") {
+            DigestFragment.newInstance(rubric.rubricName, rubric.title, rubric.isExpanded)
+        }
+
+    /** A rubric, theme or tag news list, with the article pane on tablets. */
+    fun createModularNews(params: NewsModularFragment.ModularNewsParams): FragmentProvider =
+        screen("modular_news") { NewsModularFragment.newInstance(params) }
+
+    /** The favourites list (opened from the menu's favourites button). */
+    fun createModularFragment(params: AbstractModularFragment.ModularParams): FragmentProvider =
+        screen("favorites") { FavoriteModularFragment.newInstance(params) }
+
+    /** The reading history list (opened from the menu's history button). */
+    fun createModularListFragment(params: AbstractModularFragment.ModularParams): FragmentProvider =
+        screen("history") { HistoryModularFragment.newInstance(params) }
+
+    private fun screen(name: String, create: () -> Fragment): FragmentProvider =
+        FragmentProvider.create(name, true, object : Mapper<AndroidFragmentFactory, Fragment> {
+            override fun map(input: AndroidFragmentFactory): Fragment = create()
+        })
+}
+
+/** The news screens under the name the tablet navigator uses. */
+typealias FragmentFactory = NewsScreens
+
+/** The screens a resolved rubric link opens: its web page in the in-app browser. */
+object RubricScreens {
+
+    fun create(rubric: RubricTitle): ScreenDestination =
+        createBrowserScreen(NamedLink(link = rubric.rubricName, name = rubric.title))
+}
