@@ -4,13 +4,13 @@ import io.reactivex.Single
 import io.reactivex.disposables.Disposable
 
 class NewsDetailsPresenter(
-    private val loadDetails: (DetailsParams) -> Single<NewsDetails>,
+    private val loadDetails: (DetailsParams) -> Single<DetailsContainer>,
     private val viewController: DetailsView
 ) {
 
 	private var disposable: Disposable? = null
 
-	private var details: NewsDetails? = null
+	private var details: DetailsContainer? = null
 
 	/**
 	 * Starts idle. cancel always leads to DisposedState, which ignores every later event.
@@ -22,13 +22,13 @@ class NewsDetailsPresenter(
 		state.cancel()
 	}
 
-	fun getDetails(): NewsDetails? = details
+	fun getDetails(): DetailsContainer? = details
 
 	fun load(params: DetailsParams) {
 		state.onLoad(params)
 	}
 
-	fun setDetails(newsDetails: NewsDetails?) {
+	fun setDetails(newsDetails: DetailsContainer?) {
 		details = newsDetails
 	}
 
@@ -46,7 +46,7 @@ class NewsDetailsPresenter(
 	private interface DetailsState {
 		fun onLoad(params: DetailsParams) {}
 
-		fun onSuccess(newsDetails: NewsDetails) {}
+		fun onSuccess(newsDetails: DetailsContainer) {}
 
 		fun onError(error: Throwable) {}
 
@@ -71,7 +71,7 @@ class NewsDetailsPresenter(
 	 * Loads arriving while loading are ignored; the first request keeps running.
 	 */
 	private inner class LoadingState : DetailsState {
-		override fun onSuccess(newsDetails: NewsDetails) {
+		override fun onSuccess(newsDetails: DetailsContainer) {
 			state = LoadedState()
 			setDetails(newsDetails)
 			viewController.showDetails(newsDetails)
@@ -88,7 +88,7 @@ class NewsDetailsPresenter(
 	}
 
 	private inner class RefreshingState : DetailsState {
-		override fun onSuccess(newsDetails: NewsDetails) {
+		override fun onSuccess(newsDetails: DetailsContainer) {
 			state = LoadedState()
 			viewController.setLoading(false)
 			viewController.showDetails(newsDetails)
@@ -138,7 +138,7 @@ class NewsDetailsPresenter(
 		override fun onLoad(params: DetailsParams) {
 			// A newsId differing from the stored details' id forces a full reload; the same id
 			// reloads only on refresh.
-			if (params.newsId != getDetails()?.news?.id) {
+			if (params.newsId != getDetails()?.details?.id) {
 				state = LoadingState()
 				viewController.clearDetails()
 				fetchDetails(params)
@@ -159,7 +159,7 @@ class NewsDetailsPresenter(
 	interface DetailsView {
 		fun clearDetails()
 
-		fun showDetails(newsDetails: NewsDetails)
+		fun showDetails(newsDetails: DetailsContainer)
 
 		fun showError(error: Throwable)
 

@@ -1,11 +1,17 @@
 package unnamed
 
+import android.os.Bundle
 import androidx.fragment.app.Fragment
 import ru.fenroria.news.lib.core.entity.NamedLink
 import ru.fenroria.news.lib.core.ui.createBrowserScreen
 import ru.fenroria.news.lib.news.presentation.ui.fragment.AbstractModularFragment
 import ru.fenroria.news.lib.news.presentation.ui.fragment.DigestFragment
 import ru.fenroria.news.lib.news.presentation.ui.fragment.FavoriteModularFragment
+import ru.fenroria.news.lib.news.presentation.ui.fragment.GalleryFragment
+import ru.fenroria.news.lib.news.presentation.ui.fragment.IframeVideoFragment
+import ru.fenroria.news.lib.news.presentation.ui.fragment.NewsPagerFragment
+import ru.fenroria.news.lib.news.presentation.ui.fragment.SendMistakeFragment
+import ru.fenroria.news.lib.news.presentation.ui.fragment.VideoViewFragment
 import ru.fenroria.news.lib.news.presentation.ui.fragment.HistoryModularFragment
 import ru.fenroria.news.lib.news.presentation.ui.fragment.NewsModularFragment
 import androidx.fragment.app.FragmentFactory as AndroidFragmentFactory
@@ -36,6 +42,24 @@ object NewsScreens {
     /** The reading history list (opened from the menu's history button). */
     fun createModularListFragment(params: AbstractModularFragment.ModularParams): FragmentProvider =
         screen("history") { HistoryModularFragment.newInstance(params) }
+
+    /** The article pager over a list of ids (phones open articles here). */
+    fun newsPager(params: NewsPagerFragment.NewsPagerParams): FragmentProvider =
+        screen("news_pager") { NewsPagerFragment.newInstance(params) }
+
+    /** An article's photos, from the one tapped (the article saved them beforehand). */
+    fun gallery(): FragmentProvider = screen("gallery") { GalleryFragment() }
+
+    /** A video file of an article, played full screen. */
+    fun video(url: String): FragmentProvider =
+        screen("video") { VideoViewFragment().apply { arguments = Bundle().apply { putString("extra_url", url) } } }
+
+    /** An embedded player page (iframe) of an article. */
+    fun frame(url: String): FragmentProvider = screen("frame") { IframeVideoFragment.newInstance(url) }
+
+    /** The typo report form for a text selected in an article. */
+    fun sendMistake(selected: String, before: String, after: String, url: String, title: String): FragmentProvider =
+        screen("send_mistake") { SendMistakeFragment.newInstance(selected, before, after, url, title) }
 
     private fun screen(name: String, create: () -> Fragment): FragmentProvider =
         FragmentProvider.create(name, true, object : Mapper<AndroidFragmentFactory, Fragment> {

@@ -38,7 +38,7 @@ class SendMistakeFragmentPresenter(
     }
 
     fun goBack(): Boolean {
-        router.d()
+        router.exit()
         return true
     }
 
@@ -68,7 +68,7 @@ class SendMistakeFragmentPresenter(
     private fun onSendSuccess(result: Boolean) {
         viewState.showProgress(false)
         viewState.showSuccess()
-        router.d()
+        router.exit()
     }
 
     private fun onSendError(throwable: Throwable) {

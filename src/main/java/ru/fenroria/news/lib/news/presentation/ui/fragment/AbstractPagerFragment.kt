@@ -46,11 +46,11 @@ abstract class AbstractPagerFragment : BaseViewFragment(), NewsPagerView,
     private var appBar: AppBarLayout? = null
     lateinit var bottomNavigationListener: ScrollController.ScrollListener
 
-    override fun isSubscribed(): Boolean = presenter.isVisible
+    override fun isSubscribed(): Boolean = presenter.isVisible()
 
     private fun computePagerHeight(): Int {
 
-        val bottomNavigationOffset = bottomNavigationController.offset
+        val bottomNavigationOffset = bottomNavigationController.getOffset()
         val toolbarHeight = toolbar?.layoutParams?.height ?: 0
         val toolbarOffset = IntArray(2)
         toolbar?.getLocationOnScreen(toolbarOffset)
@@ -100,7 +100,7 @@ abstract class AbstractPagerFragment : BaseViewFragment(), NewsPagerView,
 
         // A zero offset is skipped here. The listener below recomputes the height once the offset
         // changes.
-        if (bottomNavigationController.offset != 0) {
+        if (bottomNavigationController.getOffset() != 0) {
             updateViewPagerHeight()
         }
 
@@ -169,7 +169,7 @@ abstract class AbstractPagerFragment : BaseViewFragment(), NewsPagerView,
     override fun setItemIds(list: List<Long>) {
         // This does nothing while pagerAdapter is null, that is before setupViewPager or after
         // onDestroyView.
-        pagerAdapter?.ids = list
+        pagerAdapter?.setIds(list)
     }
 
     protected open fun readArguments() {
@@ -211,7 +211,7 @@ abstract class AbstractPagerFragment : BaseViewFragment(), NewsPagerView,
             android.R.id.home -> {
                 // Home performs no navigation here. The presenter's visibility is returned as the
                 // handled flag.
-                presenter.isVisible
+                presenter.isVisible()
             }
             else -> {
                 // Falls back to the default handling when no menu listener is registered.

@@ -6,7 +6,7 @@ import moxy.presenter.PresenterField
 
 import ru.fenroria.news.lib.news.presentation.presenter.DigestVideoFragmentPresenter
 
-class DigestVideoFragmentPresentersBinder : PresenterBinder<DigestVideoFragment>() {
+class `DigestVideoFragment$$PresentersBinder` : PresenterBinder<DigestVideoFragment>() {
 
     override fun getPresenterFields(): List<PresenterField<in DigestVideoFragment>> = listOf<PresenterField<in DigestVideoFragment>>(PresenterFieldBinding())
 

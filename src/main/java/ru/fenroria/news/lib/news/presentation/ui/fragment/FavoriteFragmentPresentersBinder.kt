@@ -6,7 +6,7 @@ import moxy.presenter.PresenterField
 
 import ru.fenroria.news.lib.news.presentation.presenter.FavoriteFragmentPresenter
 
-class FavoriteFragmentPresentersBinder : PresenterBinder<FavoriteFragment>() {
+class `FavoriteFragment$$PresentersBinder` : PresenterBinder<FavoriteFragment>() {
 
     override fun getPresenterFields(): List<PresenterField<in FavoriteFragment>> = listOf<PresenterField<in FavoriteFragment>>(PresenterFieldBinding())
 

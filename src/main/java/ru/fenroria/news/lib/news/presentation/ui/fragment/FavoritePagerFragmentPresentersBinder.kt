@@ -8,7 +8,7 @@ import ru.fenroria.news.lib.news.presentation.presenter.FavoritePagerFragmentPre
 /**
  * Moxy binder for the single "presenter" field, with a null tag.
  */
-class FavoritePagerFragmentPresentersBinder : PresenterBinder<FavoritePagerFragment> () {
+class `FavoritePagerFragment$$PresentersBinder` : PresenterBinder<FavoritePagerFragment> () {
 
     override fun getPresenterFields(): MutableList<PresenterField<in FavoritePagerFragment>> = mutableListOf(PresenterBinding())
 

@@ -14,7 +14,7 @@ public final class GalleryFragmentInjector implements MembersInjector<GalleryFra
      * Sets galleryListInteractor; the router comes from injectPresenter.
      */
     public static void injectRouter(GalleryFragment instance, GalleryListInteractor interactor) {
-        instance.galleryListInteractor = interactor;
+        instance.getGalleryListInteractor = interactor;
     }
 
     public static void injectSettings(GalleryFragment instance, LinkResolver interactor) {

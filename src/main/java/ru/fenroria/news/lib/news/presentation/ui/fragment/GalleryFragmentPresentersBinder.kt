@@ -8,7 +8,7 @@ import ru.fenroria.news.lib.news.presentation.presenter.GalleryFragmentPresenter
 /**
  * Moxy binder for the gallery fragment's single "presenter" field.
  */
-class GalleryFragmentPresentersBinder : PresenterBinder<GalleryFragment> () {
+class `GalleryFragment$$PresentersBinder` : PresenterBinder<GalleryFragment> () {
 
     override fun getPresenterFields(): MutableList<PresenterField<in GalleryFragment>> = mutableListOf(PresenterBinding())
 

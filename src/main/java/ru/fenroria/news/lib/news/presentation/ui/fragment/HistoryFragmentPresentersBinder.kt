@@ -8,7 +8,7 @@ import ru.fenroria.news.lib.news.presentation.presenter.HistoryFragmentPresenter
 /**
  * Moxy binder for the history fragment's single "presenter" field.
  */
-class HistoryFragmentPresentersBinder : PresenterBinder<HistoryFragment> () {
+class `HistoryFragment$$PresentersBinder` : PresenterBinder<HistoryFragment> () {
 
     override fun getPresenterFields(): MutableList<PresenterField<in HistoryFragment>> = mutableListOf(PresenterBinding())
 

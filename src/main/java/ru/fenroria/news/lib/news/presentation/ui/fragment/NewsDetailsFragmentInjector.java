@@ -2,28 +2,28 @@ package ru.fenroria.news.lib.news.presentation.ui.fragment;
 
 import ru.fenroria.news.lib.core.ads.pager.SliderAdSource;
 
-import unnamed.ArticleVotesController;
+import unnamed.CommentsController;
 import unnamed.AuthFacade;
 import unnamed.CommentsPresenter;
 import unnamed.FileTransfer;
 import unnamed.FavoriteUseCase;
-import unnamed.ImageLoader;
+import unnamed.DetailsBuilder;
 import unnamed.LinkResolver;
 import dagger.MembersInjector;
 import unnamed.MenuUseCase;
-import unnamed.NewsDetailsInteractor;
+import unnamed.NewsDetailsLoader;
 import unnamed.NewsPoller;
 import unnamed.PermissionRequester;
 import unnamed.PollResultsLoader;
 import unnamed.ProgressReporter;
-import unnamed.RatingContract;
-import unnamed.ReadingPositionStore;
+import unnamed.AppRateController;
+import unnamed.ViewsCounter;
 import unnamed.Router;
 import unnamed.SendPollUseCase;
 import unnamed.SetNewsReadUseCase;
 import unnamed.SettingsStore2;
 import unnamed.StateHolder;
-import unnamed.ThemeProvider;
+import unnamed.GalleryListInteractor;
 import unnamed.ViewCallbacks;
 import unnamed.PageCache;
 import unnamed.Analytics;
@@ -40,11 +40,11 @@ public final class NewsDetailsFragmentInjector implements MembersInjector<NewsDe
     /**
      * Stores the RatingContract in appRateController; no comments cache is touched.
      */
-    public static void injectCommentsCache(NewsDetailsFragment instance, RatingContract appRate) {
+    public static void injectCommentsCache(NewsDetailsFragment instance, AppRateController appRate) {
         instance.appRateController = appRate;
     }
 
-    public static void injectShareHelper(NewsDetailsFragment instance, ArticleVotesController helper) {
+    public static void injectShareHelper(NewsDetailsFragment instance, CommentsController helper) {
         instance.articleVotesController = helper;
     }
 
@@ -77,7 +77,7 @@ public final class NewsDetailsFragmentInjector implements MembersInjector<NewsDe
         instance.preferencesFacade = facade;
     }
 
-    public static void injectImageLoader(NewsDetailsFragment instance, ImageLoader factory) {
+    public static void injectImageLoader(NewsDetailsFragment instance, DetailsBuilder factory) {
         instance.detailsFactory = factory;
     }
 
@@ -99,7 +99,7 @@ public final class NewsDetailsFragmentInjector implements MembersInjector<NewsDe
         instance.menuInteractor = interactor;
     }
 
-    public static void injectRepository(NewsDetailsFragment instance, NewsDetailsInteractor interactor) {
+    public static void injectRepository(NewsDetailsFragment instance, NewsDetailsLoader interactor) {
         instance.newsDetailsInteractor = interactor;
     }
 
@@ -137,7 +137,7 @@ public final class NewsDetailsFragmentInjector implements MembersInjector<NewsDe
     /**
      * A ThemeProvider is stored in galleryListInteractor.
      */
-    public static void injectThemeProvider(NewsDetailsFragment instance, ThemeProvider provider) {
+    public static void injectThemeProvider(NewsDetailsFragment instance, GalleryListInteractor provider) {
         instance.galleryListInteractor = provider;
     }
 
@@ -162,7 +162,7 @@ public final class NewsDetailsFragmentInjector implements MembersInjector<NewsDe
     /**
      * The ReadingPositionStore goes into viewsCounter.
      */
-    public static void injectReadingPosition(NewsDetailsFragment instance, ReadingPositionStore counter) {
+    public static void injectReadingPosition(NewsDetailsFragment instance, ViewsCounter counter) {
         instance.viewsCounter = counter;
     }
 

@@ -32,7 +32,7 @@ class NewsPagerFragment : AbstractPagerFragment() {
     lateinit var interstitialAdStore: InterstitialAdStore
 
     @InjectPresenter
-    lateinit var presenter: NewsPagerFragmentPresenter
+    override lateinit var presenter: NewsPagerFragmentPresenter
 
     private lateinit var listParams: NewsListParameter
 
@@ -65,7 +65,6 @@ class NewsPagerFragment : AbstractPagerFragment() {
                     interstitialAdStore
             )
 
-    override fun getPresenter(): ControlsActions = presenter
 
     /**
      * Extends FragmentParams so that a single Serializable under "extra_fragment_params" serves

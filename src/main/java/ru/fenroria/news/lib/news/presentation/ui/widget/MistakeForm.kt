@@ -38,7 +38,7 @@ class MistakeForm(
 
     private fun updateMistakeType(mistake: MistakeData) {
         // Any type other than TYPO checks the factual button.
-        if (mistake.mType == MistakeType.TYPO) {
+        if (mistake.mistakeType == MistakeType.TYPO) {
             typeRadioGroup?.check(IdRes2.typoButton)
         } else {
             typeRadioGroup?.check(IdRes2.factualButton)
@@ -88,7 +88,7 @@ class MistakeForm(
     }
 
     fun showMistake(mistake: MistakeData) {
-        mistakeTextView?.text = mistake.message
+        mistakeTextView?.text = mistake.text
         updateMistakeType(mistake)
         setDescriptionText(mistake.description)
     }

@@ -1,0 +1,10 @@
+package ru.fenroria.news.lib.news.presentation.presenter
+
+import moxy.ViewStateProvider
+import moxy.viewstate.MvpViewState
+import ru.fenroria.news.lib.news.presentation.view.`NewsPagerView$$State`
+
+/** Moxy finds a presenter's view state through this class (by name): FavoritePagerFragmentPresenter's is NewsPagerView$$State. */
+class `FavoritePagerFragmentPresenter$$ViewStateProvider` : ViewStateProvider() {
+    override fun getViewState(): MvpViewState<*> = `NewsPagerView$$State`()
+}

@@ -1,0 +1,10 @@
+package ru.fenroria.news.lib.news.presentation.presenter
+
+import moxy.ViewStateProvider
+import moxy.viewstate.MvpViewState
+import ru.fenroria.news.lib.news.presentation.view.`NewsListFragmentView$$State`
+
+/** Moxy finds a presenter's view state through this class (by name): NewsListFragmentPresenter's is NewsListFragmentView$$State. */
+class `NewsListFragmentPresenter$$ViewStateProvider` : ViewStateProvider() {
+    override fun getViewState(): MvpViewState<*> = `NewsListFragmentView$$State`()
+}

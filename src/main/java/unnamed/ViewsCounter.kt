@@ -1,0 +1,23 @@
+package unnamed
+
+/** The views count of the open article, which its header row shows and follows. */
+class ViewsCounter {
+
+    private val listeners = LinkedHashSet<ViewsCounterListener>()
+
+    var count: Long = 0
+        private set
+
+    fun setCount(value: Long) {
+        count = value
+        listeners.forEach { it.onViewsCountChanged(value) }
+    }
+
+    fun addListener(listener: ViewsCounterListener) {
+        listeners.add(listener)
+    }
+
+    fun removeListener(listener: ViewsCounterListener) {
+        listeners.remove(listener)
+    }
+}
