@@ -7,4 +7,6 @@ class PollResults(val pollId: Int, val answers: List<StoryItem>) {
     /** The story to open first. */
     val id: Int get() = pollId
     val imageLink: List<StoryItem> get() = answers
+    val stories: List<StoryItem> get() = answers
+    val position: Int get() = pollId
 }

@@ -6,9 +6,9 @@ class SectionListItem(val sectionList: List<ArticleSection>, val title: String) 
     /**
      * As a ListItem it contributes exactly one item, itself.
      */
-    override val items: List<Item2> get() = listOf(this)
+    override val items: List<Item> get() = listOf(this)
     /**
      * It carries no news, so this lookup is always an empty, unmodifiable map.
      */
-    override val sectionIdMap: Map<Long, NewsDetails2> get() = Collections.emptyMap()
+    override val newsById: Map<Long, NewsDetails2> get() = Collections.emptyMap()
 }

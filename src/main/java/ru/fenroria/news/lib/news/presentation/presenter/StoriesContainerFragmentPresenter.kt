@@ -27,11 +27,11 @@ class StoriesContainerFragmentPresenter(private val storiesInteractor: StoriesIn
      */
     override fun attachView(view: StoriesContainerFragmentView?) {
         super.attachView(view)
-        val slidePosition = storiesInteractor.getState().stories
-            .getOrNull(storiesInteractor.getState().position)?.currentSlide ?: 0
+        val slidePosition = storiesInteractor.getCachedStories().stories
+            .getOrNull(storiesInteractor.getCachedStories().position)?.position ?: 0
         viewState.showButton(
-            storiesInteractor.getState().stories
-                .getOrNull(storiesInteractor.getState().position)
+            storiesInteractor.getCachedStories().stories
+                .getOrNull(storiesInteractor.getCachedStories().position)
                 ?.slides?.getOrNull(slidePosition)?.button?.text
                 ?: "Подробнее"
         )
@@ -42,15 +42,15 @@ class StoriesContainerFragmentPresenter(private val storiesInteractor: StoriesIn
      * when nothing is loaded.
      */
     fun getCurrentTitle(): String {
-        val position = storiesInteractor.getState().position
-        return storiesInteractor.getState().stories
+        val position = storiesInteractor.getCachedStories().position
+        return storiesInteractor.getCachedStories().stories
             .getOrNull(position)?.slides?.firstOrNull()?.title
             ?: ""
     }
 
     fun subscribeToStoryClicks() {
         addToComposite(
-            storiesInteractor.getStories()
+            storiesInteractor.loadCachedBundle()
                 .subscribe(::onStoriesLoaded, ::onStoriesLoadError)
         )
     }

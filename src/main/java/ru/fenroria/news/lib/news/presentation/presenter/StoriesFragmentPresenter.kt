@@ -28,7 +28,7 @@ class StoriesFragmentPresenter(
 
     fun loadStory(storyId: Long) {
         this.storyId = storyId
-        this.storiesSubscription = storiesInteractor.getStory(storyId)
+        this.storiesSubscription = storiesInteractor.getStoryObservable(storyId)
             .subscribe(::onStoryLoaded, ::logError)
     }
 
@@ -47,7 +47,7 @@ class StoriesFragmentPresenter(
         if (storyId == 0L) return
         // Only the latest status update is kept; a pending earlier one is disposed first.
         statusSubscription?.dispose()
-        statusSubscription = storiesInteractor.updateStatus(storyId, status)
+        statusSubscription = storiesInteractor.sendReaction(storyId, status)
             .subscribe(::ignoreResult, ::ignoreError)
     }
 

@@ -112,9 +112,9 @@ class StoriesFragment : BaseViewFragment(), StoriesFragmentView, StoriesProgress
     override fun showStories(stories: StoryItem) {
         this.stories = stories
         // One progress segment is made per item; a null list gives zero segments.
-        storiesView?.setStoriesCount(stories.items?.size ?: 0)
+        storiesView?.setStoriesCount(stories.slides.size ?: 0)
         storiesView?.setStoryDuration(5000L)
-        storyImage?.loadImage(stories.items.first().imageUrl)
+        storyImage?.loadImage(stories.slides.first().imageLink)
         // The listener is attached after the count and duration are set.
         storiesView?.setStoriesListener(this)
 
@@ -265,11 +265,11 @@ class StoriesFragment : BaseViewFragment(), StoriesFragmentView, StoriesProgress
 
                     // The reaction goes to the item at the presenter's current position; if
                     // stories are not loaded yet or the position is out of range, id 0 is sent.
-                    presenter.updateStatus(stories?.items?.let { it.getOrNull(presenter.getCurrentPosition()) }?.id
+                    presenter.updateStatus(stories?.slides?.let { it.getOrNull(presenter.getCurrentPosition()) }?.id
                             ?: 0, "like")
                     // The status is also set on the local item, so the loaded data matches what
                     // was sent without a reload.
-                    stories?.items?.let { it.getOrNull(presenter.getCurrentPosition()) }?.status = "like"
+                    stories?.slides?.let { it.getOrNull(presenter.getCurrentPosition()) }?.status = "like"
 
                     storiesView?.pause()
                     // The tapped reaction and the read-more button stay disabled for the 2000 ms
@@ -307,9 +307,9 @@ class StoriesFragment : BaseViewFragment(), StoriesFragmentView, StoriesProgress
 
                 v.id == R.id.imageHappyCounter -> {
 
-                    presenter.updateStatus(stories?.items?.let { it.getOrNull(presenter.getCurrentPosition()) }?.id
+                    presenter.updateStatus(stories?.slides?.let { it.getOrNull(presenter.getCurrentPosition()) }?.id
                             ?: 0, "happy")
-                    stories?.items?.let { it.getOrNull(presenter.getCurrentPosition()) }?.status = "happy"
+                    stories?.slides?.let { it.getOrNull(presenter.getCurrentPosition()) }?.status = "happy"
 
                     storiesView?.pause()
                     happyView?.isEnabled = false
@@ -341,9 +341,9 @@ class StoriesFragment : BaseViewFragment(), StoriesFragmentView, StoriesProgress
 
                 v.id == R.id.imageSurprisedCounter -> {
 
-                    presenter.updateStatus(stories?.items?.let { it.getOrNull(presenter.getCurrentPosition()) }?.id
+                    presenter.updateStatus(stories?.slides?.let { it.getOrNull(presenter.getCurrentPosition()) }?.id
                             ?: 0, "surprised")
-                    stories?.items?.let { it.getOrNull(presenter.getCurrentPosition()) }?.status = "surprised"
+                    stories?.slides?.let { it.getOrNull(presenter.getCurrentPosition()) }?.status = "surprised"
 
                     storiesView?.pause()
 
@@ -376,9 +376,9 @@ class StoriesFragment : BaseViewFragment(), StoriesFragmentView, StoriesProgress
 
                 v.id == R.id.imageAngryCounter -> {
 
-                    presenter.updateStatus(stories?.items?.let { it.getOrNull(presenter.getCurrentPosition()) }?.id
+                    presenter.updateStatus(stories?.slides?.let { it.getOrNull(presenter.getCurrentPosition()) }?.id
                             ?: 0, "angry")
-                    stories?.items?.let { it.getOrNull(presenter.getCurrentPosition()) }?.status = "angry"
+                    stories?.slides?.let { it.getOrNull(presenter.getCurrentPosition()) }?.status = "angry"
                     storiesView?.pause()
                     angryView?.isEnabled = false
                     buttonReadMore?.isEnabled = false
@@ -406,9 +406,9 @@ class StoriesFragment : BaseViewFragment(), StoriesFragmentView, StoriesProgress
                 }
 
                 v.id == R.id.imageSadCounter -> {
-                    presenter.updateStatus(stories?.items?.let { it.getOrNull(presenter.getCurrentPosition()) }?.id
+                    presenter.updateStatus(stories?.slides?.let { it.getOrNull(presenter.getCurrentPosition()) }?.id
                             ?: 0, "sad")
-                    stories?.items?.let { it.getOrNull(presenter.getCurrentPosition()) }?.status = "sad"
+                    stories?.slides?.let { it.getOrNull(presenter.getCurrentPosition()) }?.status = "sad"
 
                     storiesView?.pause()
                     buttonReadMore?.isEnabled = false

@@ -8,7 +8,7 @@ import dagger.MembersInjector;
  */
 public final class StoriesFragmentInjector implements MembersInjector<StoriesFragment> {
     public static void injectStoriesStore(StoriesFragment instance, StoriesInteractor interactor) {
-        instance.storiesInteractor = interactor;
+        instance.getStoriesInteractor = interactor;
     }
 
 }

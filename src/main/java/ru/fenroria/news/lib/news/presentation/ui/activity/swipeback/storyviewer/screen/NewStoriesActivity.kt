@@ -172,7 +172,7 @@ class NewStoriesActivity : AppCompatActivity(), PageViewOperator, DragSource {
     }
 
     private fun setUpPager() {
-        val storyUsers = getStoriesInteractor.cachedStories
+        val storyUsers = getStoriesInteractor.getCachedStories()
         // The cached stories' id is used as the starting page index.
         currentPage = storyUsers.id
         val stories = StoryGenerator.generateStories(storyUsers)
@@ -260,7 +260,7 @@ class NewStoriesActivity : AppCompatActivity(), PageViewOperator, DragSource {
         this.listener = listener
     }
 
-    override fun removeDragListener(listener: DragSource.DragListener) {
+    fun removeDragListener(listener: DragSource.DragListener) {
         // Clears only if the same listener is passed; another registration stays.
         if (this.listener == listener) {
             this.listener = null
