@@ -1,8 +1,8 @@
 package unnamed
 
-import ru.fenroria.news.lib.comments.domain.entity.Comment
+import ru.fenroria.news.lib.comments.domain.entity.Comment2
 
 /**
  * count is stored apart from comments, so it need not equal comments.size.
  */
-class CommentsPage(val comments: List<Comment>, val count: Int)
+class CommentsPage(val comments: List<Comment2>, val count: Int = comments.size)

@@ -3,7 +3,7 @@ package ru.fenroria.news.lib.comments.data.response
 /**
  * Only data is read when parsing; null data gives an empty container.
  */
-internal data class CommentsObject(
+data class CommentsObject(
         val data: DataObject?,
         val error: String?,
         val statusCode: Int?,

@@ -3,7 +3,7 @@ package ru.fenroria.news.lib.comments.data.response
 /**
  * top_comments is parsed only when comments holds at least one branch.
  */
-internal data class CommentsResponseObject(
+data class CommentsResponseObject(
         val comments: CommentsObject?,
         val top_comments: TopCommentsObject?
 )

@@ -3,6 +3,6 @@ package ru.fenroria.news.lib.comments.data.response
 /**
  * total defaults to null, so it may be omitted at construction.
  */
-internal data class CountNewAnswersObject(
+data class CountNewAnswersObject(
         val total: Int? = null
 )

@@ -3,6 +3,6 @@ package ru.fenroria.news.lib.comments.data.response
 /**
  * text is nullable, so readers need their own fallback.
  */
-internal data class Data(
+data class Data(
         val text: String?
 )

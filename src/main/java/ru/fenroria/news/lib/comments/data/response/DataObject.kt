@@ -3,7 +3,7 @@ package ru.fenroria.news.lib.comments.data.response
 /**
  * Null or empty commentBranches makes parsing return an empty container.
  */
-internal data class DataObject(
+data class DataObject(
         val commentBranches: List<CommentObject>?,
         val meta: MetaObject?
 )

@@ -3,7 +3,7 @@ package ru.fenroria.news.lib.comments.data.response
 /**
  * Both links are nullable and have no default values.
  */
-internal data class LinksObject(
+data class LinksObject(
         val comment: String?,
         val thread: String?
 )

@@ -3,7 +3,7 @@ package ru.fenroria.news.lib.comments.data.response
 /**
  * A null commentsCount becomes 0 in the parsed container.
  */
-internal data class MetaObject(
+data class MetaObject(
         val commentsCount: Long?,
         val total: Int?
 )

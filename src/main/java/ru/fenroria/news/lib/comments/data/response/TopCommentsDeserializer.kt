@@ -8,7 +8,7 @@ import unnamed.parseOrNull
 
 class TopCommentsDeserializer : JsonDeserializer<TopCommentsDataObject> {
 
-    override fun deserialize(json: JsonElement, typeOfT: Type, context: JsonDeserializationContext): TopCommentsDataObject {
+    override fun deserialize(json: JsonElement, typeOfT: Type, context: JsonDeserializationContext): TopCommentsDataObject? {
         // Hands the whole element to parseOrNull with an explicit class. TopCommentsDataObject
         // carries no adapter annotation of its own.
         return parseOrNull(json, TopCommentsDataObject::class.java)

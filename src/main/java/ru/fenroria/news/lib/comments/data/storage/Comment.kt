@@ -36,11 +36,11 @@ import ru.fenroria.news.lib.comments.data.response.AnswersObject
                 date = answer.date
                 directParentId = answer.directParentId
                 inTop = answer.inTop
-                links = CommentMapper.toLinks(answer.links)
+                links = toLinks(answer.links)
                 parentId = answer.parentId
                 parentPosition = answer.parentPosition
                 text = answer.text
-                user = CommentMapper.toThreadEntity(answer.user)
+                user = toThreadEntity(answer.user)
                 // Absent vote counts become 0 because these fields are non-null.
                 votesMinus = answer.votesMinus ?: 0
                 votesPlus = answer.votesPlus ?: 0

@@ -19,11 +19,11 @@ fun Comment.toStoredComment(): CommentSummary {
     return CommentSummary().apply {
         id = comment.id
         date = comment.date
-        deleted = comment.deleted
+        deleted = comment.isPublished
         parentId = comment.parentId
         recordId = comment.recordId
-        authorNick = comment.authorNick
-        authorAvatar = comment.authorAvatar
+        authorNick = comment.recordTitle
+        authorAvatar = comment.recordUrl
         text = comment.text
         votesMinus = comment.votesMinus
         votesPlus = comment.votesPlus

@@ -18,6 +18,7 @@ import unnamed.CommentsPage
 import unnamed.ConfigStore
 import io.reactivex.Flowable
 import unnamed.pageOf
+import unnamed.getRealmInstance
 import kotlin.concurrent.thread
 import kotlin.math.max
 
@@ -101,7 +102,7 @@ class CommentStorage(private val realmWrapper: ConfigStore) : CommentsStorage {
             .equalTo("level", 0.toLong())
             .findAll()
             .sort("date", realmSort)
-            .pageOf(offset, count)
+            .let { pageOf(it, offset, count) }
             .map { it.mapToComment() }
             .let { return it }
     }
@@ -125,10 +126,10 @@ class CommentStorage(private val realmWrapper: ConfigStore) : CommentsStorage {
                 if (storedComments.find { it.id == item.commentData.id } != null) {
                     continue
                 }
-                // Only entries whose own recordId is 0 are stored. They are saved under the
+                // Only entries whose own parentId is 0 are stored. They are saved under the
                 // recordId argument and region 0.
-                if (item.commentData.recordId == 0L) {
-                    realm.copyToRealm(mapToStoredObject(item, recordId, 0))
+                if (item.commentData.parentId == 0L) {
+                    realm.copyToRealm(item.mapToStoredObject(recordId, 0))
                     missingComments.add(item)
                 }
             }
@@ -221,7 +222,7 @@ class CommentStorage(private val realmWrapper: ConfigStore) : CommentsStorage {
                 .findAll()
                 .forEach { it.cascadeDelete() }
         }
-        commentList.forEach { realm.copyToRealm(mapToStoredObject(it, recordId, regionId)) }
+        commentList.forEach { realm.copyToRealm(it.mapToStoredObject(recordId, regionId)) }
     }
 
     override fun getCommentAnswer(recordId: Long, parentId: Long): CommentDraft {
@@ -397,7 +398,7 @@ class CommentStorage(private val realmWrapper: ConfigStore) : CommentsStorage {
             val list = RealmList<CommentSummary>()
             list.addAll(this.comments.map { it.toStoredComment() })
             page.attachComments(list)
-            realm.insert(page)
+            realm.insertOrUpdate(page)
         }
     }
 
@@ -413,7 +414,7 @@ class CommentStorage(private val realmWrapper: ConfigStore) : CommentsStorage {
             }
             val list = page.comments!!
             list.addAll(this.comments.map { it.toStoredComment() })
-            realm.insert(page)
+            realm.insertOrUpdate(page)
         }
     }
 
@@ -453,9 +454,9 @@ class CommentStorage(private val realmWrapper: ConfigStore) : CommentsStorage {
             w.addAll(comments)
             val h1 = CommentBlock()
             // The same list w is attached to the block and also passed to a1.
-            h1.attachComments(w)
+            h1.attachComments(w as RealmList<StoredAnswer>)
             realm.insertOrUpdate(w)
-            realm.insert(h1)
+            realm.insertOrUpdate(h1)
 
         }
     }

@@ -14,16 +14,16 @@ class CommentsCacheManager(
     private val commentsStorage: CommentsStorage
 ) : Timer {
     override fun start() {
-        commentsStorage.clear()
+        commentsStorage.clearOldCache()
     }
 
     override fun stop() {
-        Realm.compactRealm(realmWrapper.openRealm().configuration)
+        Realm.compactRealm(realmWrapper.openRealm()!!.configuration)
     }
 
-    override fun getElapsedMillis(): Long {
+    override val elapsedMillis: Long get() {
         return try {
-            File(realmWrapper.openRealm().path).length()
+            File(realmWrapper.openRealm()!!.path).length()
         } catch (e: Exception) {
             // If opening the Realm or reading its file fails, the Realm is reset and a size of 0
             // is reported.

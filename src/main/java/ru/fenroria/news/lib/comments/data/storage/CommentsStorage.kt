@@ -6,7 +6,7 @@ import ru.fenroria.news.lib.comments.domain.entity.Comment2
 import ru.fenroria.news.lib.comments.domain.entity.CommentDraft
 import ru.fenroria.news.lib.comments.domain.entity.SortOrder
 import io.reactivex.Flowable
-import unnamed.sa1
+import unnamed.CommentsPage
 
 /**
  * Contract for the local comments cache. Callers such as CommentsCacheManager depend only on this
@@ -14,28 +14,28 @@ import unnamed.sa1
  */
 interface CommentsStorage {
     /**
-     * Removes comments with passed [commentIds] from storage
+     * Marks the answers with passed [ids] as seen
      */
-    fun removeCommentsByIds(commentIds: Collection<Long>)
+    fun markAnswersSeen(ids: MutableCollection<Long>)
 
     /**
      * Saves comments to storage
      *
      * @param comments - A [Collection] of comments that will be saved into storage
      */
-    fun saveComments(comments: Collection<Comment>)
+    fun addComments(comments: MutableCollection<Comment>)
 
     /**
-     * Clear all comments from the storage
+     * Clear the seen answers from the storage
      */
-    fun clearAllComments()
+    fun clearSeenAnswers()
 
     /**
      * Updates comments with new values in data storage
      *
      * @param comments - A [Collection] of [Comment] items
      */
-    fun updateComments(comments: Collection<Comment>)
+    fun replaceComments(comments: MutableCollection<Comment>)
 
     /**
      * Returns comments
@@ -45,72 +45,69 @@ interface CommentsStorage {
     /**
      * Loads comments
      */
-    fun loadComments(
+    fun getCommentPage(
         identifier: Long,
         page: Int,
         step: Int,
         sort: SortOrder,
         pageNumber: Int
-    ): sa1
+    ): CommentsPage
 
     /**
      * CommentsCacheManager.start() calls this to empty the storage. It is declared separately from
-     * clearAllComments(), and what it removes depends on the implementation.
+     * clearSeenAnswers(), and what it removes depends on the implementation.
      */
-    fun clear()
+    fun clearOldCache()
 
     /**
-     * Checks whether storage already has a comment with the [identifier]
-     * or not.
+     * Clears the answer draft kept for the comment [replyIdentifier] of the record [identifier].
      *
-     * @param identifier - Id of the comment
-     * @return - If true storage has comment with required id, other wise not
+     * @param identifier - Id of the record
+     * @return - If true the draft was cleared, other wise not
      */
-    fun containsComment(identifier: Long, replyIdentifier: Long): Boolean
+    fun clearAnswerText(identifier: Long, replyIdentifier: Long): Boolean
 
     /**
-     * Checks if storage has data for a page
+     * Stores the count of new answers
      *
-     * @param requestedPage - Required page number
+     * @param requestedPage - The count
      */
-    fun hasPage(requestedPage: Int): Boolean
+    fun setAnswerCount(requestedPage: Int): Boolean
 
     /**
      * Observes the unread comments count.
      */
-    fun observeUnreadCount(): Flowable<Int>
+    fun observeAnswerCount(): Flowable<Int>
 
     /**
-     * Check storage has data or not
-     *
-     * @return true for storage has no data saved but false for storage has data saved
+     * Removes the stored answer threads
      */
-    fun isEmpty(): Boolean
+    fun clearThreads(): Boolean
 
     /**
-     * Check page is in storage or not
+     * Lowers the stored count of new answers
      *
-     * @param pageNumber - Page index
-     * @return true for storage has the page but false for storage has no data for the page saved
+     * @param pageNumber - How many answers were read
+     * @return true when the count was stored
      */
-    fun isPageStored(pageNumber: Int): Boolean
+    fun decreaseAnswerCount(pageNumber: Int): Boolean
 
     /**
-     * Returns all comment IDs from dataStorage
+     * Returns all seen answer IDs from dataStorage
      *
-     * @return Collection of comment identifiers
+     * @return Collection of answer identifiers
      */
-    fun getAllCommentIds(): Collection<Long>
+    fun getSeenAnswerIds(): Collection<Long>
 
     /**
-     * Adds new answers for given parent comment id
+     * Saves a record's comments
      *
-     * @param newAnswers A list of new answers to be added
-     * @param parentId   An id of comment answers are added for
-     * @param offset     Integer value of number of existing answers
-     * @param count      Answers count to be added
+     * @param newAnswers A list of comments to be added
+     * @param parentId   An id of the record
+     * @param offset     The region id
+     * @param count      1 to replace the record's stored comments, else they are added
      */
-    fun addAnswers(
+    fun saveComments(
         newAnswers: List<Comment2>,
         parentId: Long,
         offset: Int,
@@ -118,33 +115,31 @@ interface CommentsStorage {
     ): Boolean
 
     /**
-     * Filter answers list retrieved from server by already existing stored answers
+     * Filter comments list retrieved from server by already existing stored comments, storing the new ones
      *
-     * @param newAnswers   New answers to be added to storage
-     * @param commentId   Level of answers or parent element
-     * @return Filtered new answers list
+     * @param newAnswers   New comments to be added to storage
+     * @param commentId   Id of the record
+     * @return Filtered new comments list
      */
-    fun filterAnswers(
+    fun insertMissingComments(
         newAnswers: List<Comment2>,
         commentId: Long
     ): List<Comment2>
 
     /**
-     * Tries to retrieve comment thread from dataStorage
-     * from lowest to highest hierarchical levels
+     * Tries to retrieve the answer draft from dataStorage
      *
-     * @param lowestCommentId     The id of lowest level comment in thread which leads to search of all its parent comments
-     * @param highestTopCommentId The id of the highest level parent comment of thread
+     * @param lowestCommentId     The id of the record
+     * @param highestTopCommentId The id of the comment answered
      */
-    fun getCommentThread(lowestCommentId: Long, highestTopCommentId: Long): CommentDraft?
+    fun getCommentAnswer(lowestCommentId: Long, highestTopCommentId: Long): CommentDraft
 
     /**
-     * Saves whole comment thread to dataStorage
+     * Saves the answer draft to dataStorage
      *
-     * @param commentDraft Comment thread including of several parent comments
-     *                         and single lowest level child comment
+     * @param commentDraft The answer being written
      */
-    fun saveCommentThread(commentDraft: CommentDraft): Boolean
+    fun saveCommentAnswer(commentDraft: CommentDraft): Boolean
 
-    fun hasNewAnswers(newAnswersObject: NewAnswersObject): Boolean
+    fun saveAnswers(newAnswersObject: NewAnswersObject): Boolean
 }

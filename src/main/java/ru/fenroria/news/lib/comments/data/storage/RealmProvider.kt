@@ -10,7 +10,7 @@ class RealmProvider : ConfigStore {
     }
 
     lateinit var realmConfig: RealmConfiguration
-    lateinit var realm: Realm
+    override lateinit var realm: Realm
 
     /**
      * Needs realmConfig set by an earlier openRealm() call. Any failure is swallowed, including an

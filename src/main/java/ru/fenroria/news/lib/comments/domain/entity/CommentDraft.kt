@@ -9,6 +9,14 @@ class CommentDraft(
         var isAnonymous: Boolean,
         var answerText: String, val rating: Long, val timeStamp: Long) {
 
+  /** The author as the answer form's presenter names it. */
+  val user: Profile? get() = author
+
+  /** The record answered under: rating is the draft's record id and timeStamp the comment answered. */
+  val recordId: Long get() = rating
+
+  val parentId: Long get() = timeStamp
+
   companion object {
 
     /**

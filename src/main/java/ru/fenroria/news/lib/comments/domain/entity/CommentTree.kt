@@ -91,7 +91,7 @@ class CommentTree {
         registerParents(children, -1)
     }
 
-    fun insertComments(index: Int, children: MutableList<Comment2>) {
+    fun insertComments(index: Int, children: List<Comment2>) {
         comments.addAll(index, children)
         // Inserting shifts every later position, so the whole index is rebuilt.
         indexById.clear()
@@ -121,10 +121,10 @@ class CommentTree {
         val camps = attachments ?: return listOf()
         val list = mutableListOf<TopCommentItem>()
         // Collected in this order; one id can match in several lists.
-        camps.topItems.forEach { top -> if (top.id == id) list.add(top) }
-        camps.popularItems.forEach { top -> if (top.id == id) list.add(top) }
-        camps.discussedItems.forEach { top -> if (top.id == id) list.add(top) }
-        camps.recentItems.forEach { top -> if (top.id == id) list.add(top) }
+        camps.negative.forEach { top -> if (top.id == id) list.add(top) }
+        camps.popular.forEach { top -> if (top.id == id) list.add(top) }
+        camps.positive.forEach { top -> if (top.id == id) list.add(top) }
+        camps.votes.forEach { top -> if (top.id == id) list.add(top) }
         return list
     }
 

@@ -1,6 +1,5 @@
 package ru.fenroria.news.lib.comments.domain.entity
 
-import unnamed.Callback
 
 interface CommentVoteCallback {
 
@@ -11,5 +10,5 @@ interface CommentVoteCallback {
 
   fun onMarked(id: Long, isMark: Boolean)
 
-  fun onCompleted(id: Long, completion: Callback<Unit>)
+  fun onCompleted(id: Long, completion: () -> Unit)
 }

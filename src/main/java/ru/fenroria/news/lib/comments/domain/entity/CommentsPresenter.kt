@@ -41,10 +41,10 @@ class CommentsPresenter(
      */
     private fun hasContent(attachments: Attachments): Boolean {
         return listOf<Collection<*>?>(
-            attachments.a(),
-            attachments.b(),
-            attachments.c(),
-            attachments.d()
+            attachments.negative,
+            attachments.popular,
+            attachments.positive,
+            attachments.votes
         )
             .any { !it.isNullOrEmpty() }
     }
@@ -70,7 +70,7 @@ class CommentsPresenter(
                 sorting
             )
         )
-        result.addAll(toCommentItems(commentTree.comments))
+        result.addAll(commentTree.comments.toCommentItems())
         return result
     }
 
@@ -134,7 +134,7 @@ class CommentsPresenter(
             commentTree.appendComments(list)
             // Only rows for the new comments are added. The title row's count is updated in place
             // instead of rebuilding the whole list.
-            commentTree.placeholders.addAll(toCommentItems(list))
+            commentTree.placeholders.addAll(list.toCommentItems())
             for (item in commentTree.placeholders) {
                 if (item is CommentsBlockTitleItem) {
                     item.commentsCount = commentsLoader.loadedCount
@@ -229,7 +229,7 @@ class CommentsPresenter(
 
     override fun reload() {
         commentTree.reset(false)
-        commentsLoader.sorting = sorting
+        commentsLoader.setSorting(sorting)
     }
 
     override fun getSorting(): SortOrder {
@@ -333,7 +333,7 @@ class CommentsPresenter(
         refreshing = true
         lastSize = commentTree.comments.size
         commentTree.clearAll()
-        commentsLoader.sorting = sorting
+        commentsLoader.setSorting(sorting)
     }
 
     override fun setArticle(articleId: Long, page: Int, repliesEnabled: Boolean) {
@@ -344,7 +344,7 @@ class CommentsPresenter(
         if (commentTree.canLoadMore()) {
             controller?.setItems(buildItems())
         } else {
-            commentsLoader.sorting = sorting
+            commentsLoader.setSorting(sorting)
             commentTree.setComplete(false)
         }
     }
@@ -360,7 +360,7 @@ class CommentsPresenter(
         commentTree.pendingComments.addAll(commentTree.comments)
         commentTree.clearAll()
         if (sorting == SortOrder.DESCENDING) {
-            commentsLoader.sorting = sorting
+            commentsLoader.setSorting(sorting)
         } else {
             commentsLoader.loadMore()
         }
@@ -424,7 +424,7 @@ class CommentsPresenter(
                     )
                 } else {
                     commentTree.appendComments(list)
-                    val sliced = toCommentItems(list)
+                    val sliced = list.toCommentItems()
                     var insertIndex = 0
                     for ((i, item) in commentTree.placeholders.withIndex()) {
                         if (item is CommentsBlockTitleItem) {

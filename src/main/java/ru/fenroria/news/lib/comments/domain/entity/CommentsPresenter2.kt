@@ -1,5 +1,6 @@
 package ru.fenroria.news.lib.comments.domain.entity
 
+import ru.fenroria.news.lib.comments.domain.entity.CommentsPager.CommentsPagerListener
 import ru.fenroria.news.lib.core.entity.PaginatedList
 import unnamed.Collector
 import unnamed.CommentsRepository4
@@ -18,7 +19,7 @@ class CommentsPresenter2(private val commentsFacade: CommentsRepository4) : Comm
 
   private var listener: CommentsPagerListener? = null
 
-  override fun getCount(): Int = totalCount
+  override val count: Int get() = totalCount
 
   private val paginator = PaginatedList(
       { page: Int, limit: Int ->
@@ -39,7 +40,7 @@ class CommentsPresenter2(private val commentsFacade: CommentsRepository4) : Comm
               }
             }
       },
-      object : PaginatedList.ListView2 {
+      object : PaginatedList.ListView2<Comment> {
         // Errors and empty results only turn the loading indicator off; the error itself is
         // dropped.
         override fun showError(refreshing: Boolean, error: Throwable?) {
@@ -62,7 +63,7 @@ class CommentsPresenter2(private val commentsFacade: CommentsRepository4) : Comm
 
         }
 
-        override fun showData(data: MutableList<Comment>) {
+        override fun showData(data: List<Comment>) {
           // The flag is true only when the most recently fetched page is 1.
           listener?.onItemsLoaded(data, page == 1)
         }
@@ -82,7 +83,7 @@ class CommentsPresenter2(private val commentsFacade: CommentsRepository4) : Comm
     paginator.reset()
   }
 
-  override fun setCallback(listener: CommentsPagerListener?) {
+  override fun setCallback(listener: CommentsPagerListener) {
     this.listener = listener
   }
 

@@ -1,5 +1,6 @@
 package ru.fenroria.news.lib.comments.domain.entity
 
+import ru.fenroria.news.lib.comments.domain.entity.CommentsController2.CommentsView
 import ru.fenroria.news.lib.core.entity.PaginatedList
 import unnamed.CommentAttachments
 import unnamed.CommentsRepository4
@@ -46,7 +47,7 @@ class CommentsPresenter3(private val commentsFacade: CommentsRepository4) :
                     }
                     .map { it.comments }
             },
-            object : PaginatedList.ListView2 {
+            object : PaginatedList.ListView2<Comment2> {
                 override fun showError(before: Boolean, error: Throwable?) {
                     error?.let { view?.showError(it) }
                 }
@@ -121,7 +122,7 @@ class CommentsPresenter3(private val commentsFacade: CommentsRepository4) :
     }
 
     override fun addListener(listener: () -> Unit) {
-        pager.setOnFirstPageLoaded { listener.invoke() }
+        pager.onFirstPageLoaded = { listener.invoke() }
     }
 
     override fun cancelLoading() {

@@ -3,7 +3,7 @@ package ru.fenroria.news.lib.comments.data.storage.entities
 import io.realm.RealmList
 import io.realm.RealmObject
 import unnamed.Cascadable
-import unnamed.deleteCascade
+import unnamed.cascadeDeleteAll
 import ru.fenroria.news.lib.comments.domain.entity.Comment2
 import ru.fenroria.news.lib.comments.domain.entity.CommentData
 import ru.fenroria.news.lib.comments.domain.entity.User
@@ -23,7 +23,7 @@ open class CommentStoredObject(var childList:RealmList<CommentStoredObject>? = n
      */
     override fun cascadeDelete() {
         childList?.let {
-            deleteCascade(it)
+            cascadeDeleteAll(it)
         }
         deleteFromRealm()
     }
@@ -75,7 +75,7 @@ fun Comment2.mapToStoredObject(recordId: Long, regionId: Int): CommentStoredObje
             }
         }
     }
-    return CommentStoredObject(items, commentData.date, commentData.id, commentData.inTop, commentData.parentId, commentData.parentPosition, commentData.text,
+    return CommentStoredObject(items, commentData.date, commentData.id, commentData.isInTop, commentData.parentId, commentData.parentPosition, commentData.text,
         commentData.votesMinus, commentData.votesPlus, level, commentData.user.avatar, commentData.user.email,
         commentData.user.id, commentData.user.link, commentData.user.nick, commentData.user.sex, recordId, regionId, System.currentTimeMillis(), commentData.user.trusted)
 }
