@@ -84,7 +84,7 @@ class AnswerItemDelegate(private val answerClickListener: ItemListener) : Adapte
       commentText.setOnClickListener {
         answerClickListener.onTitleUpdated(
           commentItem.id ?: 0,
-          commentItem.links?.thread
+          commentItem.links?.thread ?: ""
         )
       }
       val user = commentItem.user

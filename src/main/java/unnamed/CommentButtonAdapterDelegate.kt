@@ -5,8 +5,9 @@ import android.view.ViewGroup
 import android.widget.Button
 import androidx.recyclerview.widget.RecyclerView
 import ru.fenroria.news.lib.comments.domain.entity.CommentButtonItem
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
-class CommentButtonAdapterDelegate(private val listener: CommentsView) : BaseItemAdapter<List<Any>>() {
+class CommentButtonAdapterDelegate(private val listener: CommentsView) : AdapterDelegate<List<Any>>() {
     public override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return CommentButtonViewHolder(parent.inflate(R.layout.details_comments_button))
     }

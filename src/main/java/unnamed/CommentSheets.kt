@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
 import ru.fenroria.news.lib.comments.presentation.fragment.AnswerCommentFragment
 import ru.fenroria.news.lib.comments.presentation.fragment.CommentRulesFragment
 
@@ -11,10 +12,10 @@ fun answerCommentSheet(
     commentId: Long,
     parentId: Long
 ): FragmentProvider =
-    FragmentProvider.Factory.create { AnswerCommentFragment.newInstance(commentId, parentId)}
+    FragmentProvider.create(fragmentCreator = object : Mapper<FragmentFactory, Fragment> { override fun map(input: FragmentFactory): Fragment = AnswerCommentFragment.newInstance(commentId, parentId)})
 
 /**
  * Rules sheet takes no arguments.
  */
 fun commentRulesSheet(): FragmentProvider =
-    FragmentProvider.Factory.create { CommentRulesFragment.newInstance() }
+    FragmentProvider.create(fragmentCreator = object : Mapper<FragmentFactory, Fragment> { override fun map(input: FragmentFactory): Fragment = CommentRulesFragment.newInstance() })

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import ru.fenroria.news.lib.comments.domain.entity.LoadingItem
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
-class CommentsEmptyDelegate : AdapterDelegate() {
+class CommentsEmptyDelegate : AdapterDelegate<List<Any>>() {
     protected fun isCommentItem(items: List<*>, position: Int): Boolean {
         // LoadingItem positions get the empty-comments layout in their place.
         return items[position] is LoadingItem
@@ -22,11 +22,11 @@ class CommentsEmptyDelegate : AdapterDelegate() {
     protected fun onBindItem(items: List<*>, position: Int,
                                        holder: RecyclerView.ViewHolder, payloads: List<Any?>) { }
 
-    override fun isForViewType(items: List<*>, position: Int): Boolean {
+    override fun isForViewType(items: List<Any>, position: Int): Boolean {
         return isCommentItem(items, position)
     }
 
-    override fun onBindViewHolder(items: List<*>, position: Int, holder: RecyclerView.ViewHolder,
+    override fun onBindViewHolder(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder,
                                   payloads: List<Any?>) {
         onBindItem(items, position, holder, payloads)
     }

@@ -28,35 +28,35 @@ class CommentsFacade(private val commentsInteractor: CommentsInteractor2,
         userCommentsInteractor.removeComments(comments)
     }
 
-    override fun getComments(): List<Comment> = userCommentsInteractor.getComments()
+    override val comments: List<Comment> get() = userCommentsInteractor.comments
 
     /**
      * Returns the interactor's Observable as is; nothing here subscribes to it.
      */
     override fun loadComments(id: Long, page: Int): Observable<List<Comment2>> = commentsInteractor.getNewComments(id, page)
 
-    override fun voteComment(commentId: Long, userId: Long, voteType: VoteType, reasonId: Int): Single<Boolean> =
+    override fun voteForComment(commentId: Long, userId: Long, voteType: VoteType, reasonId: Int): Single<Boolean> =
             voteCommentInteractor.voteComment(commentId, userId, voteType, reasonId)
 
-    override fun sendComment(recordId: Long, regionId: Int, page: Int, sort: SortOrder, pageSize: Int) =
+    override fun getComments(recordId: Long, regionId: Int, page: Int, sort: SortOrder, pageSize: Int) =
             commentsInteractor.getComments(recordId, regionId, page, sort, pageSize)
 
     override fun getNewAnswers(count: Int, userId: String) = commentsInteractor.getUserAnswers(count, userId)
 
-    override fun loadAnswers(userId: Long, page: Int, count: Int, regionId: Int) = userCommentsInteractor.loadUserComments(userId, page, count, regionId)
+    override fun getUserComments(userId: Long, page: Int, count: Int, regionId: Int) = userCommentsInteractor.loadUserComments(userId, page, count, regionId)
 
     override fun getCommentCount(count: Int, userId: String) = commentsInteractor.loadUserAnswersCount(count, userId)
 
-    override fun deleteComment(comment: Comment2) = commentSaver.saveComment(comment)
+    override fun storeComment(comment: Comment2) = commentSaver.saveComment(comment)
 
     override fun refresh() = commentsInteractor.clearCache()
 
     override fun deleteComments(uids: Collection<Long>) = commentsInteractor.deleteComments(uids)
 
-    override fun getCount() = commentsInteractor.loadAnswersCount()
+    override val count get() = commentsInteractor.loadAnswersCount()
 
     /**
      * Reads newAnswersCount on every call; no value is cached here.
      */
-    override fun observeUnreadCount() = commentsInteractor.newAnswersCount
+    override fun observeUnreadCount() = commentsInteractor.getNewAnswersCount()
 }

@@ -3,6 +3,7 @@ package unnamed
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 import ru.fenroria.news.lib.comments.data.storage.CommentStorage
 import ru.fenroria.news.lib.comments.data.storage.CommentsCacheManager
 import ru.fenroria.news.lib.comments.data.storage.CommentsStorage
@@ -55,7 +56,7 @@ class CommentsModule {
      */
     fun provideCommentsApi(
         callAdapterFactory: RxJava2CallAdapterFactory,
-        converterFactory: Data,
+        converterFactory: GsonConverterFactory,
         okHttpClient: OkHttpClient
     ): CommentsApi =
         Retrofit.Builder()

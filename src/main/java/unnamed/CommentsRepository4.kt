@@ -13,36 +13,36 @@ import io.reactivex.Single
  * Comment list operations return directly, while loading, sending, voting and deleting return
  * wrapped results for later subscription.
  */
-internal interface CommentsRepository4 {
+interface CommentsRepository4 {
 
-    val commentCount: Single<Int>
+    val count: Single<Int>
 
     fun getNewAnswers(commentId: Int, lastCommentId: String): Single<NewAnswersObject>
 
     fun clearComments()
 
-    fun getComments(): List<Comment>
+    val comments: List<Comment>
 
-    fun addComment(comments: Collection<Comment>)
+    fun addComments(comments: Collection<Comment>)
 
-    fun loadAnswers(id: Long, level: Int, order: Int, sc: Int): Single<AnswersPage>
+    fun getUserComments(id: Long, level: Int, order: Int, sc: Int): Single<AnswersPage>
 
     fun getCommentCount(recordId: Int, url: String): Single<Int>
 
-    fun deleteComment(comment: Comment2): Single<Boolean>
+    fun storeComment(comment: Comment2): Single<Boolean>
 
-    fun voteComment(id: Long, parentId: Long, voteType: VoteType, level: Int): Single<Boolean>
+    fun voteForComment(id: Long, parentId: Long, voteType: VoteType, level: Int): Single<Boolean>
 
     fun loadComments(recordId: Long, order: Int): Observable<List<Comment2>>
 
-    fun updateComments(commentType: Collection<Comment>)
+    fun replaceComments(commentType: Collection<Comment>)
 
-    fun sendComment(recordId: Long, parentId: Int, textSizeInBytes: Int, title: SortOrder, sc: Int): Single<SendCommentResult>
+    fun getComments(recordId: Long, parentId: Int, textSizeInBytes: Int, title: SortOrder, sc: Int): Single<SendCommentResult>
 
     /**
      * Takes a whole batch of positions at once rather than one position per call.
      */
-    fun invalidateComments(positions: Collection<Long>): Completable
+    fun deleteComments(positions: Collection<Long>): Completable
 
     fun refresh()
 

@@ -129,7 +129,7 @@ internal class CommentsRepositoryImpl(
     }
 
     /**
-     * This builds a UserCommentsRequest, while getNewAnswersCount builds a NewAnswersRequest with
+     * This builds a NewAnswersRequest, while getNewAnswersCount builds a GetAnswersCountRequest with
      * the same parameters.
      */
     override fun getNewAnswers(
@@ -148,7 +148,7 @@ internal class CommentsRepositoryImpl(
         accessData: UserProfile
     ): Single<NetworkRequest> {
         return if (networkManager.isOnline()) {
-            requestFacade.loadWithRegister(NewAnswersRequest(RequestParams(hits.toString(), profileId, accessData.token)))
+            requestFacade.loadWithRegister(GetAnswersCountRequest(RequestParams(hits.toString(), profileId, accessData.token)))
         } else {
             Single.error(NoInternetConnectionException())
         }
@@ -162,7 +162,7 @@ internal class CommentsRepositoryImpl(
     ): Single<NetworkRequest> {
         return if (networkManager.isOnline()) {
             requestFacade.loadWithRegister(
-                UserCommentsRequest(RequestParams(hits.toString(), profileId, accessData.token))
+                NewAnswersRequest(RequestParams(hits.toString(), profileId, accessData.token))
             )
         } else {
             Single.error(NoInternetConnectionException())
@@ -185,7 +185,7 @@ internal class CommentsRepositoryImpl(
         .flatMap { requestSendComment(commentParams, it) }
         .flatMap { requestSendComment(it) }
         .map { true }
-        .let { AuthErrorMapper.mapCommentError(it) }
+        .let { it.mapCommentError() }
 
     private fun sendCommentWhenOnline(
         comment: CommentSnapshot,
@@ -213,7 +213,7 @@ internal class CommentsRepositoryImpl(
     /**
      * Only this call passes request.body as well as the URL string and header.
      */
-    private fun requestSendComment(request: NetworkRequest): Single<CommentDataResponseObject> = apiService.updateCommentData(request.toString(), request.header, request.body)
+    private fun requestSendComment(request: NetworkRequest): Single<CommentDataResponseObject> = apiService.fetchCommentData(request.toString(), request.header, request.body)
 
     private fun requestSendComment(
         comment: CommentSnapshot,
@@ -243,7 +243,7 @@ internal class CommentsRepositoryImpl(
         .flatMap { requestRules(it) }
         .map { parseRules(it) }
 
-    private fun requestRules(request: NetworkRequest): Single<CommentsRulesResponseObject> = apiService.fetchRules(request.toString(), request.header)
+    private fun requestRules(request: NetworkRequest): Single<CommentsRulesResponseObject> = apiService.fetchCommentsRules(request.toString(), request.header)
 
     private fun parseRules(it: CommentsRulesResponseObject) = it.parse()
 
@@ -298,7 +298,7 @@ internal class CommentsRepositoryImpl(
 
     }
 
-    private fun requestCommentAction(request: NetworkRequest): Single<CommentDataResponseObject> = apiService.sendVote(request.toString(), request.header)
+    private fun requestCommentAction(request: NetworkRequest): Single<CommentDataResponseObject> = apiService.updateCommentData(request.toString(), request.header)
 
     /**
      * The response is returned unparsed, typed as Any.
@@ -361,8 +361,8 @@ internal class CommentsRepositoryImpl(
     ): Single<NetworkRequest> {
         return if (networkManager.isOnline()) {
             requestFacade.loadWithRegister(
-                CommentsRequest(
-                    HitsParams(
+                UserCommentsRequest(
+                    ProfileRequestParams(
                         userId.toString(),
                         pageNum.toString(),
                         page.toString(),

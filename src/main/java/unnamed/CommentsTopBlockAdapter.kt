@@ -36,7 +36,7 @@ class CommentsTopBlockAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-        return TopBlockViewHolder(inflate(parent, R.layout.details_comments_top_block), fontController)
+        return TopBlockViewHolder(parent.inflate(R.layout.details_comments_top_block), fontController)
     }
 
     /**

@@ -4,8 +4,8 @@ import ru.fenroria.news.lib.comments.domain.entity.SortOrder
 
 interface CommentsView {
 
-    val page: Int
-    val comment: SortOrder?
+    fun getSortOrder(): Int
+    fun getComment(): SortOrder
     fun clear()
     fun refresh()
     fun removeComment(commentId: Long)

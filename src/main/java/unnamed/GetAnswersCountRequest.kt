@@ -2,11 +2,11 @@ package unnamed
 
 class GetAnswersCountRequest(private val params: RequestParams) : RubricInfo {
 
-    override fun getRubric(): ApiMethod {
+    override val rubric: ApiMethod get() {
         return ApiMethod.GET_NEW_ANSWERS_COUNT
     }
 
-    override fun getLabels(): Map<CommentsParam, String> {
+    override val labels: Map<CommentsParam, String> get() {
         val rubricParams = HashMap<CommentsParam, String>()
         rubricParams[CommentsParam.REGION_ID] = params.regionId
         // X_APP_AUTH is sent only when non-empty. Region and profile ids are always sent, even

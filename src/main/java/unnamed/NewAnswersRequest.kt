@@ -2,9 +2,9 @@ package unnamed
 
 class NewAnswersRequest(private val params: RequestParams) : RubricInfo {
 
-    override fun getRubric() = ApiMethod.GET_NEW_ANSWERS
+    override val rubric get() = ApiMethod.GET_NEW_ANSWERS
 
-    override fun getLabels(): Map<CommentsParam, String> {
+    override val labels: Map<CommentsParam, String> get() {
         val map = hashMapOf<CommentsParam, String>()
         map[CommentsParam.REGION_ID] = params.regionId
         // Auth is sent only when it is non-empty. Region and profile are always sent.

@@ -10,15 +10,15 @@ import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 internal class PopularCommentsTitleAdapter(private val commentItemClickListener: CommentsView) :
     AdapterDelegate<List<Any>>() {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-        return TitleViewHolder(inflate(parent, R.layout.popular_comments_block_title))
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+        return TitleViewHolder(parent.inflate(R.layout.popular_comments_block_title))
     }
 
     override fun isForViewType(items: List<Any>, position: Int): Boolean {
         return items[position] is PopularCommentsBlockTitleItem
     }
 
-    override fun bindViewHolder(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
+    override fun onBindViewHolder(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
         val viewHolder = holder as TitleViewHolder
         // The listener captures the position at bind time and is replaced on every rebind, so
         // setPage gets the position from the latest bind.

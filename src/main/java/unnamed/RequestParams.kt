@@ -3,6 +3,6 @@ package unnamed
 /**
  * Plain holder: all three values are required, non-null strings.
  */
-internal class RequestParams(val regionId: String,
+class RequestParams(val regionId: String,
                              val profileId: String,
                              val xAppAuth: String)

@@ -1,11 +1,11 @@
 package unnamed
 
 class UserCommentsRequest(private val params: ProfileRequestParams) : RubricInfo {
-    override fun getRubric(): ApiMethod {
+    override val rubric: ApiMethod get() {
         return ApiMethod.GET_USER_COMMENTS
     }
 
-    override fun getLabels(): Map<CommentsParam, String> {
+    override val labels: Map<CommentsParam, String> get() {
         val labels = HashMap<CommentsParam, String>()
 
         // Region is dropped only when it is the string "0". Profile, auth and paging values are

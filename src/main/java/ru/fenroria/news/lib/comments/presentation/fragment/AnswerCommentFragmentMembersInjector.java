@@ -24,7 +24,7 @@ public final class AnswerCommentFragmentMembersInjector implements MembersInject
   }
 
   public static void injectPresenter(AnswerCommentFragment instance, CommentsInteractor presenter) {
-    instance.commentAnswerInteractor = presenter;
+    instance.getCommentAnswerInteractor = presenter;
   }
 
   public static void injectRouter(AnswerCommentFragment instance, SettingsStore2 router) {

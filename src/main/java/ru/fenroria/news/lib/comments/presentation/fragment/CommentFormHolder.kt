@@ -148,7 +148,7 @@ internal class CommentFormHolder(private val rootView: View,
     }
 
     fun bind(answerData: CommentDraft) {
-        bindComment(answerData.comment())
+        bindComment(answerData.comment)
         bindAnswerData(answerData)
         // The remote-config flag is read again on every bind, so the auth button follows its
         // current value.
@@ -167,30 +167,30 @@ internal class CommentFormHolder(private val rootView: View,
 
         commentAvatar?.let {
             GenderDrawables.loadAvatar(
-                    comment.commentData().user().avatar(),
-                    comment.commentData().user().gender() ?: "",
+                    comment.commentData.user.avatar,
+                    comment.commentData.user.sex ?: "",
                     it)
         }
 
         commentNickText?.let {
-            it.text = comment.commentData().user().nickname()
-            GenderDrawables.setNickIcon(comment.commentData().user().hasNickIcon() ?: false,
+            it.text = comment.commentData.user.nick
+            GenderDrawables.setNickIcon(comment.commentData.user.trusted ?: false,
                     it)
         }
 
         // An author id of 0 gets the plain text colour. Every other id gets the accent colour.
-        if (comment.commentData().user().id() == 0.toLong()) {
+        if (comment.commentData.user.id == 0.toLong()) {
             commentNickText?.setTextColor(ContextCompat.getColor(rootView.context, R.color.text_color))
         } else {
             commentNickText?.setTextColor(ContextCompat.getColor(rootView.context, R.color.colorAccent))
         }
 
         commentText?.let {
-            HtmlTextUtils.setHtmlText(it, comment.commentData().text(), null)
+            HtmlTextUtils.setHtmlText(it, comment.commentData.text, null)
         }
 
         dateText?.let {
-            it.text = DateImageUtils.formatDate(comment.commentData().date(),
+            it.text = DateImageUtils.formatDate(comment.commentData.date,
                     DateImageUtils.uiDateFormat(), true)
         }
     }
@@ -198,8 +198,8 @@ internal class CommentFormHolder(private val rootView: View,
     private fun bindAnswerData(answerData: CommentDraft) {
         avatar?.let {
             GenderDrawables.loadAvatar(
-                    answerData.profile()?.avatar() ?: "",
-                    answerData.profile()?.gender().toString(),
+                    answerData.author?.avatar ?: "",
+                    answerData.author?.gender.toString(),
                     it)
         }
 
@@ -209,13 +209,13 @@ internal class CommentFormHolder(private val rootView: View,
 
         // The username field is shown when posting anonymously or with no profile. That is the
         // opposite of the nickname shown in bindNickText.
-        bindUsername(answerData.username(), answerData.isAnonymous() || answerData.profile() == null)
+        bindUsername(answerData.anonymousName, answerData.isAnonymous || answerData.author == null)
 
-        fillCommentAnswer(answerData.answerText(), answerData.comment()?.commentData()?.user()?.nickname())
+        fillCommentAnswer(answerData.answerText, answerData.comment?.commentData?.user?.nick)
 
         // A missing profile shows the login icon, and a present one shows the logout icon. The
         // same click listener is used for both.
-        if (answerData.profile() == null) {
+        if (answerData.author == null) {
             authButton?.setImageDrawable(ContextCompat.getDrawable(rootView.context, R.drawable.ic_login))
         } else {
             authButton?.setImageDrawable(ContextCompat.getDrawable(rootView.context, R.drawable.ic_logout_comment))
@@ -240,17 +240,17 @@ internal class CommentFormHolder(private val rootView: View,
     }
 
     private fun bindNickText(answerData: CommentDraft) {
-        nickText?.text = answerData.profile()?.nickname()
+        nickText?.text = answerData.author?.nick
         // The nickname is shown only for a logged-in, non-anonymous draft.
-        nickText?.let { ViewUtils.setVisible(it, !answerData.isAnonymous() && answerData.profile() != null) }
-        nickText?.let { GenderDrawables.setNickIcon(answerData.profile()?.hasNickIcon() ?: false, it) }
+        nickText?.let { ViewUtils.setVisible(it, !answerData.isAnonymous && answerData.author != null) }
+        nickText?.let { GenderDrawables.setNickIcon(answerData.author?.trusted ?: false, it) }
     }
 
     private fun bindAnonymousSwitch(answerData: CommentDraft) {
-        anonymousSwitch?.let { ViewUtils.setVisible(it, answerData.profile() != null) }
+        anonymousSwitch?.let { ViewUtils.setVisible(it, answerData.author != null) }
         // Setting isChecked on a switch whose state changes fires its OnCheckedChangeListener. So
         // binding a draft can call switchListener with the draft's own value.
-        anonymousSwitch?.isChecked = answerData.isAnonymous()
+        anonymousSwitch?.isChecked = answerData.isAnonymous
 
         // This runs after setVisible so that the remote-config flag wins. If the order were
         // swapped, a logged-in profile would show the switch again.

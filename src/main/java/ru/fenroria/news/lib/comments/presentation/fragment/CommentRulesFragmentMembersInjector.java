@@ -9,6 +9,6 @@ import dagger.MembersInjector;
 public final class CommentRulesFragmentMembersInjector implements MembersInjector<CommentRulesFragment> {
   public static void injectPresenter(CommentRulesFragment instance,
       LoadCommentsUseCase presenter) {
-    instance.commentRulesInteractor = presenter;
+    instance.getCommentRulesInteractor = presenter;
   }
 }

@@ -14,6 +14,8 @@ import unnamed.SendCommentAnswerInteractor
 import unnamed.commentRulesSheet
 import io.reactivex.disposables.Disposable
 import unnamed.fl
+import unnamed.d
+import unnamed.e
 import io.reactivex.Single
 
 @InjectViewState
@@ -60,7 +62,7 @@ class AnswerCommentFragmentPresenter(private val commentId: Long,
     }
 
     private fun loadAnswer() {
-        addToComposite(getCommentAnswerInteractor.getCommentAnswer(commentId, parentId)
+        addToComposite(getCommentAnswerInteractor.getComments(commentId, parentId)
                 .subscribe({ cnt ->
                     // Keep the locally edited draft, only the user comes from the loaded one
                     val answer = this.answer?.let {

@@ -5,13 +5,14 @@ import ru.fenroria.news.lib.comments.presentation.view.CommentRulesFragmentView
 import ru.fenroria.news.lib.core.entity.BasePresenter
 import unnamed.GetCommentRulesInteractor
 import unnamed.fl
+import unnamed.d
 
 @InjectViewState
 class CommentRulesFragmentPresenter(private val router: fl?, private val getCommentRulesInteractor: GetCommentRulesInteractor) : BasePresenter<CommentRulesFragmentView>() {
 
     private fun loadRules() {
         // Loading is hidden on both outcomes, before the rules or the error are shown.
-        addToComposite(getCommentRulesInteractor.getRules()
+        addToComposite(getCommentRulesInteractor.loadComments()
                 .subscribe({ res ->
                     viewState.showLoading(false)
                     viewState.showRules(res)
