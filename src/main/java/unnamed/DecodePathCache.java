@@ -1,13 +1,16 @@
 package unnamed;
 
+import androidx.collection.ArrayMap;
+import com.bumptech.glide.load.resource.transcode.UnitTranscoder;
+import com.bumptech.glide.util.MultiClassKey;
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
 
 public class DecodePathCache {
     private static final com.bumptech.glide.load.engine.LoadPath<?, ?, ?> EMPTY_ENGINE;
-    private final SimpleMap<CacheKeyPair, com.bumptech.glide.load.engine.LoadPath<?, ?, ?>> cache =
-            new SimpleMap<>();
-    private final AtomicReference<CacheKeyPair>
+    private final ArrayMap<MultiClassKey, com.bumptech.glide.load.engine.LoadPath<?, ?, ?>> cache =
+            new ArrayMap<>();
+    private final AtomicReference<MultiClassKey>
             reusableKey = new AtomicReference<>();
 
     static {
@@ -15,14 +18,14 @@ public class DecodePathCache {
                 Collections.singletonList(
                         new com.bumptech.glide.load.engine.DecodePath<>(Object.class, Object.class,
                                 Object.class, Collections.emptyList(),
-                                new ResourceTranscoder<>(), null)), null);
+                                new UnitTranscoder<>(), null)), null);
     }
 
-    private CacheKeyPair getKey(Class<?> dataClass, Class<?> resourceClass,
+    private MultiClassKey getKey(Class<?> dataClass, Class<?> resourceClass,
                                 Class<?> transcodeClass) {
-        CacheKeyPair key = reusableKey.getAndSet(null);
+        MultiClassKey key = reusableKey.getAndSet(null);
         if (key == null) {
-            key = new CacheKeyPair();
+            key = new MultiClassKey();
         }
         key.set(dataClass, resourceClass, transcodeClass);
         return key;
@@ -32,7 +35,7 @@ public class DecodePathCache {
     public <Data, TResource, Transcode> com.bumptech.glide.load.engine.LoadPath<Data, TResource,
             Transcode> get(Class<Data> dataClass, Class<TResource> resourceClass,
                                                 Class<Transcode> transcodeClass) {
-        CacheKeyPair key = getKey(dataClass, resourceClass, transcodeClass);
+        MultiClassKey key = getKey(dataClass, resourceClass, transcodeClass);
         com.bumptech.glide.load.engine.LoadPath<Data, TResource, Transcode> result;
         synchronized (cache) {
             result = (com.bumptech.glide.load.engine.LoadPath<Data, TResource, Transcode>) cache.get(key);
@@ -48,7 +51,7 @@ public class DecodePathCache {
     public void put(Class<?> dataClass, Class<?> resourceClass, Class<?> transcodeClass,
                     com.bumptech.glide.load.engine.LoadPath<?, ?, ?> result) {
         synchronized (cache) {
-            cache.put(new CacheKeyPair(dataClass, resourceClass, transcodeClass),
+            cache.put(new MultiClassKey(dataClass, resourceClass, transcodeClass),
                     result == null ? EMPTY_ENGINE : result);
         }
     }

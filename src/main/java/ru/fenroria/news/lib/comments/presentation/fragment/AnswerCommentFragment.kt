@@ -116,7 +116,7 @@ class AnswerCommentFragment : BaseViewFragment(), HasSubscription, AnswerComment
         }
     }
 
-    override fun getLayoutRes(): Int = R.layout.fragment_answer_comment
+    override val layoutRes: Int = R.layout.fragment_answer_comment
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

@@ -59,7 +59,7 @@ class CommentRulesFragment : BaseViewFragment(), HasSubscription, CommentRulesFr
         fun newInstance(): CommentRulesFragment = CommentRulesFragment()
     }
 
-    override fun getLayoutRes(): Int = R.layout.fragment_comment_rules
+    override val layoutRes: Int = R.layout.fragment_comment_rules
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
