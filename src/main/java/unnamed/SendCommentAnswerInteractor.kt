@@ -21,6 +21,5 @@ class SendCommentAnswerInteractor(
 }
 
 /** The interactors of the answer form and the rules screen, as their presenters name them. */
-typealias GetCommentAnswerInteractor = CommentsInteractor
 typealias SaveCommentAnswerInteractor = CommentAnswerUseCase
 typealias GetCommentRulesInteractor = LoadCommentsUseCase
