@@ -20,21 +20,21 @@ import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 public class AppRateAdapter(
   private val appRateController: RatingContract
 ) :
-  AdapterDelegate() {
+  AdapterDelegate<List<Any>>() {
 
   /**
    * items must be a List, or the cast throws ClassCastException; true only when the entry at i is
    * an AppRateItem.
    */
-  override fun a(items: Any?, i: Int): Boolean = matchesItems(items as List<*>, i)
+  override fun isForViewType(items: List<Any>, i: Int): Boolean = matchesItems(items as List<*>, i)
 
-  override fun b(items: Any?, i: Int, holder: RecyclerView.ViewHolder, list: List<*>?) {
+  override fun onBindViewHolder(items: List<Any>, i: Int, holder: RecyclerView.ViewHolder, list: List<Any>) {
     // list must not be null, or !! throws. Binding uses only the holder; the item and the payloads
     // are ignored.
-    bindItems(items as List<*>, i, holder, list!!)
+    bindItems(items, i, holder, list)
   }
 
-  override fun c(parent: ViewGroup): RecyclerView.ViewHolder {
+  override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
     return AppRateViewHolder(
       ViewUtils.inflate(
         parent,
@@ -92,7 +92,7 @@ public class AppRateAdapter(
       negativeButton.text = context.getString(CoreStrings.dont_want)
     }
 
-    override fun onDismissed() {
+    override fun recycle() {
       controller.dismiss()
     }
 

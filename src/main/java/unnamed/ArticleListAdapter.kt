@@ -20,17 +20,17 @@ import com.bumptech.glide.request.RequestOptions
  * Delegate for article rows, whether the row item is a bare ArticleSectionItem or a SectionItem
  * wrapping one; layoutFlag only changes which counters are shown.
  */
-class ArticleListAdapter(private val onSectionClickListener: SectionClickListener, private val glide: RequestManager, private val layoutFlag: Int) : AdapterDelegate() {
+class ArticleListAdapter(private val onSectionClickListener: SectionClickListener, private val glide: RequestManager, private val layoutFlag: Int) : AdapterDelegate<List<Any>>() {
 
-    override fun isItemSupported(item: Any, position: Int): Boolean {
+    override fun isForViewType(item: List<Any>, position: Int): Boolean {
         return isSupported(item as List<*>, position)
     }
 
-    override fun bindItem(item: Any, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
+    override fun onBindViewHolder(item: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
         bindHolder(item as List<*>, position, holder, payloads)
     }
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return ArticleViewHolder(parent.inflate(LayoutIds.list_small_article))
     }
 
@@ -38,7 +38,7 @@ class ArticleListAdapter(private val onSectionClickListener: SectionClickListene
         val `object` = items[position]
         // && binds tighter than ||, so this means a SectionItem wrapping an ArticleSectionItem, or
         // a bare ArticleSectionItem.
-        return `object` is SectionItem && `object`.getItem() is ArticleSectionItem || `object` is ArticleSectionItem
+        return `object` is SectionItem && `object`.item is ArticleSectionItem || `object` is ArticleSectionItem
     }
 
     protected fun bindHolder(items: List<*>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<*>) {
@@ -48,8 +48,8 @@ class ArticleListAdapter(private val onSectionClickListener: SectionClickListene
         // Only wrapped items carry section layout params that decorate the row; bare items apply
         // none.
         if (sectionItem is SectionItem) {
-            articleSectionItem = sectionItem.getItem() as ArticleSectionItem
-            val params = sectionItem.getSectionLayoutParams()
+            articleSectionItem = sectionItem.item as ArticleSectionItem
+            val params = sectionItem.sectionLayoutParams
             params.decorate(viewHolder.itemView)
         } else {
             articleSectionItem = sectionItem as ArticleSectionItem
@@ -185,7 +185,7 @@ class ArticleListAdapter(private val onSectionClickListener: SectionClickListene
          * Called when the row is recycled, so the photo view is cleared before the holder is
          * reused.
          */
-        override fun onViewRecycled() {
+        override fun recycle() {
             clearImages(photoView)
         }
     }

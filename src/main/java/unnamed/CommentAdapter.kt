@@ -1,5 +1,6 @@
 package unnamed
 
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -10,7 +11,7 @@ import ru.fenroria.news.lib.comments.domain.entity.Comment
 
 class CommentAdapter(
     private val onCommentItemClickListener: (commentId: Long, articleId: Long, articleUrl: String) -> Unit
-) : BaseItemAdapter<List<Any>>() {
+) : AdapterDelegate<List<Any>>() {
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
         CommentViewHolder(parent.inflate(R.layout.view_user_comment))
@@ -37,7 +38,7 @@ class CommentAdapter(
         }
 
         fun bindComment(commentItem: Comment) {
-            bsvIcon.text = formatDate(commentItem.date,
+            bsvIcon.text = DateImageUtils.formatDate(commentItem.date,
                 getDateTimeShortFormat(), true)
             setHtmlText(bsvDescription, commentItem.text, null)
             setHtmlText(commentNewsName, commentItem.newsTitle, null)
@@ -51,7 +52,7 @@ class CommentAdapter(
     /**
      * This adapter claims only positions holding a Comment; bindItems relies on that.
      */
-    override fun isItemOfType(items: List<Any>, position: Int): Boolean {
+    override fun isForViewType(items: List<Any>, position: Int): Boolean {
         return items[position] is Comment
     }
 
@@ -59,7 +60,7 @@ class CommentAdapter(
      * The casts assume this holder and position were matched through isItemOfType; payLoad is
      * ignored.
      */
-    override fun bindItems(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payLoad: List<Any>) {
+    override fun onBindViewHolder(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payLoad: List<Any>) {
         (holder as CommentViewHolder).bindComment(items[position] as Comment )
     }
 }

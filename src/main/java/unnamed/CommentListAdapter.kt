@@ -24,10 +24,10 @@ class CommentListAdapter(
     private val listController: ListenerRegistry,
     private val fontController: CurrencyChartView) : AdapterDelegate<List<Any>>() {
 
-    override fun isCommentItem(items: List<Any>, position: Int): Boolean =
+    override fun isForViewType(items: List<Any>, position: Int): Boolean =
         items[position] is CommentItem
 
-    override fun bindItem(
+    override fun onBindViewHolder(
         items: List<Any>,
         position: Int,
         holder: RecyclerView.ViewHolder,

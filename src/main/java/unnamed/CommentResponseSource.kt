@@ -3,6 +3,7 @@ package unnamed
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.CancellableContinuation
 import okio.Buffer
+import okio.ForwardingSource
 import okio.Source
 
 /**

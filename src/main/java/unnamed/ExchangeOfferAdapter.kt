@@ -190,7 +190,7 @@ class ExchangeOfferAdapter(
         return result
     }
 
-    override fun bindViewHolder(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
+    override fun onBindViewHolder(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
         // The cast relies on isForViewType having matched an Offer at this position.
         var offer: Offer = items[position] as Offer
         (holder as OfferViewHolder).bind(offer)

@@ -4,14 +4,14 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
-class ForecastItemDelegate(private val expanderStateSaver: TabStateHost) : AdapterDelegate() {
+class ForecastItemDelegate(private val expanderStateSaver: TabStateHost) : AdapterDelegate<List<Any>>() {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-        val inflater = inflate(parent, LayoutRes2.list_item_forecast)
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+        val inflater = parent.inflate(LayoutRes2.list_item_forecast)
         return ForecastItemHolder(inflater)
     }
 
-    override fun isForItem(items: List<*>, i: Int): Boolean {
+    override fun isForViewType(items: List<Any>, i: Int): Boolean {
         return items[i] is DetailsForecastHolder
     }
 
@@ -19,7 +19,7 @@ class ForecastItemDelegate(private val expanderStateSaver: TabStateHost) : Adapt
      * The casts rely on isForItem accepting only DetailsForecastHolder rows and on
      * createViewHolder always returning a ForecastItemHolder.
      */
-    override fun bindItem(items: List<*>, i: Int, holder: RecyclerView.ViewHolder, payloads: List<*>) {
+    override fun onBindViewHolder(items: List<Any>, i: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
         (holder as ForecastItemHolder).bind((items[i] as DetailsForecastHolder).detailsForecast, i, expanderStateSaver)
     }
 }

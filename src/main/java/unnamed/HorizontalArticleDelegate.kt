@@ -1,5 +1,6 @@
 package unnamed
 
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.view.View
@@ -11,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.RequestManager
 import com.bumptech.glide.request.RequestOptions
 import ru.fenroria.news.lib.core.entity.PageRequest
-import ru.fenroria.news.lib.news.presentation.utils.getColumnWidth
+import ru.fenroria.news.lib.news.presentation.utils.columnWidth as getColumnWidth
 import ru.fenroria.news.lib.news.presentation.utils.setReadColor
 import ru.fenroria.news.lib.news.presentation.utils.updateComments
 
@@ -19,11 +20,11 @@ import ru.fenroria.news.lib.news.presentation.utils.updateComments
  * Renders ContentItem entries as column-width horizontal article cards. columns decides whether
  * counters are shown.
  */
-class HorizontalArticleDelegate(private val onSectionClickListener: SectionClickListener, private val glide: RequestManager, private val columns: Int) : BaseItemAdapter<List<Any>>() {
-    override fun isForItem(items: List<Any>, position: Int): Boolean =
+class HorizontalArticleDelegate(private val onSectionClickListener: SectionClickListener, private val glide: RequestManager, private val columns: Int) : AdapterDelegate<List<Any>>() {
+    override fun isForViewType(items: List<Any>, position: Int): Boolean =
         items[position] is ContentItem
 
-    override fun bindItem(
+    override fun onBindViewHolder(
         items: List<Any>,
         position: Int,
         holder: RecyclerView.ViewHolder,
@@ -32,7 +33,7 @@ class HorizontalArticleDelegate(private val onSectionClickListener: SectionClick
         (holder as ArticleViewHolder).bind((items[position] as ContentItem).newsData)
     }
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return  ArticleViewHolder(parent.inflate(LayoutIds.list_article_horizontal))
     }
 
@@ -62,7 +63,7 @@ class HorizontalArticleDelegate(private val onSectionClickListener: SectionClick
             // Width is set from getColumnWidth on every bind, overriding the inflated layout's
             // width.
             itemView.layoutParams.width = columnWidth
-            TextUtils2.setHtmlText(title, newsData.title, null)
+            HtmlTextUtils.setHtmlText(title, newsData.title, null)
             setReadColor(title, newsData, textColor, readMarkTextColor)
 
 
@@ -86,7 +87,7 @@ class HorizontalArticleDelegate(private val onSectionClickListener: SectionClick
             val url = photo?.imageUrl ?: ""
             val screenWidth = DateImageUtils.getScreenWidth(context)
             // The requested size follows the screen width, not the column width.
-            val loadUrl = DateImageUtils.getResizedUrl(PageRequest(url, width = screenWidth))
+            val loadUrl = DateImageUtils.getResizedUrl(PageRequest(url, limit = screenWidth))
             loadPhoto(loadUrl)
             // A click opens the section by id and recolours the title as read at once, without
             // waiting for a rebind.
@@ -95,7 +96,7 @@ class HorizontalArticleDelegate(private val onSectionClickListener: SectionClick
                 title.setTextColor(ContextCompat.getColor(itemView.context, ColorIds.read_mark_text_color)) }
         }
 
-        override fun onViewRecycled() {
+        override fun recycle() {
             // Clears the image on recycle so a reused holder shows no stale photo.
             ImageUtils.clearImages(mainPhoto)
         }

@@ -22,7 +22,7 @@ class HotNewsAdapter(
         return isHotNewItem(items, pos)
     }
 
-    override fun bindViewHolder(items: List<Any>, pos: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
+    override fun onBindViewHolder(items: List<Any>, pos: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
         bindHotNewItem(items, pos, holder, payloads)
     }
 

@@ -47,7 +47,7 @@ class NewsItemViewHolder(private val glideManager: RequestManager, itemView: Vie
         0
     }
 
-    override fun onViewRecycled() {
+    override fun recycle() {
         ImageUtils.clearImages(mainPhoto)
     }
 
@@ -98,15 +98,15 @@ class NewsItemViewHolder(private val glideManager: RequestManager, itemView: Vie
             }
         }
 
-        accentLine.goneUnless(accentVisibility)
-        titleView.text = newsData.title.htmlToPlainText
+        accentLine.setVisible(accentVisibility)
+        titleView.text = htmlToPlainText(newsData.title)
 
         // The read colour is applied only in dark mode; onNewsClicked follows the same rule.
         if (itemView.context.isDarkModeEnabled) {
-            titleView.setReadColor(newsData, textColor, readMarkTextColor)
+            setReadColor(titleView, newsData, textColor, readMarkTextColor)
         }
 
-        commentsText.updateComments(commentsIcon, newsData.commentsCount, itemView.context)
+        updateComments(commentsText, commentsIcon, newsData.commentsCount, itemView.context)
         viewsText.text = newsData.viewsCount.toString()
 
         // this layout mode drops the views counter and hides the comments counter
@@ -119,7 +119,7 @@ class NewsItemViewHolder(private val glideManager: RequestManager, itemView: Vie
 
         // A missing photo still goes through resizing and loading, with an empty URL.
         val imageUrl = newsData.mainPhoto?.imageUrl ?: ""
-        val screenWidth = itemView.context.screenWidth
+        val screenWidth = getScreenWidth(itemView.context)
         // Screen width is the size limit for the requested image.
         loadImage(getResizedUrl(PageRequest(url = imageUrl, limit = screenWidth)))
 

@@ -145,7 +145,7 @@ internal class NewsTextDelegate(
         fun bind(listNewsItem: TextNewsItem, viewMode: Int) {
             val news = listNewsItem.news
             // The &zwj; entity puts an invisible zero-width joiner before the title.
-            setHtmlText("&zwj;" + news.title, header)
+            setHtmlText(header, "&zwj;" + news.title, null)
             listItemStyle.bindTimestamp(header, news.lastVisitedTimeStamp)
             // Holders are recycled, so labels from the previous item are cleared before new ones
             // are added.
@@ -201,7 +201,7 @@ internal class NewsTextDelegate(
                 ViewUtils.setVisible(views, false)
                 ViewUtils.setVisible(viewsIcon, false)
             }
-            comments.updateComments(commentsIcon, news.commentsCount, itemView.context)
+            updateComments(comments, commentsIcon, news.commentsCount, itemView.context)
             // In mode 478 the photo shows only with a non-empty URL. Views are gone, and comments
             // are invisible but keep their space.
             if (viewMode == 478) {

@@ -1,18 +1,19 @@
 package unnamed
 
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
-class OfferDateAdapter : BaseItemAdapter() {
+class OfferDateAdapter : AdapterDelegate<List<Any>>() {
 
     /**
      * bindItem casts without checking, relying on this test having picked the position.
      */
-    override fun isItemOfType(items: List<*>, position: Int): Boolean = items[position] is CityHeaderItem
+    override fun isForViewType(items: List<Any>, position: Int): Boolean = items[position] is CityHeaderItem
 
-    override fun bindItem(items: List<*>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any?>) {
+    override fun onBindViewHolder(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
         holder as OfferDateViewHolder
         holder.bindOffer(items[position] as CityHeaderItem)
     }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import java.util.Calendar
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
-class StoriesDelegate(private val listener: SectionClickListener) : AdapterDelegate() {
+class StoriesDelegate(private val listener: SectionClickListener) : AdapterDelegate<List<Any>>() {
 
     protected fun isStoryItem(items: List<*>, position: Int): Boolean {
         return items[position] is StoryItem
@@ -28,12 +28,12 @@ class StoriesDelegate(private val listener: SectionClickListener) : AdapterDeleg
         (holder as StoriesViewHolder).bind(items[position] as StoryItem)
     }
 
-    override fun isForViewType(items: List<*>, position: Int): Boolean {
+    override fun isForViewType(items: List<Any>, position: Int): Boolean {
         return isStoryItem(items, position)
     }
 
-    override fun onBindViewHolder(items: List<*>, position: Int, holder: RecyclerView.ViewHolder,
-                                            payloads: List<Any?>) {
+    override fun onBindViewHolder(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder,
+                                            payloads: List<Any>) {
         onBindItem(items, position, holder, payloads)
     }
 

@@ -21,7 +21,7 @@ class WeatherViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     /**
      * The click listener captures isEditMode at bind time, so taps do nothing in edit mode.
      */
-    fun bind(weatherData: WeatherInfo, isEditMode: Boolean, itemInteractionListener: WeatherListAdapter.WeatherItemListener) {
+    fun bind(weatherData: WeatherInfo, isEditMode: Boolean, itemInteractionListener: WeatherCitiesAdapter.WeatherItemListener) {
         itemView.setOnClickListener { view ->
             if (!isEditMode) {
                 itemInteractionListener.onItemClick(weatherData)
@@ -60,7 +60,7 @@ class WeatherViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         progressBarView.visibility = View.VISIBLE
     }
 
-    private fun showWeatherContent(weatherData: WeatherInfo, itemInteractionListener: WeatherListAdapter.WeatherItemListener) {
+    private fun showWeatherContent(weatherData: WeatherInfo, itemInteractionListener: WeatherCitiesAdapter.WeatherItemListener) {
         progressBarView.visibility = View.GONE
         editIconView.visibility = View.VISIBLE
         temperatureView.visibility = View.GONE
@@ -80,7 +80,7 @@ class WeatherViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
      * The touch listener never calls performClick.
      */
     @SuppressLint("ClickableViewAccessibility")
-    private fun bindClickListeners(itemInteractionListener: WeatherListAdapter.WeatherItemListener, weatherData: WeatherInfo) {
+    private fun bindClickListeners(itemInteractionListener: WeatherCitiesAdapter.WeatherItemListener, weatherData: WeatherInfo) {
         deleteIconView.setOnClickListener {
             // adapterPosition is read at tap time, so it reflects moves. It is -1 (NO_POSITION)
             // once the item is gone.
