@@ -133,7 +133,7 @@ class BirthdayFieldsController(
                 }
             }
         })
-        mediaProvider.setErrorHandler(object : ErrorHandler {
+        mediaProvider.setErrorHandler(object : ProgressListener {
             override fun onProgress(state: Int) {
                 errorListener.invoke(state)
             }

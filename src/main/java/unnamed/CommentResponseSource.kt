@@ -13,7 +13,7 @@ import okio.Source
 class CommentResponseSource(
     continuation: CancellableContinuation<*>,
     delegate: Source
-) : ForwardingSource(delegate), LoadFunction {
+) : ForwardingSource(delegate), LoadFunction<Throwable?, Unit> {
 
     private companion object {
         private const val STATE_NEW = 0

@@ -29,7 +29,7 @@ internal class DelegatingWebSocket : CallbackListener {
     delegate = null
   }
 
-  override fun onFailure(code: Int, reason: String?): Boolean = delegate?.onFailure(code, reason) ?: false
+  override fun onFailure(code: Int, reason: String): Boolean = delegate?.onFailure(code, reason) ?: false
 
 
 }

@@ -2,7 +2,7 @@ package unnamed
 
 import ru.fenroria.news.lib.core.entity.Placeholder
 
-class EntityHolder : FeedItem, Block {
+class EntityHolder : FeedItemData, Block {
     /**
      * Stays null until set. The setter is private, so only this class assigns it.
      */

@@ -149,6 +149,10 @@ class HotNewsAdapter(
             ViewUtils.hide(typeView)
             hotNewController.requestLoad(this)
         }
+
+        override fun recycle() {
+            hotNewController.removeListener(this)
+        }
     }
 
     companion object {

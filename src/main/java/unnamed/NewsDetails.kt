@@ -63,6 +63,10 @@ data class NewsDetails(
     val isNew: Boolean
         get() = id==-1L
 
+    // The store found no such article and handed the createDefault() placeholder instead.
+    val isRemoved: Boolean
+        get() = isNew
+
     // A non-empty customUrl makes this true whatever the type. Without one, type must contain
     // "longread" (case-sensitive) and url must be non-empty, so "longread_photo" with an empty url
     // gives false.

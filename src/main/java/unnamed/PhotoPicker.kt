@@ -102,7 +102,7 @@ public class PhotoPicker(private val fragment: Fragment) {
     val path = currentPath
 
     if (resultCode && receiver != null) {
-      receiver.onText(path)
+      path?.let { receiver.onText(it) }
     } else if (path != null) {
       toScan = File(path).delete()
     }
@@ -318,7 +318,7 @@ public class PhotoPicker(private val fragment: Fragment) {
     getContext()?.let {
       val filePath = getPath(it, uri)
       if (!filePath.isNullOrEmpty()) {
-        photoReceiver?.onText(uriToPath(filePath))
+        uriToPath(filePath)?.let { photoReceiver?.onText(it) }
       }
     }
   }

@@ -40,3 +40,4 @@ typealias IconRes = R.drawable
 typealias DrawableRes = R.drawable
 typealias StyleResources = R.style
 typealias FontIds = R.font
+typealias ArrayResources = R.array

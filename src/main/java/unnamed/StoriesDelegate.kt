@@ -123,7 +123,7 @@ class StoriesDelegate(private val listener: SectionClickListener) : AdapterDeleg
                             val time = Calendar.getInstance().timeInMillis
                             // A short press counts as a click
                             if (time - this.downTime < 200) {
-                                listener.onSectionImageClicked(absoluteAdapterPosition, storiesImage, storiesItem.imageLink, "image_" + storiesItem.id)
+                                listener.onSectionImageClicked(absoluteAdapterPosition, storiesImage!!, storiesItem.imageLink, "image_" + storiesItem.id)
                             }
                         }
                     }

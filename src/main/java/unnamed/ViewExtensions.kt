@@ -102,3 +102,7 @@ fun setWebViewClickListener(webView: WebView, clickListener: () -> Unit){
         }
     })
 }
+
+/** The app shows its dark theme (the night UI mode is on). */
+val Context.isDarkModeEnabled: Boolean
+    get() = (resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
