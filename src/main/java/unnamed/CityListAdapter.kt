@@ -6,7 +6,7 @@ import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
 class CityListAdapter(
     private val listener: CitySearchAdapter.OnItemClickListener
-) : AdapterDelegate<List<*>>() {
+) : AdapterDelegate<List<Any>>() {
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return CityViewHolder(
@@ -19,11 +19,11 @@ class CityListAdapter(
     /**
      * Claims only CityItem rows and leaves other rows to other delegates.
      */
-    override fun isForViewType(items: List<*>, position: Int): Boolean {
+    override fun isForViewType(items: List<Any>, position: Int): Boolean {
         return items[position] is CityItem
     }
 
-    override fun onBindViewHolder(items: List<*>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
+    override fun onBindViewHolder(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {
         // Relies on isForViewType having matched a CityItem. A different holder type throws
         // ClassCastException.
         val holderData: CityViewHolder = holder as CityViewHolder

@@ -2,12 +2,12 @@ package unnamed
 
 import androidx.annotation.StringRes
 
-class CitySearchAdapter(onItemClickListener: OnItemClickListener) : BaseItemAdapter() {
+class CitySearchAdapter(onItemClickListener: OnItemClickListener) : BaseItemAdapter<Any, Any>() {
 
     /**
      * Created once and reused by resetToHint.
      */
-    private val hintItem = CityHeaderItem(CityHintModel(R.string.city_search_hint))
+    private val hintItem = CityHintModel(R.string.city_search_hint)
 
     interface OnItemClickListener {
         fun onItemClick(city: City)
@@ -15,24 +15,24 @@ class CitySearchAdapter(onItemClickListener: OnItemClickListener) : BaseItemAdap
 
     init {
         // The list starts with the hint, so it shows before any search.
-        getItems().add(hintItem)
-        getDelegatesManager().addDelegate(CityListAdapter(onItemClickListener))
-        getDelegatesManager().addDelegate(EmptyItem())
+        items.add(hintItem)
+        delegatesManager.addDelegate(CityListAdapter(onItemClickListener))
+        delegatesManager.addDelegate(EmptyItem())
     }
 
     fun resetToHint() {
-        getItems().clear()
-        getItems().add(hintItem)
+        items.clear()
+        items.add(hintItem)
     }
 
     open fun showCities(model: CitySearchModel) {
-        getItems().clear()
+        items.clear()
         // Replaces the whole list. An empty result leaves no items, not the hint.
-        getItems().addAll(model.cities.map { CityItem(it) })
+        items.addAll(model.cities.map { CityItem(it) })
     }
 
     fun showPlaceholder(@StringRes textRes: Int) {
-        getItems().clear()
-        getItems().add(CityHeaderItem(CityHintModel(textRes)))
+        items.clear()
+        items.add(CityHintModel(textRes))
     }
 }

@@ -3,7 +3,7 @@ package unnamed
 import io.reactivex.Observable
 import io.reactivex.Scheduler
 
-internal class CityWeatherLoader(
+class CityWeatherLoader(
         private val jobScheduler: Scheduler,
         private val uiScheduler: Scheduler,
         private val weatherRepository: WeatherRepository) {

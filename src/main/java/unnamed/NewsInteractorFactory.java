@@ -5,7 +5,7 @@ import javax.inject.Provider;
 import dagger.internal.Preconditions;
 
 /**
- * Each get reads all four dependency providers and asks the module to build the ContentRepository.
+ * Each get reads all four dependency providers and asks the module to build the WeatherRepository.
  */
 public final class NewsInteractorFactory implements Provider {
     private final WeatherModule module;
@@ -33,12 +33,12 @@ public final class NewsInteractorFactory implements Provider {
      * Arguments are forwarded in a fixed order: storage, news repository, network manager, then
      * preferences. Swapping same-typed providers at create time would go unnoticed.
      */
-    public static ContentRepository newInstance(final WeatherModule weatherModule, final WeatherStorage weatherStorage, final NewsRepository newsRepository, final NetworkManager networkManager, final PreferencesFacade preferencesFacade) {
+    public static WeatherRepository newInstance(final WeatherModule weatherModule, final WeatherStorage weatherStorage, final NewsRepository newsRepository, final NetworkManager networkManager, final PreferencesFacade preferencesFacade) {
         return Preconditions.checkNotNullFromProvides(weatherModule.createWeatherRepository(weatherStorage, newsRepository, networkManager, preferencesFacade));
     }
 
     @Override
-    public ContentRepository get() {
+    public WeatherRepository get() {
         return newInstance(this.module, this.storageProvider.get(), this.newsProvider.get(), this.settingsProvider.get(), this.preferencesProvider.get());
     }
 }

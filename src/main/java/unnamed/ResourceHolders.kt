@@ -39,3 +39,7 @@ typealias PluralsResources = R.plurals
 typealias IconRes = R.drawable
 typealias DrawableRes = R.drawable
 typealias StyleResources = R.style
+typealias MenuRes = R.menu
+typealias MenuResources = R.menu
+typealias ArrayRes = R.array
+typealias ArrayResources = R.array

@@ -7,7 +7,7 @@ class StringToUriMapper : Mapper<String, Uri> {
     /**
      * Uri.parse does not validate, so a malformed string still yields a Uri.
      */
-    override fun parseUri(data: String): Uri {
+    override fun map(data: String): Uri {
         return Uri.parse(data);
     }
 

@@ -31,7 +31,7 @@ interface WeatherComponent : BaseComponent, WeatherComponentApi {
     companion object Factory {
         // The context goes into WeatherModule; each call builds a separate component.
         fun createComponent(weatherDependencies: WeatherDependencies, context: Context): WeatherComponent {
-            return DaggerWeatherComponent.builder().weatherModule(WeatherModule(context)).weatherDependencies(weatherDependencies).build()
+            return DaggerWeatherComponent.builder().module(WeatherModule(context)).component(weatherDependencies).build()
         }
     }
 }

@@ -13,6 +13,8 @@ import ru.fenroria.news.lib.weather.data.storage.WeatherRealmProvider
 import ru.fenroria.news.lib.weather.data.storage.WeatherStorage
 import ru.fenroria.news.lib.weather.data.storage.WidgetStorage
 import io.reactivex.Scheduler
+import okhttp3.OkHttpClient
+import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * Every factory builds a new instance on each call. Only provideRouter and provideNavigatorHolder
@@ -24,7 +26,7 @@ internal class WeatherModule(private val context: Context) {
      * Created once per module, so the router and navigator holder handed out here stay paired.
      * Commands sent to this router reach whatever navigator is set on this holder.
      */
-    private val routerHolder = Cicerone.create()
+    private val routerHolder = RouterContainer.createDefault()
 
     internal fun provideRouter(): Router = routerHolder.router
 
@@ -34,7 +36,7 @@ internal class WeatherModule(private val context: Context) {
      * This router comes from the feed container, not from routerHolder. The cast throws if
      * weatherContainer's router is not a Router.
      */
-    internal fun provideCicerone(ciceroneHolder: FeedContainerStore): Router = ciceroneHolder.weatherContainer.router as Router
+    internal fun provideCicerone(ciceroneHolder: FeedContainerStore): Router = ciceroneHolder.getWeatherContainer().router as Router
 
     /**
      * Builds a WeatherCacheManager but exposes it only as Timer, so callers see just that type.
@@ -54,7 +56,7 @@ internal class WeatherModule(private val context: Context) {
      * response bodies into objects. The base URL is fixed here, and every relative endpoint path
      * resolves against it.
      */
-    internal fun createWeatherApiService(callAdapterFactory: RxJava2CallAdapterFactory, converterFactory: Data, okHttpClient: Config): WeatherApiService =
+    internal fun createWeatherApiService(callAdapterFactory: RxJava2CallAdapterFactory, converterFactory: GsonConverterFactory, okHttpClient: OkHttpClient): WeatherApiService =
             Retrofit.Builder()
                     .addCallAdapterFactory(callAdapterFactory)
                     .baseUrl("https://weather.example")
@@ -67,7 +69,7 @@ internal class WeatherModule(private val context: Context) {
      * The repository reads both local storage and the remote provider, with networkManager passed
      * in alongside them.
      */
-    internal fun createWeatherRepository(weatherStorage: WeatherStorage,
+    fun createWeatherRepository(weatherStorage: WeatherStorage,
                                          weatherProvider: NewsRepository,
                                          networkManager: NetworkManager,
                                          preferencesFacade: PreferencesFacade

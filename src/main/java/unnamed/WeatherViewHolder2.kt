@@ -33,7 +33,7 @@ class WeatherViewHolder2(itemView: View) : RecyclerView.ViewHolder(itemView), Cu
     /**
      * Position and saver are stored on each bind because the holder may be reused for another row.
      */
-    fun bind(city: City, weather: CurrentWeather?, position: Int, stateSaver: TabStateHost) {
+    fun bind(city: City, weather: WeatherData?, position: Int, stateSaver: TabStateHost) {
         this.stateSaver = stateSaver
         this.position = position
         weatherView.bind(

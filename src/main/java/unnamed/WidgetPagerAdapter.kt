@@ -21,7 +21,7 @@ internal class WidgetPagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm
 
     override fun getItem(position: Int): Fragment {
         // position must be below getCount; each page configures that widget's city.
-        return ConfigureWidgetFragment.newInstance(widgets[position].getCity().getId(), widgets[position].getName(), true)
+        return ConfigureWidgetFragment.newInstance(widgets[position].config.widgetType, widgets[position].id, true)
     }
 
     override fun getCount(): Int {

@@ -98,7 +98,7 @@ enum class WidgetType() {
                     temperatureLow,
                     temperatureHigh,
                     weatherData.currentWeather.timestamp,
-                    format("${weatherData.currentWeather.cloud}, ${weatherData.currentWeather.precipitation}"),
+                    String.format("${weatherData.currentWeather.cloud}, ${weatherData.currentWeather.precipitation}"),
                     formatTemperature(weatherData.currentWeather.humidity.toString()),
                     weatherData.currentWeather.windSpeed.toString(),
                     weatherData.currentWeather.windDir,
@@ -160,7 +160,7 @@ enum class WidgetType() {
             if (forecast[i].hours.size > 2) {
                 items.add(
                     ForecastItem(
-                        formatDate(forecast[i].date, dayWeekdayFormat),
+                        formatDate(forecast[i].date, getDayWeekdayFormat()),
                         forecast[i].hours[2].icon,
                         forecast[i].hours[2].humidity
                     )

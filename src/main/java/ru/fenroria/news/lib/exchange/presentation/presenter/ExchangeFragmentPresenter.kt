@@ -1,6 +1,8 @@
 package ru.fenroria.news.lib.exchange.presentation.presenter
 
 import moxy.InjectViewState
+import moxy.ViewStateProvider
+import moxy.viewstate.MvpViewState
 import ru.fenroria.news.lib.core.entity.BasePresenter
 import ru.fenroria.news.lib.exchange.presentation.ui.fragment.OffersMapFragment
 import ru.fenroria.news.lib.exchange.presentation.view.ExchangeFragmentView
@@ -219,4 +221,9 @@ class ExchangeFragmentPresenter(
             }
         }
     }
+}
+
+/** Moxy finds the presenter's view state through this class, by its name. */
+class `ExchangeFragmentPresenter$$ViewStateProvider` : ViewStateProvider() {
+    override fun getViewState(): MvpViewState<*> = ru.fenroria.news.lib.exchange.presentation.view.`ExchangeFragmentView$$State`()
 }

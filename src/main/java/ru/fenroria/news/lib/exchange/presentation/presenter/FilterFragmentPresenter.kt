@@ -1,6 +1,8 @@
 package ru.fenroria.news.lib.exchange.presentation.presenter
 
 import moxy.InjectViewState
+import moxy.ViewStateProvider
+import moxy.viewstate.MvpViewState
 import ru.fenroria.news.lib.core.entity.BasePresenter
 import ru.fenroria.news.lib.exchange.presentation.view.FilterFragmentView
 import unnamed.Currency
@@ -109,4 +111,9 @@ class FilterFragmentPresenter(
             eventBus.setState(FilterResetEvent())
         }
     }
+}
+
+/** Moxy finds the presenter's view state through this class, by its name. */
+class `FilterFragmentPresenter$$ViewStateProvider` : ViewStateProvider() {
+    override fun getViewState(): MvpViewState<*> = ru.fenroria.news.lib.exchange.presentation.view.`FilterFragmentView$$State`()
 }

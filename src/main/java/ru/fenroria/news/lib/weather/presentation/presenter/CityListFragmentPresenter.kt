@@ -3,6 +3,8 @@ package ru.fenroria.news.lib.weather.presentation.presenter
 import java.util.concurrent.TimeUnit
 
 import moxy.InjectViewState
+import moxy.ViewStateProvider
+import moxy.viewstate.MvpViewState
 
 import ru.fenroria.news.lib.core.entity.BasePresenter
 import ru.fenroria.news.lib.core.entity.LoadResult
@@ -76,17 +78,17 @@ class CityListFragmentPresenter(
 
     private fun showCities() {
         val list = cityListState.data
-        val error = cityListState.getError()
+        val error = cityListState.error
         // If the state holds neither data nor an error, nothing is shown.
         if (list != null) viewState.showQueryResult(CitySearchModel(list)) else if (error != null) viewState.showQueryError(error)
     }
 
     private fun showWeather(j: LoadResult<WeatherInfo>) {
         val list = j.data
-        val error = j.getError()
+        val error = j.error
         // A success without data disposes the view only when no earlier weather data exists;
         // otherwise the previous list stays visible.
-        if (j.isSuccess() && list == null) {
+        if (j.isSuccess && list == null) {
             if (weatherState.data == null) viewState.dispose()
         } else if (list != null) {
             viewState.showCityList(CityWeatherListModel(list))
@@ -102,7 +104,7 @@ class CityListFragmentPresenter(
         val ff = saveChosenCityInteractor
             .saveCity(city)
             .subscribe({ it ->
-                if (it) eventBus.setState(CityArgument(city.id))
+                if (it) eventBus.setState(CityArgument(city.alias))
             },  { })
         addToComposite(ff)
     }
@@ -124,7 +126,7 @@ class CityListFragmentPresenter(
     fun loadWeather(z: Boolean = false) {
         // A forced reload, or no successful result yet, goes to the loader; otherwise the cached
         // result is shown again without a request.
-        if (z || !weatherState.isSuccess()) fetchWeather(z) else showWeather(weatherState)
+        if (z || !weatherState.isSuccess) fetchWeather(z) else showWeather(weatherState)
     }
 
     private fun fetchWeather(z: Boolean) {
@@ -239,4 +241,9 @@ class CityListFragmentPresenter(
         searchDisposable?.dispose()
     }
 
+}
+
+/** Moxy finds the presenter's view state through this class, by its name. */
+class `CityListFragmentPresenter$$ViewStateProvider` : ViewStateProvider() {
+    override fun getViewState(): MvpViewState<*> = ru.fenroria.news.lib.weather.presentation.view.`CityListFragmentView$$State`()
 }

@@ -3,6 +3,8 @@ package ru.fenroria.news.lib.weather.presentation.presenter
 import android.content.Context
 
 import moxy.InjectViewState
+import moxy.ViewStateProvider
+import moxy.viewstate.MvpViewState
 
 import ru.fenroria.news.lib.core.entity.BasePresenter
 import ru.fenroria.news.lib.weather.presentation.view.ConfigureWidgetFragmentView
@@ -121,4 +123,9 @@ class ConfigureWidgetFragmentPresenter(
         addToComposite(ff)
     }
 
+}
+
+/** Moxy finds the presenter's view state through this class, by its name. */
+class `ConfigureWidgetFragmentPresenter$$ViewStateProvider` : ViewStateProvider() {
+    override fun getViewState(): MvpViewState<*> = ru.fenroria.news.lib.weather.presentation.view.`ConfigureWidgetFragmentView$$State`()
 }

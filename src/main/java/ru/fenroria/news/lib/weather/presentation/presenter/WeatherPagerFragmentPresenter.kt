@@ -1,11 +1,13 @@
 package ru.fenroria.news.lib.weather.presentation.presenter
 
 import moxy.InjectViewState
+import moxy.ViewStateProvider
+import moxy.viewstate.MvpViewState
 import ru.fenroria.news.lib.core.entity.BasePresenter
 import ru.fenroria.news.lib.core.entity.LoadResult
 import ru.fenroria.news.lib.weather.presentation.view.WeatherFragmentView
 import unnamed.AnalyticsScreen
-import unnamed.AnalyticsSection
+import unnamed.ContentType
 import unnamed.AnalyticsTrackers
 import unnamed.CityArgument
 import unnamed.EmptyListener
@@ -14,7 +16,7 @@ import unnamed.NewsScreenArgs
 import unnamed.ReloadEvent
 import unnamed.Router
 import unnamed.StateHolder
-import unnamed.WeatherData
+import unnamed.WeatherListModel as WeatherData
 import unnamed.WeatherInfo
 import unnamed.WeatherLoader
 import unnamed.WeatherSaveInteractor
@@ -27,7 +29,7 @@ import unnamed.WeatherScreens
  * until the user chooses another one, which is saved via [WeatherSaveInteractor].
  */
 @InjectViewState
-internal class WeatherPagerFragmentPresenter(
+class WeatherPagerFragmentPresenter(
     private val getWeatherInteractor: WeatherLoader,
     private val saveChosenCityInteractor: WeatherSaveInteractor,
     private val router: Router,
@@ -146,7 +148,7 @@ internal class WeatherPagerFragmentPresenter(
     }
 
     private fun openForecast() {
-        AnalyticsTrackers.trackParams(NewsScreenArgs(AnalyticsSection.Weather, AnalyticsScreen.FORECAST))
+        AnalyticsTrackers.trackParams(NewsScreenArgs(ContentType.WEATHER, AnalyticsScreen.FORECAST))
     }
 
     /**
@@ -190,4 +192,9 @@ internal class WeatherPagerFragmentPresenter(
     fun reload() {
         refreshWeather(false)
     }
+}
+
+/** Moxy finds the presenter's view state through this class, by its name. */
+class `WeatherPagerFragmentPresenter$$ViewStateProvider` : ViewStateProvider() {
+    override fun getViewState(): MvpViewState<*> = ru.fenroria.news.lib.weather.presentation.view.`WeatherFragmentView$$State`()
 }

@@ -6,7 +6,7 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy
 import moxy.viewstate.strategy.StateStrategyType
 import ru.fenroria.news.lib.core.entity.ReplaceByTagStrategy
 import unnamed.CitySearchModel
-import unnamed.WeatherData
+import unnamed.CityWeatherListModel as WeatherData
 
 /**
  * Methods without their own annotation use AddToEndSingleStrategy, so setEditMode, showQueryError

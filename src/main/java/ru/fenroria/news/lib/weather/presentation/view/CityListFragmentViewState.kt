@@ -6,7 +6,7 @@ import moxy.viewstate.strategy.AddToEndSingleStrategy
 import moxy.viewstate.strategy.OneExecutionStateStrategy
 import ru.fenroria.news.lib.core.entity.ReplaceByTagStrategy
 import unnamed.CitySearchModel
-import unnamed.WeatherData
+import unnamed.CityWeatherListModel as WeatherData
 
 /**
  * Each call here records a command and then forwards it to every attached view. Moxy replays the

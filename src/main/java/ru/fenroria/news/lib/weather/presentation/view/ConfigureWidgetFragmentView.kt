@@ -5,7 +5,7 @@ import moxy.viewstate.strategy.AddToEndSingleStrategy
 import moxy.viewstate.strategy.OneExecutionStateStrategy
 import moxy.viewstate.strategy.StateStrategyType
 import ru.fenroria.news.lib.core.entity.ReplaceByTagStrategy
-import unnamed.WeatherInfo
+import unnamed.WeatherInfo2 as WeatherInfo
 import unnamed.WidgetConfig
 
 /**

@@ -5,7 +5,7 @@ import moxy.viewstate.strategy.AddToEndSingleStrategy
 import moxy.viewstate.strategy.OneExecutionStateStrategy
 import moxy.viewstate.strategy.StateStrategyType
 import ru.fenroria.news.lib.core.entity.ReplaceByTagStrategy
-import unnamed.WeatherData
+import unnamed.WeatherListModel as WeatherData
 
 /**
  * Every method below has its own annotation, so this default is unused.

@@ -4,7 +4,7 @@ import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
 import moxy.viewstate.strategy.OneExecutionStateStrategy
 import ru.fenroria.news.lib.core.entity.ReplaceByTagStrategy
-import unnamed.WeatherData
+import unnamed.WeatherListModel as WeatherData
 
 /**
  * Each call records a command and forwards it to every attached view. Moxy replays the recorded

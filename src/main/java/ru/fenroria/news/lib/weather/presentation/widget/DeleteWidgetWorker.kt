@@ -17,7 +17,7 @@ class DeleteWidgetWorker(private val appContext: Context, workerParams: WorkerPa
     @SuppressLint("CheckResult") // ignore RxJava subscribe check
     private fun deleteWidget(context: Context, ids: IntArray): Result {
 
-        val repository = ((context.applicationContext as CoreApp).weatherComponent as WeatherComponent).widgetRemover
+        val repository = ((context.applicationContext as CoreApp).weatherComponent as WeatherComponent).widgetConfigInteractor
 
         for (id in ids) {
             // Each delete is started without waiting for its result. An exception thrown while

@@ -19,17 +19,17 @@ class UpdateWidgetWorker(private val appContext: Context, workerParams: WorkerPa
     private fun updateWidget(context: Context, manager: AppWidgetManager, widgetId: Int, widgetType: WidgetType): Result {
         val renderer = widgetType.createViewModel(widgetId)
 
-        val repository = ((context.applicationContext as CoreApp).weatherComponent as WeatherComponent).widgetWeatherLoader
+        val repository = ((context.applicationContext as CoreApp).weatherComponent as WeatherComponent).widgetLoader
 
         try {
             // Blocking is acceptable here because Worker.doWork runs off the main thread. Any
             // failure in loading or binding returns retry, which uses the linear 15-minute backoff
             // set when scheduling.
-            val widgetWeather = repository.fetchWidgetConfig(widgetId, widgetType).blockingGet()
+            val widgetWeather = repository.loadWidget(widgetId, widgetType).blockingGet()
             val views = RemoteViews(context.packageName, widgetType.layoutId)
 
             renderer.setLoading(false, views)
-            renderer.bindWeather(widgetWeather.weather, widgetWeather.config, views, context)
+            renderer.updateRemoteViews(widgetWeather.weather, widgetWeather.config, views, context)
 
             manager.updateAppWidget(widgetId, views)
             return Result.success()

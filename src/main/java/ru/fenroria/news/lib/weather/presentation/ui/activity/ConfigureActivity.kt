@@ -20,7 +20,7 @@ import unnamed.getStore
 /**
  * Configuration screen for a home-screen widget. Subclasses pick the screen for each widget size.
  */
-internal abstract class ConfigureActivity : AppCompatActivity(), ConfigureWidgetFragment.ConfigFinishedListener {
+abstract class ConfigureActivity : AppCompatActivity(), ConfigureWidgetFragment.ConfigFinishedListener {
 
     private var appWidgetId: Int = 0
 
@@ -61,7 +61,7 @@ internal abstract class ConfigureActivity : AppCompatActivity(), ConfigureWidget
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Injection must come first because router and navigatorHolder are used later.
-        getStore(this).inject(this)
+        getStore(this).injectConfigureActivity(this)
 
         val extras = intent.extras
         appWidgetId = extras?.getInt(

@@ -38,9 +38,9 @@ import unnamed.CityWeatherLoader
 import unnamed.DeleteCityUseCase
 import unnamed.SaveWidgetCityInteractor
 import unnamed.StateHolder
-import unnamed.WeatherData
+import unnamed.WeatherItemData as WeatherData
 import unnamed.WeatherItemAdapter
-import unnamed.WeatherListModel
+import unnamed.CityWeatherListModel as WeatherListModel
 import unnamed.WeatherLoader
 import unnamed.WeatherSaveInteractor
 import unnamed.WeatherTouchCallback
@@ -125,7 +125,7 @@ class CityListFragment : BaseViewFragment(), CityListFragmentView, MenuItem.OnAc
         val editMenuItem = menu?.findItem(R.id.mode_edit)
         // The edit icon mirrors the presenter's edit mode, since the menu may be rebuilt while
         // editing.
-        if (presenter.isEditMode()) {
+        if (presenter.editMode) {
             editMenuItem?.setIcon(R.drawable.ic_check)
         } else {
             editMenuItem?.setIcon(R.drawable.ic_mode_edit)
@@ -157,12 +157,12 @@ class CityListFragment : BaseViewFragment(), CityListFragmentView, MenuItem.OnAc
 
         // The presenter keeps search and edit state across view recreation, so the menu is rebuilt
         // from it. The false argument sets the text without submitting it.
-        if (presenter.isSearchActive()) {
+        if (presenter.searchActive) {
             searchItem?.expandActionView()
-            searchView.setQuery(presenter.getQuery(), false)
+            searchView.setQuery(presenter.query, false)
         }
 
-        if (presenter.isEditMode()) {
+        if (presenter.editMode) {
             searchItem?.isVisible = false
         }
 
@@ -222,7 +222,7 @@ class CityListFragment : BaseViewFragment(), CityListFragmentView, MenuItem.OnAc
         super.onStart()
         // Weather is fetched each time the fragment becomes visible, and any running search is
         // cancelled when it stops.
-        presenter.fetchWeather()
+        presenter.loadWeather()
     }
 
     override fun onStop() {
@@ -372,7 +372,7 @@ class CityListFragment : BaseViewFragment(), CityListFragmentView, MenuItem.OnAc
     }
 
     override fun showQueryResult(cityModel: CitySearchModel) {
-        searchAdapter?.showResults(cityModel)
+        searchAdapter?.showCities(cityModel)
         searchAdapter?.notifyDataSetChanged()
     }
 
@@ -414,9 +414,9 @@ class CityListFragment : BaseViewFragment(), CityListFragmentView, MenuItem.OnAc
                 // Trimming turns a whitespace-only query into an empty one, which then resets the
                 // list to its hint.
                 val newTextTrimmed = newText.trim()
-                fragment.presenter.setQuery(newTextTrimmed)
+                fragment.presenter.query = newTextTrimmed
                 // A cleared query puts the search list back to its hint
-                if (fragment.presenter.getQuery().isEmpty() && getSearchAdapter(fragment)?.itemCount != 0) {
+                if (fragment.presenter.query.isEmpty() && getSearchAdapter(fragment)?.itemCount != 0) {
                     getSearchAdapter(fragment)?.resetToHint()
                     getSearchAdapter(fragment)?.notifyDataSetChanged()
                 }

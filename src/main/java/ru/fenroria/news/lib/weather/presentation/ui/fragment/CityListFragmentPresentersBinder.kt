@@ -8,7 +8,7 @@ import ru.fenroria.news.lib.weather.presentation.presenter.CityListFragmentPrese
 /**
  * Moxy binder that fills the fragment's presenter field.
  */
-class CityListFragmentPresentersBinder : PresenterBinder<CityListFragment>() {
+class `CityListFragment$$PresentersBinder` : PresenterBinder<CityListFragment>() {
     override fun getPresenterFields(): MutableList<PresenterField<in CityListFragment>> {
         val presenters = ArrayList<PresenterField<in CityListFragment>>(1)
 

@@ -34,7 +34,7 @@ import unnamed.IdRes
 import unnamed.LayoutRes2
 import unnamed.SaveWidgetDataInteractor
 import unnamed.StringIds
-import unnamed.WeatherInfo
+import unnamed.WeatherInfo2 as WeatherInfo
 import unnamed.WidgetConfig
 import unnamed.WidgetRenderer
 import unnamed.WidgetType
@@ -153,7 +153,7 @@ class ConfigureWidgetFragment : BaseViewFragment(), ConfigureWidgetFragmentView,
         // home-screen widget with this id.
         val appWidgetManager = AppWidgetManager.getInstance(context)
         val views =
-            RemoteViews(requireContext().packageName, widgetType.getLayoutId())
+            RemoteViews(requireContext().packageName, widgetType.layoutId)
         updateStrategy.updateRemoteViews(data, config, views, requireContext())
         appWidgetManager.updateAppWidget(appWidgetId, views)
     }

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import unnamed.R
 
-internal class FrequencyDialog : DialogFragment() {
+class FrequencyDialog : DialogFragment() {
     private var listener: FrequencyDialogListener? = null
     private lateinit var values: IntArray
 

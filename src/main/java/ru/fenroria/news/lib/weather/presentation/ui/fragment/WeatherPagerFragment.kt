@@ -30,7 +30,7 @@ import unnamed.R
 import unnamed.Router
 import unnamed.StateHolder
 import unnamed.WeatherAdapter
-import unnamed.WeatherData
+import unnamed.WeatherListModel as WeatherData
 import unnamed.WeatherInfo
 import unnamed.WeatherLoader
 import unnamed.WeatherSaveInteractor
@@ -130,7 +130,7 @@ class WeatherPagerFragment : MvpAppCompatFragment(), WeatherFragmentView {
 
         // The registration flag is read once, so a later change only shows after the view is
         // recreated.
-        weatherAdapter = WeatherAdapter(requireContext(), preferencesFacade.isRegistered)
+        weatherAdapter = WeatherAdapter(requireContext(), preferencesFacade.isRegistered())
         recyclerView.adapter = weatherAdapter
     }
 
@@ -173,7 +173,7 @@ class WeatherPagerFragment : MvpAppCompatFragment(), WeatherFragmentView {
             it.removeAllTabs()
 
             weatherList.forEach { weatherInfo ->
-                val tab = it.newTab().setText(weatherInfo.weather().name())
+                val tab = it.newTab().setText(weatherInfo.city.name)
                 it.addTab(tab)
             }
 
@@ -208,7 +208,7 @@ class WeatherPagerFragment : MvpAppCompatFragment(), WeatherFragmentView {
         // selectedItem must be a valid index into weatherList. An empty list throws
         // IndexOutOfBoundsException.
         val selectedWeatherInfo = weatherModel.weatherList()[weatherModel.selectedItem()]
-        currentWeatherView?.bind(selectedWeatherInfo.weather(), selectedWeatherInfo.metadata(), true)
+        currentWeatherView?.bind(selectedWeatherInfo.city, selectedWeatherInfo.currentWeather, true)
 
         // Unlike showWeather, this only reselects existing tabs, so the tab count must still match
         // weatherList.
@@ -268,7 +268,7 @@ class WeatherPagerFragment : MvpAppCompatFragment(), WeatherFragmentView {
         weatherAdapter?.setItems(weatherModel.weatherList(), weatherModel.selectedItem(), !largeWidth)
 
         val selectedWeatherInfo = weatherModel.weatherList()[weatherModel.selectedItem()]
-        currentWeatherView?.bind(selectedWeatherInfo.weather(), selectedWeatherInfo.metadata(), true)
+        currentWeatherView?.bind(selectedWeatherInfo.city, selectedWeatherInfo.currentWeather, true)
 
         populateTabs(weatherModel.weatherList(), weatherModel.selectedItem())
     }

@@ -8,7 +8,7 @@ import ru.fenroria.news.lib.weather.presentation.presenter.WeatherPagerFragmentP
 /**
  * Lets Moxy set and create the fragment's single presenter field.
  */
-class WeatherPagerFragmentPresentersBinder : PresenterBinder<WeatherPagerFragment>() {
+class `WeatherPagerFragment$$PresentersBinder` : PresenterBinder<WeatherPagerFragment>() {
 
     override fun getPresenterFields(): List<PresenterField<in WeatherPagerFragment>> {
         return ArrayList<PresenterField<in WeatherPagerFragment>>(1).apply {

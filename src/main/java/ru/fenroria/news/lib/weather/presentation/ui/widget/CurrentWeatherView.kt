@@ -13,7 +13,7 @@ import java.text.DecimalFormat
 import java.util.Locale
 import unnamed.BoolRes
 import unnamed.City
-import unnamed.CurrentWeather
+import unnamed.WeatherData as CurrentWeather
 import unnamed.DateImageUtils
 import unnamed.DrawableIds2
 import unnamed.IconMapper
@@ -195,10 +195,10 @@ class CurrentWeatherView @JvmOverloads constructor(
     private fun bindCurrentValues(city: City, current: CurrentWeather) {
         cityTitle?.text = city.name
 
-        temperatureView?.text = TemperatureFormatter.withSign(context.getString(StringIds.temperature, current.temperature))
+        temperatureView?.text = TemperatureFormatter.withSign(context.getString(StringIds.temperature, current.pressure))
         descriptionView?.text = context.getString(StringIds.description, current.cloud, current.precipitation)
 
-        val feelTemp = TemperatureFormatter.withSign(context.getString(StringIds.temperature, current.feelTemperature))
+        val feelTemp = TemperatureFormatter.withSign(context.getString(StringIds.temperature, current.humidity))
         feelsLikeView?.text = context.getString(StringIds.feel_temperature, feelTemp)
 
         weatherIconView?.setImageResource(WeatherIconMapper.getWeatherIcon(current.iconKey, IconMapper()))
@@ -217,10 +217,10 @@ class CurrentWeatherView @JvmOverloads constructor(
         }
         pressureTitleView?.text = context.getString(StringIds.pressure, current.visibility)
         // A humidity of 0 is treated as missing data, not as 0%.
-        humidityTitleView?.text = if (current.humidity == 0) {
+        humidityTitleView?.text = if (current.temperature == 0) {
             context.getString(StringIds.no_data)
         } else {
-            context.getString(StringIds.percent, current.humidity)
+            context.getString(StringIds.percent, current.temperature)
         }
     }
 

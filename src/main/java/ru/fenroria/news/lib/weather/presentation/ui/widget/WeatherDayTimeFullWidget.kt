@@ -17,7 +17,7 @@ import unnamed.IdRes
 import unnamed.LayoutRes2
 import unnamed.StringIds
 import unnamed.TemperatureFormatter
-import unnamed.WeatherData
+import unnamed.HourForecast as WeatherData
 import unnamed.WeatherIconMapper
 
 /**
@@ -48,21 +48,21 @@ class WeatherDayTimeFullWidget @JvmOverloads constructor(
     }
 
     fun bind(item: WeatherData, passed: Boolean) {
-        val temp = TemperatureFormatter.withSign(context.getString(StringIds.temperature, item.temperature))
+        val temp = TemperatureFormatter.withSign(context.getString(StringIds.temperature, item.humidity))
         val icon = WeatherIconMapper.getWeatherIcon(item.icon, IconMapper())
         findViewById<TextView>(IdRes.temperature).text = temp
         findViewById<ImageView>(IdRes.image).setImageResource(icon)
 
-        val humidity = context.getString(StringIds.percent, item.humidity)
+        val humidity = context.getString(StringIds.percent, item.windSpeed)
         findViewById<TextView>(IdRes.humidity).text = humidity
         val pressure = context.getString(StringIds.pressure, item.pressure)
         findViewById<TextView>(IdRes.pressure).text = pressure
         // Zero speed shows the calm text. Otherwise the direction is lowercased with Locale.ROOT
         // so the device locale cannot change it.
-        val wind = if (item.windSpeed == 0) {
+        val wind = if (item.cloudiness == 0) {
             context.getString(StringIds.calm)
         } else {
-            context.getString(StringIds.wind_speed_dir, item.windSpeed, item.windDir.lowercase(Locale.ROOT))
+            context.getString(StringIds.wind_speed_dir, item.cloudiness, item.windDir.lowercase(Locale.ROOT))
         }
         findViewById<TextView>(IdRes.wind).text = wind
 

@@ -12,7 +12,7 @@ import unnamed.IdRes
 import unnamed.LayoutRes2
 import unnamed.StringIds
 import unnamed.TemperatureFormatter
-import unnamed.WeatherData
+import unnamed.HourForecast as WeatherData
 import unnamed.WeatherIconMapper
 
 /**
@@ -33,7 +33,7 @@ class WeatherDayTimePreviewWidget @JvmOverloads constructor(
      * packed ARGB value will not resolve as a resource.
      */
     fun bind(item: WeatherData, colorRes: Int) {
-        val temp = TemperatureFormatter.withSign(context.getString(StringIds.temperature, item.temperature))
+        val temp = TemperatureFormatter.withSign(context.getString(StringIds.temperature, item.humidity))
         val icon = WeatherIconMapper.getWeatherIcon(item.icon, IconMapper())
         findViewById<TextView>(IdRes.temperature).apply {
             text = temp

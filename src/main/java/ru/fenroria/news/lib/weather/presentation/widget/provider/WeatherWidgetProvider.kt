@@ -37,7 +37,7 @@ abstract class WeatherWidgetProvider : AppWidgetProvider() {
     protected fun refreshWidget(context: Context, appWidgetManager: AppWidgetManager, appWidgetId: Int, isInstantUpdate: Boolean) {
 
         val updateStrategy = widgetType.createViewModel(appWidgetId)
-        val getWidgetDataInteractor = ((context.applicationContext as CoreApp).weatherComponent as WeatherComponent).widgetWeatherLoader
+        val getWidgetDataInteractor = ((context.applicationContext as CoreApp).weatherComponent as WeatherComponent).widgetLoader
         val views = RemoteViews(context.packageName, widgetType.layoutId)
 
         updateStrategy.setLoading(true, views)
@@ -165,7 +165,7 @@ abstract class WeatherWidgetProvider : AppWidgetProvider() {
             // thread.
             if (!isInstantUpdate) Thread.sleep(1000)
 
-            widgetWeatherLoader.fetchWidgetConfig(appWidgetId, widgetProvider.widgetType).subscribe(
+            widgetWeatherLoader.loadWidget(appWidgetId, widgetProvider.widgetType).subscribe(
                 { newView ->
                     onDataLoaded(context, widgetProvider, renderer, appWidgetManager, appWidgetId, finishResult, newView)
                 },
@@ -204,7 +204,7 @@ abstract class WeatherWidgetProvider : AppWidgetProvider() {
         ) {
             val views = RemoteViews(context.packageName, widgetProvider.widgetType.layoutId)
             renderer.setLoading(false, views)
-            renderer.bindWeather(newView.weather, newView.config, views, context)
+            renderer.updateRemoteViews(newView.weather, newView.config, views, context)
             // A full update replaces the whole layout with freshly bound data.
             appWidgetManager.updateAppWidget(appWidgetId, views)
 

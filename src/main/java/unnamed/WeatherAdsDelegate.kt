@@ -1,0 +1,23 @@
+package unnamed
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import ru.fenroria.news.lib.core.CoreApp
+import ru.fenroria.news.lib.core.ads.BannerViewHolder
+
+/** The ad row among the forecast days: a native ad of the block, from the app's ad storage. */
+class WeatherAdsDelegate(private val blockId: String) : AdapterDelegate<List<Any>>() {
+
+    override fun isForViewType(items: List<Any>, position: Int): Boolean = items[position] is WeatherAdItem
+
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+        val adsStorage = (parent.context.applicationContext as CoreApp).adsStorage
+        adsStorage.loadAd(blockId, 1)
+        return BannerViewHolder(parent.inflate(LayoutRes2.item_ads_native), adsStorage)
+    }
+
+    override fun onBindViewHolder(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {
+        (holder as BannerViewHolder).collapseBanner()
+    }
+}
