@@ -43,3 +43,4 @@ typealias MenuRes = R.menu
 typealias MenuResources = R.menu
 typealias ArrayRes = R.array
 typealias ArrayResources = R.array
+typealias FontIds = R.font
