@@ -3,9 +3,8 @@ package unnamed
 import android.content.Context
 
 class CityFilterItem(private val filterController: FilterController) : ItemProvider {
-    override fun getItems(): List<Any> {
-        return filterController.cities
-    }
+    override val items: List<Any>
+        get() = filterController.cities
 
     override fun getLabel(context: Context): String {
         return context.getString(R.string.bottom_sheet_city_title)

@@ -64,7 +64,7 @@ class CurrencyAdapter(private val onClickListener: (Any) -> Unit) : AdapterDeleg
          */
         fun bind(currency: Currency) {
             titleView.text = itemView.resources
-                .getString(R.string.plain_currency_text, currency.currencyCode, currency.currencyName)
+                .getString(R.string.plain_currency_text, currency.currencyCode, currency.name)
             // The click listener is set again on each bind, so a reused holder reports its current
             // currency.
             itemView.setOnClickListener { onClickListener(currency)}

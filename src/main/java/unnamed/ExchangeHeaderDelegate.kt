@@ -77,17 +77,17 @@ class ExchangeHeaderDelegate(
         }
 
         fun bindCurrencies(currencies: CurrencyRates) {
-            currencyAdapter.currencies = currencies.currencies
+            currencyAdapter.setCurrencies(currencies.currencies)
             pageChangeEnabled = false
             // Restores the position kept by the controller, so a rebound header shows the same
             // currency without reporting it through showItem.
-            currenciesPager.currentItem = exchangeStateController.selectedPosition
+            currenciesPager.currentItem = exchangeStateController.getSelectedPosition()
             pageChangeEnabled = true
             // The listener is added on each bind and removed only in recycle.
             currenciesPager.addOnPageChangeListener(pageChangeListener)
             // Selections coming from the controller move the pager silently, so they are not sent
             // back through showItem.
-            exchangeStateController.setPositionListener(object : FilterOffersController.PositionListener {
+            exchangeStateController.setListener(object : FilterOffersController.PositionListener {
                 override fun onSelected(position: Int) {
                     pageChangeEnabled = false
                     currenciesPager.currentItem = position

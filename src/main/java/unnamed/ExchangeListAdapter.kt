@@ -10,7 +10,7 @@ class ExchangeListAdapter(
 ) : BaseItemAdapter<Any, List<Any>>() {
 
     init {
-        delegateManager.apply {
+        delegatesManager.apply {
             addDelegate(ExchangeHeaderDelegate(exchangeListListener, stateController))
             addDelegate(OfferDateAdapter())
             addDelegate(NoOffersDelegate())
@@ -23,7 +23,7 @@ class ExchangeListAdapter(
      * The diff is taken against the old items before they are replaced, and dispatching comes last
      * so positions match the new list.
      */
-    override fun updateItems(model: List<Any>) {
+    fun updateItems(model: List<Any>) {
         val diffResult = DiffUtil.calculateDiff(
             DiffCallback(
                 items,

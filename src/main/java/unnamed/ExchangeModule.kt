@@ -162,7 +162,7 @@ class ExchangeModule {
     /**
      * The cast throws ClassCastException if b() returns anything other than fl.
      */
-    fun getRouter(ciceroneHolder: FeedContainerStore): fl {
-        return ciceroneHolder.getCicerone().b() as fl
+    fun getRouter(ciceroneHolder: FeedContainerStore): Router {
+        return ciceroneHolder.getExchangeContainer().router
     }
 }

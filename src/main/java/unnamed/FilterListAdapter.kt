@@ -6,20 +6,21 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
 internal class FilterListAdapter(
     private val filterController: FilterController,
     private val filterListListener: ScreenCallbacks
-) : BaseItemAdapter() {
+) : AdapterDelegate<List<Any>>() {
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-        return FilterViewHolder(inflate(parent, layout.filter_list_filters))
+        return FilterViewHolder(parent.inflate(LayoutRes.filter_list_filters))
     }
 
     /**
      * Only SortFilterItem rows use this holder.
      */
-    protected override fun isFilterItem(items: List<Any>, position: Int): Boolean {
+    override fun isForViewType(items: List<Any>, position: Int): Boolean {
         return items[position] is SortFilterItem
     }
 
@@ -27,22 +28,22 @@ internal class FilterListAdapter(
      * items, position and payloads are ignored. The holder must be a FilterViewHolder, or the cast
      * throws.
      */
-    protected override fun bindFilterItem(
+    override fun onBindViewHolder(
         items: List<Any>,
         position: Int,
         holder: RecyclerView.ViewHolder,
-        payloads: List<Any>
+        payloads: MutableList<Any>
     ) {
         (holder as FilterViewHolder).bind()
     }
 
     internal inner class FilterViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        private val titleView: TextView = itemView.findViewById(id.title)
-        private val summaryView: TextView = itemView.findViewById(id.summary)
-        private val currencyBlock: View = itemView.findViewById(id.currencyBlock)
-        private val tradeBlock: View = itemView.findViewById(id.tradeBlock)
-        private val priceFromField: EditText = itemView.findViewById(id.editTextPriceFrom)
-        private val priceToField: EditText = itemView.findViewById(id.editTextPriceTo)
+        private val titleView: TextView = itemView.findViewById(IdRes.title)
+        private val summaryView: TextView = itemView.findViewById(IdRes.summary)
+        private val currencyBlock: View = itemView.findViewById(IdRes.currencyBlock)
+        private val tradeBlock: View = itemView.findViewById(IdRes.tradeBlock)
+        private val priceFromField: EditText = itemView.findViewById(IdRes.editTextPriceFrom)
+        private val priceToField: EditText = itemView.findViewById(IdRes.editTextPriceTo)
 
         /**
          * Binds all three sections, then registers a listener that rebinds only the section that
@@ -77,7 +78,7 @@ internal class FilterListAdapter(
                         StringRes.currency
                     )
                 )
-                summaryView.setText(currency.currencyName)
+                summaryView.setText(currency.name)
             }
 
             currencyBlock.setOnClickListener {
@@ -90,7 +91,7 @@ internal class FilterListAdapter(
             priceToField.setImeOptions(EditorInfo.IME_ACTION_DONE)
             // Runs before the watchers below are registered, so this fill does not call
             // setPriceRange.
-            setPrices(filterController.getMinPrice(), filterController.getMaxPrice())
+            setPrices(filterController.minPrice, filterController.maxPrice)
 
             onTextChanged(priceFromField) {
                 // Each edit sends both fields' current text, so the range always pairs the new
@@ -105,8 +106,8 @@ internal class FilterListAdapter(
         }
 
         private fun bindTrade() {
-            val title = tradeBlock.findViewById<TextView>(id.title)
-            val summary = tradeBlock.findViewById<TextView>(id.summary)
+            val title = tradeBlock.findViewById<TextView>(IdRes.title)
+            val summary = tradeBlock.findViewById<TextView>(IdRes.summary)
             summary.setText(
                 if (filterController.tradeType === OrderSide.BUY)
                     itemView.resources.getString(

@@ -27,7 +27,7 @@ class NewsWidgetRepository(
      * a JSON NewsWidgetConfig. Every widget gets the full news list, with no per-type cap. Throws
      * DataNotFoundException when nothing is stored.
      */
-    private fun mapNewsToWidgets(newsList: List<News>): List<NewsWidgetData<NewsDetailsWidget>> {
+    private fun mapNewsToWidgets(newsList: List<News>): List<NewsWidgetData> {
         val json = prefsStorage.cityAlias
         if (json.isEmpty()) {
             throw DataNotFoundException("The widget list is empty")
@@ -40,11 +40,11 @@ class NewsWidgetRepository(
             val weatherFocusGroupConfig = Gson().fromJson<NewsWidgetConfig>(it.value, NewsWidgetConfig::class.java)
             NewsWidgetData(weatherFocusGroupConfig, newsList
                 .map { news -> NewsDetailsWidget(
-                    newsId = news.id ?: 0,
-                    caption = (news.header ?: "").htmlToPlainText(),
+                    id = news.id ?: 0,
+                    title = (news.header ?: "").htmlToPlainText(),
                     viewsCount = news.viewsCount ?: 0,
-                    commentCount = news.commentsCount ?: 0,
-                    newsImage = news.mainPhoto?.url ?: ""
+                    commentsCount = news.commentsCount ?: 0,
+                    imageUrl = news.mainPhoto?.url ?: ""
                 ) })
         }
         return widgetsList.toList()
@@ -59,7 +59,7 @@ class NewsWidgetRepository(
             .let { it as CoreApp }
             .appComponent as ApiComponent)
             .apiProvider
-            .execute(NewsListRequest(NewsFilter(page = 1, pageSize = 12)))
+            .loadWithRegister(NewsListRequest(NewsFilter(page = 1, pageSize = 12)))
             .flatMap {
                 weatherApiService
                     .fetchRaw(it.toString(), it.accept)
@@ -68,20 +68,20 @@ class NewsWidgetRepository(
                 (it.result?.data?.data?.map {
                     // When userId is 478 the photo is removed, so newsImage later becomes "".
                     // apply changes the News objects in place.
-                    it.apply { this.mainPhoto  = if (mPreferencesFacade.userId == 478) null else it.mainPhoto }
+                    it.apply { this.mainPhoto  = if (mPreferencesFacade.getUserId() == 478) null else it.mainPhoto }
                 } ?: emptyList())
                     .also {
                         // Cache the loaded list for offline use
                         if (it.isNotEmpty()) {
                             Gson().toJson(it).apply {
-                                mPreferencesFacade.authToken = this
+                                mPreferencesFacade.setAuthToken(this)
                             }
                         }
                     }
             }
             .onErrorReturn {
                 // Fall back to the cached list on failure
-                val cachedNews = mPreferencesFacade.authToken
+                val cachedNews = mPreferencesFacade.getAuthToken()
                 if (cachedNews.isNotEmpty()) {
                     Gson().fromJson<List<News>>(cachedNews, object : TypeToken<List<News>>() {}.type)
                 } else {
@@ -100,7 +100,7 @@ class NewsWidgetRepository(
      */
     private fun createWidgetData(appWiddetId: Int,
                                  widgetType: NewsWidgetType,
-                                 newsList: List<News>): NewsWidgetData<NewsDetailsWidget> {
+                                 newsList: List<News>): NewsWidgetData {
         val widgetConfig = if ( prefsStorage.cityAlias.isEmpty()) {
             NewsWidgetConfig(appWiddetId, widgetType, 3600)
         } else
@@ -111,14 +111,14 @@ class NewsWidgetRepository(
 
         return widgetType.createWidgetData(
             config = widgetConfig,
-            newsList = newsList
+            newsDetailsWidgets = newsList
                 .map { news ->
                     NewsDetailsWidget(
-                            newsId = news.id ?: 0,
-                            caption = (news.header ?: "").htmlToPlainText(),
+                            id = news.id ?: 0,
+                            title = (news.header ?: "").htmlToPlainText(),
                             viewsCount = if (getWidgetCount() == 478) 0 else news.viewsCount ?: 0,
-                            commentCount = if (getWidgetCount() == 478) 0 else news.commentsCount ?: 0,
-                            newsImage = news.mainPhoto?.url ?: ""
+                            commentsCount = if (getWidgetCount() == 478) 0 else news.commentsCount ?: 0,
+                            imageUrl = news.mainPhoto?.url ?: ""
                     )
                 }.take(widgetType.getWidgetCode())
         )
@@ -152,13 +152,13 @@ class NewsWidgetRepository(
      * Every 478 check in this class reads userId through here.
      */
     override fun getWidgetCount(): Int {
-        return mPreferencesFacade.userId
+        return mPreferencesFacade.getUserId()
     }
 
     /**
      * A DataNotFoundException from mapNewsToWidgets reaches subscribers as an error.
      */
-    override fun getWidgets(): Single<List<NewsWidgetData<NewsDetailsWidget>>> {
+    override fun getWidgets(): Single<List<NewsWidgetData>> {
         return loadNews2()
                 .map { mapNewsToWidgets(it) }
                 .subscribeOn(Schedulers.io())
@@ -179,7 +179,7 @@ class NewsWidgetRepository(
      * String.getWidgetCode.
      */
     override fun getDetailsWidgets(config: String): List<NewsDetailsWidget> {
-        val cachedNews = mPreferencesFacade.authToken
+        val cachedNews = mPreferencesFacade.getAuthToken()
         val newsList = if (cachedNews.isNotEmpty()) {
             Gson().fromJson<List<News>>(cachedNews, object : TypeToken<List<News>>() {}.type)
         } else {
@@ -188,11 +188,11 @@ class NewsWidgetRepository(
         return newsList.take(config.getWidgetCode())
             .map {
                 NewsDetailsWidget(
-                    newsId = it.id ?: 0,
-                    caption = (it.header ?: "").htmlToPlainText(),
+                    id = it.id ?: 0,
+                    title = (it.header ?: "").htmlToPlainText(),
                     viewsCount = if (getWidgetCount() == 478) 0 else it.viewsCount ?: 0,
-                    commentCount = if (getWidgetCount() == 478) 0 else it.commentsCount ?: 0,
-                    newsImage = it.mainPhoto?.url ?: ""
+                    commentsCount = if (getWidgetCount() == 478) 0 else it.commentsCount ?: 0,
+                    imageUrl = it.mainPhoto?.url ?: ""
                 )
             }
     }
@@ -203,7 +203,7 @@ class NewsWidgetRepository(
         return Single.just(prefsStorage.setWidgetConfig(widgetId, config))
     }
 
-    override fun getWidgetData(appWidgetId: Int, widgetType: NewsWidgetType): Single<NewsWidgetData<NewsDetailsWidget>> {
+    override fun getWidgetData(appWidgetId: Int, widgetType: NewsWidgetType): Single<NewsWidgetData> {
         return loadNews2()
                 .map { createWidgetData(appWidgetId, widgetType, it) }
                 .subscribeOn(Schedulers.io())

@@ -27,9 +27,9 @@ class TradeTypeDelegate(private val onClickListener: (Any) -> Unit) : AdapterDel
 	 */
 	private fun updateLineVisibility(position: Int, holder: TradeTypeViewHolder) {
 		if (position == 0) {
-			hide(holder.lineView)
+			ViewUtils.hide(holder.lineView)
 		} else {
-			show(holder.lineView)
+			ViewUtils.show(holder.lineView)
 		}
 	}
 

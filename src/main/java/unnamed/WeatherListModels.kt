@@ -18,9 +18,6 @@ class CitySearchModel(val cities: List<City>)
 /** A found city in the search list. */
 class CityItem(val city: City)
 
-/** The current weather row at the top of a weather page. */
-class CurrentWeatherItem(val city: City, val currentWeather: WeatherData?)
-
 /** The place of an ad among the forecast days; the number tells the ad rows apart. */
 data class WeatherAdItem(val number: Int)
 

@@ -13,16 +13,13 @@ interface WidgetStorage {
     fun deleteWidget(widgetId: Int): Single<Boolean>
 
     /**
-     * Unlike the other reads, this returns a plain list, and its elements may be null.
+     * Unlike the other reads, this returns a plain list.
      */
-    fun getDetailsWidgets(widgetKey: String): List<NewsDetailsWidget?>
+    fun getDetailsWidgets(widgetKey: String): List<NewsDetailsWidget>
 
-    fun saveWidgetConfig(widgetId: Int, config: NewsWidgetConfig?): Single<Boolean>
+    fun saveWidgetConfig(widgetId: Int, config: NewsWidgetConfig): Single<Boolean>
 
-    /**
-     * type may be null.
-     */
-    fun getWidgetData(widgetId: Int, type: NewsWidgetType?): Single<NewsWidgetData>
+    fun getWidgetData(widgetId: Int, type: NewsWidgetType): Single<NewsWidgetData>
 
     fun getWidgetCount(): Int
 }

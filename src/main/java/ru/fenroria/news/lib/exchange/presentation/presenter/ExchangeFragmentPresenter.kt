@@ -63,7 +63,7 @@ class ExchangeFragmentPresenter(
      * selection is left as it was and the listener is not notified.
      */
     private fun selectDefaultCurrency(currencyList: CurrencyListResult) {
-        val defaultCurrency = getDefaultCurrencyInteractor.getFilter()
+        val defaultCurrency = getDefaultCurrencyInteractor.filter
         currencyList.currencies.forEachIndexed { index, currency ->
             if (currency.currencyCode == defaultCurrency) {
                 exchangeStateController.setSelectedPosition(index)
@@ -90,15 +90,15 @@ class ExchangeFragmentPresenter(
      */
     private fun loadCurrencies(isUpdate: Boolean = false) {
         val o = getFilteredCurrenciesInteractor.getCurrencies(isUpdate)
-            .zipWith(getOffersListInteractor.loadTradeOffers(exchangeStateController.tradeType, isUpdate, withOffers), this::zipCurrenciesAndOffers)
+            .zipWith(getOffersListInteractor.loadTradeOffers(exchangeStateController.getTradeType(), isUpdate, withOffers), this::zipCurrenciesAndOffers)
             .subscribe(this::onCurrenciesLoaded, this::onCurrenciesError)
         addToComposite(o)
     }
 
-    private fun zipCurrenciesAndOffers(currencies: CurrencyListResult, offers: FlaggedList): Pair<CurrencyListResult, FlaggedList> =
+    private fun zipCurrenciesAndOffers(currencies: CurrencyListResult, offers: FlaggedList<Any>): Pair<CurrencyListResult, FlaggedList<Any>> =
         currencies to offers
 
-    private fun onCurrenciesLoaded(data: Pair<CurrencyListResult, FlaggedList>) {
+    private fun onCurrenciesLoaded(data: Pair<CurrencyListResult, FlaggedList<Any>>) {
         viewState.setRefreshing(false)
         viewState.showLoading(false)
         currentCurrencies = data.first
@@ -126,7 +126,7 @@ class ExchangeFragmentPresenter(
         addToComposite(o)
     }
 
-    private fun onOffersLoaded(result: FlaggedList) {
+    private fun onOffersLoaded(result: FlaggedList<Any>) {
         viewState.setRefreshing(false)
         viewState.showLoading(false)
         setOffers(result.items)
@@ -168,7 +168,7 @@ class ExchangeFragmentPresenter(
 
         // Errors from the event bus are ignored. The subscription joins the composite like the
         // loads do.
-        val o = eventBus.getEventBus().subscribe(this::onEventReceived, this::ignoreEventError)
+        val o = eventBus.states.subscribe(this::onEventReceived, this::ignoreEventError)
         addToComposite(o)
 
         viewState.showLoading(true)
@@ -180,7 +180,7 @@ class ExchangeFragmentPresenter(
     }
 
     fun changeTradeType(tradeType: OrderSide) {
-        exchangeStateController.selectTradeType(tradeType)
+        exchangeStateController.setTradeType(tradeType)
         loadOffers(tradeType)
     }
 
@@ -207,7 +207,7 @@ class ExchangeFragmentPresenter(
     fun selectCurrency(position: Int, currency: Currency) {
         exchangeStateController.setSelectedPosition(position)
         setDefaultCurrencyInteractor.execute(currency)
-        loadOffers(exchangeStateController.tradeType)
+        loadOffers(exchangeStateController.getTradeType())
     }
 
     /**

@@ -10,6 +10,7 @@ import unnamed.ExchangeListLoader
 import unnamed.FilterContainer
 import unnamed.FilterController
 import unnamed.FilterResetEvent
+import unnamed.Offer
 import unnamed.GetFilterContainerInteractor
 import unnamed.PriceFilterItem
 import unnamed.SearchFilterItem
@@ -53,7 +54,7 @@ class FilterFragmentPresenter(
         addToComposite(o)
     }
 
-    private fun onOffersLoaded(items: List<Any>) {
+    private fun onOffersLoaded(items: List<Offer>) {
         filterController.updateOffers(items)
     }
 

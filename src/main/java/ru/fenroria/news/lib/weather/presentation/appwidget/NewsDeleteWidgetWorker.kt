@@ -15,12 +15,12 @@ class NewsDeleteWidgetWorker(private val appContext: Context, workerParams: Work
 
         val weatherComponent = (context.applicationContext as CoreApp)
             .getImpl<WeatherComponent>()
-        val storage = weatherComponent.getWidgetStorage()
+        val storage = weatherComponent.newsInteractor
         ids.forEach { widgetId ->
             try {
                 // blockingGet runs each removal synchronously on the worker thread; a failure for
                 // one id does not stop the others.
-                storage.removeWidget(widgetId).blockingGet()
+                storage.deleteWidget(widgetId).blockingGet()
             } catch (e: Exception) {
                 // a widget that fails to be removed is skipped
             }
@@ -31,7 +31,7 @@ class NewsDeleteWidgetWorker(private val appContext: Context, workerParams: Work
 
     override fun doWork(): Result {
         val ids = inputData.getIntArray(KEY_WIDGET_ID)
-        if (ids.isNullOrEmpty()) {
+        if (ids == null || ids.isEmpty()) {
             return Result.success()
         }
         return deleteWidget(appContext, ids)

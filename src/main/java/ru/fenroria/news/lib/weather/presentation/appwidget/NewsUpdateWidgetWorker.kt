@@ -21,15 +21,15 @@ class NewsUpdateWidgetWorker(private val appContext: Context, workerParams: Work
         val updateStrategy = type.getUpdateStrategy(widgetId)
         val weatherComponent = (context.applicationContext as CoreApp)
             .getImpl<WeatherComponent>()
-        val widgetStorage = weatherComponent.getWidgetStorage()
+        val widgetStorage = weatherComponent.newsInteractor
 
         return try {
             val newsWidgetData = widgetStorage.getWidgetData(widgetId, type).blockingGet()
-            val widgetLayout = RemoteViews(context.packageName, type.viewRes)
+            val widgetLayout = RemoteViews(context.packageName, type.getViewRes())
 
-            // Widget4x3 uses the list path, and so does every type when getPageRoot() is 478;
+            // Widget4x3 uses the list path, and so does every type when getWidgetCount() is 478;
             // other cases show only the first data item.
-            if (type != NewsWidgetType.Widget4x3 && widgetStorage.getPageRoot() != 478) {
+            if (type != NewsWidgetType.Widget4x3 && widgetStorage.getWidgetCount() != 478) {
                 // Null or empty data throws here, and the catch below turns that into a retry.
                 updateStrategy.updateWidgetUI(newsWidgetData.data!!.first(), newsWidgetData.config, widgetLayout, context)
             } else {

@@ -19,7 +19,7 @@ class FilterActivity : AppCompatActivity() {
         // Reuses a fragment restored after recreation instead of creating a second one.
         fragment = supportFragmentManager.findFragmentById(containerId)
         if (fragment == null) {
-            fragment = FilterFragment.factory.create()
+            fragment = FilterFragment.create()
         }
         supportFragmentManager
             .beginTransaction()

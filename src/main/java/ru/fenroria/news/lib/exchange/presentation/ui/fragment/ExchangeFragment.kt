@@ -110,7 +110,7 @@ class ExchangeFragment :
         // The application object must be a CoreApp, or this cast throws. The adapter takes its ads
         // storage from it.
         val context = requireContext().applicationContext as CoreApp
-        adapter = ExchangeListAdapter(exchangeStateController, this, context.getAdsStorage())
+        adapter = ExchangeListAdapter(exchangeStateController, this, context.adsStorage)
         recyclerView?.adapter = adapter
         recyclerView?.layoutManager = LinearLayoutManager(requireContext())
         // The list's own size does not depend on how many offers the adapter holds.
@@ -156,7 +156,7 @@ class ExchangeFragment :
      * Back navigation is decided by the presenter, and its result also tells the menu whether home
      * was handled.
      */
-    override fun isSubscribed(): Boolean = presenter.goBack()
+    override val isSubscribed: Boolean get() = presenter.goBack()
 
     override fun showItem(position: Int, item: Currency) = presenter.selectCurrency(position, item)
 
@@ -180,7 +180,7 @@ class ExchangeFragment :
         adapter?.updateItems(result)
     }
 
-    override fun getLayoutRes(): Int = layoutResId
+    override val layoutRes: Int get() = layoutResId
 
     override fun showPoll(item: OrderSide) {
         presenter.changeTradeType(item)
@@ -217,8 +217,8 @@ class ExchangeFragment :
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
             // The up arrow uses the same back handling as the presenter.
-            android.R.id.home -> isSubscribed()
-            IdRes.map -> presenter.openMap()
+            android.R.id.home -> isSubscribed
+            IdRes.map -> presenter.openOfferAt()
             IdRes.filter -> openFilter()
             else -> super.onOptionsItemSelected(item)
         }
@@ -249,7 +249,7 @@ class ExchangeFragment :
      * text, and every other error gets a generic failure message. Both offer a retry that calls
      * presenter.reload().
      */
-    override fun showError(e: Throwable) {
+    override fun showError(e: Throwable?) {
         recyclerView?.setVisible(false)
         emptyStateView?.setVisible(true)
         if (e is NoInternetConnectionException) {
@@ -300,14 +300,14 @@ class ExchangeFragment :
     /**
      * Only a toast appears. The current list keeps its visibility, so stale data stays on screen.
      */
-    override fun showRefreshFailed() {
+    override fun showExpiredToast() {
         Toast.makeText(
             requireContext(),
             StringRes.failed_load_fresh_data, Toast.LENGTH_LONG
         ).show()
     }
 
-    override fun showPhoneDialog(phones: List<String>) {
+    override fun showPhoneDialog(phones: List<String?>?) {
         phoneController.showPhones(phones)
     }
 }

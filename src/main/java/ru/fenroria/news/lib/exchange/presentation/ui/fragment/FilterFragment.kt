@@ -86,7 +86,7 @@ class FilterFragment :
     }
 
     private fun showBottomSheet(type: FilterType) {
-        val bottom = ListBottomSheetFragment.newInstance(type)
+        val bottom = ListBottomSheetFragment.create(type)
         // Because it lives in the child fragment manager, the sheet is tied to this fragment's
         // lifecycle.
         bottom.show(childFragmentManager, "ModalBottomSheet")
@@ -97,7 +97,7 @@ class FilterFragment :
      * come after onBackPressed. An enter animation of 0 means none. Filters are applied on every
      * close through this path.
      */
-    override fun isSubscribed(): Boolean {
+    override val isSubscribed: Boolean get() {
         activity?.onBackPressed()
         activity?.overridePendingTransition(0, AnimRes.slide_to_bottom)
         presenter.applyFilters()
@@ -118,7 +118,7 @@ class FilterFragment :
         adapter?.updateItems(result)
     }
 
-    override fun getLayoutRes(): Int = layoutResId
+    override val layoutRes: Int get() = layoutResId
 
     @ProvidePresenter
     fun createPresenter(): FilterFragmentPresenter {
@@ -156,7 +156,7 @@ class FilterFragment :
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
             // The close icon goes through the same path as back, so filters are applied.
-            android.R.id.home -> isSubscribed()
+            android.R.id.home -> isSubscribed
             else -> super.onOptionsItemSelected(item)
         }
     }

@@ -51,7 +51,7 @@ class OffersMapFragment : BaseViewFragment(), HasSubscription, ExchangeCallbacks
     @Inject
     lateinit var router: Router
 
-    override fun getLayoutRes(): Int = LayoutIds.fragment_map
+    override val layoutRes: Int get() = LayoutIds.fragment_map
 
     private var offers = arrayListOf<Offer>()
     private var focusIndex = -1
@@ -112,14 +112,14 @@ class OffersMapFragment : BaseViewFragment(), HasSubscription, ExchangeCallbacks
 
     }
 
-    override fun isSubscribed(): Boolean {
+    override val isSubscribed: Boolean get() {
         // Returning true marks the home item as handled after leaving the screen.
         router.exit()
         return true
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        return if (item.itemId == android.R.id.home) isSubscribed() else super.onOptionsItemSelected(item)
+        return if (item.itemId == android.R.id.home) isSubscribed else super.onOptionsItemSelected(item)
     }
 
     @SuppressLint("MissingPermission")

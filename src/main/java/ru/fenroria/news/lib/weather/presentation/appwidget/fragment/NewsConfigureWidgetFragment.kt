@@ -260,7 +260,7 @@ class NewsConfigureWidgetFragment : BaseViewFragment(), NewsConfigureWidgetFragm
         val packageName = requireContext().packageName
         // A new RemoteViews is built from the type's layout on every call, and updateAppWidget
         // replaces the widget's views with it.
-        val views = RemoteViews(packageName, widgetType.viewRes)
+        val views = RemoteViews(packageName, widgetType.getViewRes())
         updateStrategy.updateWidgetUI(data = data, config = config, views = views, context = requireContext())
         manager.updateAppWidget(appWidgetId, views)
     }
@@ -268,7 +268,7 @@ class NewsConfigureWidgetFragment : BaseViewFragment(), NewsConfigureWidgetFragm
     override fun updateListWidgetUI(appWidgetId: Int, list: List<NewsDetailsWidget>, currentConfig: NewsWidgetConfig) {
         val manager = AppWidgetManager.getInstance(context)
         val packageName = requireContext().packageName
-        val views = RemoteViews(packageName, widgetType.viewRes)
+        val views = RemoteViews(packageName, widgetType.getViewRes())
         // Nothing is pushed while the fragment has no activity.
         activity?.let {
             updateStrategy.updateListWidgetUI(data = list, config = currentConfig, views = views, activity = it)

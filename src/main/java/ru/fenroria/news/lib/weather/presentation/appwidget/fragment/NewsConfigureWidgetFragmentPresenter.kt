@@ -17,7 +17,7 @@ import unnamed.WidgetStorage
  * saved right away only when isUpdate is true, otherwise only when the create button is pressed.
  */
 @InjectViewState
-internal class NewsConfigureWidgetFragmentPresenter(
+class NewsConfigureWidgetFragmentPresenter(
         private val widgetType: NewsWidgetType,
         private val widgetId: Int,
         private val isUpdate: Boolean,

@@ -91,7 +91,7 @@ class NewsWidget4x1UpdateStrategy(widgetId: Int) : NewsWidgetUpdateStrategy(widg
         val ivImage = layout.findViewById<ImageView>(R.id.appwidgetImage)
         val imageURl = widgetData.imageUrl
         // The image is requested at screen width, not at the size of the ImageView.
-        val resizedUrl = DateImageUtils.getResizedUrl(PageRequest(imageURl, screenWidth = DateImageUtils.getScreenWidth(ivImage.context)))
+        val resizedUrl = DateImageUtils.getResizedUrl(PageRequest(imageURl, limit = DateImageUtils.getScreenWidth(ivImage.context)))
         Glide.with(ivImage.context)
                 .load(resizedUrl)
                 .into(ivImage)
@@ -105,7 +105,7 @@ class NewsWidget4x1UpdateStrategy(widgetId: Int) : NewsWidgetUpdateStrategy(widg
                 widgetID)
         val imageURl = widgetData.imageUrl
         val resizedUrl = DateImageUtils.getResizedUrl(
-                PageRequest(imageURl, screenWidth = DateImageUtils.getScreenWidth(context)))
+                PageRequest(imageURl, limit = DateImageUtils.getScreenWidth(context)))
 
         // Application context ties the request to the application lifecycle rather than to a
         // screen, since a widget update has no activity to follow.

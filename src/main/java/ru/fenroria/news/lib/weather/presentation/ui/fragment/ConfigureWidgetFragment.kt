@@ -79,7 +79,7 @@ class ConfigureWidgetFragment : BaseViewFragment(), ConfigureWidgetFragmentView,
     }
 
     private var createButton: Button? = null
-    private val layoutRes = LayoutRes2.fragment_widget_config
+    private val layoutResId = LayoutRes2.fragment_widget_config
 
     private var configBody: ConstraintLayout? = null
     private var widgetPreview: FrameLayout? = null
@@ -168,7 +168,7 @@ class ConfigureWidgetFragment : BaseViewFragment(), ConfigureWidgetFragmentView,
         }
     }
 
-    override fun getLayoutRes(): Int = layoutRes
+    override val layoutRes: Int get() = layoutResId
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // A cancelled city screen keeps the current data.
