@@ -31,10 +31,3 @@ class ExchangeAdsDelegate(private val blockId: String) : AdapterDelegate<List<An
         (holder as BannerViewHolder).collapseBanner()
     }
 }
-
-/** Makes the currency the default one (the first of the rates). */
-class SetDefaultCurrenciesInteractor(private val filterStorage: SettingsStore) {
-    fun execute(currency: Currency) {
-        filterStorage.setThemeName(currency.code)
-    }
-}
