@@ -9,7 +9,7 @@ import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 
 /**
  * The list of a filter bottom sheet: exchange cities, currencies or trade types; a tap gives the
- * row's item (a trade type as its name) to onItemClick.
+ * row's item (a trade type as its name) to onItemClick. The items are set with setItems.
  */
 class CitiesAdapter(onItemClick: (Any) -> Unit) : ListDelegationAdapter<List<Any>>() {
 
@@ -17,11 +17,6 @@ class CitiesAdapter(onItemClick: (Any) -> Unit) : ListDelegationAdapter<List<Any
         delegatesManager.addDelegate(CityRowDelegate(onItemClick))
         delegatesManager.addDelegate(CurrencyAdapter(onItemClick))
         delegatesManager.addDelegate(TradeTypeDelegate(onItemClick))
-    }
-
-    fun setItems(list: List<Any>) {
-        items = list
-        notifyDataSetChanged()
     }
 
     private class CityRowDelegate(private val onItemClick: (Any) -> Unit) : AdapterDelegate<List<Any>>() {
