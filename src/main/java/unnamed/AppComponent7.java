@@ -3,6 +3,9 @@ package unnamed;
 import android.content.SharedPreferences;
 import javax.inject.Provider;
 import dagger.internal.Preconditions;
+import dagger.internal.DoubleCheck;
+import okhttp3.OkHttpClient;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public final class AppComponent7 implements AppComponent {
   private final AppComponent7 self = this;
@@ -27,9 +30,9 @@ public final class AppComponent7 implements AppComponent {
 
   private Provider<retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory> callAdapterProvider;
 
-  private Provider<Data> schedulerProvider;
+  private Provider<GsonConverterFactory> schedulerProvider;
 
-  private Provider<Config> resourceProvider;
+  private Provider<OkHttpClient> resourceProvider;
 
   private Provider<ConfigurationApi> networkProvider;
 
@@ -69,26 +72,26 @@ public final class AppComponent7 implements AppComponent {
   private void initialize(final AppModule2 dataModule, final AppComponent9 appModule) {
     this.preferencesProvider = new PreferencesProvider(appModule);
     this.appInfoProvider = new AppInfoProvider(appModule);
-    this.settingsStorageProvider = CachingProvider.wrap(AppPreferencesFactory.create(dataModule, preferencesProvider, appInfoProvider));
-    this.configStoreProvider = CachingProvider.wrap(ConfigStoreFactory.create(dataModule));
-    this.configStorageProvider = CachingProvider.wrap(SettingsStorageFactory.create(dataModule, preferencesProvider, configStoreProvider, appInfoProvider));
+    this.settingsStorageProvider = DoubleCheck.provider(AppPreferencesFactory.create(dataModule, preferencesProvider, appInfoProvider));
+    this.configStoreProvider = DoubleCheck.provider(ConfigStoreFactory.create(dataModule));
+    this.configStorageProvider = DoubleCheck.provider(SettingsStorageFactory.create(dataModule, preferencesProvider, configStoreProvider, appInfoProvider));
     this.sessionProvider = new SessionProvider(appModule);
-    this.cacheProvider = CachingProvider.wrap(CurrencyChartViewFactory.create(dataModule, sessionProvider, settingsStorageProvider));
-    this.repositoryProvider = CachingProvider.wrap(SettingsStore2Factory.create(dataModule, settingsStorageProvider, configStorageProvider, cacheProvider));
-    this.userStorageProvider = CachingProvider.wrap(RequestCacheFactory.create(dataModule));
+    this.cacheProvider = DoubleCheck.provider(CurrencyChartViewFactory.create(dataModule, sessionProvider, settingsStorageProvider));
+    this.repositoryProvider = DoubleCheck.provider(SettingsStore2Factory.create(dataModule, settingsStorageProvider, configStorageProvider, cacheProvider));
+    this.userStorageProvider = DoubleCheck.provider(RequestCacheFactory.create(dataModule));
     this.callAdapterProvider = new CallAdapterProvider(appModule);
     this.schedulerProvider = new SchedulerProvider(appModule);
     this.resourceProvider = new ResourceProvider(appModule);
-    this.networkProvider = CachingProvider.wrap(ConfigurationApiFactory.create(dataModule, callAdapterProvider, schedulerProvider, resourceProvider));
-    this.httpProvider = CachingProvider.wrap(CommentSourceFactory.create(dataModule, networkProvider));
+    this.networkProvider = DoubleCheck.provider(ConfigurationApiFactory.create(dataModule, callAdapterProvider, schedulerProvider, resourceProvider));
+    this.httpProvider = DoubleCheck.provider(CommentSourceFactory.create(dataModule, networkProvider));
     this.navigatorProvider = new NavigatorProvider(appModule);
-    this.presenterProvider = CachingProvider.wrap(ConfigRepository2Factory.create(dataModule, configStorageProvider, userStorageProvider, settingsStorageProvider, httpProvider, navigatorProvider));
+    this.presenterProvider = DoubleCheck.provider(ConfigRepository2Factory.create(dataModule, configStorageProvider, userStorageProvider, settingsStorageProvider, httpProvider, navigatorProvider));
     this.interactorProvider = ConfigLoaderFactory.create(dataModule, presenterProvider);
-    this.viewModelProvider = CachingProvider.wrap(ConfigApiFactory.create(dataModule, interactorProvider));
-    this.dataProvider = CachingProvider.wrap(LinkResolver2Factory.create(dataModule));
+    this.viewModelProvider = DoubleCheck.provider(ConfigApiFactory.create(dataModule, interactorProvider));
+    this.dataProvider = DoubleCheck.provider(LinkResolver2Factory.create(dataModule));
     this.mapperProvider = ConfigLinkInteractorFactory.create(dataModule, presenterProvider, dataProvider);
-    this.sourceProvider = CachingProvider.wrap(CommentsRepositoryFactory.create(dataModule, mapperProvider));
-    this.analyticsProvider = CachingProvider.wrap(TimerFactory.create(dataModule, configStoreProvider));
+    this.sourceProvider = DoubleCheck.provider(CommentsRepositoryFactory.create(dataModule, mapperProvider));
+    this.analyticsProvider = DoubleCheck.provider(TimerFactory.create(dataModule, configStoreProvider));
   }
 
   @Override
@@ -195,7 +198,7 @@ public final class AppComponent7 implements AppComponent {
     }
   }
 
-  private static final class SchedulerProvider implements Provider<Data> {
+  private static final class SchedulerProvider implements Provider<GsonConverterFactory> {
     private final AppComponent9 appModule;
 
     SchedulerProvider(AppComponent9 appModule) {
@@ -203,12 +206,12 @@ public final class AppComponent7 implements AppComponent {
     }
 
     @Override
-    public Data get() {
+    public GsonConverterFactory get() {
       return Preconditions.checkNotNullFromComponent(appModule.apiService());
     }
   }
 
-  private static final class ResourceProvider implements Provider<Config> {
+  private static final class ResourceProvider implements Provider<OkHttpClient> {
     private final AppComponent9 appModule;
 
     ResourceProvider(AppComponent9 appModule) {
@@ -216,7 +219,7 @@ public final class AppComponent7 implements AppComponent {
     }
 
     @Override
-    public Config get() {
+    public OkHttpClient get() {
       return Preconditions.checkNotNullFromComponent(appModule.okHttpClient());
     }
   }

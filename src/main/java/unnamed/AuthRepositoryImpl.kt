@@ -56,7 +56,7 @@ class AuthRepositoryImpl(private val networkManager: NetworkManager, private val
     }
 
     override fun isLoggedIn(): Boolean {
-        return authStorage.accessToken.isNotEmpty()
+        return authStorage.getAccessToken().isNotEmpty()
     }
 
     override fun restorePassword(username: String): Single<Boolean> {
@@ -85,7 +85,7 @@ class AuthRepositoryImpl(private val networkManager: NetworkManager, private val
 
     override fun getDeviceId(): Single<String> {
         return Single
-            .just(authStorage.deviceId)
+            .just(authStorage.getDeviceId())
     }
 
     override fun getOnlineToken(): Single<String> {
@@ -96,13 +96,13 @@ class AuthRepositoryImpl(private val networkManager: NetworkManager, private val
     }
 
     private fun readStoredToken(): AuthToken {
-        return authStorage.session
+        return authStorage.getSession()
     }
 
     private fun resolveToken(token: AuthToken): Single<AuthToken> {
         return when {
             isTokenValid(token) -> Single.just(token)
-            networkManager.isOnline -> authProvider.loadConfig().doOnSuccess { saveFetchedToken(it) }
+            networkManager.isOnline -> authProvider.getSessionToken().doOnSuccess { saveFetchedToken(it) }
             else -> Single.error(NoInternetConnectionException("No internet at getting token"))
         }
     }
@@ -112,7 +112,7 @@ class AuthRepositoryImpl(private val networkManager: NetworkManager, private val
     }
 
     private fun saveFetchedToken(token: AuthToken) {
-        authStorage.session = token
+        authStorage.setSession(token)
     }
 
     private fun getTokenValue(token: AuthToken): String {
@@ -120,11 +120,11 @@ class AuthRepositoryImpl(private val networkManager: NetworkManager, private val
     }
 
     private fun buildProfile(): Credentials {
-        return Credentials(authStorage.accessToken, authStorage.profileId)
+        return Credentials(authStorage.getAccessToken(), authStorage.getProfileId())
     }
 
     private fun getDeviceIdIfOnline(isOnline: Boolean): Single<String> {
-        return if (isOnline) authProvider.getSessionToken() else Single.error(NoInternetConnectionException())
+        return if (isOnline) authProvider.getSessionToken().map { it.token } else Single.error(NoInternetConnectionException())
     }
 
     private fun loginIfOnline(authParams: AuthParams, isOnline: Boolean): Single<String> {
@@ -137,15 +137,15 @@ class AuthRepositoryImpl(private val networkManager: NetworkManager, private val
     private fun saveAuthResponse(response: AuthResponse): String {
         return if (!response.accessToken.isNullOrEmpty() && !response.userId.isNullOrEmpty()) {
             AnalyticsTrackers.setUserId(response.userId!!)
-            authStorage.accessToken = response.accessToken!!
-            authStorage.profileId = response.userId!!
+            authStorage.setAccessToken(response.accessToken!!)
+            authStorage.setProfileId(response.userId!!)
             response.userId!!
         } else ""
     }
 
     private fun clearCredentials(): Boolean{
-         authStorage.accessToken = ""
-         authStorage.profileId = ""
+         authStorage.setAccessToken("")
+         authStorage.setProfileId("")
         return true
     }
 
@@ -157,7 +157,7 @@ class AuthRepositoryImpl(private val networkManager: NetworkManager, private val
     private fun fetchTokenIfOnline(isOnline: Boolean): Single<AuthToken> {
         return if (isOnline) {
             authProvider
-                .loadConfig()
+                .getSessionToken()
                 .doOnSuccess { storeToken(it) }
         } else {
             Single.error(NoInternetConnectionException("No internet at getting token"))
@@ -165,7 +165,7 @@ class AuthRepositoryImpl(private val networkManager: NetworkManager, private val
     }
 
     private fun storeToken(token: AuthToken) {
-        authStorage.session = token
+        authStorage.setSession(token)
     }
 
     private fun getTokenString(token: AuthToken) : String {

@@ -2,42 +2,50 @@ package unnamed
 
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.annotation.DrawableRes
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 
-@DrawableRes
-fun avatarRes(sex: Gender): Int {
-    return when (sex) {
-        Gender.MALE -> R.drawable.avatar_male
-        Gender.FEMALE -> R.drawable.avatar_female
-        Gender.UNKNOWN -> R.drawable.avatar_unknown
+/**
+ * Avatars and nick marks of users: the avatar placeholder for a gender, an avatar loaded over that
+ * placeholder, and the confirmed-user mark after a nick.
+ */
+object GenderDrawables {
+
+    fun getAvatarPlaceholder(gender: Gender): Int = when (gender) {
+        Gender.MALE -> DrawableRes.avatar_male
+        Gender.FEMALE -> DrawableRes.avatar_female
+        else -> DrawableRes.avatar_unknown
     }
-}
 
-private fun ImageView.loadAvatarRes(@DrawableRes id: Int) {
-    ImageLoaderHolder.obtain(context).enqueue(coil.request.ImageRequest.Builder(context).data(id).target(this).apply {
-        // Local drawables are fit-scaled; URL images keep default scaling; both are cropped to a
-        // circle.
-        scale(ImageFitMode.FIT)
-        transformations(CircleCropTransformation())
-    }.build())
-}
-
-private fun ImageView.loadAvatarUrl(url: String?) {
-    ImageLoaderHolder.obtain(context).enqueue(coil.request.ImageRequest.Builder(context).data(url).target(this).apply {
-        transformations(CircleCropTransformation())
-    }.build())
-}
-
-fun loadAvatar(url: String?, sex: String, imageView: ImageView) {
-    // A null or empty URL falls back to a drawable chosen by gender.
-    if (url.isNullOrEmpty()) {
-        imageView.loadAvatarRes(avatarRes(sex.toGender()))
-    } else {
-        imageView.loadAvatarUrl(url)
+    /** The gender as the APIs write it ("male", "FEMALE", "м", "ж", ...); anything else is unknown. */
+    private fun genderOf(sex: String): Gender {
+        val value = sex.trim().lowercase()
+        return when {
+            value.startsWith("f") || value.startsWith("ж") -> Gender.FEMALE
+            value.startsWith("m") || value.startsWith("м") -> Gender.MALE
+            else -> Gender.UNKNOWN
+        }
     }
-}
 
-fun setConfirmedIcon(confirmed: Boolean, name: TextView) {
-    // Zero ids clear start, top and bottom; the end icon is cleared too when not confirmed.
-    name.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, if (confirmed) R.drawable.ic_confirmed else 0, 0)
+    /** Loads the avatar cropped to a circle, showing the gender's placeholder until and unless it loads. */
+    fun loadAvatar(url: String?, sex: String, imageView: ImageView) {
+        val placeholder = getAvatarPlaceholder(genderOf(sex))
+        if (url.isNullOrEmpty()) {
+            imageView.setImageResource(placeholder)
+            return
+        }
+        Glide.with(imageView)
+            .load(url)
+            .apply(RequestOptions().circleCrop().placeholder(placeholder).error(placeholder))
+            .into(imageView)
+    }
+
+    /** Marks the nick of a confirmed user with the confirmed icon after it. */
+    fun setNickIcon(hasIcon: Boolean, textView: TextView) {
+        textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, if (hasIcon) DrawableRes.ic_confirmed else 0, 0)
+    }
+
+    fun setTrustedStyle(trusted: Boolean, textView: TextView) = setNickIcon(trusted, textView)
+
+    fun applyGender(isMarked: Boolean, textView: TextView) = setNickIcon(isMarked, textView)
 }

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The stored credentials (access token and profile id) that authorised requests carry. */
+typealias UserProfile = Credentials
