@@ -1,8 +1,8 @@
 package unnamed
 
 /**
- * A weather city: its id and region in the weather API, its title and alias, its place in the
- * user's list, whether the user added it, and when it was stored. `name` is its title.
+ * A weather city. The alias names it in the weather API and in storage; order is its place in the
+ * user's list (-1 while it has none), timeLog the time it was loaded.
  */
 data class City(
     val id: Int,
@@ -15,4 +15,7 @@ data class City(
 ) {
     val name: String
         get() = title
+
+    val timestamp: Long
+        get() = timeLog
 }

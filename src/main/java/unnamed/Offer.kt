@@ -1,9 +1,8 @@
 package unnamed
 
 /**
- * One bank office's buy and sell price for a currency or metal, with their changes; the best
- * offers of a list are marked by isBestBuy and isBestSell. The other properties are the names
- * the adapters, map and filters read them under.
+ * An office's buy and sell price of one currency (by code). isBestBuy and isBestSell mark the best
+ * prices among the offers shown.
  */
 class Offer(
     val bankOffice: BankOffice,
@@ -18,9 +17,6 @@ class Offer(
 
     val bank: BankOffice get() = bankOffice
     val office: BankOffice get() = bankOffice
-    val currencyCode: String get() = currency
     val buyRate: Double get() = buyPrice
     val sellRate: Double get() = sellPrice
-    val isBuyHighlighted: Boolean get() = isBestBuy
-    val isSellHighlighted: Boolean get() = isBestSell
 }

@@ -1,64 +1,74 @@
 package unnamed
 
 /**
- * A weather widget's settings: its type, its city (name and alias), monochrome icons, light
- * background, whether the update time and the week forecast show, its opacity and its refresh
- * interval. The other properties are the names the binders and renderers read them under.
+ * The settings of one weather widget: its type, city (name and alias), icon and background style,
+ * opacity, whether the update time and the week forecast show, and the refresh period in seconds.
  */
-data class WidgetConfig(
+class WidgetConfig(
     val type: WidgetType,
-    val city: String = "",
-    val cityAlias: String = "",
-    val isMonochromatic: Boolean = false,
-    val isLight: Boolean = false,
-    val isUpdateTimeVisible: Boolean = false,
-    val opacity: Int = 0,
-    val isWeekForecast: Boolean = false,
-    val refreshRate: Int = 0
+    val city: String,
+    val cityAlias: String,
+    val isMonochromatic: Boolean,
+    val isLight: Boolean,
+    val isUpdateTimeVisible: Boolean,
+    val opacity: Int,
+    val isWeekForecast: Boolean,
+    val refreshRate: Int
 ) {
     val widgetType: WidgetType get() = type
     val cityId: String get() = cityAlias
     val cityName: String get() = city
     val blackWhiteIcons: Boolean get() = isMonochromatic
-    val isTinted: Boolean get() = isMonochromatic
-    val isIconTintEnabled: Boolean get() = isMonochromatic
     val lightBackground: Boolean get() = isLight
-    val isLightTheme: Boolean get() = isLight
-    val isDark: Boolean get() = !isLight
-    val isDarkTheme: Boolean get() = !isLight
-    val isDarkBackground: Boolean get() = !isLight
     val showUpdateTime: Boolean get() = isUpdateTimeVisible
     val showWeekForecast: Boolean get() = isWeekForecast
-    val isDaily: Boolean get() = isWeekForecast
-    val transparency: Int get() = opacity
-    val alpha: Int get() = opacity
     val refreshFrequency: Int get() = refreshRate
-    val updateInterval: Int get() = refreshRate
+    val updateInterval: Long get() = refreshRate.toLong()
 
-    /** Builds a config of one widget type from another config and single edits. */
-    class Builder(private val type: WidgetType) {
-        private var config = WidgetConfig(type)
+    /**
+     * Builds a config for a widget type; a new widget shows the given city, refreshed every
+     * updateInterval seconds.
+     */
+    class Builder(
+        private val widgetType: WidgetType,
+        private var cityId: String = "",
+        private var cityName: String = "",
+        private var updateInterval: Int = 60 * 60
+    ) {
+        private var blackWhiteIcons = false
+        private var lightBackground = false
+        private var showUpdateTime = true
+        private var opacity = 0
+        private var showWeekForecast = false
 
-        fun applyConfig(source: WidgetConfig) = from(source)
+        /** Takes every setting of the config except its type. */
+        fun from(config: WidgetConfig) = apply {
+            cityId = config.cityAlias
+            cityName = config.city
+            blackWhiteIcons = config.isMonochromatic
+            lightBackground = config.isLight
+            showUpdateTime = config.isUpdateTimeVisible
+            opacity = config.opacity
+            showWeekForecast = config.isWeekForecast
+            updateInterval = config.refreshRate
+        }
 
-        fun from(source: WidgetConfig): Builder = apply { config = source.copy(type = type) }
+        fun applyConfig(config: WidgetConfig) = from(config)
 
-        fun cityId(alias: String): Builder = apply { config = config.copy(cityAlias = alias) }
+        fun cityId(cityId: String) = apply { this.cityId = cityId }
+        fun setCityId(cityId: String) = cityId(cityId)
+        fun cityName(cityName: String) = apply { this.cityName = cityName }
+        fun setCityName(cityName: String) = cityName(cityName)
+        fun setBlackWhiteIcons(value: Boolean) = apply { blackWhiteIcons = value }
+        fun setLightBackground(value: Boolean) = apply { lightBackground = value }
+        fun setShowUpdateTime(value: Boolean) = apply { showUpdateTime = value }
+        fun setOpacity(value: Int) = apply { opacity = value }
+        fun setShowWeekForecast(value: Boolean) = apply { showWeekForecast = value }
+        fun setRefreshFrequency(seconds: Int) = apply { updateInterval = seconds }
 
-        fun cityName(name: String): Builder = apply { config = config.copy(city = name) }
-
-        fun setBlackWhiteIcons(value: Boolean): Builder = apply { config = config.copy(isMonochromatic = value) }
-
-        fun setLightBackground(value: Boolean): Builder = apply { config = config.copy(isLight = value) }
-
-        fun setShowUpdateTime(value: Boolean): Builder = apply { config = config.copy(isUpdateTimeVisible = value) }
-
-        fun setShowWeekForecast(value: Boolean): Builder = apply { config = config.copy(isWeekForecast = value) }
-
-        fun setOpacity(value: Int): Builder = apply { config = config.copy(opacity = value) }
-
-        fun setRefreshFrequency(value: Int): Builder = apply { config = config.copy(refreshRate = value) }
-
-        fun build(): WidgetConfig = config
+        fun build() = WidgetConfig(
+            widgetType, cityName, cityId, blackWhiteIcons, lightBackground, showUpdateTime,
+            opacity, showWeekForecast, updateInterval
+        )
     }
 }
