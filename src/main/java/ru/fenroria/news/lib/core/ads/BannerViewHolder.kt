@@ -112,7 +112,7 @@ internal class BannerViewHolder(
     /**
      * Stops listening so a later ad is not bound into this view.
      */
-    override fun releaseAd() {
+    override fun recycle() {
         adsStorage.unregister(this)
         nativeAd = null
     }
