@@ -3,6 +3,7 @@ package unnamed
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.CancellableContinuation
 import okio.Buffer
+import okio.ForwardingSource
 import okio.Source
 
 /**
@@ -12,7 +13,7 @@ import okio.Source
 class CommentResponseSource(
     continuation: CancellableContinuation<*>,
     delegate: Source
-) : ForwardingSource(delegate), LoadFunction {
+) : ForwardingSource(delegate), LoadFunction<Throwable?, Unit> {
 
     private companion object {
         private const val STATE_NEW = 0

@@ -22,7 +22,7 @@ class HotNewsAdapter(
         return isHotNewItem(items, pos)
     }
 
-    override fun bindViewHolder(items: List<Any>, pos: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
+    override fun onBindViewHolder(items: List<Any>, pos: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
         bindHotNewItem(items, pos, holder, payloads)
     }
 
@@ -148,6 +148,10 @@ class HotNewsAdapter(
             ViewUtils.hide(titleView)
             ViewUtils.hide(typeView)
             hotNewController.requestLoad(this)
+        }
+
+        override fun recycle() {
+            hotNewController.removeListener(this)
         }
     }
 
