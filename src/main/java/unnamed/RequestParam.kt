@@ -18,6 +18,7 @@ enum class RequestParam(val parameterName: String) {
     BIRTHDAY("birthday"),
     CITY("city"),
     CODE("code"),
+    COMMENT_ID("commentId"),
     CONTACT("contact"),
     CONTACT_ID("contactId"),
     CONTENT("content"),
