@@ -41,4 +41,6 @@ typealias DrawableRes = R.drawable
 typealias StyleResources = R.style
 typealias MenuRes = R.menu
 typealias MenuResources = R.menu
+typealias ArrayRes = R.array
+typealias ArrayResources = R.array
 typealias FontIds = R.font

@@ -34,7 +34,7 @@ import unnamed.IdRes
 import unnamed.LayoutRes2
 import unnamed.SaveWidgetDataInteractor
 import unnamed.StringIds
-import unnamed.WeatherInfo
+import unnamed.WeatherInfo2 as WeatherInfo
 import unnamed.WidgetConfig
 import unnamed.WidgetRenderer
 import unnamed.WidgetType
@@ -79,7 +79,7 @@ class ConfigureWidgetFragment : BaseViewFragment(), ConfigureWidgetFragmentView,
     }
 
     private var createButton: Button? = null
-    private val layoutRes = LayoutRes2.fragment_widget_config
+    private val layoutResId = LayoutRes2.fragment_widget_config
 
     private var configBody: ConstraintLayout? = null
     private var widgetPreview: FrameLayout? = null
@@ -153,7 +153,7 @@ class ConfigureWidgetFragment : BaseViewFragment(), ConfigureWidgetFragmentView,
         // home-screen widget with this id.
         val appWidgetManager = AppWidgetManager.getInstance(context)
         val views =
-            RemoteViews(requireContext().packageName, widgetType.getLayoutId())
+            RemoteViews(requireContext().packageName, widgetType.layoutId)
         updateStrategy.updateRemoteViews(data, config, views, requireContext())
         appWidgetManager.updateAppWidget(appWidgetId, views)
     }
@@ -168,7 +168,7 @@ class ConfigureWidgetFragment : BaseViewFragment(), ConfigureWidgetFragmentView,
         }
     }
 
-    override fun getLayoutRes(): Int = layoutRes
+    override val layoutRes: Int get() = layoutResId
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // A cancelled city screen keeps the current data.
