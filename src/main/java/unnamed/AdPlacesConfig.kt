@@ -27,15 +27,15 @@ class AdPlacesConfig(private val context: Context) : AppComponent {
 
     // Falls back to the bundled defaults when the remote value is empty
     private fun lookupConfig(key: String): String {
-        // The remote value and the default both go through JsonUtils.parseFirstValue before use.
+        // The remote value and the default both go through parseFirstValue before use.
         var value = remoteConfig.getString(key)
-        value = JsonUtils.parseFirstValue(value)
+        value = parseFirstValue(value)
         if (value.isEmpty()) {
             // This re-parses the defaults XML on every fallback, but lazy caching limits that to
             // once per key.
             val native = DefaultsXmlParser.getDefaultsFromXml(context, R.xml.remote_config_defaults)
             value = native[key].toString()
-            value = JsonUtils.parseFirstValue(value)
+            value = parseFirstValue(value)
         }
         return value
     }

@@ -44,7 +44,7 @@ class AnalyticsTracker : AnalyticsTracker2 {
     override fun onActionTracked(event: RequestData) {
         // The event name comes from the request body, and header keys are normalized the same way.
         // For example, "Open Article" is logged as "open_article".
-        firebaseAnalytics?.logEvent(normalizeEventName(event.body), buildEventBundle(event))
+        firebaseAnalytics?.logEvent(normalizeEventName(event.getBody() ?: ""), buildEventBundle(event))
     }
 
     override fun onStateTracked(method: ContactType, success: Boolean) {
@@ -75,7 +75,7 @@ class AnalyticsTracker : AnalyticsTracker2 {
      */
     private fun buildContentBundle(args: NewsScreenArgs): Bundle {
         return Bundle().apply {
-            putString("content_name", args.contentName.title)
+            putString("content_name", args.contentName.label)
             putString("content_type", args.contentType.toString())
             if (args.rubric.isNotEmpty()) putString("rubric", args.rubric)
             if (args.digestRubric.isNotEmpty()) putString("digest_rubric", args.digestRubric)
@@ -88,7 +88,7 @@ class AnalyticsTracker : AnalyticsTracker2 {
 
     private fun buildEventBundle(request: RequestData) =
         Bundle().apply {
-            request.headers.entries.forEach { param ->
+            request.getHeaders()?.entries?.forEach { param ->
                 putString(normalizeEventName(param.key), param.value)
             }
         }

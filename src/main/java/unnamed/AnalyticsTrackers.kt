@@ -8,7 +8,7 @@ object AnalyticsTrackers {
      * Every call fans out to these trackers in list order; an exception thrown by one stops the
      * trackers after it.
      */
-    private val trackers: MutableList<AnalyticsTracker2> = mutableListOf(OtherAnalyticsTracker(), AnalyticsTracker())
+    private val trackers: MutableList<AnalyticsTracker2> = mutableListOf(FlurryAnalyticsTracker(), AnalyticsTracker())
 
     fun init(context: Context) {
         for (tracker in trackers) {

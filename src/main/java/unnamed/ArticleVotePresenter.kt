@@ -3,14 +3,14 @@ package unnamed
 import io.reactivex.disposables.CompositeDisposable
 
 internal class ArticleVotePresenter(
-    private val articleVotesInteractor: GetArticleVotesInteractor,
+    private val articleVotesInteractor: ArticleVotesInteractor,
     private val sendVoteInteractor: NewsPollUseCase
 ) :
     CommentsController {
 
     private val disposables = CompositeDisposable()
     var votes: ArticleVotes? = null
-    var listener: CommentsController.View2? = null
+    var listener: CommentsController.View? = null
     var loading = false
     private var voted = false
     private var questionIndex = 0
@@ -40,19 +40,19 @@ internal class ArticleVotePresenter(
         })
     }
 
-    override fun attachView(view: CommentsController.View2) {
+    override fun attachView(view: CommentsController.View) {
         listener = view
         // While a load is in flight, the load callback publishes instead.
         if (loading) return
         publishVotes()
     }
 
-    override fun detachView(view: CommentsController.View2) {
+    override fun detachView(view: CommentsController.View) {
         // A stale view cannot detach the one attached after it.
         if (listener == view) listener = null
     }
 
-    override fun onItemSelected(item: Long?, id: String?, query: Int) {
+    override fun onItemSelected(item: Long?, id: String, query: Int) {
         loading = true
         recordId = item
         questionIndex = query

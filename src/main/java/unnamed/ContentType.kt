@@ -9,5 +9,6 @@ enum class ContentType(val title: String) {
     VIDEO_OF_THE_DAY("Video of the Day"),
     PHOTO("Photo"),
     TEST_RESULT("Test Result"),
-    APPLICATION("Application")
+    APPLICATION("Application"),
+    WEATHER("Weather")
 }

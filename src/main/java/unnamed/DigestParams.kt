@@ -6,7 +6,7 @@ package unnamed
  * options are the digest presenter's names for the last three.
  */
 class DigestParams(
-    val digestType: DeviceType,
+    val digestType: DeviceType2,
     val rubricName: String = "",
     val mock: Boolean = false,
     val mockType: MockType = MockType.LIVE

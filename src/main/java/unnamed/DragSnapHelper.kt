@@ -2,9 +2,9 @@ package unnamed
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.SnapHelper
+import androidx.recyclerview.widget.LinearSnapHelper
 
-class DragSnapHelper(position: Int, listener: OnPositionListener? = null) : SnapHelper() {
+class DragSnapHelper(position: Int, listener: OnPositionListener? = null) : LinearSnapHelper() {
 
     private val delegate = SnapDelegate(position, listener)
 

@@ -6,9 +6,7 @@ class FavoritesEvent(private val action: ListAction) : RequestData {
     /**
      * The action goes in the header. The body is always the fixed category name.
      */
-    override val headers: Map<String, String>
-        get() = mapOf(Pair("Action", action.toString()))
+    override fun getHeaders(): Map<String, String> = mapOf(Pair("Action", action.toString()))
 
-    override val body: String
-        get() = category
+    override fun getBody(): String = category
 }

@@ -29,7 +29,7 @@ class FlurryAnalyticsTracker: AnalyticsTracker2 {
     override fun onActionTracked(event: RequestData): Unit {
         // The request body becomes the Flurry event name and its headers become the event
         // parameters.
-        FlurryAgent.logEvent(event.body,event.headers)
+        FlurryAgent.logEvent(event.getBody() ?: "", event.getHeaders() ?: emptyMap())
     }
 
     /**
@@ -77,7 +77,7 @@ class FlurryAnalyticsTracker: AnalyticsTracker2 {
                 .withLogEnabled(true)
                 .withCaptureUncaughtExceptions(true)
                 .withContinueSessionMillis(10000)
-                .withLogLevel(Log.VERBOSE).build(context, (context.applicationContext as CoreApp).appConfig.appVersion)
+                .withLogLevel(Log.VERBOSE).build(context, (context.applicationContext as CoreApp).appVersion)
     }
 
     /**
@@ -90,7 +90,7 @@ class FlurryAnalyticsTracker: AnalyticsTracker2 {
     private fun buildContentParams(params: NewsScreenArgs): MutableMap<String, String> {
         // Content Name and Content Type are always sent. Each other key is added only when its
         // value is non-empty, or for Page when index is non-zero.
-        val contentParams = mutableMapOf("Content Name" to params.contentName.title, "Content Type" to params.contentType.toString())
+        val contentParams = mutableMapOf("Content Name" to params.contentName.label, "Content Type" to params.contentType.toString())
         if (params.rubric.length > 0) {
             contentParams.put("Rubric", params.rubric)
         }

@@ -4,8 +4,9 @@ import io.reactivex.Scheduler
 import io.reactivex.Single
 
 /**
- * Hands an article's photos to the gallery screen: the article saves them with the one tapped,
- * and the gallery loads them back from the session storage.
+ * Hands an article's photos to the gallery screen: the article saves them with the one to open
+ * first, and the gallery loads them. They live for the session (NewsSessionBundles.gallery);
+ * loading before any save fails with NoSuchElementException.
  */
 class GalleryListInteractor(
     private val jobScheduler: Scheduler,
@@ -13,13 +14,16 @@ class GalleryListInteractor(
     private val sessionStorage: SessionStorage
 ) {
 
-    fun saveGallery(photos: List<DetailsPhotoItem>, position: Int): Single<Boolean> =
-        Single.fromCallable { sessionStorage.setGalleryBundle(GalleryBundle(photos, position)) }
+    fun saveGallery(photos: List<DetailsPhotoItem>, position: Int, thumbnailUrl: String = ""): Single<Boolean> =
+        Single.fromCallable {
+            NewsSessionBundles.gallery = GalleryBundle(photos, position, thumbnailUrl)
+            true
+        }
             .subscribeOn(jobScheduler)
             .observeOn(uiScheduler)
 
     fun load(): Single<GalleryBundle> =
-        Single.fromCallable { sessionStorage.getGalleryBundle() }
+        Single.fromCallable { NewsSessionBundles.gallery ?: throw NoSuchElementException("no gallery saved") }
             .subscribeOn(jobScheduler)
             .observeOn(uiScheduler)
 }

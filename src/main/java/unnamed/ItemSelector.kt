@@ -69,7 +69,7 @@ internal class ItemSelector : PageCache {
         listeners.add(eventListener)
     }
 
-    override fun addListener(listener: PageCache.Listener?) {
+    override fun addListener(listener: PageCache.Listener) {
         callback = listener
     }
 
@@ -105,7 +105,7 @@ internal class ItemSelector : PageCache {
             do {
                 val i = index
                 index++
-                if (successCount <= (snapshots[i].getMaxCorrect())) {
+                if (successCount <= (snapshots[i].maxThreshold)) {
                     result = snapshots[i]
                     done = true
                 }
@@ -114,7 +114,7 @@ internal class ItemSelector : PageCache {
 
         // E.g. 7 successes out of 10 questions gives "7/10"; skipped when no band covers the
         // count.
-        result?.setScore("$successCount/${settings.getQuestionCount()}")
+        result?.result = "$successCount/${settings.getQuestionCount()}"
 
         return result
     }
@@ -124,7 +124,7 @@ internal class ItemSelector : PageCache {
          * A null entry throws here instead of being ordered.
          */
         override fun compare(i: Snapshot?, j: Snapshot?): Int {
-            return compareValues(i!!.getMaxCorrect(), j!!.getMaxCorrect())
+            return compareValues(i!!.maxThreshold, j!!.maxThreshold)
         }
     }
 }

@@ -110,11 +110,11 @@ internal class MenuPresenter
 
         /**
          * Compares item ids with rubricId narrowed by toInt. If several items match, the last
-         * one's link wins. A null container or empty items give null.
+         * one's link wins. A null container or no rubrics give null.
          */
         fun findRubricTitle(rubricId: Long, container: MenuContainer?): String? {
             var title: String? = null
-            container?.items?.takeIf { it.isNotEmpty() }?.forEach {
+            container?.rubrics?.takeIf { it.isNotEmpty() }?.forEach {
                 if (it is RubricItem && it.id == rubricId.toInt()) {
                     title = it.link
                 }

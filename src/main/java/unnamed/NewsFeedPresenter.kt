@@ -24,7 +24,7 @@ class NewsFeedPresenter(private val getNewsUpdatesInteractor: NewsPoller,
      */
     private val postIds = hashSetOf<Long>()
 
-    var sortOrder = SortOrder.DEFAULT
+    var sortOrder = ListOrder.DEFAULT
         private set
 
     /**
@@ -33,35 +33,27 @@ class NewsFeedPresenter(private val getNewsUpdatesInteractor: NewsPoller,
      */
     private fun indexOfPost(list: List<Any>, postId: Long): Int {
         var i = 0
-        list.forEach { if (it is PostItem && it.id() == postId) return i; i++ }
+        list.forEach { if (it is PostItem && it.id == postId) return i; i++ }
         return -1
     }
 
-    fun onNewsLoaded(data: NewsDetails, adsHandler: ListCallback<Any>) {
+    fun onNewsLoaded(data: PreparedNewsDetails, adsHandler: ListCallback<Any>) {
         // Pending posts come first, in reverse arrival order, then the loaded posts; distinctBy
         // keeps the first copy of each id.
         val itemsList = ArrayList<Post>()
         itemsList.addAll(items)
         itemsList.reverse()
         itemsList.addAll(data.details.posts)
-        val s = data.details
-        val detailsContainer = DetailsContainer(NewsDetails2(s.id(), s.authors(), s.commentsCount(),
-                s.commercialLabel(), s.customUrl, s.formats(), s.title(), s.headerKeywords(),
-                s.isCommentsAllowed, s.isCommercial, s.isCriminal, s.isValidated, s.links(),
-                s.mainPhoto(), itemsList.asSequence().distinctBy { it.id() }.toList(),
-                s.publishAt(), s.rubrics(), s.rugionCommentsUuid(), s.socialShare(), s.subheader(),
-                s.sourceAndAuthors(), s.tags, s.detailsList, s.themes, s.trend, s.type,
-                s.testResults(), s.totalTestCount(), s.updatesStatus, s.customUrl, s.urlComments,
-                s.viewsCount, s.updateTimeStamp, s.isFavorite, s.lastVisitedTimeStamp,
-                s.appearance
-        ))
+        // The article as loaded, with its posts replaced by the merged list (one copy per id).
+        val detailsContainer = DetailsContainer(data.details.copy(
+                posts = itemsList.asSequence().distinctBy { it.id }.toList()))
 
-        val newsDetails = detailsFactory.create(detailsContainer, sortOrder, adsHandler, preferencesFacade)
+        val newsDetails = detailsFactory.build(detailsContainer, sortOrder, adsHandler, preferencesFacade)
 
         // Must be read before items is cleared: it scrolls to the post that arrived first among
         // the pending ones.
         val scrollPosition = if (items.getOrNull(0) != null)
-            indexOfPost(newsDetails.items, items[0].id())
+            indexOfPost(newsDetails.items, items[0].id)
         else -1
 
         items.clear()
@@ -75,17 +67,17 @@ class NewsFeedPresenter(private val getNewsUpdatesInteractor: NewsPoller,
     /**
      * Rebuilds from data.details only, so pending polled posts are not merged here.
      */
-    fun toggleSortOrder(data: NewsDetails, adsHandler: ListCallback<Any>) {
-        sortOrder = if (sortOrder == SortOrder.DEFAULT) SortOrder.REVERSED else SortOrder.DEFAULT
-        val newsDetails = detailsFactory.create(DetailsContainer(data.details), sortOrder, adsHandler, preferencesFacade)
+    fun toggleSortOrder(data: PreparedNewsDetails, adsHandler: ListCallback<Any>) {
+        sortOrder = if (sortOrder == ListOrder.DEFAULT) ListOrder.REVERSED else ListOrder.DEFAULT
+        val newsDetails = detailsFactory.build(DetailsContainer(data.details), sortOrder, adsHandler, preferencesFacade)
         viewController.showItems(newsDetails)
     }
 
     private fun onUpdatesLoaded(postList: PostList) {
         for (post in postList.posts) {
-            if (!postIds.contains(post.id())) {
+            if (!postIds.contains(post.id)) {
                 items.add(post)
-                postIds.add(post.id())
+                postIds.add(post.id)
             }
         }
         // Only reports a count when there is something new; an empty poll leaves the view
@@ -139,7 +131,7 @@ class NewsFeedPresenter(private val getNewsUpdatesInteractor: NewsPoller,
         fun scrollToPosition(position: Int)
         fun clearItems()
         fun showNewItemsCount(size: Int)
-        fun showItems(details: NewsDetails)
+        fun showItems(details: PreparedNewsDetails)
     }
 
     companion object

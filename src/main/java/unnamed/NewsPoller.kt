@@ -9,7 +9,7 @@ import io.reactivex.Scheduler
 class NewsPoller(
         private val jobScheduler: Scheduler,
         private val uiScheduler: Scheduler,
-        private val newsRepository: NewsRepository,
+        private val newsRepository: NewsRepository2,
         private val detailsFactory: DetailsBuilder
 ) {
     private var latestPublishTime = AtomicLong(0)

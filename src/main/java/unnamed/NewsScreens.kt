@@ -10,6 +10,7 @@ import ru.fenroria.news.lib.news.presentation.ui.fragment.FavoriteModularFragmen
 import ru.fenroria.news.lib.news.presentation.ui.fragment.GalleryFragment
 import ru.fenroria.news.lib.news.presentation.ui.fragment.IframeVideoFragment
 import ru.fenroria.news.lib.news.presentation.ui.fragment.NewsPagerFragment
+import ru.fenroria.news.lib.news.presentation.ui.fragment.SearchFragment
 import ru.fenroria.news.lib.news.presentation.ui.fragment.SendMistakeFragment
 import ru.fenroria.news.lib.news.presentation.ui.fragment.VideoViewFragment
 import ru.fenroria.news.lib.news.presentation.ui.fragment.HistoryModularFragment
@@ -60,6 +61,9 @@ object NewsScreens {
     /** The typo report form for a text selected in an article. */
     fun sendMistake(selected: String, before: String, after: String, url: String, title: String): FragmentProvider =
         screen("send_mistake") { SendMistakeFragment.newInstance(selected, before, after, url, title) }
+
+    /** The news search: a news list filtered by the query typed in its toolbar. */
+    fun search(): FragmentProvider = screen("news_search") { SearchFragment.newInstance() }
 
     private fun screen(name: String, create: () -> Fragment): FragmentProvider =
         FragmentProvider.create(name, true, object : Mapper<AndroidFragmentFactory, Fragment> {

@@ -51,7 +51,7 @@ class PhotoOfTheDayAdapter(private val listener: SectionClickListener,
         private val dateView: TextView = itemView.findViewById(R.id.date)
         private val shareView: View = itemView.findViewById(R.id.share)
 
-        override fun onRecycled() {
+        override fun recycle() {
             ImageUtils.clearImages(imageView)
         }
 

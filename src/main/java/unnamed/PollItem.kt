@@ -6,7 +6,7 @@ package unnamed
  */
 class PollItem(
     val id: Long,
-    val pollId: Long,
+    val pollId: String,
     val title: String,
     val timestamp: DetailsPhotoItem?,
     val rules: Rules,

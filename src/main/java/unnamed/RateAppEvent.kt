@@ -4,20 +4,18 @@ internal class RateAppEvent(private val state: ActivityStatus, private val choic
 
     private val eventName = "Rate Application"
 
-    override val headers: Map<String, String>?
-        get() {
-            val headers = mutableMapOf(
-                "State" to state.title
-            )
+    override fun getHeaders(): Map<String, String>? {
+        val headers = mutableMapOf(
+            "State" to state.title
+        )
 
-            // A Choice header is added only for a real choice; None sends State alone.
-            if (choice !== RateChoice.None) {
-                headers["Choice"] = choice.toString()
-            }
-
-            return headers
+        // A Choice header is added only for a real choice; None sends State alone.
+        if (choice !== RateChoice.None) {
+            headers["Choice"] = choice.toString()
         }
 
-    override val body: String
-        get() = eventName
+        return headers
+    }
+
+    override fun getBody(): String = eventName
 }

@@ -3,7 +3,7 @@ package unnamed
 /**
  * Each callback sends exactly one RateAppEvent carrying a fixed status.
  */
-class RatingAnalytics : RatingViewHolder.RatingAnalytics {
+class RatingAnalytics : LoadCallbacks {
     override fun onStart() {
         AnalyticsTrackers.trackEvent(RateAppEvent(ActivityStatus.REJECTED_TO_RATE))
     }

@@ -2,10 +2,14 @@ package unnamed
 
 import io.reactivex.Single
 
-/** Keeps the videos of the day for the video screen that the digest opens next. */
+/**
+ * Saves the digest's videos of the day, with the one to play first, for the video screen
+ * (NewsSessionBundles.videoOfTheDay). The save happens when save is called.
+ */
 class VideoBundleSaver(private val sessionStorage: SessionStorage) {
 
     fun save(parameter: StoriesBundle): Single<Boolean> {
-        return Single.just(sessionStorage.setVideoOfTheDayBundle(parameter))
+        NewsSessionBundles.videoOfTheDay = parameter
+        return Single.just(true)
     }
 }

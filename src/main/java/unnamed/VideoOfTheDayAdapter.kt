@@ -76,7 +76,7 @@ class VideoOfTheDayAdapter(
         /**
          * Clears the image loaded into mainVideo.
          */
-        override fun clear() {
+        override fun recycle() {
             ImageUtils.clearImages(mainVideo)
         }
 
@@ -101,7 +101,7 @@ class VideoOfTheDayAdapter(
 
             // No thumbnail is requested when category is null.
             videoItem.category?.let {
-                loadThumbnail(it.url)
+                loadThumbnail(it.imageUrl)
             }
 
             // Tapping the item or the play icon reports the same index to the listener.

@@ -6,18 +6,18 @@ import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
 class WeatherDelegate(
     private var editable: Boolean,
-    private val itemInteractionListener: WeatherCitiesAdapter.WeatherItemListener,
+    private val itemInteractionListener: WeatherItemAdapter.WeatherItemListener,
 ) : AdapterDelegate<List<Any?>>() {
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
         WeatherViewHolder(parent.inflate(R.layout.list_item_weather_city))
 
     /**
-     * Rows are matched by type alone, so any WeatherCityItem in the list is bound here.
+     * Rows are matched by type alone, so any city's weather (WeatherInfo) in the list is bound here.
      */
-    override fun isForViewType(items: List<Any?>, position: Int): Boolean = items[position] is WeatherCityItem
+    override fun isForViewType(items: List<Any?>, position: Int): Boolean = items[position] is WeatherInfo
 
     override fun onBindViewHolder(items: List<Any?>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any?>) {
-        (holder as WeatherViewHolder).bind((items[position] as WeatherCityItem).getWeatherCity(), editable, itemInteractionListener)
+        (holder as WeatherViewHolder).bind(items[position] as WeatherInfo, editable, itemInteractionListener)
     }
 
     /**

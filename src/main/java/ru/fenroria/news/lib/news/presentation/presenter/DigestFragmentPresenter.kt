@@ -283,8 +283,8 @@ class DigestFragmentPresenter(
     }
 
     fun savePhotoBundle(newsId: Int, thumbnailUrl: String) {
-        val startWith = digestContent.getDigest()
-        val fff = setPhotoBundle.saveTheDayBundle(RubricContainer(startWith?.id, newsId.toInt(), thumbnailUrl))
+        val startWith = digestContent.digest
+        val fff = setPhotoBundle.saveTheDayBundle(RubricContainer(startWith?.photos, newsId.toInt(), thumbnailUrl))
             .subscribe({
                 if (it) viewState.navigateToGallery()
             }, {
@@ -336,7 +336,7 @@ class DigestFragmentPresenter(
     fun saveVideo(videoId: Int) {
         // videoId is an index into the digest articles; no digest or an index out of range returns
         // without navigating. The bundle holds just that article, starting at 0.
-        val digest = digestContent.getDigest()?.articles?.getOrNull(videoId) ?: return
+        val digest = digestContent.digest?.videos?.getOrNull(videoId) ?: return
 
         val fff = setVideoBundle.save(StoriesBundle(listOf(digest), 0))
             .subscribe({
@@ -456,7 +456,7 @@ class DigestFragmentPresenter(
     }
 
     private fun containsNews(id: Long): Boolean {
-        val digest = digestContent.getDigest()
+        val digest = digestContent.digest
         val digestList = digest?.items
         // With no digest or an empty one, nothing is contained.
         if (digestList.isNullOrEmpty()) return false
@@ -469,7 +469,7 @@ class DigestFragmentPresenter(
     }
 
     private fun markNewsViewed(id: Long) {
-        val digestList = digestContent.getDigest()?.items
+        val digestList = digestContent.digest?.items
         // With no digest loaded there is nothing to stamp, so the id is queued for flushPending
         // instead of being dropped.
         if (digestList == null) {
@@ -477,7 +477,7 @@ class DigestFragmentPresenter(
             return
         }
 
-        val digest = digestContent.getDigest()!!
+        val digest = digestContent.digest!!
         digest.items
             .forEach { article ->
                 if (article is SectionGroup) {
@@ -533,7 +533,7 @@ class DigestFragmentPresenter(
     }
 
     private fun collectNewsIds(): List<Long> {
-        val digestList = digestContent.getDigest()?.items
+        val digestList = digestContent.digest?.items
         if (digestList.isNullOrEmpty()) return emptyList()
 
         val dataList = ArrayList<Long>()

@@ -149,7 +149,7 @@ class DigestPhotoFragmentPresenter(
         if (!hidden) viewState.hideSystemUI()
         viewState.updateElementsVisibility(hidden)
         // Load failures are dropped, which leaves the view without photos.
-        addToComposite(photoBundleInteractor.photoOfTheDay()
+        addToComposite(photoBundleInteractor.getPhotoOfTheDay()
                 .subscribe({ loadedBundle -> onBundleLoaded(loadedBundle) }, { t -> ignoreError(t) }))
     }
 

@@ -58,7 +58,7 @@ class FavoriteFragmentPresenter constructor(
 
     private fun onEvent(event: Event) {
         if (event is ItemState) {
-            when (event.isEnabled) {
+            when (event.enabled) {
                 // The event's timestamp is matched against item ids. Events with isEnabled true
                 // are ignored.
                 false -> removeItemById(event.timestamp)

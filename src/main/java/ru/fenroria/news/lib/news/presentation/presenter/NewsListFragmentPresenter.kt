@@ -35,7 +35,7 @@ open class NewsListFragmentPresenter(
     compact,
     router,
     navigationController,
-    { offset, limit -> getNewsListInteractor.loadNews(params, offset, limit) },
+    { offset, limit -> getNewsListInteractor.getNewsList(params, offset, limit) },
     resolveNewsLinkInteractor,
     getMenuInteractor,
     adsHandler

@@ -24,7 +24,7 @@ open class NewsPagerFragmentPresenter(
     router,
     initialList,
     { offset, limit ->
-        getNewsListInteractor.loadNews(params, offset, limit).map { list ->
+        getNewsListInteractor.getNewsList(params, offset, limit).map { list ->
             ArrayList<Long>().apply {
                 for (i in list) {
                     add(i.id)

@@ -11,7 +11,7 @@ import unnamed.PollResultsLoader
 import unnamed.SendPollUseCase
 import io.reactivex.disposables.CompositeDisposable
 
-class PollPresenter(private val pollId: Long,
+class PollPresenter(private val pollId: String,
                     private val getPollDataInteractor: PollResultsLoader,
                     private val sendPollDataInteractor: SendPollUseCase,
                     private val authFacade: AuthFacade) {
@@ -100,9 +100,9 @@ class PollPresenter(private val pollId: Long,
     }
 
     private fun loadPollData(pollItem: PollItem) {
-        val pollItemId = pollItem.pollId
+        // The results are asked for by the article (the poll item's id) and this presenter's poll.
         disposables.add(getPollDataInteractor
-                .loadPollResults(PollRef(pollId, pollItemId))
+                .loadPollResults(PollRef(pollItem.id, pollId))
                 .subscribe({ applyPollResult(it, pollItem) }, { }))
     }
 

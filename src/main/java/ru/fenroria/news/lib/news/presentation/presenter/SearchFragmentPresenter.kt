@@ -38,7 +38,7 @@ class SearchFragmentPresenter(
      * first page.
      */
     override fun onFirstViewAttach() {
-        pagedLoader.setOnPageListener {
+        pagedLoader.onPageLoaded = {
             if (it.isNotEmpty()) {
                 viewState.onFirstNewsLoaded(it[0].id, params.title)
             }
@@ -62,7 +62,7 @@ class SearchFragmentPresenter(
                 // params.query is set before refresh because the page loader reads params on each
                 // request.
                 pagedLoader.refresh()
-                AnalyticsTrackers.trackSearch(query, pagedLoader.page)
+                AnalyticsTrackers.trackQuery(query, pagedLoader.pageIndex)
             }
     }
 

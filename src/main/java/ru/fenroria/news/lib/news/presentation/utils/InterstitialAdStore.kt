@@ -10,7 +10,7 @@ import com.yandex.mobile.ads.interstitial.InterstitialAdEventListener
 import java.util.concurrent.TimeUnit
 import unnamed.AppRateConfig
 import unnamed.NetworkManager
-import unnamed.NewsRepository
+import unnamed.NewsRepository2
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import unnamed.isAdsDisabled
@@ -26,7 +26,7 @@ class InterstitialAdStore(
     currentVersion: String,
     private val sharedPreferences: SharedPreferences,
     private val appRateConfig: AppRateConfig,
-    private val newsRepository: NewsRepository,
+    private val newsRepository: NewsRepository2,
     private val interstitialLimit: Int,
     private val networkManager: NetworkManager
 ) {

@@ -1,7 +1,6 @@
 package ru.fenroria.news.lib.news.presentation.ui.adapter
 
 import ru.fenroria.news.lib.news.presentation.ui.adapter.delegates.details.AnswerPicturesDelegate
-import unnamed.AdapterItem
 import unnamed.AuthFacade
 import unnamed.BaseItemAdapter
 import unnamed.CurrencyChartView
@@ -20,11 +19,11 @@ class AnswerWithPicturesAdapter(
     authFacade: AuthFacade,
     galleryPurchasePage: Int,
     pollImagesController: PollImagesController
-) : BaseItemAdapter<Any, List<AdapterItem>>() {
+) : BaseItemAdapter<Any, List<Any>>() {
 
     init {
         delegateManager.apply {
-            add(
+            addDelegate(
                 AnswerPicturesDelegate(
                     onAnswerWithPicturesClickListener,
                     fontController,
@@ -40,7 +39,7 @@ class AnswerWithPicturesAdapter(
     /**
      * This replaces items without notifying, so callers must refresh the adapter.
      */
-    fun setItems(model: List<AdapterItem>) {
+    fun setItems(model: List<Any>) {
         items.clear()
         items.addAll(model)
     }

@@ -75,7 +75,7 @@ internal class GallerySlideAdapter(
 
     private fun onSlideClicked(item: DetailsPhotoItem, url: String, slideImage: ImageView, view: View) {
         // Reports the item's own position field, not the pager position.
-        listener.onPhotoClicked(item.position, url, slideImage)
+        listener.openPhoto(item.position, url, slideImage)
     }
 
     /**

@@ -1,7 +1,6 @@
 package ru.fenroria.news.lib.news.presentation.ui.adapter
 
 import ru.fenroria.news.lib.news.presentation.ui.adapter.delegates.details.PollImageAnswerDelegate
-import unnamed.AdapterItem
 import unnamed.BaseItemAdapter
 import unnamed.CurrencyChartView
 import unnamed.ImagesPollItem
@@ -12,18 +11,18 @@ import unnamed.ImagesPollItem
 class ImagesPollAdapter(
     fontController: CurrencyChartView,
     imagesPollItem: ImagesPollItem
-) : BaseItemAdapter<Any, List<AdapterItem>>() {
+) : BaseItemAdapter<Any, List<Any>>() {
 
     init {
         delegateManager.apply {
-            add(PollImageAnswerDelegate(fontController, imagesPollItem))
+            addDelegate(PollImageAnswerDelegate(fontController, imagesPollItem))
         }
     }
 
     /**
      * This replaces the list without notifying the adapter, so callers must refresh it themselves.
      */
-    fun setItems(model: List<AdapterItem>) {
+    fun setItems(model: List<Any>) {
         items.clear()
         items.addAll(model)
     }

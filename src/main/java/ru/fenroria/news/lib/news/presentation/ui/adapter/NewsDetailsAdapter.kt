@@ -56,7 +56,6 @@ import unnamed.AppRateAdapter
 import unnamed.AppRateController
 import unnamed.AuthFacade
 import unnamed.AutoSectionAdapter
-import unnamed.Callback
 import unnamed.CommentButtonAdapterDelegate
 import unnamed.CommentListAdapter
 import unnamed.CommentsController
@@ -101,7 +100,7 @@ class NewsDetailsAdapter(
     private val articleVotesController: CommentsController,
     private val listStateController: ScrollPositionStore,
     private val audioController: FileTransfer,
-    nextPageListener: Callback<Unit>,
+    nextPageListener: () -> Unit,
     private val adsStorage: AdsStorage,
     private val adsConfig: AppComponent,
     private val listController: ListenerRegistry,
@@ -125,7 +124,7 @@ class NewsDetailsAdapter(
         delegateManager.addDelegate(BannerAdsDelegate(postAdsStorage, adsConfig.postBlockId))
 
         delegateManager.addDelegate(DisclaimerDelegate(glide))
-        delegateManager.addDelegate(ParagraphDelegate(listener, fontController, glide))
+        delegateManager.addDelegate(ParagraphDelegate(listener, fontController))
         delegateManager.addDelegate(
             ArticleFooterDelegate(
                 listener,
@@ -306,7 +305,7 @@ class NewsDetailsAdapter(
     /**
      * Replaces the contents without notifying; the caller is responsible for refreshing the list.
      */
-    override fun setItems(model: List<Any>) {
+    fun setItems(model: List<Any>) {
         this.items.clear()
         this.items.addAll(model)
     }

@@ -2,6 +2,7 @@ package ru.fenroria.news.lib.news.presentation.ui.adapter
 
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import ru.fenroria.news.lib.core.AppComponent
 import ru.fenroria.news.lib.core.ads.AdsStorage
 import unnamed.BannerDelegate
@@ -28,6 +29,9 @@ open class NewsListAdapter2(
     viewMode: Int
 ) : BaseItemAdapter<Item, NewsList>() {
     init {
+        // NewsTextDelegate is typed by the news rows (NewsListItem) while this list also holds
+        // other items; it only claims TextNewsItem rows (an `is` check), so it serves this list.
+        @Suppress("UNCHECKED_CAST")
         delegateManager.addDelegate(
             NewsTextDelegate(
                 listener = onListItemClickListener,
@@ -35,7 +39,7 @@ open class NewsListAdapter2(
                 newsStyle = newsListParameter,
                 glide = glide,
                 viewMode = viewMode
-            )
+            ) as AdapterDelegate<List<Item>>
         )
         delegateManager.addDelegate(LoadingAdapter())
         // The banner delegate is registered only when both ad arguments are non-null. Otherwise

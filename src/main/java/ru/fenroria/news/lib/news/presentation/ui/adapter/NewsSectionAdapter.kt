@@ -43,7 +43,7 @@ class NewsSectionAdapter(
      * Replaces the whole list but sends no change notification; the caller must notify the adapter
      * afterwards.
      */
-    override fun setItems(model: List<Item>) {
+    fun setItems(model: List<Item>) {
         items.clear()
         items.addAll(model)
     }

@@ -79,18 +79,18 @@ class PollViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         checkBox.setVisible(pollItem.button == AnswerOption.ButtonType.CHECKBOX)
         radioButton.setVisible(pollItem.button == AnswerOption.ButtonType.RADIOBUTTON)
 
-        if (pollItem.isLocked) {
+        if (pollItem.locked) {
             resultView.setVisible(true)
             progressBar.show()
             // The shown value is the timestamp's text. A "%" is added only when isEnabled is
             // false.
             var percent = pollItem.timestamp.toString()
-            if (!pollItem.isEnabled) {
+            if (!pollItem.enabled) {
                 percent = "$percent%"
             }
             resultView.text = percent
 
-            if (pollItem.isSelected) {
+            if (pollItem.selected) {
                 // toString drops any spans from the rendered title, so the result is plain title
                 // text plus the coloured suffix.
                 appendYourResponse(contentView.text.toString())

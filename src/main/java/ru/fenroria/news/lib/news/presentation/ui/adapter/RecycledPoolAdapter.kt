@@ -29,8 +29,8 @@ internal class RecycledPoolAdapter(
      * Replaces all items; an empty list clears it.
      */
     fun replaceItems(model: List<Item2>) {
-        listItems.clear()
-        listItems.addAll(model)
+        items.clear()
+        items.addAll(model)
     }
 
 }

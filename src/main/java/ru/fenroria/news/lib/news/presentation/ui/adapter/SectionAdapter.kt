@@ -24,8 +24,8 @@ internal class SectionAdapter(
      * Replaces the whole list; an empty model clears it.
      */
     fun replaceItems(model: List<FeedItem>) {
-        listItems.clear()
-        listItems.addAll(model)
+        items.clear()
+        items.addAll(model)
     }
 
 }

@@ -24,7 +24,7 @@ class SectionHeaderAdapter(
     /**
      * Replaces the list without notifying the adapter.
      */
-    override fun setItems(model: List<Item>) {
+    fun setItems(model: List<Item>) {
         items.clear()
         items.addAll(model)
     }

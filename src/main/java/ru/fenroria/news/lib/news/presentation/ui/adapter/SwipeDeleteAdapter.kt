@@ -3,19 +3,19 @@ package ru.fenroria.news.lib.news.presentation.ui.adapter
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.RequestManager
-import unnamed.HtmlTextUtilsItem
-import unnamed.ListItemClickListener
-import unnamed.NewsDetailsItem
+import unnamed.CommentUpdater
+import unnamed.TextNewsItem
+import unnamed.TimestampBinder
 
 open class SwipeDeleteAdapter(
     private val onSwipeItemListener: (id: Long) -> Unit,
-    onListItemClickListener: ListItemClickListener,
+    onListItemClickListener: CommentUpdater,
     nextPageListener: () -> Unit,
-    listItemStyle: HtmlTextUtilsItem,
+    listItemStyle: TimestampBinder,
     glide: RequestManager,
     widgetColorDark: Int
-) : ImportFlag(onListItemClickListener, nextPageListener, listItemStyle, glide = glide,
-    widgetColorDark = widgetColorDark
+) : NewsListAdapter2(onListItemClickListener, nextPageListener, listItemStyle, glide = glide,
+    viewMode = widgetColorDark
 ) {
 
     /**
@@ -57,15 +57,15 @@ open class SwipeDeleteAdapter(
 
     /**
      * Returns the removed news id, or -1 when the position is -1, the item is not a
-     * NewsDetailsItem, or it has no details. In those cases the list is unchanged.
+     * TextNewsItem, or it has no details. In those cases the list is unchanged.
      */
     fun removeItemAt(position: Int): Long {
         if (position == -1) {
             return -1L
         }
 
-        val deletedItem = items[position] as? NewsDetailsItem
-        deletedItem?.newsDetails?.let {
+        val deletedItem = items[position] as? TextNewsItem
+        deletedItem?.news?.let {
             val newsDetailsId = it.id
             items.removeAt(position)
             notifyItemRemoved(position)

@@ -16,7 +16,7 @@ class WidgetsAdapter(
 
     init {
         delegateManager.apply {
-            add(
+            addDelegate(
                 AutoItemAdapterDelegate(
                     onWidgetClickListener,
                     widgetPlace

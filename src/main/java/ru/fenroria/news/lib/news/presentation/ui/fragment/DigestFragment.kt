@@ -200,7 +200,7 @@ class DigestFragment :
 
     private var toolbarController: MenuPopup? = null
 
-    private val layoutRes = LayoutIds.fragment_digest
+    override val layoutRes: Int = LayoutIds.fragment_digest
     private val itemPool = ScrollPositionStore()
 
     private var hideButtonAnimator: ObjectAnimator? = null
@@ -339,8 +339,6 @@ class DigestFragment :
             DeviceType2.UNKNOWN -> DeviceLayout.DEFAULT
         }
     }
-
-    override fun getLayoutRes(): Int = layoutRes
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         (activity as? Activity)?.window?.decorView?.setBackgroundColor(ContextCompat.getColor(requireContext(), ColorRes.background_dark))

@@ -34,7 +34,7 @@ import unnamed.IdRes2
 import unnamed.LayoutIds
 import unnamed.LayoutProviderFactory
 import unnamed.LinkResolver
-import unnamed.MenuIds
+import unnamed.MenuResources
 import unnamed.PhotoOfTheDayRepository
 import unnamed.ProgressReporter
 import unnamed.RubricContainer
@@ -98,7 +98,7 @@ class DigestPhotoFragment : BaseViewFragment(), DigestPhotoFragmentView {
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
-        inflater.inflate(MenuIds.share_menu, menu)
+        inflater.inflate(MenuResources.share_menu, menu)
         super.onCreateOptionsMenu(menu, inflater)
     }
 
@@ -155,9 +155,9 @@ class DigestPhotoFragment : BaseViewFragment(), DigestPhotoFragmentView {
         val newsItems = photoBundle.items?.map { it.image } ?: return
 
         galleryViewHolder.setPhotos(
-            photos = newsItems,
-            topicId = photoBundle.currentNewsItemId,
-            selectedPosition = photoBundle.position
+            newsItems,
+            photoBundle.currentNewsItemId,
+            photoBundle.position
         )
     }
 
@@ -277,7 +277,7 @@ class DigestPhotoFragment : BaseViewFragment(), DigestPhotoFragmentView {
      * skips tracking.
      */
     private fun shareCurrentPhoto(): Boolean {
-        val file = galleryViewHolder.getPhotoFile(presenter.index)
+        val file = galleryViewHolder.getPhotoFile(presenter.currentIndex)
         if (file == null) return false
         context?.shareFile(file)
         AnalyticsTrackers.trackContent("", ContentType.PHOTO_OF_THE_DAY)

@@ -36,13 +36,13 @@ import unnamed.DrawableResources
 import unnamed.HtmlTextUtils
 import unnamed.IdRes2
 import unnamed.LayoutIds
-import unnamed.MenuIds
+import unnamed.MenuResources
 import unnamed.StoriesBundle
 import unnamed.StringResources
 import unnamed.VideoSource
 import unnamed.ViewUtils
 import unnamed.getCoreComponent
-import unnamed.showToast
+import unnamed.ToastUtils
 
 class DigestVideoFragment : BaseViewFragment(), DigestVideoFragmentView {
     @Inject
@@ -111,7 +111,7 @@ class DigestVideoFragment : BaseViewFragment(), DigestVideoFragmentView {
      */
     private fun openCurrentVideo() : Boolean {
         return videos?.get(position)?.sourceUrl?.takeIf { it.isNotEmpty() }?.let {
-            requireContext().showToast(it)
+            ToastUtils.shareText(requireContext(), it)
             AnalyticsTrackers.trackContent("", ContentType.VIDEO_OF_THE_DAY)
             true
         } ?: false
@@ -130,7 +130,7 @@ class DigestVideoFragment : BaseViewFragment(), DigestVideoFragmentView {
         this.position = position
 
         header?.let {
-            HtmlTextUtils.setHtmlText(it, videos?.get(position)?.title ?: "", null)
+            HtmlTextUtils.setHtmlText(it, videos?.get(position)?.header ?: "", null)
         }
         context?.let { ctx ->
             counter?.text = ctx.getString(StringResources.galleryTitle, (position + 1), videoCount)
@@ -167,9 +167,8 @@ class DigestVideoFragment : BaseViewFragment(), DigestVideoFragmentView {
         }
     }
 
-    override fun getLayoutRes(): Int {
-        return layoutId
-    }
+    override val layoutRes: Int
+        get() = layoutId
 
     override fun setVideos(data: StoriesBundle) {
         // A null or empty list is ignored, so videos and videoCount keep their old values.
@@ -204,7 +203,7 @@ class DigestVideoFragment : BaseViewFragment(), DigestVideoFragmentView {
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
-        inflater.inflate(MenuIds.share_menu, menu)
+        inflater.inflate(MenuResources.share_menu, menu)
         super.onCreateOptionsMenu(menu, inflater)
     }
 

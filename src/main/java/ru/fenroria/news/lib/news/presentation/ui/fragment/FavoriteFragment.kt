@@ -13,7 +13,6 @@ import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 
 import ru.fenroria.news.lib.news.presentation.presenter.FavoriteFragmentPresenter
-import ru.fenroria.news.lib.news.presentation.presenter.NewsScreenActions
 import ru.fenroria.news.lib.news.presentation.ui.adapter.SwipeDeleteAdapter
 
 import unnamed.CommentUpdater
@@ -21,7 +20,7 @@ import unnamed.DrawableResources
 import unnamed.FavoriteInteractor
 import unnamed.FavoriteUseCase
 import unnamed.LayoutProviderFactory
-import unnamed.MenuIds
+import unnamed.MenuResources
 import unnamed.SettingsStore2
 import unnamed.StateHolder
 import unnamed.StringResources
@@ -31,7 +30,7 @@ import unnamed.getCoreComponent
 class FavoriteFragment : AbstractListFragment() {
 
     @InjectPresenter
-    lateinit var presenter: FavoriteFragmentPresenter
+    override lateinit var presenter: FavoriteFragmentPresenter
 
     @Inject
     lateinit var setFavoriteNewsInteractor: FavoriteUseCase
@@ -40,7 +39,7 @@ class FavoriteFragment : AbstractListFragment() {
     lateinit var eventBus: StateHolder
 
     @Inject
-    lateinit var getFavoriteInteractor: FavoriteInteractor
+    lateinit var favoriteInteractor: FavoriteInteractor
 
     @Inject
     lateinit var preferencesFacade: SettingsStore2
@@ -69,17 +68,15 @@ class FavoriteFragment : AbstractListFragment() {
      */
     @ProvidePresenter
     fun createPresenter(): FavoriteFragmentPresenter = FavoriteFragmentPresenter(
-        eventBus = eventBus,
-        setFavoriteNewsInteractor = setFavoriteNewsInteractor,
-        layoutProvider = LayoutProviderFactory.create(requireContext()),
-        favoriteInteractor = getFavoriteInteractor,
-        toolbarHidden = toolbarHidden,
-        router = router,
-        resolveNewsLinkInteractor = resolveNewsLinkInteractor,
-        menuInteractor = menuInteractor,
+        eventBus,
+        setFavoriteNewsInteractor,
+        LayoutProviderFactory.create(requireContext()),
+        favoriteInteractor,
+        isToolbarHidden,
+        router,
+        resolveNewsLinkInteractor,
+        getMenuInteractor
     )
-
-    override fun getPresenter(): NewsScreenActions? = presenter
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -91,22 +88,22 @@ class FavoriteFragment : AbstractListFragment() {
     }
 
     /**
-     * Injection, toolbarHidden and title are set before super.onCreate because createPresenter
-     * reads toolbarHidden and the injected fields. Missing arguments or a missing "is_nested" give
+     * Injection, isToolbarHidden and title are set before super.onCreate because createPresenter
+     * reads isToolbarHidden and the injected fields. Missing arguments or a missing "is_nested" give
      * false.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         activity?.let { it.getCoreComponent()?.injectFavorite(this) }
-        toolbarHidden = arguments?.getBoolean("is_nested") ?: false
+        isToolbarHidden = arguments?.getBoolean("is_nested") ?: false
         title = getString(StringResources.favorite)
         super.onCreate(savedInstanceState)
         // Built after super.onCreate, and userId is read once here, so later changes to it are not
         // seen by this adapter.
         adapter = SwipeDeleteAdapter(
-            sharedNewsListener = {
+            {
                 presenter.setFavorite(it)
             },
-            commentListener = object : CommentUpdater {
+            object : CommentUpdater {
                 // The rating argument is not used; commentId is passed on as an item click.
                 override fun updateRating(commentId: Long, rating: Int) {
                     presenter.onItemClicked(commentId)
@@ -120,17 +117,17 @@ class FavoriteFragment : AbstractListFragment() {
                     presenter.openSection(commentId, title)
                 }
             },
-            loadMoreListener = {
+            {
                 presenter.loadMore()
             },
-            textStyleProvider = ThemeTextStyle(),
-            pictureLoader = Glide.with(this),
-            userId = preferencesFacade.getUserId()
+            ThemeTextStyle(),
+            Glide.with(this),
+            preferencesFacade.getUserId()
         )
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
-        inflater.inflate(MenuIds.overflow_menu, menu)
+        inflater.inflate(MenuResources.overflow_menu, menu)
         super.onCreateOptionsMenu(menu, inflater)
     }
 
@@ -142,7 +139,7 @@ class FavoriteFragment : AbstractListFragment() {
 
     companion object Factory {
         /**
-         * The flag is stored under "is_nested", the key onCreate reads into toolbarHidden.
+         * The flag is stored under "is_nested", the key onCreate reads into isToolbarHidden.
          */
         fun createWithNested(isNested: Boolean): FavoriteFragment {
             val fragment = FavoriteFragment()

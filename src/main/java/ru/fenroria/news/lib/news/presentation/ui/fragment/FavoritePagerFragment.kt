@@ -4,7 +4,6 @@ import android.os.Bundle
 import javax.inject.Inject
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import ru.fenroria.news.lib.news.presentation.presenter.ControlsActions
 import ru.fenroria.news.lib.news.presentation.presenter.FavoritePagerFragmentPresenter
 import ru.fenroria.news.lib.news.presentation.utils.InterstitialAdStore
 import unnamed.FavoriteInteractor
@@ -20,21 +19,17 @@ class FavoritePagerFragment : AbstractPagerFragment() {
 	lateinit var interstitialAdStore: InterstitialAdStore
 
 	@Inject
-	lateinit var getFavoriteInteractor: FavoriteInteractor
+	lateinit var favoriteInteractor: FavoriteInteractor
 
 	@Inject
 	lateinit var router: Router
 
 	@InjectPresenter
-	lateinit var presenter: FavoritePagerFragmentPresenter
+	override lateinit var presenter: FavoritePagerFragmentPresenter
 
 	@ProvidePresenter
 	fun createPresenter(): FavoritePagerFragmentPresenter {
-		return FavoritePagerFragmentPresenter(position, initialList, getFavoriteInteractor, router)
-	}
-
-	override fun getPresenter(): ControlsActions {
-		return presenter
+		return FavoritePagerFragmentPresenter(position, initialList, favoriteInteractor, router)
 	}
 
 	override fun onCreate(savedInstanceState: Bundle?) {

@@ -164,7 +164,7 @@ class GalleryFragment : BaseViewFragment(), GalleryFragmentView {
 		pagerFrame?.let {
 			// The first lambda runs on a photo tap and toggles the UI; the second reports the
 			// selected page.
-			galleryViewHolder = PhotoGalleryBinder(it, Glide.with(this), sharedElementObserver, { presenter.toggleVisibility() }) { position -> presenter.selectPhoto(position) }
+			galleryViewHolder = PhotoGalleryBinder(it, Glide.with(this), sharedElementObserver, { presenter.toggleVisibility() }, { position -> presenter.selectPhoto(position) })
 		}
 	}
 

@@ -10,7 +10,6 @@ import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import ru.fenroria.news.lib.news.R
 import ru.fenroria.news.lib.news.presentation.presenter.HistoryFragmentPresenter
-import ru.fenroria.news.lib.news.presentation.presenter.NewsScreenActions
 import ru.fenroria.news.lib.news.presentation.ui.adapter.NewsListAdapter2
 import unnamed.CommentUpdater
 import unnamed.HistoryInteractor
@@ -21,13 +20,13 @@ import unnamed.getCoreComponent
 
 class HistoryFragment : AbstractListFragment() {
 	@Inject
-	lateinit var getHistoryInteractor: HistoryInteractor
+	lateinit var historyInteractor: HistoryInteractor
 
 	@Inject
 	lateinit var preferencesFacade: PreferencesFacade
 
 	@InjectPresenter
-	lateinit var presenter: HistoryFragmentPresenter
+	override lateinit var presenter: HistoryFragmentPresenter
 	/**
 	 * Stays null unless the parent fragment implements ListInteractionListener; clicks are then
 	 * dropped.
@@ -35,11 +34,7 @@ class HistoryFragment : AbstractListFragment() {
 	private var listener: AbstractListFragment.ListInteractionListener? = null
 	@ProvidePresenter
 	fun createPresenter(): HistoryFragmentPresenter {
-		return HistoryFragmentPresenter(getHistoryInteractor, isToolbarHidden, router, LayoutProviderFactory.create(requireContext()), resolveNewsLinkInteractor, menuInteractor)
-	}
-
-	override fun getPresenter(): NewsScreenActions {
-		return presenter
+		return HistoryFragmentPresenter(historyInteractor, isToolbarHidden, router, LayoutProviderFactory.create(requireContext()), resolveNewsLinkInteractor, getMenuInteractor)
 	}
 
 	override fun onAttach(context: Context) {
@@ -51,11 +46,11 @@ class HistoryFragment : AbstractListFragment() {
 	}
 
 	override fun onCreate(savedInstanceState: Bundle?) {
-		// Injection and toolbarHidden must be set before super.onCreate because createPresenter
+		// Injection and isToolbarHidden must be set before super.onCreate because createPresenter
 		// reads both. With no arguments, the toolbar is shown.
 		activity?.getCoreComponent()?.injectHistory(this)
-		toolbarHidden = arguments?.getBoolean("is_nested", false) ?: false
-		setTitle(getString(R.string.history))
+		isToolbarHidden = arguments?.getBoolean("is_nested", false) ?: false
+		title = getString(R.string.history)
 		super.onCreate(savedInstanceState)
 		// The adapter callbacks are rerouted: updateText opens the news, updateTitle opens a
 		// section, and updateRating counts as a plain click with the rating ignored.
@@ -76,7 +71,7 @@ class HistoryFragment : AbstractListFragment() {
 		val fetchMoreListener: () -> Unit = { presenter.loadMore() }
 		val textStyle = ThemeTextStyle()
 		// userId is read once here, when the adapter is created.
-		setAdapter(NewsListAdapter2(handler, fetchMoreListener, textStyle, requestManager = Glide.with(this), userId = preferencesFacade.userId))
+		adapter = NewsListAdapter2(handler, fetchMoreListener, textStyle, glide = Glide.with(this), viewMode = preferencesFacade.getUserId())
 	}
 
 	override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {

@@ -4,10 +4,9 @@ import android.os.Bundle
 import javax.inject.Inject
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import ru.fenroria.news.lib.news.presentation.presenter.ControlsActions
 import ru.fenroria.news.lib.news.presentation.presenter.HistoryPagerFragmentPresenter
 import ru.fenroria.news.lib.news.presentation.utils.InterstitialAdStore
-import unnamed.GetHistoryInteractor
+import unnamed.HistoryInteractor
 import unnamed.Router
 import unnamed.getCoreComponent
 
@@ -26,7 +25,7 @@ class HistoryPagerFragment : AbstractPagerFragment() {
     }
 
     @Inject
-    lateinit var getHistoryInteractor: GetHistoryInteractor
+    lateinit var historyInteractor: HistoryInteractor
 
     @Inject
     lateinit var router: Router
@@ -35,18 +34,16 @@ class HistoryPagerFragment : AbstractPagerFragment() {
     lateinit var interstitialAdStore: InterstitialAdStore
 
     @InjectPresenter
-    lateinit var presenter: HistoryPagerFragmentPresenter
+    override lateinit var presenter: HistoryPagerFragmentPresenter
 
     @ProvidePresenter
     fun createPresenter() =
             HistoryPagerFragmentPresenter(
                     position,
                     initialList,
-                    getHistoryInteractor,
+                    historyInteractor,
                     router
             )
-
-    override fun getPresenter(): ControlsActions = presenter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must come before super.onCreate, because Moxy builds the presenter there and

@@ -58,6 +58,7 @@ import unnamed.PageCache
 import unnamed.PermissionRequester
 import unnamed.PollImagesController
 import unnamed.PollResultsLoader
+import unnamed.Settings2
 import unnamed.ProgressReporter
 import unnamed.ResultView
 import unnamed.Router
@@ -214,6 +215,8 @@ class NewsDetailsFragment : BaseViewFragment(), NewsDetailsPresenter.DetailsView
 
     override fun showDetails(newsDetails: DetailsContainer) {
         details = newsDetails
+        // The test rows of the article read their question count and result bands from here.
+        testController.setSettings(Settings2(newsDetails.details.totalTestCount, newsDetails.details.testResults))
         val prepared = detailsFactory.build(newsDetails, ListOrder.DEFAULT, AdsInjectingListCallback(0, preferencesFacade.isRegistered()), preferencesFacade)
         emptyStateView?.visibility = View.GONE
         recyclerView?.visibility = View.VISIBLE
@@ -423,11 +426,12 @@ class NewsDetailsFragment : BaseViewFragment(), NewsDetailsPresenter.DetailsView
     // region comments block of the article
 
     private var commentsPage = 1
-    private var commentsOrder: SortOrder? = null
+    private var commentsOrder: SortOrder = SortOrder.DESCENDING
 
-    override val page: Int get() = commentsPage
+    /** The index of the comments' sort order (SortOrder), as the comments block reads it. */
+    override fun getSortOrder(): Int = commentsOrder.ordinal
 
-    override val comment: SortOrder? get() = commentsOrder
+    override fun getComment(): SortOrder = commentsOrder
 
     override fun clear() {
         commentsPage = 1
@@ -450,7 +454,7 @@ class NewsDetailsFragment : BaseViewFragment(), NewsDetailsPresenter.DetailsView
     }
 
     override fun setSortOrder(value: Int) {
-        commentsOrder = SortOrder.values().getOrNull(value)
+        commentsOrder = SortOrder.values().getOrNull(value) ?: commentsOrder
         refresh()
     }
 

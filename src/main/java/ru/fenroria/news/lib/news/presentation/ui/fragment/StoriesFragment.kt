@@ -278,7 +278,7 @@ class StoriesFragment : BaseViewFragment(), StoriesFragmentView, StoriesProgress
                     buttonReadMore?.isEnabled = false
 
 
-                    Glide.with(requireActivity()).load(R.drawable.ic_like_counter).n().into(smileView!!)
+                    Glide.with(requireActivity()).load(R.drawable.ic_like_counter).dontAnimate().into(smileView!!)
 
                     smileLayout?.show()
 

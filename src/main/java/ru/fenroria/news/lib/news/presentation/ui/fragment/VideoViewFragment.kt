@@ -61,12 +61,12 @@ class VideoViewFragment : BaseViewFragment(), HasSubscription {
         super.onStart()
         // Collapsed on start and expanded again on stop, so each visible period toggles it exactly
         // once each way.
-        bottomNavigationController.isExpanded = false
+        bottomNavigationController.setExpanded(false)
     }
 
     override fun onStop() {
         super.onStop()
-        bottomNavigationController.isExpanded = true
+        bottomNavigationController.setExpanded(true)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

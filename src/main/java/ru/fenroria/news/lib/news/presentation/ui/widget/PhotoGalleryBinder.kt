@@ -31,6 +31,9 @@ class PhotoGalleryBinder(
     private val context = viewGroup.context
     private val root = viewGroup
 
+    /** The gallery's root view, where the fragments look up the shared-element photo by its tag. */
+    val viewRoot: View get() = root
+
     private var galleryPager: ViewPagerFixed? = viewGroup.findViewById(IdRes2.galleryPager)
     private var counter: TextView? = viewGroup.findViewById(IdRes2.counter)
 
@@ -83,7 +86,7 @@ class PhotoGalleryBinder(
         // An empty list leaves the adapter's existing items, thumbnail and position unchanged.
         if (photoList.isEmpty()) return
 
-        adapter?.setItems(photoList)
+        adapter?.setImages(photoList)
         adapter?.setThumbnailUrl(thumbnailUrl)
         adapter?.setCurrentPosition(position)
 
@@ -98,11 +101,11 @@ class PhotoGalleryBinder(
     }
 
     fun bindPhotoInfo(photoInfo: CommentsHeaderItem) {
-        counter?.text = context!!.getString(StringRes.galleryTitle, photoInfo.count + 1, photoInfo.index)
+        counter?.text = context!!.getString(StringRes.galleryTitle, photoInfo.currentIndex + 1, photoInfo.count)
 
-        if (photoInfo.title.isNotEmpty()) {
+        if (photoInfo.description.isNotEmpty()) {
             caption?.visibility = View.VISIBLE
-            caption?.setHtmlText(photoInfo.title, null)
+            caption?.setHtmlText(photoInfo.description, null)
         } else {
             caption?.visibility = View.GONE
         }
@@ -124,10 +127,10 @@ class PhotoGalleryBinder(
             author?.visibility = View.GONE
         }
 
-        if (photoInfo.targetUrl.isNotEmpty()) {
+        if (photoInfo.photoPosition.isNotEmpty()) {
             chevron?.setVisible(true)
             // The listener captures this item's targetUrl, so it must be set again on every bind.
-            chevron?.setOnClickListener { chevronClickListener(photoInfo.targetUrl) }
+            chevron?.setOnClickListener { chevronClickListener(photoInfo.photoPosition) }
         } else chevron?.setVisible(false)
     }
 }

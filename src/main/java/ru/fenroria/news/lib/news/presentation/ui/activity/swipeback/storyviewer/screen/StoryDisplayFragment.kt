@@ -545,7 +545,7 @@ class StoryDisplayFragment : BaseViewFragment(),
         // at once from counter and is saved again.
         if (counter == 0) {
             try {
-                loadImageWithCallback(storyDisplayImage, stories[counter].url) {
+                storyDisplayImage.loadImageWithCallback(stories[counter].url) {
                     storiesProgressView?.startStories()
                     progressBar?.hide()
                     pageViewOperator?.sendView(storyUser.id, counter)
@@ -582,7 +582,7 @@ class StoryDisplayFragment : BaseViewFragment(),
     private fun updateStory() {
         // For video only the loading indicator is shown. The image view is hidden and nothing is
         // loaded into it.
-        if (stories[counter].isVideo) {
+        if (stories[counter].isVideo()) {
             storyDisplayImage.hide()
             storyDisplayVideoProgress.show()
         } else {

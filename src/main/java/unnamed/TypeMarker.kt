@@ -1,0 +1,4 @@
+package unnamed
+
+/** A marker of typed values (TypedMarker adds the type); it declares nothing. */
+interface TypeMarker
