@@ -110,7 +110,7 @@ private fun createBlocksStoredListFrom(list: List<BlockElementResponseObject>?, 
                 itemsList.addAll(responseItem.createTextItem())
                 null
             }
-            is PhotoBlockResponseObject -> BlockElement(photo = responseItem.createPhotoStoredObjectFrom(photoCounterHere++))
+            is PhotoBlockResponseObject -> BlockElement(detailsPhoto = responseItem.createPhotoStoredObjectFrom(photoCounterHere++))
             is FeedbackBlockResponseObject -> createFeedbackItem(responseItem)
             is ImagesPollBlockResponseObject -> createImagesPollItem(responseItem).also { photoCounterHere += responseItem.answers?.size ?: 0 }
             is IFrameBlockResponseObject -> responseItem.createIFrameItem().also { videoCounterHere++ }
@@ -264,7 +264,7 @@ fun createFeedbackItem(responseItem: FeedbackBlockResponseObject): BlockElement 
             responseItem.title, responseItem.phone, responseItem.email,
             responseItem.instagram, responseItem.telegram, responseItem.viber,
             responseItem.vk, responseItem.whatsApp, responseItem.youtube)
-    return BlockElement(feedbackItem = feedbackItem)
+    return BlockElement(feedback = feedbackItem)
 }
 
 private fun GalleryResponseObject.createGalleryItem(position: Int): BlockElement {
@@ -286,7 +286,7 @@ fun createGifItem(responseItem: GifResponseObject): BlockElement {
 }
 
 private fun IFrameBlockResponseObject.createIFrameItem(): BlockElement =
-        BlockElement(iFrame = IFrameStoredObject(source
+        BlockElement(iframe = IFrameStoredObject(source
                 ?: "", content, author))
 
 fun createImagesPollItem(responseItem: ImagesPollBlockResponseObject): BlockElement? {
@@ -467,7 +467,7 @@ fun createRealmListFromStrings(list: List<String>?): RealmList<String>? = if (li
 }
 
 fun createReferenceItem(responseItem: ReferenceResponseObject): BlockElement =
-        BlockElement(referenceInStory = ReferenceStoredObject(responseItem.text))
+        BlockElement(reference = ReferenceStoredObject(responseItem.text))
 
 fun createTestItem(responseItem: TestBlockResponseObject): BlockElement? {
     val test = if (responseItem.testItemList != null && responseItem.media != null) {
@@ -481,9 +481,9 @@ fun createTestItem(responseItem: TestBlockResponseObject): BlockElement? {
         return if (testAnswers.isEmpty()) null else
             BlockElement(test = TestStoredObject(
                     testId = responseItem.media.testId,
-                    testImage = responseItem.pollImage.createPhotoStoredObjectFrom(0),
-                    testTitle = responseItem.pollTitle,
-                    testItemList = testAnswers
+                    pollImage = responseItem.pollImage.createPhotoStoredObjectFrom(0),
+                    testQuestion = responseItem.pollTitle,
+                    answerList = testAnswers
             ))
     } else null
     return test
@@ -531,8 +531,8 @@ fun createYesNoTestItem(responseItem: YesNoTestBlockResponseObject): BlockElemen
     }
 
     val yesNoTestStoredObject = YesNoTestStoredObject(testId = responseItem.pollId,
-            answersOptionsList = answers, description = responseItem.value.description,
-            image = responseItem.value.imageInfo.createPhotoStoredObjectFrom(0), questions = storedQuestions,
+            answersOptions = answers, description = responseItem.value.description,
+            photo = responseItem.value.imageInfo.createPhotoStoredObjectFrom(0), questions = storedQuestions,
             questionsCount = responseItem.value.questionsCount, results = storedResults)
     return BlockElement(yesNoTest = yesNoTestStoredObject)
 }
@@ -657,7 +657,7 @@ fun PollImagesResponse.parse(): ImagesPollStoredObject {
                 this@parse.answers.forEach { answer ->
                     add(
                             AnswerPollStoredObject(
-                                    answerId = answer.id ?: 0L,
+                                    id = answer.id ?: 0L,
                                     isVoted = answer.isVoted,
                                     votesCount = answer.votesCount
                             )

@@ -140,10 +140,10 @@ internal fun createWeatherStoredObject(result: DigestResultObject): WeatherStore
         return@run if (this == null || this !is WeatherSectionDataObject) null
         else {
             WeatherStoredObject(
-                city = this.city,
-                iconUrl = this.icon,
-                temperature = this.temperature,
-                windSpeed = this.wind?.speed ?: 0
+                cityTitle = this.city,
+                iconKey = this.icon,
+                currentTemperature = this.temperature,
+                wind = this.wind?.speed ?: 0
             )
         }
     }
@@ -160,8 +160,8 @@ internal fun createTrafficStoredObject(result: DigestResultObject): TrafficStore
         return@run if (this == null || this !is TrafficSectionDataObject) null
         else {
             return@run TrafficStoredObject(
-                icon = this.icon,
-                level = this.level,
+                color = this.icon,
+                score = this.level,
                 link = this.link
             )
         }
@@ -189,7 +189,7 @@ internal fun createSlide(slides: List<SlideResponseObject>?) =
                     id = slide.id ?: 0,
                     position = slide.position ?: 0,
                     reference = createReferenceStoriesResponseObject(slide.reference),
-                    linkImage = slide.imageLink
+                    imageLink = slide.imageLink
                 )
             )
         }
@@ -215,6 +215,8 @@ internal fun createCategoryStoredObjectListFrom(list: List<CategoryResponseObjec
         }
     })
 
+internal fun List<CategoryResponseObject>?.createCategoryStoredObjectListFrom() = createCategoryStoredObjectListFrom(this)
+
 //### Photo
 @VisibleForTesting
 internal fun createPhotoStoredObjectFrom(photo: PhotoBlockResponseObject?, publicationId: Int = 0) =
@@ -231,6 +233,8 @@ internal fun createPhotoStoredObjectFrom(photo: PhotoBlockResponseObject?, publi
         )
     })
 
+internal fun PhotoBlockResponseObject?.createPhotoStoredObjectFrom(publicationId: Int = 0) = createPhotoStoredObjectFrom(this, publicationId)
+
 //### Video
 @VisibleForTesting
 internal fun createVideoStoredObjectFrom(video: Video?) =
@@ -238,9 +242,9 @@ internal fun createVideoStoredObjectFrom(video: Video?) =
         VideoStoredObject(
             author = video.author,
             description = video.description,
-            preview = createPhotoStoredObjectFrom(video.previewImage),
+            previewImage = createPhotoStoredObjectFrom(video.previewImage),
             sourceName = video.sourceName,
-            videoUrl = video.url
+            url = video.url
         )
     })
 
@@ -253,12 +257,12 @@ internal fun createNewsStoredObjectFrom(details: ClippedDetailsDataResponseObjec
             header = details.header,
             mainPhoto = createPhotoStoredObjectFrom(details.mainPhoto),
             publishAt = details.publishAt,
-            rawPublishAt = DateImageUtils.parseIsoDate(details.updatedAt ?: ""),
-            rubrics = createCategoryStoredObjectListFrom(details.rubrics),
-            subheader = details.subheader,
-            formats = createCategoryStoredObjectListFrom(details.formats),
+            updated = DateImageUtils.parseIsoDate(details.updatedAt ?: ""),
+            rubricsList = createCategoryStoredObjectListFrom(details.rubrics),
+            subHeader = details.subheader,
+            digestCategories = createCategoryStoredObjectListFrom(details.formats),
             trend = details.trend,
-            themes = createCategoryStoredObjectListFrom(details.themes),
+            themesList = createCategoryStoredObjectListFrom(details.themes),
             viewsCount = details.viewsCount
         )
 )
@@ -273,10 +277,10 @@ internal fun createPhotoOfTheDayStoredObjectFrom(
             rubricName = rubricName,
             id = photoResponseObject.id,
             header = photoResponseObject.header,
-            mainPhoto = createPhotoStoredObjectFrom(photoResponseObject.image),
+            image = createPhotoStoredObjectFrom(photoResponseObject.image),
             publishAt = photoResponseObject.publishAt,
-            nativeUrl = photoResponseObject.url,
-            rawPublishAt = photoResponseObject.updatedAt
+            url = photoResponseObject.url,
+            updatedAt = photoResponseObject.updatedAt
         )
 )
 
@@ -292,8 +296,8 @@ internal fun createVideoOfTheDayStoredObjectFrom(
             id = videoResponseObject.id,
             header = videoResponseObject.header,
             publishAt = videoResponseObject.publishAt,
-            rawPublishAt = videoResponseObject.updatedAt,
-            nativeUrl = videoResponseObject.url
+            updatedAt = videoResponseObject.updatedAt,
+            url = videoResponseObject.url
         )
 )
 
@@ -308,12 +312,12 @@ internal fun createOpinionStoredObjectFrom(opinionStoredObject: OpinionSectionDa
     isCommentsAllowed = opinionStoredObject.isCommentsAllowed?: false,
     mainPhoto = opinionStoredObject.mainPhoto,
     publishAt = opinionStoredObject.publishAt,
-    rawPublishAt = opinionStoredObject.updatedAt,
+    updatedAt = opinionStoredObject.updatedAt,
     viewsCount = opinionStoredObject.viewsCount?: 0,
     viewType = opinionStoredObject.viewType,
     subheader = opinionStoredObject.subheader,
-    nativeUrl = opinionStoredObject.urls?.url,
-    authorPhotoFileName = opinionStoredObject.authors?.firstOrNull()?.avatar?.fileName,
+    url = opinionStoredObject.urls?.url,
+    authorAvatar = opinionStoredObject.authors?.firstOrNull()?.avatar?.fileName,
     authorName = opinionStoredObject.authors?.firstOrNull()?.name
 )
 
@@ -354,7 +358,7 @@ internal fun DigestResponse.parse(rubricName: String): ParsedDigestBundle? {
                     // element, and addAll forces the whole sequence. Every item must be
                     // ClippedDetailsDataResponseObject or the cast throws. A null viewType is
                     // stored as "".
-                    details.addAll(pathData.sectionList.asSequence().onEach { sectionObj ->
+                    details.addAll(pathData.sectionList!!.asSequence().onEach { sectionObj ->
                         paths.add(
                             PathStoredObject(
                                 rubricName,
@@ -374,18 +378,18 @@ internal fun DigestResponse.parse(rubricName: String): ParsedDigestBundle? {
                 "opinions" -> {
                      // Every item in an opinions section must be OpinionSectionDataObject, or the
                      // cast throws.
-                     opinions.addAll(pathData.sectionList.map {createOpinionStoredObjectFrom(it as OpinionSectionDataObject) })
+                     opinions.addAll(pathData.sectionList!!.map {createOpinionStoredObjectFrom(it as OpinionSectionDataObject) })
                 }
 
                 // photo of the day
                 "photosOfTheDay" -> {
                     // Every item must be PhotosResponseObject, or the cast throws.
-                    photos.addAll(pathData.sectionList.map { createPhotoOfTheDayStoredObjectFrom(rubricName, it as PhotosResponseObject) })
+                    photos.addAll(pathData.sectionList!!.map { createPhotoOfTheDayStoredObjectFrom(rubricName, it as PhotosResponseObject) })
                 }
                 // video of the day
                 "videosOfTheDay" -> {
                     // Every item must be VideosResponseObject, or the cast throws.
-                    videos.addAll(pathData.sectionList.map { createVideoOfTheDayStoredObjectFrom(rubricName, it as VideosResponseObject) })
+                    videos.addAll(pathData.sectionList!!.map { createVideoOfTheDayStoredObjectFrom(rubricName, it as VideosResponseObject) })
                 }
             }
         }
@@ -394,23 +398,23 @@ internal fun DigestResponse.parse(rubricName: String): ParsedDigestBundle? {
         // contains. lastSync is the parse time in milliseconds.
         val parsedDigestData = ParsedDigestBundle(
             rubricName = rubricName,
-            configList = createConfigList(
+            config = createConfigList(
                 rubricName,
                 configSectionContent,
                 this@parse.result.config.header != null
             ),
-            metaData = DigestMetaStoredObject(
+            meta = DigestMetaStoredObject(
                 rubricName = rubricName,
                 lastSync = System.currentTimeMillis()
             ),
             weather = createWeatherStoredObject(this.result),
             currency = createCurrencyStoredObject(this.result),
-            trafficData = createTrafficStoredObject(this.result),
-            details = details,
-            photos = photos,
-            videos = videos,
-            paths = paths,
-            opinions = opinions
+            traffic = createTrafficStoredObject(this.result),
+            newsList = details,
+            photoList = photos,
+            videoList = videos,
+            path = paths,
+            opinionList = opinions
         )
 
         return parsedDigestData
@@ -426,12 +430,12 @@ internal fun StoriesResponse.parse(): RealmList<StoriesStoredObject> {
         // Each story starts unread and is stamped with the current time. A missing id becomes 0.
         this@parse.data.forEach { story ->
             this.add(StoriesStoredObject(
-                storyId = story.id ?: 0,
-                sectionTitle = story.title,
+                id = story.id ?: 0,
+                title = story.title,
                 slides = createSlide(story.slides),
-                isRead = false,
-                lastSync = System.currentTimeMillis(),
-                linkImage = story.imageLink
+                isViewed = false,
+                timeStamp = System.currentTimeMillis(),
+                imageLink = story.imageLink
             ))
         }
     }

@@ -23,14 +23,14 @@ fun createCategoryListFrom(list: List<CategoryResponseObject>?): List<CategoryIt
 fun ClippedDetailsDataResponseObject.toNewsItem(crossLink: String?): NewsDetails2 =
     NewsDetails2(
         id = id,
-        viewCount = viewsCount,
-        photo = createPhotoItem(mainPhoto, 0),
-        commentCount = commentsCount,
-        headerString = header ?: "",
-        subHeaderString = subheader ?: "",
-        formatCategories = createCategoryListFrom(formats),
-        categories = createCategoryListFrom(rubrics),
+        viewsCount = viewsCount,
+        mainPhoto = createPhotoItem(mainPhoto, 0),
+        commentsCount = commentsCount,
+        title = header ?: "",
+        subheader = subheader ?: "",
+        formats = createCategoryListFrom(formats),
+        rubrics = createCategoryListFrom(rubrics),
         themes = createCategoryListFrom(themes),
-        date = publishAt ?: "",
-        crossLink = crossLink ?: ""
+        publishAt = publishAt ?: "",
+        metaThemeName = crossLink ?: ""
     )

@@ -1,0 +1,3 @@
+package ru.fenroria.news.lib.news.data.response
+
+class OpinionDisclaimerResponseObject(val text: String) : BlockElementResponseObject

@@ -1,0 +1,3 @@
+package ru.fenroria.news.lib.news.data.response
+
+class QuoteResponseObject(val author: String, val text: String) : BlockElementResponseObject

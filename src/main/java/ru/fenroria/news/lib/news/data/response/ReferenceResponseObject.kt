@@ -1,0 +1,3 @@
+package ru.fenroria.news.lib.news.data.response
+
+class ReferenceResponseObject(val text: String) : BlockElementResponseObject

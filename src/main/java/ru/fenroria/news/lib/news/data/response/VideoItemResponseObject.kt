@@ -1,0 +1,8 @@
+package ru.fenroria.news.lib.news.data.response
+
+class VideoItemResponseObject(
+    val author: String,
+    val description: String,
+    val url: String,
+    val previewImage: PhotoBlockResponseObject?
+) : BlockElementResponseObject
