@@ -25,7 +25,7 @@ class FontankaMigrationWorker(
      * Injection must run here, before createWork reads the lateinit fields.
      */
     init {
-        ((appContext as CoreApp).newsComponent as NewsComponent).injectFontankaMigration(this)
+        ((appContext as CoreApp).newsComponent as NewsComponent).injectMigrationWorker(this)
     }
 
     /**
@@ -84,7 +84,7 @@ class FontankaMigrationWorker(
      */
     private fun storeAndMarkDetails(item: NewsDetailsStoredObject): Boolean {
         val result = newsStorage.saveNewsDetails(item)
-        newsStorage.setFavorite(item.id, true)
+        newsStorage.updateFlag(item.id, true)
         return result
     }
 

@@ -22,7 +22,7 @@ class NgsMigrationWorker(
 ) : RxWorker(appContext, workerParameters) {
 
     init {
-        ((appContext as CoreApp).newsComponent as NewsComponent).injectNgsMigration(this)
+        ((appContext as CoreApp).newsComponent as NewsComponent).injectMigrationWorker(this)
     }
 
     /**
@@ -89,7 +89,7 @@ class NgsMigrationWorker(
      */
     private fun storeAndMarkDetails(item: NewsDetailsStoredObject): Boolean {
         val result = newsStorage.saveNewsDetails(item)
-        newsStorage.setFavorite(item.id, true)
+        newsStorage.updateFlag(item.id, true)
         return result
     }
 

@@ -34,14 +34,14 @@ class NewsPreferences(
         }
     }
 
-    fun setMigrated(result: Boolean) {
+    fun setMigrationFinished(result: Boolean) {
         sharedPreferences.edit().putBoolean(KEY_IS_MIGRATED, result).apply()
     }
 
     /**
      * The counter starts at 0, so the first call returns 1. The write is applied asynchronously.
      */
-    fun incrementTriesCount(): Int {
+    fun getMigrationTrials(): Int {
         var countOfTries = sharedPreferences.getInt(KEY_NUMBER_OF_TRIES, COUNT_OF_TRIES_INITIAL)
         ++countOfTries
 

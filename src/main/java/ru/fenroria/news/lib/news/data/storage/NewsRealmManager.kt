@@ -7,7 +7,7 @@ import unnamed.ConfigStore
 
 internal class NewsRealmManager(private val version: Int) : ConfigStore {
 
-    lateinit var realm: Realm
+    override lateinit var realm: Realm
     lateinit var realmConfig: RealmConfiguration
 
     override fun openRealm(): Realm? {

@@ -42,16 +42,16 @@ interface NewsStorage {
 
     fun observeItems(): Flowable<List<StoryItem>>
 
-    fun findItems(params: DigestParams): DigestConfig
+    fun findItems(params: DigestParams): DigestConfig?
 
     /**
      * Nullable result: callers must handle a missing value.
      */
-    fun getNewsDetails(id: Long, alias: String): PollResult?
+    fun getNewsDetails(id: Long, alias: String): PollResult
 
     fun getTitle(id: Long): String?
 
-    fun getNewsPage(id: Long?, alias: String): DetailsContainer?
+    fun getNewsPage(id: Long?, alias: String?): DetailsContainer?
 
     fun saveNewsDetails(detailsObject: NewsDetailsStoredObject): Boolean
 

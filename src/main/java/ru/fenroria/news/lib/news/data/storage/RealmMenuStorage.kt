@@ -10,6 +10,7 @@ import ru.fenroria.news.lib.news.data.storage.entities.menu.RubricStoredObject
 import ru.fenroria.news.lib.news.data.storage.entities.menu.ThemeStoredObject
 
 import unnamed.ConfigStore
+import unnamed.getRealm
 import unnamed.FeedItem
 import unnamed.LinkBlock
 import unnamed.MenuData

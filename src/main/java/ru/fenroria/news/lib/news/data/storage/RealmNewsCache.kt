@@ -7,6 +7,7 @@ import java.io.File
 import ru.fenroria.news.lib.core.Timer
 
 import unnamed.ConfigStore
+import unnamed.getRealm
 
 class RealmNewsCache(
     private val realmWrapper: ConfigStore,
@@ -24,7 +25,7 @@ class RealmNewsCache(
         Realm.compactRealm(realmWrapper.getRealm().configuration)
     }
 
-    override fun getElapsedMillis(): Long {
+    override val elapsedMillis: Long get() {
         // Reports the realm file size in bytes, or 0 when the file does not exist.
         return File(realmWrapper.getRealm().path).length()
     }

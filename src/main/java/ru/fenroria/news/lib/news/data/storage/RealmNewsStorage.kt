@@ -32,6 +32,8 @@ import unnamed.AutoItem
 import unnamed.ArticleData
 import unnamed.ArticleSection
 import unnamed.ConfigStore
+import unnamed.copyToRealmList
+import unnamed.getRealm
 import unnamed.DeviceType2
 import unnamed.DetailsContainer
 import unnamed.DigestConfig
@@ -46,7 +48,6 @@ import unnamed.ScreenDataHolder
 import unnamed.StoryBatch
 import unnamed.StoryItem
 import unnamed.deleteAll
-import unnamed.mergeRealmLists
 import unnamed.subListPage
 import unnamed.toArticleDataList
 import unnamed.toArticleSections
@@ -197,9 +198,9 @@ class RealmNewsStorage(private val realmWrapper: ConfigStore) : NewsStorage {
         fresh: NewsDetailsStoredObject,
         realm: Realm
     ) {
-        val rubrics = mergeRealmLists(stored.rubrics, fresh.rubrics, realm)
-        val themes = mergeRealmLists(stored.themes, fresh.themes, realm)
-        val formats = mergeRealmLists(stored.formats, fresh.formats, realm)
+        val rubrics = copyToRealmList(stored.rubrics, fresh.rubrics, realm)
+        val themes = copyToRealmList(stored.themes, fresh.themes, realm)
+        val formats = copyToRealmList(stored.formats, fresh.formats, realm)
         val mainPhoto = if (fresh.mainPhoto != null) {
             // The old photo is deleted before the new one is copied, so no orphan photo row is
             // left behind.
@@ -342,7 +343,7 @@ class RealmNewsStorage(private val realmWrapper: ConfigStore) : NewsStorage {
         realm.copyToRealm(opinions)
     }
 
-    override fun getDigestConfig(parameters: DigestParams): DigestConfig? {
+    override fun findItems(parameters: DigestParams): DigestConfig? {
         val realm = realmWrapper.getRealm()
         return try {
             val configItems = realm.where(ConfigItemStoredObject::class.java)
@@ -579,7 +580,7 @@ class RealmNewsStorage(private val realmWrapper: ConfigStore) : NewsStorage {
                 parameters.listType,
                 newsDetail.publishAt,
                 parameters.themeAlias,
-                newsDetail.updatedAt
+                newsDetail.updateTimeStamp
             )
             realm.beginTransaction()
             realm.copyToRealm(listNewsParams)
@@ -1019,7 +1020,7 @@ class RealmNewsStorage(private val realmWrapper: ConfigStore) : NewsStorage {
         }
     }
 
-    override fun getPollResult(newsId: Long, pollId: String): PollResult {
+    override fun getNewsDetails(newsId: Long, pollId: String): PollResult {
         val realm = realmWrapper.getRealm()
         return try {
             val pollResult = realm.where(NewsDetailsStoredObject::class.java).equalTo("id", newsId).findFirst()?.pollResults
@@ -1198,11 +1199,11 @@ class RealmNewsStorage(private val realmWrapper: ConfigStore) : NewsStorage {
          * [4, 2, 5, 3].
          */
         private fun sortFeaturedLast(it: RealmResults<StoriesStoredObject>): List<StoryItem> {
-            val list1: List<StoryItem> = it.toStoryBatch().stories.filter {
-                !it.isFeatured
+            val list1: List<StoryItem> = it.toStoryBatch().storiesList.filter {
+                !it.featured
             }
-            val list2: List<StoryItem> = it.toStoryBatch().stories.filter {
-                it.isFeatured
+            val list2: List<StoryItem> = it.toStoryBatch().storiesList.filter {
+                it.featured
             }
             return list1 + list2
         }

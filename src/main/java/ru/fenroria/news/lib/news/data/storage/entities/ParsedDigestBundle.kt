@@ -19,5 +19,5 @@ class ParsedDigestBundle(
     var photoList: List<PhotoOfTheDayStoredObject>?,
     var videoList: List<VideoOfTheDayStoredObject>?,
     var path: List<PathStoredObject>?,
-    var opinionList: ArrayList<OpinionStoredObject>?
+    var opinionList: List<OpinionStoredObject>?
 )
