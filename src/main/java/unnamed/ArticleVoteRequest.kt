@@ -4,9 +4,9 @@ class ArticleVoteRequest(
         private val requestParams: VoteRequest
 ) : RubricInfo {
 
-    override fun getRubric(): ApiMethod = ApiMethod.PUT_ARTICLE_VOTES
+    override val rubric: ApiMethod get() = ApiMethod.PUT_ARTICLE_VOTES
 
-    override fun getLabels(): Map<RequestParam, String?> {
+    override val labels: Map<RequestParam, String> get() {
         val map = HashMap<RequestParam, String>()
         // REGION_ID comes from value and is skipped when value is 0.
         if (requestParams.value != 0)

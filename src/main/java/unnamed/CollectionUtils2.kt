@@ -21,6 +21,12 @@ fun <T> subListPage(list: List<T>?, page: Int, itemsCount: Int): List<T>? {
     return data
 }
 
+/**
+ * The same page of a list, called on the list.
+ */
+@JvmName("subListPageOf")
+fun <T> List<T>?.subListPage(page: Int, itemsCount: Int): List<T>? = subListPage(this, page, itemsCount)
+
 fun <T> pageOf(list : List<T>?, page : Int, pageSize : Int) : List<T> {
     if(list == null || list.isEmpty())
         return emptyList()

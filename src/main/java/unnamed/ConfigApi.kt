@@ -8,4 +8,8 @@ import io.reactivex.Single
 interface ConfigApi {
     fun loadWithParams(headerSections: HeaderSectionsSource?): Single<NetworkRequest>
     fun loadWithRegister(rubricInfo: RubricInfo?): Single<NetworkRequest>
+
+    fun getRequest(rubricInfo: RubricInfo?): Single<NetworkRequest> = loadWithRegister(rubricInfo)
+
+    fun getFormRequest(headerSections: HeaderSectionsSource?): Single<NetworkRequest> = loadWithParams(headerSections)
 }

@@ -21,7 +21,7 @@ class FavoriteUseCase(
      */
     fun setFavorite(parameter: FavoriteParams): Single<Boolean> =
         newsRepository
-            .setFavorite(parameter.id, parameter.alias)
+            .setFavorite(parameter.id, parameter.isFavorite)
             .doOnSuccess { sendFavoriteEvent(it) }
             .subscribeOn(jobScheduler)
             .observeOn(uiScheduler)

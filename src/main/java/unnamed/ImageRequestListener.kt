@@ -3,6 +3,12 @@ package unnamed
 import android.graphics.Bitmap
 import coil.request.ImageRequest
 import coil.request.ImageResult
+import coil.decode.DecodeResult
+import coil.decode.Decoder
+import coil.decode.Options
+import coil.fetch.FetchResult
+import coil.fetch.Fetcher
+import coil.size.Size
 
 /**
  * An extension of [ImageRequest.Listener] that supports all intermediate states of an image request.
@@ -13,9 +19,9 @@ interface ImageRequestListener : ImageRequest.Listener {
      * Every callback has an empty default body, so an implementer overrides only the states it
      * needs.
      */
-    override fun a(request: ImageRequest) {}
+    override fun onStart(request: ImageRequest) {}
 
-    override fun c(request: ImageRequest) {}
+    override fun onCancel(request: ImageRequest) {}
 
     override fun onError(request: ImageRequest, throwable: Throwable) {}
 
@@ -25,36 +31,36 @@ interface ImageRequestListener : ImageRequest.Listener {
 
     fun onTransformed(request: ImageRequest, output: Bitmap) {}
 
-    fun onSizeResolved(request: ImageRequest, size: hd) {}
+    fun onSizeResolved(request: ImageRequest, size: Size) {}
 
     fun onMapStart(request: ImageRequest, input: Any) {}
 
     fun onMapped(request: ImageRequest, output: Any) {}
 
-    fun onFetchStart(request: ImageRequest, fetcher: lc<*>, options: ec) {}
+    fun onFetchStart(request: ImageRequest, fetcher: Fetcher<*>, options: Options) {}
 
     fun onFetchEnd(request: ImageRequest) {}
 
     fun onFetchSuccess(
         request: ImageRequest,
-        fetcher: lc<*>,
-        options: ec,
-        result: kc
+        fetcher: Fetcher<*>,
+        options: Options,
+        result: FetchResult
     ) {}
 
     fun onDecodeStart(
         request: ImageRequest,
-        decoder: zb,
-        options: ec
+        decoder: Decoder,
+        options: Options
     ) {}
 
     fun onDecodeEnd(request: ImageRequest) {}
 
     fun onDecodeSuccess(
         request: ImageRequest,
-        decoder: zb,
-        options: ec,
-        result: xb
+        decoder: Decoder,
+        options: Options,
+        result: DecodeResult
     ) {}
 
     fun onFinish(request: ImageRequest) {}

@@ -6,7 +6,7 @@ import com.google.gson.JsonElement
 /**
  * Null when m() is true or p() is false.
  */
-fun <T> parseOrNull(json: JsonElement, clazz: Class<T>): T? =
+fun <T> parseOrNull(json: JsonElement, clazz: Class<out T>): T? =
     if (json.isJsonNull or (!json.isJsonObject)) null else Gson()
         .fromJson(json, clazz)
 
@@ -21,4 +21,11 @@ fun parseFirstValue(json: String): String{
         "wrong json : $json"
         ""
     }
+}
+
+/**
+ * The JSON helpers under the name the deserializers call them by.
+ */
+object JsonUtils {
+    fun <T> parseOrNull(json: JsonElement, clazz: Class<out T>): T? = unnamed.parseOrNull<T>(json, clazz)
 }

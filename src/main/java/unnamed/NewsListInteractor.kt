@@ -9,7 +9,7 @@ import io.reactivex.Single
 class NewsListInteractor(
     private val jobScheduler: Scheduler,
     private val uiScheduler: Scheduler,
-    private val repository: NewsRepository
+    private val repository: NewsRepository2
 ) {
     fun getNewsList(parameter: NewsListParameter, page: Int, pageSize: Int): Single<List<NewsDetails>> {
         return repository.getNewsList(parameter, page, pageSize)

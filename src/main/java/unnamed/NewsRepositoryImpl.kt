@@ -14,10 +14,10 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 
-class NewsRepositoryImpl2(
+class NewsRepositoryImpl(
    private val newsStorage: NewsStorage,
    private val newsProvider2: NewsProvider,
-   private val networkManager: NetworkManager2,
+   private val networkManager: NetworkManager,
    private val migrationStorage: NewsPreferences,
    private val preferencesFacade: SettingsStore2
 ) : NewsRepository2 {
@@ -32,7 +32,7 @@ class NewsRepositoryImpl2(
     * Runs once at construction on the io scheduler; its result is ignored.
     */
    init {
-      newsProvider2.preload()
+      newsProvider2.getToken()
          .subscribeOn(Schedulers.io())
          .subscribe()
    }
@@ -63,7 +63,7 @@ class NewsRepositoryImpl2(
       return Single.just(networkManager.isOnline())
          .flatMap { isOnline ->
             if (isOnline) {
-               newsProvider2.sendMistake(mistakeParams)
+               newsProvider2.postAuthorization(mistakeParams)
             } else {
                Single.error(NoInternetConnectionException())
             }
@@ -77,7 +77,7 @@ class NewsRepositoryImpl2(
             // The provider is asked only when nothing is stored and the device is online; offline
             // with nothing stored yields an empty string. Empty fetched text is not stored.
             if (text.length == 0 && isOnline) {
-               newsProvider2.getNewsText(newsId, pollId)
+               newsProvider2.getAccessCode(newsId, pollId)
                   .doOnSuccess { newText ->
                      if (newText.length > 0) {
                         newsStorage.saveUserVote(newsId, newText)
@@ -89,7 +89,7 @@ class NewsRepositoryImpl2(
          }
    }
 
-   override fun getImagesPoll(id: Long, pollId: Int, updateTime: Long, params: Long): Single<ImagesPollItem> {
+   override fun sendAnswer(id: Long, pollId: Int, updateTime: Long, params: Long): Single<ImagesPollItem> {
       return Single.just(networkManager.isOnline())
          .flatMap { isOnline ->
             if (isOnline) {
@@ -105,11 +105,11 @@ class NewsRepositoryImpl2(
          }
    }
 
-   override fun isSlideRead(id: Long, pollId: Int): Single<Boolean> {
+   override fun sendViewStory(id: Long, pollId: Int): Single<Boolean> {
       return Single.fromCallable { newsStorage.isBlocked(id, pollId) }
    }
 
-   override fun getNewsStatus(newsId: Int): Single<AutoData> {
+   override fun getAuto(newsId: Int): Single<AutoData> {
       return Single.just(networkManager.isOnline())
          .flatMap { isOnline ->
             val data: AutoData = newsStorage.getPollSettings()
@@ -118,13 +118,13 @@ class NewsRepositoryImpl2(
             if ((!data.isEnabled && !data.isSent) || !isOnline) {
                Single.just(data)
             } else {
-               newsProvider2.fetchNewsStatus(newsId)
+               newsProvider2.getAutoData(newsId)
                   .doOnSuccess { response -> newsStorage.savePollSettings(response) }
             }
          }
    }
 
-   override fun sendVote(newsId: Long, pollId: Int, answer: String): Single<Boolean> {
+   override fun sendUserVote(newsId: Long, pollId: Int, answer: String): Single<Boolean> {
       return Single.just(networkManager.isOnline())
          .flatMap { isOnline ->
             if (isOnline) {
@@ -155,13 +155,13 @@ class NewsRepositoryImpl2(
     * Completes empty when offline or when the provider returns no posts; only non-empty post lists
     * are saved.
     */
-   override fun getNewPosts(newPostsParams: NewPostsParams): Maybe<PostList> {
+   override fun loadNewPosts(newPostsParams: NewPostsParams): Maybe<PostList> {
       return Single.just(networkManager.isOnline())
          .filter{ it }
          .flatMap {
             newsProvider2.getNewPosts(newPostsParams)
-               .filter { !it.getPosts().isNullOrEmpty()}
-               .doOnSuccess { newsStorage.savePosts(newPostsParams.newsId(), it) }
+               .filter { !it.posts.isNullOrEmpty()}
+               .doOnSuccess { newsStorage.savePosts(newPostsParams.newsId, it) }
                .map { it.toPostList() }
          }
    }
@@ -176,11 +176,11 @@ class NewsRepositoryImpl2(
    }
 
    override fun setNewsRead(itemCount: Int, newsId: Long): Single<Long> {
-      return newsProvider2.setNewsRead(itemCount, newsId)
+      return newsProvider2.getSessionDelta(itemCount, newsId)
          .doOnSuccess { id -> newsStorage.hasVote(newsId, id) }
    }
 
-   override fun isReadDetails(newsId: Long): Single<Boolean> {
+   override fun isAdAllowed(newsId: Long): Single<Boolean> {
       return Single.just(newsStorage.isNewsRead(newsId))
    }
 
@@ -230,10 +230,10 @@ class NewsRepositoryImpl2(
       return newsStorage.getDigest()
    }
 
-   override fun sendPoll(pollParams: PollResultQuery): Single<PollResult> {
-      return newsProvider2.sendPoll(pollParams)
-         .doOnSuccess { response -> newsStorage.savePollResult(response, pollParams.id()) }
-         .map { newsStorage.getNewsDetails(pollParams.id(), pollParams.alias()) }
+   override fun sendPollVote(pollParams: PollResultQuery): Single<PollResult> {
+      return newsProvider2.getPollResult(pollParams)
+         .doOnSuccess { response -> newsStorage.savePollResult(response, pollParams.newsId) }
+         .map { newsStorage.getNewsDetails(pollParams.newsId, pollParams.pollId) }
          .onErrorReturn { PollResult.empty() }
    }
 
@@ -242,7 +242,7 @@ class NewsRepositoryImpl2(
          .switchIfEmpty(getDetailsFromStorageOrRemote(params))
    }
 
-   override fun getNewsBundles(forceUpdate: Boolean): Single<Boolean> {
+   override fun loadStories(forceUpdate: Boolean): Single<Boolean> {
       // The user id is read when this method is called.
       val userId = preferencesFacade.getUserId()
       return Single.just(networkManager.isOnline())
@@ -296,7 +296,7 @@ class NewsRepositoryImpl2(
          .filter { !it.isStale() }
          .map { syncPollsInDetails(params, newsStorage.getNewsPage(it.id(), it.alias())) }
          .filter { result ->
-            !result.details.isRestricted() && (!result.details.detailsList.isEmpty() || result.details.customUrl.length > 0)
+            !result.details.isNew && (!result.details.detailsList.isEmpty() || result.details.customUrl.length > 0)
          }
          .onErrorResumeNext(Maybe.empty())
    }
@@ -305,13 +305,13 @@ class NewsRepositoryImpl2(
       return Single.just(params)
          .flatMap { parameters ->
             if (networkManager.isOnline()) {
-               newsProvider2.loadNewsDetails(parameters.id(), parameters.alias(), parameters.position())
+               newsProvider2.getNewsDetails(parameters.id(), parameters.alias(), parameters.position())
             } else {
                Single.error(NoInternetConnectionException())
             }
          }
          .map { details ->
-            details.setAlias(params.alias())
+            details.alias = params.alias()
             // A failed save fails the whole Single rather than returning details that cannot be
             // read back.
             if (!newsStorage.saveNewsDetails(details)) {
@@ -322,7 +322,7 @@ class NewsRepositoryImpl2(
          .map { details ->
             syncImagesPoll(params, details)
             // The caller gets the page as read back from storage, not the provider object.
-            newsStorage.getNewsPage(details.getId(), details.getAlias())
+            newsStorage.getNewsPage(details.id, details.alias)
          }
    }
 
@@ -336,7 +336,7 @@ class NewsRepositoryImpl2(
     */
    private fun getDigestStatus(forceUpdate: Boolean): Maybe<Boolean> {
       return Maybe.fromCallable { newsStorage.getDigest() }
-         .filter { !it.stories.isEmpty() && !it.isExpired && !forceUpdate }
+         .filter { !it.storiesList.isEmpty() && !it.isExpired() && !forceUpdate }
          .map { false }
          .onErrorResumeNext(Maybe.empty())
    }
@@ -349,7 +349,7 @@ class NewsRepositoryImpl2(
             // pending again.
             digestPending = false
             if (networkManager.isOnline()) {
-               newsProvider2.sendDigest(it.id()).toMaybe()
+               newsProvider2.getDigest(it.id()).toMaybe()
             } else {
                // Offline, the error is delayed by 1500 ms instead of failing at once.
                Maybe.timer(1500, TimeUnit.MILLISECONDS)
@@ -385,7 +385,7 @@ class NewsRepositoryImpl2(
 
    private fun syncStories(userId: Int): Single<Boolean> {
       // Any load or save error, after the HTTP check, ends as false rather than an error.
-      return newsProvider2.loadStories(userId)
+      return newsProvider2.getStories(userId)
          .map { payload -> newsStorage.saveStories(payload, userId) }
          .doOnError { e -> handleHttpError(e) }
          .onErrorResumeNext(Single.just(false))
@@ -425,12 +425,12 @@ class NewsRepositoryImpl2(
    private fun syncImagesPoll(params: DetailsParams, details: NewsDetailsStoredObject) {
       try {
          if (networkManager.isOnline()) {
-            val blockElements: List<BlockElement>? = details.getDetailsList()
+            val blockElements: List<BlockElement>? = details.detailsList
             if (blockElements != null) {
                for (item in blockElements) {
-                  val imagesPoll: ImagesPollStoredObject? = item.getImagesPoll()
+                  val imagesPoll: ImagesPollStoredObject? = item.imagesPoll
                   if (imagesPoll != null) {
-                     sendImagesPollAndUpdate(details.getId(), params.position(), imagesPoll.getId()).subscribe()
+                     sendImagesPollAndUpdate(details.id, params.position(), imagesPoll.id).subscribe()
                      break
                   }
                }
@@ -469,7 +469,7 @@ class NewsRepositoryImpl2(
       return Single.just(networkManager.isOnline())
          .flatMap { isOnline ->
             if (isOnline) {
-               newsProvider2.sendImagesPoll(newsId, position, pollId)
+               newsProvider2.getPollImages(newsId, position, pollId)
                   .map {
                      newsStorage.saveImagesPoll(newsId, it)
                      true

@@ -30,15 +30,14 @@ class NewsRepositoryImpl2(
                     .getRequest(
                         GetPollImagesQueryRequest(
                             PollImagesParams(
-                                params.region.id,
-                                params.newsId,
-                                params.pageUrl,
+                                params.type,
+                                params.text,
+                                params.prev,
+                                params.next,
                                 params.comment,
-                                params.selectedText,
-                                params.userName,
-                                params.email,
-                                params.appVersion,
-                                params.osVersion,
+                                params.link,
+                                params.title,
+                                params.newsId,
                                 token = token
                             )
                         )
@@ -88,7 +87,7 @@ class NewsRepositoryImpl2(
                     )
             }
             .flatMap {
-                newsApiService.getImagesPoll(it.toString(), it.header)
+                newsApiService.postPollImages(it.toString(), it.header)
             }
             .map {
                 it.parse()
@@ -120,7 +119,7 @@ class NewsRepositoryImpl2(
                     )
             }
             .flatMap {
-                newsApiService.getArticleVote(it.toString(), it.header)
+                newsApiService.getArticleVotesList(it.toString(), it.header)
             }
             .map {
                 // A response without a vote is mapped to an empty string instead of null.
@@ -138,8 +137,8 @@ class NewsRepositoryImpl2(
                     .getFormRequest(
                         PollVoteParams2(
                             PollVoteParams(
-                                pollParams.newsId,
                                 pollParams.regionId,
+                                pollParams.newsId,
                                 pollParams.answers,
                                 pollParams.pollId,
                                 data.token
@@ -149,7 +148,7 @@ class NewsRepositoryImpl2(
             }
             .flatMap {
                 // The form body combines the request's multipart pairs with its body map.
-                newsApiService.sendPollVote(it.toString(), it.header, buildFormBody(it.multipart, it.body))
+                newsApiService.votePoll(it.toString(), it.header, buildFormBody(it.multipart, it.body))
             }
             .map {
                 it.parse(pollParams.pollId)
@@ -216,7 +215,7 @@ class NewsRepositoryImpl2(
                     )
             }
             .flatMap {
-                newsApiService.sendVote(it.toString(), it.header)
+                newsApiService.getArticleVotes(it.toString(), it.header)
             }
             .map {
                 // Same rule as postAuthorization: only status 200 yields true.
@@ -236,9 +235,9 @@ class NewsRepositoryImpl2(
             .map {
                 // If data is null, nothing is changed and the response is returned as is.
                 it.data?.map { story ->
-                    story.imageLink = (story.image?.url ?: "").resizeUrl(400)
+                    story.imageLink = resizeUrl(story.image?.url ?: "", 400)
                     story.slides?.map { slide ->
-                        val url = (slide.image?.url ?: "").resizeUrl(0)
+                        val url = resizeUrl(slide.image?.url ?: "", 0)
                         // Every slide image is handed to imageLoader before the response is
                         // returned. A story with 10 slides means 10 load calls in this step.
                         imageLoader.load(url)
@@ -255,8 +254,8 @@ class NewsRepositoryImpl2(
             .getRequest(
                 PostsRequest(
                     newPostsParams.newsId,
-                    newPostsParams.regionId,
-                    newPostsParams.lastPostId
+                    newPostsParams.lastPostId,
+                    newPostsParams.regionId
                 )
             )
             .flatMap {
@@ -364,31 +363,31 @@ class NewsRepositoryImpl2(
         params: NewsListParameter,
         page: Int,
         size: Int
-    ): Single<List<CollectionUtils>> {
+    ): Single<List<NewsDetails2>> {
         return requestFacade
             .getRequest(
                 ListRequest(
                     FeedRequestParams(
-                        urn = params.urn,
-                        locInclude = params.locInclude,
-                        tags = params.tags,
-                        locId = params.locId,
-                        majorOnly = params.majorOnly,
+                        rubricName = params.rubricName,
+                        themeName = params.themeName,
+                        themeAlias = params.themeAlias,
+                        tagName = params.tagName,
+                        formatName = params.listType,
                         page = page,
-                        size = size,
-                        includeMajorPhotos = params.includeMajorPhotos
+                        pageSize = size,
+                        queryText = params.searchQuery
                     )
                 )
             )
             .flatMap {
-                newsApiService.getNewsList(it.toString(), it.accept)
+                newsApiService.getList(it.toString(), it.accept)
             }.map {
                 val data = it.result?.data?.data
                 // A null result, outer data or inner data all give an immutable empty list rather
                 // than an error.
                 if (data == null) Collections.emptyList()
                 else {
-                    val list = ArrayList<CollectionUtils>()
+                    val list = ArrayList<NewsDetails2>()
 
                     data.forEach { article ->
                         list.add(
@@ -444,7 +443,7 @@ class NewsRepositoryImpl2(
                     )
             }
             .flatMap {
-                newsApiService.sendViews(it.toString(), it.header)
+                newsApiService.getStatus(it.toString(), it.header)
             }
     }
 

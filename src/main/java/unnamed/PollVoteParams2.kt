@@ -5,11 +5,11 @@ import java.util.HashMap
 
 class PollVoteParams2(private val params: PollVoteParams) : HeaderSectionsSource {
 
-	override fun getRubric(): ApiMethod {
+	override val rubric: ApiMethod get() {
 		return ApiMethod.POST_POLLS
 	}
 
-	override fun getLabels(): Map<ApiParam, String> {
+	override val labels: Map<ApiParam, String> get() {
 		val params = HashMap<ApiParam, String>()
 		// A zero index leaves REGION_ID out. X_APP_AUTH is likewise sent only for a non-empty
 		// session.
@@ -30,7 +30,7 @@ class PollVoteParams2(private val params: PollVoteParams) : HeaderSectionsSource
 	 */
 	override fun getHeaderSections(): List<Pair<ApiParam, String>> {
 		val params = ArrayList<Pair<ApiParam, String>>()
-		this.params.answers.forEach {
+		this.params.answer.forEach {
 			params.add(Pair(ApiParam.ANSWER, it.toString()))
 		}
 		return params

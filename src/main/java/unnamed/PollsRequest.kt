@@ -2,11 +2,11 @@ package unnamed
 
 class PollsRequest(private val params: PollsIdsParams): RubricInfo {
 
-    override fun getRubric(): ApiMethod {
+    override val rubric: ApiMethod get() {
         return ApiMethod.GET_POLLS
     }
 
-    override fun getLabels(): Map<CommentsParam, String> {
+    override val labels: Map<CommentsParam, String> get() {
         val labels = HashMap<CommentsParam, String>()
 
         // A zero region and an empty auth value are left out; the record id is always sent.

@@ -4,7 +4,7 @@ class PostsRequest(private val recordId: Long, private val lastTime: Long, priva
     override val rubric: ApiMethod
         get() = ApiMethod.GET_POSTS
 
-    override fun getLabels(): Map<CommentsParam, String> {
+    override val labels: Map<CommentsParam, String> get() {
         val params: MutableMap<CommentsParam, String> = HashMap<CommentsParam, String>()
         params[CommentsParam.RECORD_ID] = recordId.toString()
         params[CommentsParam.LAST_TIME] = lastTime.toString()

@@ -1,12 +1,12 @@
 package unnamed
 
-class PutHitsParams(private val params: ViewsParams) : RubricInfo {
+internal class PutHitsParams(private val params: ViewsParams) : RubricInfo {
 
-    override fun getRubric(): ApiMethod {
+    override val rubric: ApiMethod get() {
         return ApiMethod.PUT_HITS
     }
 
-    override fun getLabels(): Map<CommentsParam, String> {
+    override val labels: Map<CommentsParam, String> get() {
         val labels = HashMap<CommentsParam, String>()
         // A zero limit leaves out REGION_ID entirely. Any other value is sent under that key.
         if (params.limit != 0) {

@@ -4,9 +4,9 @@ class RegionIdRequest(
         private val regionId: Int
 ) : RubricInfo {
 
-    override fun getRubric(): ApiMethod =ApiMethod.GET_AUTO
+    override val rubric: ApiMethod get() =ApiMethod.GET_AUTO
 
-    override fun getLabels(): Map<RequestParam, String?> {
+    override val labels: Map<RequestParam, String> get() {
         val map = HashMap<RequestParam, String>()
         // A regionId of 0 leaves REGION_ID out, so the map comes back empty.
         if (regionId != 0)

@@ -7,11 +7,11 @@ class RubricParams(
 	/**
 	 * An empty rubric name selects the digest method and sends no RUBRIC_NAME label.
 	 */
-	override fun getRubric(): ApiMethod = if (rubricName.isNotEmpty()) {
+	override val rubric: ApiMethod get() = if (rubricName.isNotEmpty()) {
 		ApiMethod.GET_RUBRIC
 	} else ApiMethod.GET_DIGEST
 
-	override fun getLabels(): Map<ApiParam, String> {
+	override val labels: Map<ApiParam, String> get() {
 		val labels = HashMap<ApiParam, String>()
 		if (rubricName.isNotEmpty()) {
 			labels[ApiParam.RUBRIC_NAME] = rubricName

@@ -5,7 +5,7 @@ import io.reactivex.Single
 
 class SendMistakeUseCase(private val jobScheduler: Scheduler,
                          private val uiScheduler: Scheduler,
-                         private val newsRepository: NewsRepository) {
+                         private val newsRepository: NewsRepository2) {
     /**
      * The repository result passes through jobScheduler, then uiScheduler, with nothing else
      * added.

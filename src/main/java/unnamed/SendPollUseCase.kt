@@ -3,7 +3,7 @@ package unnamed
 import io.reactivex.Scheduler
 import io.reactivex.Single
 
-class SendPollUseCase(private val jobScheduler: Scheduler, private val uiScheduler: Scheduler, private val newsRepository: NewsRepository) {
+class SendPollUseCase(private val jobScheduler: Scheduler, private val uiScheduler: Scheduler, private val newsRepository: NewsRepository2) {
 
     fun sendPoll(pollParams: PollResultQuery): Single<PollResult> {
         return newsRepository

@@ -35,7 +35,7 @@ class ServiceModule(private val context: Context) {
 
     fun createNewsLinkInteractor(
         jobScheduler: Scheduler,
-        newsRepository: NewsRepository,
+        newsRepository: NewsRepository2,
         linkFacade: CommentsRepository
     ): NewsLinkInteractor {
         return NewsLinkInteractor(
@@ -52,7 +52,7 @@ class ServiceModule(private val context: Context) {
     fun createRepositoryInteractor(
         jobScheduler: Scheduler,
         uiScheduler: Scheduler,
-        repository: NewsRepository
+        repository: NewsRepository2
     ): NewsListInteractor {
         return NewsListInteractor(
             jobScheduler,
@@ -81,7 +81,7 @@ class ServiceModule(private val context: Context) {
         networkManager: NetworkManager,
         migrationStorage: NewsPreferences,
         preferencesFacade: PreferencesFacade
-    ): NewsRepository {
+    ): NewsRepository2 {
         return NewsRepositoryImpl(
             newsStorage,
             newsProvider,
@@ -121,14 +121,14 @@ class ServiceModule(private val context: Context) {
         return ciceroneHolder.getCicerone().getRouter() as Router
     }
 
-    fun createSectionFactory(newsRepository: NewsRepository): NewsLoader {
+    fun createSectionFactory(newsRepository: NewsRepository2): NewsLoader {
         return NewsFeedLoader(newsRepository)
     }
 
     fun createNewsListInteractor(
         jobScheduler: Scheduler,
         uiScheduler: Scheduler,
-        newsRepository: NewsRepository
+        newsRepository: NewsRepository2
     ): SendMistakeUseCase {
         return SendMistakeUseCase(
             jobScheduler,
@@ -140,7 +140,7 @@ class ServiceModule(private val context: Context) {
     fun createSendVoteInteractor(
         jobScheduler: Scheduler,
         uiScheduler: Scheduler,
-        newsRepository: NewsRepository
+        newsRepository: NewsRepository2
     ): NewsPollUseCase {
         return NewsPollUseCase(
             jobScheduler,
@@ -156,7 +156,7 @@ class ServiceModule(private val context: Context) {
     fun createArticleInteractor(
         jobScheduler: Scheduler,
         uiScheduler: Scheduler,
-        newsRepository: NewsRepository
+        newsRepository: NewsRepository2
     ): FavoriteUseCase {
         return FavoriteUseCase(
             jobScheduler,
@@ -176,7 +176,7 @@ class ServiceModule(private val context: Context) {
     fun createSendPollInteractor(
         jobScheduler: Scheduler,
         uiScheduler: Scheduler,
-        newsRepository: NewsRepository
+        newsRepository: NewsRepository2
     ): SendPollUseCase {
         return SendPollUseCase(
             jobScheduler,
@@ -188,7 +188,7 @@ class ServiceModule(private val context: Context) {
     fun createRefreshInteractor(
         jobScheduler: Scheduler,
         uiScheduler: Scheduler,
-        newsRepository: NewsRepository
+        newsRepository: NewsRepository2
     ): SetNewsReadUseCase {
         return SetNewsReadUseCase(
             jobScheduler,
@@ -212,7 +212,7 @@ class ServiceModule(private val context: Context) {
     fun createLoginInteractor(
         jobScheduler: Scheduler,
         uiScheduler: Scheduler,
-        newsRepository: NewsRepository,
+        newsRepository: NewsRepository2,
         sessionStorage: SessionStorage
     ): StoriesInteractor {
         return StoriesInteractor(
@@ -267,7 +267,7 @@ class ServiceModule(private val context: Context) {
     fun createSectionsInteractor(
         jobScheduler: Scheduler,
         uiScheduler: Scheduler,
-        newsRepository: NewsRepository,
+        newsRepository: NewsRepository2,
         sectionFactory: NewsLoader
     ): SectionsInteractor {
         return SectionsInteractor(
@@ -285,7 +285,7 @@ class ServiceModule(private val context: Context) {
     fun createGetArticleVotesInteractor(
         jobScheduler: Scheduler,
         uiScheduler: Scheduler,
-        newsRepository: NewsRepository
+        newsRepository: NewsRepository2
     ): ArticleVotesInteractor {
         return ArticleVotesInteractor(
             jobScheduler,
@@ -297,7 +297,7 @@ class ServiceModule(private val context: Context) {
     fun createNewsMenuInteractor(
         jobScheduler: Scheduler,
         uiScheduler: Scheduler,
-        newsRepository: NewsRepository,
+        newsRepository: NewsRepository2,
         preferencesFacade: PreferencesFacade
     ): AutoNewsLoader {
         return AutoNewsLoader(
@@ -311,7 +311,7 @@ class ServiceModule(private val context: Context) {
     fun createRatingInteractor(
         jobScheduler: Scheduler,
         uiScheduler: Scheduler,
-        newsRepository: NewsRepository
+        newsRepository: NewsRepository2
     ): RatingInteractor {
         return RatingInteractor(
             jobScheduler,
@@ -335,7 +335,7 @@ class ServiceModule(private val context: Context) {
     fun createTopicInteractor(
         jobScheduler: Scheduler,
         uiScheduler: Scheduler,
-        newsRepository: NewsRepository
+        newsRepository: NewsRepository2
     ): TopicInteractor {
         return TopicInteractor(
             jobScheduler,
@@ -347,7 +347,7 @@ class ServiceModule(private val context: Context) {
     fun createPollInteractor(
         jobScheduler: Scheduler,
         uiScheduler: Scheduler,
-        newsRepository: NewsRepository
+        newsRepository: NewsRepository2
     ): PollInteractor {
         return PollInteractor(
             jobScheduler,
@@ -363,7 +363,7 @@ class ServiceModule(private val context: Context) {
     fun createLinkInteractor(
         jobScheduler: Scheduler,
         uiScheduler: Scheduler,
-        newsRepository: NewsRepository
+        newsRepository: NewsRepository2
     ): PollResultsLoader {
         return PollResultsLoader(
             jobScheduler,
@@ -378,7 +378,7 @@ class ServiceModule(private val context: Context) {
     fun createDetailsInteractor(
         jobScheduler: Scheduler,
         uiScheduler: Scheduler,
-        newsRepository: NewsRepository,
+        newsRepository: NewsRepository2,
         detailsFactory: DetailsFactoryApi
     ): NewsPoller {
         return NewsPoller(
@@ -408,7 +408,7 @@ class ServiceModule(private val context: Context) {
     fun createInterstitialAdStore(
         sharedPreferences: SharedPreferences,
         appRateConfig: AppRateConfig,
-        newsRepository: NewsRepository,
+        newsRepository: NewsRepository2,
         preferencesFacade: PreferencesFacade,
         networkManager: NetworkManager
     ): InterstitialAdStore {

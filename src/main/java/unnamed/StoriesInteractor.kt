@@ -10,7 +10,7 @@ import io.reactivex.Single
 class StoriesInteractor(
     private val jobScheduler: Scheduler,
     private val uiScheduler: Scheduler,
-    private val repository: NewsRepository,
+    private val repository: NewsRepository2,
     private val sessionStorage: SessionStorage
 ) {
 
@@ -43,7 +43,7 @@ class StoriesInteractor(
     }
 
     fun getStories(): Single<List<StoryItem>> {
-        return repository.stories
+        return repository.getStories().firstOrError()
             .subscribeOn(jobScheduler)
             .observeOn(uiScheduler)
     }

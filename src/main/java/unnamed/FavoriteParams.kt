@@ -1,0 +1,3 @@
+package unnamed
+
+class FavoriteParams(val id: Long, val isFavorite: Boolean)

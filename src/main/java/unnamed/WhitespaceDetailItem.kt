@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * An empty spacer block of an article's details.
+ */
+class WhitespaceDetailItem : Block
