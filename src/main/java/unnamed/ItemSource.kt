@@ -1,7 +1,9 @@
 package unnamed
 
+import org.reactivestreams.Publisher
+
 /**
- * Declares no members of its own; everything comes from DataSource<T>.
+ * Declares no members of its own; everything comes from Publisher<T>.
  */
-interface ItemSource<T> : DataSource<T> {
+interface ItemSource<T> : Publisher<T> {
 }

@@ -16,7 +16,7 @@ fun <T> parseOrNull(json: JsonElement, clazz: Class<out T>): T? =
  */
 fun parseFirstValue(json: String): String{
     return try{
-       Gson().fromJson(json, AdConfig::class.java).blocks[0].blockID
+       Gson().fromJson(json, AdConfig::class.java).blocks[0].blockID ?: ""
     } catch (e: Exception){
         "wrong json : $json"
         ""

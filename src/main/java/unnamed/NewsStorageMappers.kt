@@ -49,16 +49,9 @@ fun NewsDetailsStoredObject?.toNewsDetails(cache: Boolean): NewsDetails2? {
         isCommercial = stored.isCommercial,
         isCriminal = stored.isCriminal,
         isValidated = stored.isValidated,
-        links = stored.linkedNews?.map { Link(title = it.title ?: "", url = it.url ?: "") } ?: emptyList(),
+        links = stored.linkedNews?.map { Link(it.url ?: "", it.title ?: "") } ?: emptyList(),
         mainPhoto = stored.mainPhoto?.toPhotoItem(),
-        posts = if (cache) emptyList() else stored.posts?.map { post ->
-            Post(
-                id = post.id,
-                publishAt = post.date ?: "",
-                url = post.url ?: "",
-                details = post.data?.mapNotNull { it.parseToDetailItem() } ?: emptyList()
-            )
-        } ?: emptyList(),
+        posts = if (cache) emptyList() else stored.posts?.map { it.toPost() } ?: emptyList(),
         publishAt = stored.publishAt ?: "",
         rubrics = stored.rubrics.toCategoryItems(),
         rugionCommentsUuid = stored.rugionCommentsUuid ?: "",

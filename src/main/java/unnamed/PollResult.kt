@@ -21,6 +21,13 @@ class PollResult(
     val isEmpty: Boolean
         get() = pollId.isEmpty()
 
+    /** While the poll is open, results show vote counts; once closed, percents. */
+    val canVote: Boolean
+        get() = status == "active"
+
+    val totalVotes: Long
+        get() = totalCount
+
     companion object {
         fun createDefault(): PollResult =
             PollResult(emptyMap(), false, "", "", false, 0, "", emptyList(), 0)

@@ -32,7 +32,7 @@ class RandomValueProvider(
     override fun getIdAt(i: Int): Long {
         // Below max, the result lies in 0 until limit. Example: a limit of 10 gives 0..9. The
         // limit must be positive and fit in Int, or nextInt throws.
-        val limit = generator.durationFor(i)
+        val limit = generator.getIdAt(i)
 
         // if already at the end, return immediately, as there is no range to generate random values at all
         if (limit == max) {

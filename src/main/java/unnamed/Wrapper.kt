@@ -1,0 +1,4 @@
+package unnamed
+
+/** What a WrapperProvider gives. */
+interface Wrapper
