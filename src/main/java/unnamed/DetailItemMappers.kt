@@ -24,6 +24,9 @@ import ru.fenroria.news.lib.news.data.storage.entities.details.SocialNetworks
  * A missing photo of a block that needs one is shown empty.
  */
 
+fun PhotoStoredObject.toPhotoItem(): DetailsPhotoItem =
+    DetailsPhotoItem(url ?: "", description, author, width, height, position, imageType)
+
 fun AudioStoredObject.toAudioItem(): AudioItem =
     AudioItem(url ?: "", description ?: "", author ?: "", photo?.toPhotoItem())
 

@@ -3,10 +3,10 @@ package unnamed
 import java.util.Collections
 
 class EmptyItemSource : ItemSource2, Item2 {
-	override fun getItemsById(): Map<Long, NewsDetails2> = Collections.emptyMap()
+	override val sectionIdMap: Map<Long, NewsDetails2> get() = Collections.emptyMap()
 
 	/**
 	 * Returns a one-element list holding itself, never an empty list.
 	 */
-	override fun asList(): List<Item2> = listOf(this)
+	override val items: List<Item2> get() = listOf(this)
 }

@@ -293,7 +293,7 @@ class NewsRepositoryImpl(
     */
    private fun getDetailsFromModel(params: DetailsParams): Maybe<DetailsContainer> {
       return Maybe.just(params)
-         .filter { !it.isStale() }
+         .filter { !it.isRefresh }
          .map { syncPollsInDetails(params, newsStorage.getNewsPage(it.id(), it.alias())) }
          .filter { result ->
             !result.details.isNew && (!result.details.detailsList.isEmpty() || result.details.customUrl.length > 0)
@@ -343,13 +343,13 @@ class NewsRepositoryImpl(
 
    private fun getDigestBundle(params: DigestParams): Maybe<Boolean> {
       return Maybe.just(params)
-         .filter { digestPending || it.isForced() }
+         .filter { digestPending || it.forceRefresh }
          .flatMap {
             // Cleared before the request so the next call does not resend unless storage marks it
             // pending again.
             digestPending = false
             if (networkManager.isOnline()) {
-               newsProvider2.getDigest(it.id()).toMaybe()
+               newsProvider2.getDigest(it.rubricName).toMaybe()
             } else {
                // Offline, the error is delayed by 1500 ms instead of failing at once.
                Maybe.timer(1500, TimeUnit.MILLISECONDS)
@@ -361,10 +361,10 @@ class NewsRepositoryImpl(
 
    private fun getDigestConfigFromStorage(params: DigestParams): Maybe<DigestConfig> {
       return Maybe.just(params)
-         .filter { !it.isForced() }
+         .filter { !it.forceRefresh }
          .map { newsStorage.findItems(it) ?: throw DataNotFoundException("DigestConfig not found in db") }
          .doOnSuccess { digestPending = it.isPending }
-         .onErrorResumeNext {
+         .onErrorResumeNext { _: Throwable ->
             // Any failure reading the stored config, including a missing one, marks the digest as
             // pending so the network step runs.
             digestPending = true

@@ -372,7 +372,7 @@ class NewsRepositoryImpl2(
                         themeName = params.themeName,
                         themeAlias = params.themeAlias,
                         tagName = params.tagName,
-                        formatName = params.listType,
+                        formatName = params.format,
                         page = page,
                         pageSize = size,
                         queryText = params.searchQuery

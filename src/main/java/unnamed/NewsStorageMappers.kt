@@ -17,9 +17,6 @@ import kotlin.math.roundToInt
  * Mappers between the news database's stored objects and the objects the screens use.
  */
 
-fun PhotoStoredObject.toPhotoItem(): DetailsPhotoItem =
-    DetailsPhotoItem(url ?: "", description, author, width, height, position, imageType)
-
 private fun List<CategoryStoredObject>?.toCategoryItems(): List<CategoryItem> =
     this?.map { CategoryItem(it.id, it.name ?: "", it.url ?: "") } ?: emptyList()
 

@@ -10,5 +10,5 @@ class SectionListItem(val sectionList: List<ArticleSection>, val title: String) 
     /**
      * It carries no news, so this lookup is always an empty, unmodifiable map.
      */
-    override val newsById: Map<Long, NewsDetails2> get() = Collections.emptyMap()
+    override val sectionIdMap: Map<Long, NewsDetails2> get() = Collections.emptyMap()
 }

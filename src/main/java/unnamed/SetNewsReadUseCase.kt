@@ -12,7 +12,7 @@ class SetNewsReadUseCase(
     /**
      * Code and timestamp come from one TimestampedCode, so they stay paired.
      */
-    fun execute(parameter: TimestampedCode) : Single<Long> {
+    internal fun execute(parameter: TimestampedCode) : Single<Long> {
         return newsRepository.setNewsRead(parameter.code, parameter.timestamp)
                 .subscribeOn(jobScheduler)
                 .observeOn(uiScheduler)

@@ -49,13 +49,13 @@ interface NewsStorage {
      */
     fun getNewsDetails(id: Long, alias: String): PollResult
 
-    fun getTitle(id: Long): String?
+    fun getTitle(id: Long): String
 
-    fun getNewsPage(id: Long?, alias: String?): DetailsContainer?
+    fun getNewsPage(id: Long?, alias: String?): DetailsContainer
 
     fun saveNewsDetails(detailsObject: NewsDetailsStoredObject): Boolean
 
-    fun getDigest(): StoryBatch?
+    fun getDigest(): StoryBatch
 
     fun saveDigest(data: ParsedDigestBundle): Boolean
 

@@ -347,7 +347,7 @@ class RealmNewsStorage(private val realmWrapper: ConfigStore) : NewsStorage {
         val realm = realmWrapper.getRealm()
         return try {
             val configItems = realm.where(ConfigItemStoredObject::class.java)
-                .equalTo(deviceFieldName(parameters.deviceType), true).and()
+                .equalTo(deviceFieldName(parameters.digestType), true).and()
                 .equalTo("rubricName", parameters.rubricName)
                 .findAll()
                 .sort("position", Sort.ASCENDING)
@@ -463,7 +463,7 @@ class RealmNewsStorage(private val realmWrapper: ConfigStore) : NewsStorage {
 
         // UNSPECIFIED means all view types are returned.
         if (params.viewType != Appearance.UNSPECIFIED) {
-            query.and().equalTo("type", params.viewType.value)
+            query.and().equalTo("type", params.viewType.name)
         }
 
         return query.findAll().sort("position", Sort.ASCENDING)
@@ -577,7 +577,7 @@ class RealmNewsStorage(private val realmWrapper: ConfigStore) : NewsStorage {
                 parameters.themeName,
                 parameters.tagName,
                 newsDetail.id,
-                parameters.listType,
+                parameters.format,
                 newsDetail.publishAt,
                 parameters.themeAlias,
                 newsDetail.updateTimeStamp
@@ -970,13 +970,13 @@ class RealmNewsStorage(private val realmWrapper: ConfigStore) : NewsStorage {
             // Every row gets the container's timestamp, so any row can supply it on read.
             val items = autoContainer.items.map {
                 AutoStoredObject(
-                    it.imageUrl,
-                    it.smallImageUrl,
-                    it.mark,
+                    it.photoUrl,
+                    it.smallPhotoUrl,
+                    it.make,
                     it.mileage,
                     it.model,
                     it.price,
-                    it.transmission,
+                    it.details,
                     it.url,
                     it.year,
                     autoContainer.timeStamp

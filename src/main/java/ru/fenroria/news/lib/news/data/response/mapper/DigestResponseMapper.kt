@@ -215,6 +215,7 @@ internal fun createCategoryStoredObjectListFrom(list: List<CategoryResponseObjec
         }
     })
 
+@JvmName("createCategoryStoredObjectListOf")
 internal fun List<CategoryResponseObject>?.createCategoryStoredObjectListFrom() = createCategoryStoredObjectListFrom(this)
 
 //### Photo
@@ -233,6 +234,7 @@ internal fun createPhotoStoredObjectFrom(photo: PhotoBlockResponseObject?, publi
         )
     })
 
+@JvmName("createPhotoStoredObjectOf")
 internal fun PhotoBlockResponseObject?.createPhotoStoredObjectFrom(publicationId: Int = 0) = createPhotoStoredObjectFrom(this, publicationId)
 
 //### Video

@@ -130,7 +130,7 @@ open class BlockElement(
         quote?.let { return QuoteItem(it.author ?: "", it.text ?: "") }
         inset?.let { return InsetDetailItem(it.text ?: "") }
         // An instagram block without url falls through to the next kinds
-        instagram?.url?.let { return it.toInstagramItem() }
+        instagram?.takeIf { it.url != null }?.let { return it.toInstagramItem() }
         reference?.let { return ReferenceDetailItem(it.text ?: "") }
         subtitle?.let { return SubtitleDetailItem(it.text ?: "") }
         test?.let { return it.toTestItem() }

@@ -1,0 +1,6 @@
+package unnamed
+
+/** The news module's logger, as ServiceModule provides it. */
+interface Logger
+
+class LoggerImpl : Logger
