@@ -1,8 +1,10 @@
 package unnamed
 
 import android.content.SharedPreferences
+import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 import ru.fenroria.news.lib.authorization.data.storage.AuthStorage
 import ru.fenroria.news.lib.authorization.data.storage.RealmFileCache
 import ru.fenroria.news.lib.authorization.data.storage.RealmProvider
@@ -20,8 +22,8 @@ import io.reactivex.Scheduler
 class AuthModule(private val pushManager: Preferences) {
     fun provideAuthApiService(
         callAdapterFactory: RxJava2CallAdapterFactory,
-        converterFactory: Data,
-        okHttpClient: Config
+        converterFactory: GsonConverterFactory,
+        okHttpClient: OkHttpClient
     ): ProfileApiService {
         // Fixed host; relative paths declared in ProfileApiService resolve against it.
         val string = "https://news.example"

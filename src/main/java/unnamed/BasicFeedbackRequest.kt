@@ -3,8 +3,8 @@ package unnamed
 /**
  * Builds the request from the payload; only the attachments go out as header sections.
  */
-class BasicFeedbackRequest(private val params: FeedbackPayload) : ApiRequest {
-    override fun getRubric() = ApiMethod.POST_SUPPORT
+class BasicFeedbackRequest(private val params: FeedbackPayload) : HeaderSectionsSource {
+    override val rubric get() = ApiMethod.POST_SUPPORT
 
     override fun getHeaderSections(): List<Pair<CommentsParam, String>> {
         val list = arrayListOf<Pair<CommentsParam, String>>()
@@ -14,7 +14,7 @@ class BasicFeedbackRequest(private val params: FeedbackPayload) : ApiRequest {
         return list
     }
 
-    override fun getLabels(): Map<CommentsParam, String> {
+    override val labels: Map<CommentsParam, String> get() {
         val labels = hashMapOf<CommentsParam, String>()
         labels.put(CommentsParam.CONTENT, params.content)
         labels.put(CommentsParam.X_APP_SESSION, params.xAppSession)

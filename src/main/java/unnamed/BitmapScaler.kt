@@ -3,7 +3,7 @@ package unnamed
 import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.roundToInt
-import okio.ByteString
+import okio.ByteString.Companion.encodeUtf8
 
 object BitmapScaler {
     @JvmStatic
@@ -51,14 +51,14 @@ object BitmapScaler {
             ImageFitMode.FILL -> max(widthRatio, heightRatio)
         }
     }
-    private val GIF87A_SIGNATURE = ByteString.encodeUtf8("GIF87a")
-    private val GIF89A_SIGNATURE = ByteString.encodeUtf8("GIF89a")
+    private val GIF87A_SIGNATURE = "GIF87a".encodeUtf8()
+    private val GIF89A_SIGNATURE = "GIF89a".encodeUtf8()
 
-    private val RIFF_SIGNATURE = ByteString.encodeUtf8("RIFF")
-    private val WEBP_SIGNATURE = ByteString.encodeUtf8("WEBP")
-    private val VP8X_SIGNATURE = ByteString.encodeUtf8("VP8X")
-    private val FTYP_SIGNATURE = ByteString.encodeUtf8("ftyp")
-    private val MSF1_SIGNATURE = ByteString.encodeUtf8("msf1")
-    private val HEVC_SIGNATURE = ByteString.encodeUtf8("hevc")
-    private val HEVX_SIGNATURE = ByteString.encodeUtf8("hevx")
+    private val RIFF_SIGNATURE = "RIFF".encodeUtf8()
+    private val WEBP_SIGNATURE = "WEBP".encodeUtf8()
+    private val VP8X_SIGNATURE = "VP8X".encodeUtf8()
+    private val FTYP_SIGNATURE = "ftyp".encodeUtf8()
+    private val MSF1_SIGNATURE = "msf1".encodeUtf8()
+    private val HEVC_SIGNATURE = "hevc".encodeUtf8()
+    private val HEVX_SIGNATURE = "hevx".encodeUtf8()
 }

@@ -21,7 +21,7 @@ class CompanyDataLoader(
      */
     fun getCompanyData(): Single<CachedLegalInfo> {
         // The repository work runs on jobScheduler, and the result arrives on uiScheduler.
-        return repository.settings
+        return repository.getSettings()
             .subscribeOn(jobScheduler)
             .observeOn(uiScheduler)
     }

@@ -21,7 +21,7 @@ class CompanyDataRepository(
         return Maybe.fromCallable { storage.load() }
                 .filter {
                     it.isExpired.not()
-                            && preferencesFacade.isNotificationsEnabled.not()
+                            && preferencesFacade.isNotificationsEnabled().not()
                             && it.isEmpty.not()
                 }
                 .onErrorResumeNext { _: Throwable -> Maybe.empty<CompanyData>() }

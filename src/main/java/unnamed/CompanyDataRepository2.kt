@@ -13,7 +13,7 @@ class CompanyDataRepository2(
      */
     override val companyData: Single<CachedLegalInfo>
         get() {
-            val p = requestFacade.getRequest(CompanyDataCommand())
+            val p = requestFacade.loadWithRegister(CompanyDataCommand())
 
             return p
                 .flatMap { profileApiService.getCompanyData(it.toString(), it.header) }

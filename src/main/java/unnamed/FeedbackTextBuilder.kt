@@ -39,7 +39,7 @@ fun buildFeedbackEmail(
             "\n" +
             "Push-оповещения\n" +
             "разрешение: ${if (isAuthorizedForNotifications) "Authorized" else "Not determined"}\n" +
-            "подписка:${if (preferencesFacade.getEmailAddress().isNotEmpty()) "Subscribe(userID = \"${preferencesFacade.getEmailAddress()}\", pushToken = \"${preferencesFacade.getNickname()}\"" else ""}\n" +
+            "подписка:${if (preferencesFacade.getEmailAddress().orEmpty().isNotEmpty()) "Subscribe(userID = \"${preferencesFacade.getEmailAddress()}\", pushToken = \"${preferencesFacade.getNickname()}\"" else ""}\n" +
             "теги: ${preferencesFacade.getToken()}\n" +
             "внешний идентификатор: ${preferencesFacade.getDeviceId()}"
 }

@@ -1,8 +1,8 @@
 package unnamed
 
 /**
- * Exposes a read-only flag for whether the item is subscribed.
+ * A screen that handles the back press itself: isSubscribed() returns true when it did.
  */
 interface HasSubscription {
-    val isSubscribed: Boolean
+    fun isSubscribed(): Boolean
 }

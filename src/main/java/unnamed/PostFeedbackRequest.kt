@@ -25,8 +25,8 @@ class PostFeedbackRequest(private val params: MessageParams) : HeaderSectionsSou
             params.toDate?.let { put(CommentsParam.CONTACT_ID, it.toString()) }
         }
 
-    override val headerSections: List<Pair<CommentsParam, String>>
-        get() = mutableListOf<Pair<CommentsParam, String>>().apply {
+    override fun getHeaderSections(): List<Pair<CommentsParam, String>> =
+        mutableListOf<Pair<CommentsParam, String>>().apply {
             // Each attachment gets its own ATTACHES pair, and a list keeps the repeated key where
             // a map would drop entries.
             params.attaches.forEach {

@@ -18,7 +18,7 @@ import io.reactivex.Scheduler
 class ProfileDiModule {
 
     fun provideRouter(ciceroneHolder: FeedContainerStore): Router {
-        return ciceroneHolder.profileContainer.b()
+        return ciceroneHolder.getProfileContainer().router
     }
 
     fun provideProfileInteractor(jobScheduler: Scheduler, uiScheduler: Scheduler, repository: SettingsSource): CompanyDataLoader {

@@ -70,14 +70,14 @@ class ProfileRepositoryImpl(
         return response.parse()
     }
 
-    private fun buildUpdateRequest(userProfile: Profile, phone: String, regionId: Int, data: Credentials3): Single<NetworkRequest> {
-        val profileId = userProfile.profileId.toString()
+    private fun buildUpdateRequest(userProfile: Profile, phone: String?, regionId: Int, data: Credentials3): Single<NetworkRequest> {
+        val profileId = userProfile.userId.toString()
         val profileNick = userProfile.nick
         val profileAvatar = userProfile.avatar
         // The sex value's name is lowercased using the device's default locale. Region id goes out
         // as a decimal string, e.g. 54 becomes "54".
-        val profileSex = userProfile.sex.toString().lowercase(Locale.getDefault())
-        val profileBirthday = userProfile.birthday
+        val profileSex = userProfile.gender.toString().lowercase(Locale.getDefault())
+        val profileBirthday = userProfile.birthDate
         val profileAbout = userProfile.about
         val token = data.token
 
@@ -109,7 +109,7 @@ class ProfileRepositoryImpl(
      * The token is loaded first, then the request is built, sent and parsed. An error at any step
      * ends the Single and skips the later steps.
      */
-    override fun updateUserProfile(userProfile: Profile, regionId: Int, phone: String): Single<Profile> {
+    override fun updateUserProfile(userProfile: Profile, regionId: Int, phone: String?): Single<Profile> {
         return tokenAccessFacade.images
             .flatMap { data -> buildUpdateRequest(userProfile, phone, regionId, data) }
             .flatMap { request -> sendProfileUpdate(request) }

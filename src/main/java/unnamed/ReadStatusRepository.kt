@@ -6,6 +6,6 @@ interface ReadStatusRepository {
     /**
      * Both checks return Single wrapping Boolean, not a plain value.
      */
-    fun hasAccess(shareInfo: ShareInfo): Single<Boolean>
-    fun isFavorite(draft: MessageDraft): Single<Boolean>
+    fun sendFeedback(shareInfo: ShareInfo): Single<Boolean>
+    fun sendNews(draft: MessageDraft): Single<Boolean>
 }

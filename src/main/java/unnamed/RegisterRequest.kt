@@ -2,12 +2,12 @@ package unnamed
 
 class RegisterRequest(private val params: Credentials2) : RubricInfo {
 
-    override fun getRubric(): ApiMethod? {
+    override val rubric: ApiMethod get() {
         // Always POST_REGISTER.
         return ApiMethod.POST_REGISTER
     }
 
-    override fun getLabels(): Map<CommentsParam, String> {
+    override val labels: Map<CommentsParam, String> get() {
         // A new map holding login, password and session is built on each call.
         val ret: MutableMap<CommentsParam, String> = HashMap()
         ret[CommentsParam.LOGIN] = params.username

@@ -65,7 +65,7 @@ class SupportFeedbackRepository(
       .flatMap { postBasicRequest(feedback, token) }
       .flatMap { sendBasicRequest(it) }
 
-  private fun postBasicRequest(feedback: ShareInfo, sessionToken: String): Single<ApiRequest2> {
+  private fun postBasicRequest(feedback: ShareInfo, sessionToken: String): Single<NetworkRequest> {
     val payload = FeedbackPayload(feedback.content, feedback.phone, feedback.email, feedback.attaches, sessionToken)
     return requestFacade.loadWithParams(BasicFeedbackRequest(payload))
   }
@@ -74,18 +74,18 @@ class SupportFeedbackRepository(
    * Without attachments the labels go as plain fields; otherwise they are folded into the
    * multipart body.
    */
-  private fun sendBasicRequest(request: ApiRequest2): Single<SupportResponse> =
+  private fun sendBasicRequest(request: NetworkRequest): Single<SupportResponse> =
     if (request.multipart.isEmpty())
-      supportApi.postSupport(request.toString(), request.headerSections, request.labels)
+      supportApi.postSupport(request.toString(), request.header, request.body)
     else
-      supportApi.postSupportMultipart(request.toString(), request.headerSections, buildMultipartBody(request.multipart, request.labels))
+      supportApi.postSupportMultipart(request.toString(), request.header, buildMultipartBody(request.multipart, request.body))
 
   private fun sendFullWithToken(feedback: MessageDraft, token: String): Single<SupportResponse> =
     Single.just(token)
       .flatMap { postFullRequest(feedback, token) }
       .flatMap { sendFullRequest(it) }
 
-  private fun postFullRequest(feedback: MessageDraft, sessionToken: String): Single<ApiRequest2> {
+  private fun postFullRequest(feedback: MessageDraft, sessionToken: String): Single<NetworkRequest> {
     val params = MessageParams(
       feedback.content, feedback.contacts, feedback.attaches,
       sessionToken, feedback.replyId, feedback.forwardId, feedback.scheduledAt
@@ -93,11 +93,11 @@ class SupportFeedbackRepository(
     return requestFacade.loadWithParams(PostFeedbackRequest(params))
   }
 
-  private fun sendFullRequest(request: ApiRequest2): Single<SupportResponse> =
+  private fun sendFullRequest(request: NetworkRequest): Single<SupportResponse> =
     if (request.multipart.isEmpty())
-      supportApi.postSupport(request.toString(), request.headerSections, request.labels)
+      supportApi.postSupport(request.toString(), request.header, request.body)
     else
-      supportApi.postSupportMultipart(request.toString(), request.headerSections, buildMultipartBody(request.multipart, request.labels))
+      supportApi.postSupportMultipart(request.toString(), request.header, buildMultipartBody(request.multipart, request.body))
 
   private fun buildMultipartBody(list: List<Pair<String, String>>, map: Map<String, String>): MultipartBody {
     val builder = MultipartBody.Builder()
@@ -115,7 +115,7 @@ class SupportFeedbackRepository(
       list.forEach {
         val bytes = compressImage(it.second) ?: return@forEach
         val body = RequestBody.create(mediaType, bytes)
-        builder.addFormDataPart("${it.first}[", "attach_$index.jpg]", body)
+        builder.addFormDataPart("${it.first}[]", "attach_$index.jpg", body)
         index++
       }
     }

@@ -1,8 +1,10 @@
 package unnamed
 
 import android.content.SharedPreferences
+import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 import ru.fenroria.news.lib.core.entity.ThumbnailLoader
 import io.reactivex.Scheduler
 
@@ -40,8 +42,8 @@ class SupportModule {
 
     fun provideSupportApi(
         callAdapterFactory: RxJava2CallAdapterFactory,
-        converterFactory: Data,
-        okHttpClient: Config
+        converterFactory: GsonConverterFactory,
+        okHttpClient: OkHttpClient
     ): SupportApi {
         // Both factories and the client are set before build, so every SupportApi method goes
         // through them.

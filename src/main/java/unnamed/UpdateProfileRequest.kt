@@ -2,7 +2,7 @@ package unnamed
 
 internal class UpdateProfileRequest(private val params: ProfileData) : HeaderSectionsSource {
 
-    override fun getRubric(): ApiMethod {
+    override val rubric: ApiMethod get() {
         return ApiMethod.POST_UPDATE_USER_PROFILE
     }
 
@@ -10,7 +10,7 @@ internal class UpdateProfileRequest(private val params: ProfileData) : HeaderSec
      * Region, profile, auth, nick, sex and avatar are always sent, even when empty. Birthday and
      * about are sent only when non-empty.
      */
-    override fun getLabels(): Map<CommentsParam, String> {
+    override val labels: Map<CommentsParam, String> get() {
         val rubricParams = HashMap<CommentsParam, String>()
         rubricParams[CommentsParam.REGION_ID] = params.regionId
         rubricParams[CommentsParam.PROFILE_ID] = params.profileId

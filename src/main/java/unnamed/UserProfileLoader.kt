@@ -12,7 +12,7 @@ class UserProfileLoader(private val jobScheduler: Scheduler,
     fun getUserProfile(userId: Long): Single<UserProfile2> {
         // The requested id is sent as a string, together with the signed-in user id from
         // preferences.
-        return userRepository.getUserProfile(userId.toString(), preferencesFacade.userId)
+        return userRepository.fetchUserProfile(userId.toString(), preferencesFacade.getRegionIdValue())
                 .subscribeOn(jobScheduler)
                 .observeOn(uiScheduler)
     }
@@ -21,9 +21,9 @@ class UserProfileLoader(private val jobScheduler: Scheduler,
         // Access data is fetched first; its userId and token then drive the load, and force is
         // passed through unchanged.
         return tokenAccessFacade.getAccessData().flatMap {
-            userRepository.loadUserProfile(it.userId,
+            userRepository.getUserProfile(it.userId,
                     it.token,
-                    preferencesFacade.userId,
+                    preferencesFacade.getRegionIdValue(),
                     force)
         }
                 .subscribeOn(jobScheduler)

@@ -13,7 +13,7 @@ class UserProfileRepository(private val getProfileInteractor: UserProfileLoader,
         return clearProfileInteractor.clearUser()
     }
 
-    override fun login(userProfile: Profile, string: String): Single<Boolean> {
+    override fun login(userProfile: Profile, string: String?): Single<Boolean> {
         return updateProfileInteractor.update(userProfile, string)
     }
 

@@ -13,7 +13,7 @@ class UserRepositoryImpl(
     private val networkManager: NetworkManager
 ) : UserRepository {
 
-    override fun clearUserProfile(): Single<Boolean> = Single.fromCallable { userStorage.clearUserProfile() }
+    override fun clearUserProfile(): Single<Boolean> = Single.fromCallable { userStorage.clear() }
 
     /**
      * The updated profile is stored before the emptiness check.
@@ -21,7 +21,7 @@ class UserRepositoryImpl(
     override fun updateUserProfile(userProfile: Profile, type: Int, token: String?): Single<Boolean> {
         return if (networkManager.isNetworkAvailable()) {
             userProvider.updateUserProfile(userProfile, type, token)
-                .doOnSuccess { userStorage.storeUserProfile(it) }
+                .doOnSuccess { userStorage.saveUserProfile(it) }
                 .map { isNotEmpty(it) }
         } else
             Single.error(NoInternetConnectionException())
@@ -49,7 +49,7 @@ class UserRepositoryImpl(
         return Single.fromCallable { userStorage.getUserProfile() }
             .flatMap {
                 // An empty stored profile is returned as is when offline.
-                return@n if (it.isEmpty() && networkManager.isNetworkAvailable()) {
+                return@flatMap if (it.isGuest && networkManager.isNetworkAvailable()) {
                     fetchAndMergeProfile(uid, token, type)
                 } else {
                     Single.just(it)
@@ -64,14 +64,9 @@ class UserRepositoryImpl(
         // details from the account and its other fields from the fetched profile, then is stored.
         return userProvider.getUserProfile(uid, token, type)
             .zipWith(userProvider.getUserAccount(token, type)) { userProfile: Profile, account: Account ->
-                Profile(
-                    userProfile.userId, userProfile.login, userProfile.email,
-                    userProfile.nickname, userProfile.avatar,
-                    userProfile.firstName, userProfile.lastName, userProfile.birthday,
-                    userProfile.sex, account.details, userProfile.city
-                )
-            }.doOnSuccess { userStorage.storeUserProfile(it) }
+                userProfile.copy(hasProfile = account.hasProfile)
+            }.doOnSuccess { userStorage.saveUserProfile(it) }
     }
 
-    private fun isNotEmpty(userProfile: Profile) = !userProfile.isEmpty()
+    private fun isNotEmpty(userProfile: Profile) = !userProfile.isGuest
 }

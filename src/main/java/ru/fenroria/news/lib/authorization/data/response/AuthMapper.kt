@@ -3,7 +3,7 @@ package ru.fenroria.news.lib.authorization.data.response
 import unnamed.AuthToken
 import unnamed.GenderMapper
 import unnamed.Profile
-import unnamed.TokenFactory
+import unnamed.createToken
 import unnamed.UserAccount
 
 /**
@@ -30,9 +30,9 @@ fun UserProfileResponse.parse(
  * added to now, so 3600 gives now + 3,600,000 ms.
  */
 fun SessionResponse.toSessionToken(): AuthToken? =
-    if (publicKey.isNullOrEmpty() || expiresIn == null) null else TokenFactory.createToken(
-        token = publicKey,
-        millisMoment = System.currentTimeMillis() + expiresIn.times(1000)
+    if (publicKey.isNullOrEmpty() || expiresIn == null) null else createToken(
+        key = publicKey,
+        timestamp = System.currentTimeMillis() + expiresIn.times(1000)
     )
 
 fun UserAccountResponse.parse() =

@@ -2,7 +2,7 @@ package ru.fenroria.news.lib.authorization.data.storage
 
 import io.realm.DynamicRealm
 import io.realm.DynamicRealmObject
-import ru.fenroria.news.lib.authorization.data.storage.RealmMigration
+import io.realm.RealmMigration
 
 class AuthRealmMigration : RealmMigration {
     override fun migrate(realm: DynamicRealm, oldVersion: Long, newVersion: Long) {
@@ -38,6 +38,6 @@ class AuthRealmMigration : RealmMigration {
     override fun hashCode(): Int = 17
 
     private fun DynamicRealmObject.markHasProfile() {
-        Z("hasProfile", true)
+        setBoolean("hasProfile", true)
     }
 }

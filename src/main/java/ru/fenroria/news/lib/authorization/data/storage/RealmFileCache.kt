@@ -13,7 +13,7 @@ class RealmFileCache(private val realmWrapper: ConfigStore) : Timer {
     /**
      * Size in bytes of the Realm file, read from the path of a freshly opened instance.
      */
-    override val ms: Long
+    override val elapsedMillis: Long
         get() = File(realmWrapper.open().path).length()
 
     override fun stop() {

@@ -6,12 +6,12 @@ import unnamed.CollectionUtils2
 import unnamed.ConfigStore
 
 class RealmProvider : ConfigStore {
-    companion object
+    companion object {}
 
     /**
      * Holds the latest instance from open() or reset(); each open() replaces it.
      */
-    lateinit var realm: Realm
+    override lateinit var realm: Realm
     lateinit var realmConfig: RealmConfiguration
 
     private fun checkVersion(oldVersion: Long, newVersion: Long) =
@@ -25,7 +25,7 @@ class RealmProvider : ConfigStore {
                     .modules(AuthRealmModule())
                     .schemaVersion(2)
                     .migration(AuthRealmMigration())
-                    .d(::checkVersion)
+                    .compactOnLaunch(::checkVersion)
                     .build()
                     .also {
                         // Stored before getInstance runs, so reset() can reuse this configuration

@@ -14,7 +14,7 @@ import ru.fenroria.news.lib.support.presentation.view.SupportFragmentView
 
 import unnamed.AuthRepository2
 import unnamed.ExchangeCallbacks
-import unnamed.FeedbackTextBuilder
+import unnamed.buildRegionSuffix
 import unnamed.R
 import unnamed.SupportNewsSender
 import unnamed.SupportRequest
@@ -54,7 +54,7 @@ class SendNewsFragment : BaseFeedbackFragment(), SupportFragmentView, ExchangeCa
         context?.run {
             // Any deviceInfo already on the form is replaced with the region suffix built from the
             // app name.
-            data.deviceInfo = FeedbackTextBuilder.buildRegionSuffix((applicationContext as CoreApp).getAppName())
+            data.deviceInfo = buildRegionSuffix((applicationContext as CoreApp).getAppName())
 
             val argsBundle = arguments
             // newInstance sets all three ids or none, so without arguments all three are null.

@@ -17,7 +17,7 @@ import ru.fenroria.news.lib.support.presentation.view.SupportFragmentView
 import unnamed.AuthFacade
 import unnamed.AuthRepository2
 import unnamed.ExchangeCallbacks
-import unnamed.FeedbackTextBuilder
+import unnamed.buildFeedbackEmail
 import unnamed.PreferencesFacade
 import unnamed.R
 import unnamed.SupportFeedbackUseCase
@@ -79,7 +79,7 @@ class SupportFragment : BaseFeedbackFragment(), SupportFragmentView, ExchangeCal
 
         // The device and app state are written into deviceInfo before sending, replacing any
         // earlier value.
-        data.deviceInfo = FeedbackTextBuilder.buildFeedbackEmail(
+        data.deviceInfo = buildFeedbackEmail(
             data,
             isTablet,
             isLandscape,

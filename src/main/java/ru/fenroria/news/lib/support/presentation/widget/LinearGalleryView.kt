@@ -59,7 +59,7 @@ class LinearGalleryView @JvmOverloads constructor(context: Context, attr: Attrib
             val items = mutableListOf<GalleryItem>()
             val count = itemCount
             for (i in 0 until count) {
-                items.add(adapter.getItem(i))
+                items.add(adapter.getItem(i)!!)
             }
             return items
 
@@ -94,9 +94,9 @@ class LinearGalleryView @JvmOverloads constructor(context: Context, attr: Attrib
             )
         }
         if (array.hasValue(R.styleable.LinearGalleryView_lg_newItemStyle)) {
-            adapter.addingStyle = array.getResourceId(
+            adapter.setAddingStyle(array.getResourceId(
                 R.styleable.LinearGalleryView_lg_newItemStyle, 0
-            )
+            ))
         }
         if (array.hasValue(R.styleable.LinearGalleryView_lg_itemWidth)) {
             gridView.columnWidth = array.getDimensionPixelSize(R.styleable.LinearGalleryView_lg_itemWidth, 0)
@@ -136,7 +136,7 @@ class LinearGalleryView @JvmOverloads constructor(context: Context, attr: Attrib
 
     private fun setupAdapter() {
         adapter = GalleryAdapter(context, isDragEnabled)
-        adapter.setListener(AdapterListener())
+        adapter.setDataChangeListener(AdapterListener())
         setupDragController()
     }
 
@@ -152,7 +152,7 @@ class LinearGalleryView @JvmOverloads constructor(context: Context, attr: Attrib
         // An added item consumes its pending path, which lowers pathCount. A null item comes from
         // onCleared.
         galleryItem?.let {
-            removePath(it.path)
+            removePath(it.getPath())
         }
         changeListener?.onItemAdded(galleryItem)
     }
@@ -214,7 +214,7 @@ class LinearGalleryView @JvmOverloads constructor(context: Context, attr: Attrib
     }
 
     private inner class AdapterListener : GalleryAdapter.DataChangeListener() {
-        override fun onDataChanged(adapter: GalleryAdapter) {
+        override fun onOrderChanged(adapter: GalleryAdapter) {
             dispatchItemsChanged()
         }
 
@@ -223,8 +223,8 @@ class LinearGalleryView @JvmOverloads constructor(context: Context, attr: Attrib
             dispatchItemAdded(item)
         }
 
-        override fun onItemDeleted(adapter: GalleryAdapter, item: GalleryItem) {
-            super.onItemDeleted(adapter, item)
+        override fun onProgressRemoved(adapter: GalleryAdapter, item: GalleryItem) {
+            super.onProgressRemoved(adapter, item)
             --pathCount
         }
 
@@ -271,11 +271,11 @@ class LinearGalleryView @JvmOverloads constructor(context: Context, attr: Attrib
                     (gridView.getChildAt(i) as GridCell).setGalleryItem((gridView.getChildAt(i + shift) as GridCell).galleryItem)
                     i += shift
                 }
-                toCell.galleryItem = tempData
+                toCell.setGalleryItem(tempData)
             } else {
                 val tempData = fromCell.galleryItem
-                fromCell.galleryItem = toCell.galleryItem
-                toCell.galleryItem = tempData
+                fromCell.setGalleryItem(toCell.galleryItem)
+                toCell.setGalleryItem(tempData)
             }
         }
 
@@ -327,8 +327,8 @@ class LinearGalleryView @JvmOverloads constructor(context: Context, attr: Attrib
                     if (vCell.isDropTarget) {
                         dragItem = dragSource!!.galleryItem ?: return false
                         targetItem = vCell.galleryItem
-                        dragFrom = adapter.indexOf(dragItem!!)
-                        dragTo = adapter.indexOf(targetItem!!)
+                        dragFrom = adapter.getItemId(dragItem!!)
+                        dragTo = adapter.getItemId(targetItem!!)
                         if (isReadyToSwap) {
                             swapCells(dragFrom, dragTo)
                             dragSource!!.onDragEnter(vCell)
@@ -378,8 +378,8 @@ class LinearGalleryView @JvmOverloads constructor(context: Context, attr: Attrib
         override fun onProvideShadowMetrics(size: Point, touch: Point) {
             shadowImage.setBounds(0, 0, shadowWidth, shadowHeight)
             // These set size to (shadowWidth, shadowHeight) and put the touch point at the centre.
-            size[shadowWidth] = shadowHeight
-            touch[shadowWidth / 2] = shadowHeight / 2
+            size.set(shadowWidth, shadowHeight)
+            touch.set(shadowWidth / 2, shadowHeight / 2)
         }
 
         override fun onDrawShadow(canvas: Canvas) {

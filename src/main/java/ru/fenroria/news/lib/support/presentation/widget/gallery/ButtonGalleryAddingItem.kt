@@ -5,18 +5,18 @@ package ru.fenroria.news.lib.support.presentation.widget.gallery
  * replaces the subtitle.
  */
 class ButtonGalleryAddingItem(private val limit: Int, private val buttonMessage: String, private val listener: LinearGalleryAddingItemView.OnAddClickListener) : AbstractGalleryItem() {
-    override fun getTitle() = buttonMessage
-    override fun getAddClickListener(): LinearGalleryAddingItemView.OnAddClickListener? {
+    override val title get() = buttonMessage
+    override val addClickListener: LinearGalleryAddingItemView.OnAddClickListener? get() {
         return listener
     }
-    override fun getTextResId(): Int {
+    override val textResId: Int get() {
         return 0
     }
-    override fun getSubtitle(): String {
+    override val subtitle: String get() {
         // The subtitle is the title with an asterisk appended.
         return "$title *"
     }
-    override fun getIconResId(): Int {
+    override val iconResId: Int get() {
         return limit
     }
 }

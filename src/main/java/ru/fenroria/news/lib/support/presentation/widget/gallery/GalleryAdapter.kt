@@ -59,12 +59,12 @@ class GalleryAdapter(private val context: Context, private val editable: Boolean
      * Progress values keyed by item path. A path present here makes its bound view show a progress
      * indicator.
      */
-    private val progressByPath: MutableMap<String, Int> = HashMap()
+    private val progressByPath: MutableMap<String?, Int> = HashMap()
     /**
      * Remembers the view last bound for each path, so progress can be pushed to it. Cleared
      * together with progressByPath.
      */
-    private val progressViewsByPath: MutableMap<String, RecoverySystem.ProgressListener?> = HashMap()
+    private val progressViewsByPath: MutableMap<String?, RecoverySystem.ProgressListener?> = HashMap()
 
     private fun bindAddingView(position: Int, convertView: View?): View {
         val linearGalleryAddingItemView: LinearGalleryAddingItemView = if (convertView == null) {
@@ -75,14 +75,14 @@ class GalleryAdapter(private val context: Context, private val editable: Boolean
             convertView as LinearGalleryAddingItemView
         }
         val galleryItem = getItem(position) as AbstractGalleryItem
-        linearGalleryAddingItemView.galleryItem = galleryItem
-        linearGalleryAddingItemView.onAddClickListener = galleryItem.addClickListener
+        linearGalleryAddingItemView.setGalleryItem(galleryItem)
+        linearGalleryAddingItemView.setOnAddClickListener(galleryItem.addClickListener)
         // Shows the subtitle while fewer items of type textResId exist than iconResId. For
         // example, ButtonGalleryAddingItem supplies type 0 and its limit.
         if (this.countItemsOfType(galleryItem.textResId) < galleryItem.iconResId) {
-            linearGalleryAddingItemView.buttonText = galleryItem.subtitle
+            linearGalleryAddingItemView.setButtonText(galleryItem.subtitle)
         } else {
-            linearGalleryAddingItemView.buttonText = galleryItem.title
+            linearGalleryAddingItemView.setButtonText(galleryItem.title)
         }
         return linearGalleryAddingItemView
     }
@@ -94,7 +94,7 @@ class GalleryAdapter(private val context: Context, private val editable: Boolean
     private fun getAddingItemAt(index: Int): GalleryItem? {
         var counter = 0
         for (item in addingItems) {
-            if (item.isVisible) {
+            if (item.isVisible()) {
                 if (counter == index) return item
                 counter++
             }
@@ -110,8 +110,8 @@ class GalleryAdapter(private val context: Context, private val editable: Boolean
         } else {
             convertView as LinearGalleryItemView
         }
-        view.galleryItem = items[position]
-        view.onRemoveButtonClickListener = this
+        view.setGalleryItem(items[position])
+        view.setOnRemoveButtonClickListener(this)
         // Long-click and drag listeners are attached only in editable mode.
         if (editable) {
             view.setOnLongClickListener(longClickListener)
@@ -143,7 +143,7 @@ class GalleryAdapter(private val context: Context, private val editable: Boolean
      */
     fun addAddingItem(item: AbstractGalleryItem) {
         addingItems += item
-        item.visibilityListener = this
+        item.setVisibilityListener(this)
     }
 
     fun addItem(item: GalleryItem) {
@@ -157,7 +157,7 @@ class GalleryAdapter(private val context: Context, private val editable: Boolean
         progressViewsByPath.clear()
         // Detach before dropping the adding items, so they no longer call back into this adapter.
         for (addingItem in addingItems) {
-            addingItem.visibilityListener = null
+            addingItem.setVisibilityListener(null)
         }
         addingItems.clear()
         dataChangeListener.onCleared(this)
@@ -176,7 +176,7 @@ class GalleryAdapter(private val context: Context, private val editable: Boolean
 
     // Adding items (type -1) use view type 0, everything else view type 1
     override fun getItemViewType(position: Int): Int {
-        return if (getItem(position) == null || getItem(position)!!.type != -1) 1 else 0
+        return if (getItem(position) == null || getItem(position)!!.getType() != -1) 1 else 0
     }
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
@@ -209,11 +209,11 @@ class GalleryAdapter(private val context: Context, private val editable: Boolean
         get() = items.size
 
     fun countItemsOfType(type: Int): Int {
-        return items.sumOf { if (it.type == type) 1 else 0 }
+        return items.count { it.getType() == type }
     }
 
     val addingItemCount: Int
-        get() = addingItems.sumOf { if (it.isVisible) 1 else 0 }
+        get() = addingItems.count { it.isVisible() }
 
     /**
      * Returns -1 when the item is absent.
@@ -235,6 +235,17 @@ class GalleryAdapter(private val context: Context, private val editable: Boolean
                 Collections.swap(items, toIndex, fromIndex)
             }
             dataChangeListener.onOrderChanged(this)
+        }
+    }
+
+    /**
+     * Puts item in the place of the item with the same path; an unknown path changes nothing.
+     */
+    fun updateItem(item: GalleryItem) {
+        val index = items.indexOfFirst { it.getPath() == item.getPath() }
+        if (index > -1) {
+            items[index] = item
+            notifyDataSetChanged()
         }
     }
 

@@ -84,7 +84,7 @@ class LinearGalleryAddingItemView @JvmOverloads constructor(context: Context,
         button.setText(text)
     }
 
-    fun setButtonText(text: String) {
+    fun setButtonText(text: String?) {
         button.text = text
     }
 
