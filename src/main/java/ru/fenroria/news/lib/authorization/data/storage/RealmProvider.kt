@@ -2,7 +2,7 @@ package ru.fenroria.news.lib.authorization.data.storage
 
 import io.realm.Realm
 import io.realm.RealmConfiguration
-import unnamed.CollectionUtils2
+import unnamed.isCompressible
 import unnamed.ConfigStore
 
 class RealmProvider : ConfigStore {
@@ -15,7 +15,7 @@ class RealmProvider : ConfigStore {
     lateinit var realmConfig: RealmConfiguration
 
     private fun checkVersion(oldVersion: Long, newVersion: Long) =
-        CollectionUtils2.isCompressible(oldVersion, newVersion)
+        isCompressible(oldVersion, newVersion)
 
     override fun open(): Realm {
         try {

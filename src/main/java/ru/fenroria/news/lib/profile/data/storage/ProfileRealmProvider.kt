@@ -3,7 +3,7 @@ package ru.fenroria.news.lib.profile.data.storage
 import io.realm.Realm
 import io.realm.RealmConfiguration
 
-import unnamed.CollectionUtils2
+import unnamed.isCompressible
 import unnamed.ConfigStore
 
 class ProfileRealmProvider : ConfigStore {
@@ -19,7 +19,7 @@ class ProfileRealmProvider : ConfigStore {
                 .schemaVersion(DB_VERSION)
                 .deleteRealmIfMigrationNeeded()
                 .compactOnLaunch { totalBytes, usedBytes ->
-                    CollectionUtils2.isCompressible(
+                    isCompressible(
                         totalBytes,
                         usedBytes
                     )
