@@ -16,19 +16,20 @@ import io.reactivex.Single
 internal class AuthApiImpl(
         private val authApiService: ProfileApiService,
         private val requestFacade: ConfigApi
-) : AuthApi {
+) : AuthProvider {
 
     /**
      * Session and rules requests send no body; session uses params.accept while rules uses
-     * params.header.
+     * params.header. The session token is what AuthProvider calls loadConfig(); the rules page text
+     * is its sessionToken. A session answer without a key fails the Single.
      */
-    override fun getSessionToken(): Single<SessionToken> {
+    override fun loadConfig(): Single<SessionToken> {
         return requestFacade.loadWithRegister(SessionRequest())
                 .flatMap { params -> authApiService.fetchSession(params.toString(), params.accept) }
-                .map { response -> response.toSessionToken() }
+                .map { response -> response.toSessionToken()!! }
     }
 
-    override fun loadConfig(): Single<String> {
+    override val sessionToken: Single<String> get() {
         return requestFacade.loadWithRegister(RulesRequest())
                 .flatMap { params -> authApiService.fetchRules(params.toString(), params.header) }
                 .map { rulesResponse -> rulesResponse.parse() }
@@ -75,7 +76,7 @@ internal class AuthApiImpl(
      * The code goes into AuthCredentials together with the username and session token.
      */
     override fun registerByPhone(username: String, code: String, sessionToken: String): Single<RegisterResponse> {
-        return requestFacade.loadWithRegister(ConfirmCodeRequest(
+        return requestFacade.loadWithRegister(AuthConfirmRequest(
                 AuthCredentials(username, code, sessionToken)
         )).flatMap { params -> authApiService.registerAccount(params.toString(), params.header, params.body) }
                 .mapRegisterError()
@@ -91,3 +92,5 @@ internal class AuthApiImpl(
                 .mapRegisterError()
     }
 }
+
+internal typealias AuthProviderImpl = AuthApiImpl

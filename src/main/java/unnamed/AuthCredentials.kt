@@ -3,4 +3,4 @@ package unnamed
 /**
  * Immutable holder whose three values are non-null strings set at construction.
  */
-internal class AuthCredentials(val username: String, val code: String, val xAppSession: String)
+class AuthCredentials(val username: String, val code: String, val xAppSession: String)

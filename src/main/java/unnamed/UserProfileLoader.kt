@@ -9,7 +9,7 @@ class UserProfileLoader(private val jobScheduler: Scheduler,
                         private val userRepository: UserRepository,
                         private val preferencesFacade: PreferencesFacade) {
 
-    fun getUserProfile(userId: Long): Single<UserProfile2> {
+    fun getUserProfile(userId: Long): Single<Profile> {
         // The requested id is sent as a string, together with the signed-in user id from
         // preferences.
         return userRepository.fetchUserProfile(userId.toString(), preferencesFacade.getRegionIdValue())
@@ -17,7 +17,7 @@ class UserProfileLoader(private val jobScheduler: Scheduler,
                 .observeOn(uiScheduler)
     }
 
-    fun loadUser(force: Boolean): Single<UserProfile2> {
+    fun loadUser(force: Boolean): Single<Profile> {
         // Access data is fetched first; its userId and token then drive the load, and force is
         // passed through unchanged.
         return tokenAccessFacade.getAccessData().flatMap {

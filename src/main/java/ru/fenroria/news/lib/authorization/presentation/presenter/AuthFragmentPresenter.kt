@@ -9,15 +9,15 @@ import unnamed.ContactType
 import unnamed.LoginScreenFactory
 import unnamed.LoginUseCase
 import unnamed.AuthParams
-import unnamed.fl
+import unnamed.Router
 
 @InjectViewState
-class AuthFragmentPresenter(private val router: fl?, private val logInInteractor: LoginUseCase) : BasePresenter<AuthFragmentView>() {
+class AuthFragmentPresenter(private val router: Router?, private val logInInteractor: LoginUseCase) : BasePresenter<AuthFragmentView>() {
 
     /**
      * Always returns true, even when router is null.
      */
-    fun goBack() = router?.d().let  { true }
+    fun goBack() = router?.exit().let  { true }
 
     fun logIn(authParams: AuthParams) {
         // A request is sent only when both fields are filled. The empty-field checks below run on
@@ -27,7 +27,7 @@ class AuthFragmentPresenter(private val router: fl?, private val logInInteractor
             // Any login containing '@' counts as Email, anything else as Phone. For example, "a@b"
             // is Email and "79001234567" is Phone.
             val method = if (authParams.login.contains('@')) ContactType.Email else ContactType.Phone
-            addToComposite(logInInteractor.execute(authParams).subscribe({ onLoginResult(method, it) }, { onLoginError(method, it) }))
+            addToComposite(logInInteractor.login(authParams).subscribe({ onLoginResult(method, it) }, { onLoginError(method, it) }))
         }
         if (authParams.login.isEmpty()) {
             viewState.showNicknameFieldError()
@@ -57,10 +57,10 @@ class AuthFragmentPresenter(private val router: fl?, private val logInInteractor
         viewState.showError(throwable)
     }
 
-    fun openRegistration() { router?.e(LoginScreenFactory.registration()) }
+    fun openRegistration() { router?.navigateTo(LoginScreenFactory.registration()) }
 
-    fun openPasswordRestore() { router?.e(LoginScreenFactory.restorePassword()) }
+    fun openPasswordRestore() { router?.navigateTo(LoginScreenFactory.restorePassword()) }
 
-    fun close() { router?.d() }
+    fun close() { router?.exit() }
 
 }

@@ -6,26 +6,26 @@ import ru.fenroria.news.lib.authorization.presentation.view.ChangePasswordFragme
 import ru.fenroria.news.lib.core.entity.BasePresenter
 import unnamed.ChangePasswordUseCase
 import unnamed.LoginScreenFactory
-import unnamed.fl
+import unnamed.Router
 
 @InjectViewState
 class ChangePasswordFragmentPresenter(
         private val number: String,
-        private val router: fl?,
+        private val router: Router?,
         private val changePasswordInteractor: ChangePasswordUseCase
 ) : BasePresenter<ChangePasswordFragmentView>() {
 
     /**
      * Always returns true, even when router is null.
      */
-    fun goBack() = router?.d().let  { true }
+    fun goBack() = router?.exit().let  { true }
 
     fun changePassword(code: String, password: String) {
         // A request needs a nonempty code and a password of at least 6 characters. For example,
         // "12345" is refused.
         if (code.isNotEmpty() && password.isNotEmpty() && password.length >= 6) {
             viewState.showLoading(true)
-            addToComposite(changePasswordInteractor.execute(number, code, password)
+            addToComposite(changePasswordInteractor.changePassword(number, code, password)
                     .subscribe({ onChangeResult(it) }, { onChangeError(it) }))
         }
         // Each check below reports on its own, so several field errors can appear together.
@@ -58,7 +58,7 @@ class ChangePasswordFragmentPresenter(
     }
 
     fun cancel() {
-        router?.c(LoginScreenFactory.authorization())
+        router?.backTo(LoginScreenFactory.authorization())
     }
 
     /**

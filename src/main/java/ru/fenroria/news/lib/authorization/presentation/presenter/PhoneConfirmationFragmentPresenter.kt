@@ -6,19 +6,19 @@ import ru.fenroria.news.lib.authorization.presentation.view.PhoneConfirmationFra
 import ru.fenroria.news.lib.core.entity.BasePresenter
 import unnamed.ConfirmNumberUseCase
 import unnamed.LoginScreenFactory
-import unnamed.fl
+import unnamed.Router
 
 @InjectViewState
 class PhoneConfirmationFragmentPresenter(
         private val number: String,
-        private val router: fl?,
+        private val router: Router?,
         private val confirmInteractor: ConfirmNumberUseCase
 ) : BasePresenter<PhoneConfirmationFragmentView>() {
 
     /**
      * Always returns true, even when router is null.
      */
-    fun goBack() = router?.d().let  { true }
+    fun goBack() = router?.exit().let  { true }
 
     /**
      * An empty code sends no request and only shows the field error below.
@@ -26,7 +26,7 @@ class PhoneConfirmationFragmentPresenter(
     fun confirmCode(code: String) {
         if (code.isNotEmpty()) {
             viewState.showLoading(true)
-            addToComposite(confirmInteractor.execute(number, code)
+            addToComposite(confirmInteractor.confirmCode(number, code)
                     .subscribe({ onConfirmResult(it) }, { onConfirmError(it) }))
         }
         if (code.isEmpty()) {
@@ -52,7 +52,7 @@ class PhoneConfirmationFragmentPresenter(
     }
 
     fun cancel() {
-        router?.c(LoginScreenFactory.authorization())
+        router?.backTo(LoginScreenFactory.authorization())
     }
 
     /**

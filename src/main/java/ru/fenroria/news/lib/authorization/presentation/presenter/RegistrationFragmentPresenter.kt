@@ -12,11 +12,11 @@ import unnamed.RegisterParams
 import unnamed.RegisterUseCase
 import unnamed.ResendCodeInteractor
 import unnamed.Validator
-import unnamed.fl
+import unnamed.Router
 
 @InjectViewState
 class RegistrationFragmentPresenter(
-        private val router: fl?,
+        private val router: Router?,
         private val registerInteractor: RegisterUseCase,
         private val resendCodeInteractor: ResendCodeInteractor,
         private val validator: Validator
@@ -28,7 +28,7 @@ class RegistrationFragmentPresenter(
     /**
      * Always returns true, even when router is null.
      */
-    fun goBack() = router?.d().let  { true }
+    fun goBack() = router?.exit().let  { true }
 
     /**
      * The screen moves to confirmation only for a number the validator accepts. Otherwise the
@@ -36,7 +36,7 @@ class RegistrationFragmentPresenter(
      */
     private fun openConfirmation(number: String) {
         if(validator.isValidNumber(number)) {
-            router?.e(LoginScreenFactory.phoneConfirmation(number))
+            router?.navigateTo(LoginScreenFactory.phoneConfirmation(number))
         } else {
             viewState.showWrongNumberFieldError()
         }
@@ -105,7 +105,7 @@ class RegistrationFragmentPresenter(
         }
         resending = true
         viewState.showLoading(true)
-        addToComposite(resendCodeInteractor.execute(number).subscribe({ onResendResult(number, it) }, { onResendError(it) }))
+        addToComposite(resendCodeInteractor.resendCode(number).subscribe({ onResendResult(number, it) }, { onResendError(it) }))
     }
 
     /**
@@ -127,7 +127,7 @@ class RegistrationFragmentPresenter(
 
     }
 
-    fun openLogin() { router?.e(LoginScreenFactory.login()) }
+    fun openLogin() { router?.navigateTo(LoginScreenFactory.login()) }
 
-    fun close() { router?.d() }
+    fun close() { router?.exit() }
 }

@@ -9,11 +9,11 @@ import unnamed.LoginScreenFactory
 import unnamed.LoginStatus
 import unnamed.RestorePasswordUseCase
 import unnamed.Validator
-import unnamed.fl
+import unnamed.Router
 
 @InjectViewState
 class RestorePasswordFragmentPresenter(
-        private val router: fl?,
+        private val router: Router?,
         private val restorePasswordInteractor: RestorePasswordUseCase,
         private val validator: Validator
 ) : BasePresenter<RestorePasswordFragmentView>() {
@@ -21,7 +21,7 @@ class RestorePasswordFragmentPresenter(
     /**
      * Always returns true, even when router is null.
      */
-    fun goBack() = router?.d().let  { true }
+    fun goBack() = router?.exit().let  { true }
 
     /**
      * The password-change screen opens only for a number the validator accepts. Otherwise the
@@ -29,7 +29,7 @@ class RestorePasswordFragmentPresenter(
      */
     private fun openConfirmation(number: String) {
         if(validator.isValidNumber(number)) {
-            router?.e(LoginScreenFactory.changePassword(number))
+            router?.navigateTo(LoginScreenFactory.changePassword(number))
         } else {
             viewState.showWrongNumberFieldError()
         }
@@ -78,5 +78,5 @@ class RestorePasswordFragmentPresenter(
         }
     }
 
-    fun close() { router?.d() }
+    fun close() { router?.exit() }
 }

@@ -30,7 +30,7 @@ import unnamed.AuthParams
 import unnamed.ExchangeCallbacks
 import unnamed.HasSubscription
 import unnamed.LoginUseCase
-import unnamed.LogoProvider
+import unnamed.AppLogoUtils
 import unnamed.NavigationProvider
 import unnamed.R
 import unnamed.getAppComponent
@@ -202,7 +202,7 @@ class AuthFragment : BaseViewFragment(), HasSubscription, ExchangeCallbacks, Aut
         progressBar = view.findViewById(R.id.progressBar)
         bottomView = view.findViewById(R.id.viewBottom)
 
-        context?.let { logo?.setImageResource(LogoProvider.logoRes(it)) }
+        context?.let { logo?.setImageResource(AppLogoUtils.getLogoRes(it)) }
 
         loginButton?.setOnClickListener { onLoginClick(it) }
         registerButton?.setOnClickListener { onRegisterClick(it) }

@@ -2,9 +2,9 @@ package ru.fenroria.news.lib.authorization.presentation.ui;
 
 import ru.fenroria.news.lib.core.entity.ScrollController;
 
-import unnamed.RegistrationUseCase;
+import unnamed.RegisterUseCase;
 import unnamed.ResendCodeInteractor;
-import unnamed.ViewState;
+import unnamed.Validator;
 import dagger.MembersInjector;
 
 /**
@@ -16,7 +16,7 @@ public final class RegistrationFragmentMembersInjector implements MembersInjecto
     instance.bottomNavigationController = entity;
   }
 
-  public static void injectPresenter(RegistrationFragment instance, RegistrationUseCase presenter) {
+  public static void injectPresenter(RegistrationFragment instance, RegisterUseCase presenter) {
     instance.presenter = presenter;
   }
 
@@ -24,7 +24,7 @@ public final class RegistrationFragmentMembersInjector implements MembersInjecto
     instance.resendCodeInteractor = router;
   }
 
-  public static void injectViewState(RegistrationFragment instance, ViewState viewState) {
+  public static void injectViewState(RegistrationFragment instance, Validator viewState) {
     instance.viewState = viewState;
   }
 }

@@ -3,7 +3,7 @@ package ru.fenroria.news.lib.authorization.presentation.ui;
 import ru.fenroria.news.lib.core.entity.ScrollController;
 
 import unnamed.RestorePasswordUseCase;
-import unnamed.ViewState;
+import unnamed.Validator;
 import dagger.MembersInjector;
 
 /**
@@ -20,7 +20,7 @@ public final class RestorePasswordFragmentMembersInjector implements MembersInje
     instance.restorePasswordInteractor = presenter;
   }
 
-  public static void injectRouter(RestorePasswordFragment instance, ViewState router) {
+  public static void injectRouter(RestorePasswordFragment instance, Validator router) {
     instance.validator = router;
   }
 }

@@ -1,13 +1,13 @@
 package ru.fenroria.news.lib.authorization.presentation.ui;
 
-import unnamed.RulesUseCase;
+import unnamed.RulesInteractor;
 import dagger.MembersInjector;
 
 /**
  * Single setter. Calling it again replaces the stored interactor.
  */
 public final class RulesFragmentMembersInjector implements MembersInjector<RulesFragment> {
-  public static void injectPresenter(RulesFragment instance, RulesUseCase presenter) {
+  public static void injectPresenter(RulesFragment instance, RulesInteractor presenter) {
     instance.rulesInteractor = presenter;
   }
 }

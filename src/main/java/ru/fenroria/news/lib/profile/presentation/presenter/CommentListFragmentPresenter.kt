@@ -78,7 +78,7 @@ class CommentListFragmentPresenter(
             }
 
             override fun scrollTo(position: Int) {
-                viewState.scrollToPosition2(position)
+                viewState.scrollToPosition(position)
             }
 
             override fun setDetailsLoading(loading: Boolean) {

@@ -20,8 +20,8 @@ import io.reactivex.Single
 import io.reactivex.SingleSource
 import unnamed.answerCommentSheet
 import unnamed.commentsScreen
+import unnamed.articleId
 import unnamed.isHttpUrl
-import unnamed.parseArticleId
 import unnamed.userProfileEditScreen
 
 @InjectViewState
@@ -94,10 +94,10 @@ class CommentatorProfileFragmentPresenter(
      */
     fun openCommentByUrl(newsId: Long, newsUrl: String, pageSize: Int) {
         val url = newsUrl.substring(0, newsUrl.lastIndex - 9)
-        val articleId = parseArticleId(newsUrl)
+        val articleId = newsUrl.articleId
         // HTTP URLs are resolved asynchronously; the screen stays unchanged if resolving fails.
         // Anything else opens the comment list directly.
-        if (isHttpUrl(url)) {
+        if (url.isHttpUrl()) {
             val disposable = resolveNewsLinkInteractor.resolveLink(url)
                 .subscribe({ onCommentLinkResolved(articleId, newsId, it) },
                     { onOpenUrlError(it) })

@@ -4,6 +4,7 @@ import moxy.InjectViewState
 import ru.fenroria.news.lib.core.entity.BasePresenter
 import ru.fenroria.news.lib.core.exception.DataNotFoundException
 import ru.fenroria.news.lib.profile.presentation.view.NewsWidgetSettingsFragmentView
+import ru.fenroria.news.lib.weather.presentation.appwidget.model.NewsWidgetData
 import unnamed.Router
 import unnamed.WidgetStorage
 
@@ -28,7 +29,7 @@ class NewsWidgetSettingsFragmentPresenter(
     /**
      * An empty list is reported as DataNotFoundException instead of showing an empty widget list.
      */
-    private fun onWidgetsLoaded(list: List<Any>) {
+    private fun onWidgetsLoaded(list: List<NewsWidgetData>) {
         viewState.showLoading(false)
         if (!list.isEmpty()) {
             viewState.showWidgets(list)

@@ -14,7 +14,7 @@ import unnamed.RequestCache
 import unnamed.Router
 import unnamed.SupportNewsSender
 import unnamed.SupportRequest
-import unnamed.UserProfile2
+import unnamed.Profile
 
 @InjectViewState
 class SendNewsFragmentPresenter(private val router: Router,
@@ -80,12 +80,12 @@ class SendNewsFragmentPresenter(private val router: Router,
         addToComposite(disposable)
     }
 
-    private fun onProfileLoaded(profile: UserProfile2) {
+    private fun onProfileLoaded(profile: Profile) {
 
         // The profile contact is used only for a signed-in user whose form has no contact, so a
         // typed contact is never overwritten.
         if (!profile.isGuest && pendingForm!!.contact.isEmpty()) {
-            pendingForm!!.contact = profile.contact
+            pendingForm!!.contact = profile.email
         }
         viewState.initForm(pendingForm!!)
     }

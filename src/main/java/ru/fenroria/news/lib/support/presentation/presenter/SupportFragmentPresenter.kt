@@ -16,7 +16,7 @@ import unnamed.Router
 import unnamed.ShareInfo
 import unnamed.SupportFeedbackUseCase
 import unnamed.SupportRequest
-import unnamed.UserProfile2
+import unnamed.Profile
 
 @InjectViewState
 class SupportFragmentPresenter(private val router: Router,
@@ -93,11 +93,11 @@ class SupportFragmentPresenter(private val router: Router,
         addToComposite(disposable)
     }
 
-    private fun fetchProfile(profile: UserProfile2) {
+    private fun fetchProfile(profile: Profile) {
         // The profile contact is used only for a signed-in user whose form has no contact, so a
         // typed contact is never overwritten.
         if (!profile.isGuest && pendingForm!!.contact.isEmpty()) {
-            pendingForm!!.contact = profile.contact
+            pendingForm!!.contact = profile.email
         }
         viewState.initForm(pendingForm!!)
     }

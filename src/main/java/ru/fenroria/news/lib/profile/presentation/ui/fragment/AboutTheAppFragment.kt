@@ -11,6 +11,8 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import javax.inject.Inject
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
@@ -35,8 +37,6 @@ import unnamed.StringResources
 import unnamed.ToastUtils
 import unnamed.ViewUtils
 import unnamed.getComponent
-import unnamed.s70
-import unnamed.t70
 
 class AboutTheAppFragment : BaseViewFragment(), HasSubscription, ExchangeCallbacks, AboutTheAppFragmentView {
 
@@ -129,13 +129,14 @@ class AboutTheAppFragment : BaseViewFragment(), HasSubscription, ExchangeCallbac
         val ctx = context
         if (ctx != null) {
 
-            val appUpdateManager: s70 = t70.a(ctx)
+            val appUpdateManager: AppUpdateManager = AppUpdateManagerFactory.create(ctx)
             val button = view.findViewById<Button>(IdResources.updateButton)
 
-            // The button is made visible and wired only when the callback's n() returns 2.
+            // The button is made visible and wired only when the update availability is 2
+            // (UPDATE_AVAILABLE).
             // Otherwise it keeps the visibility the layout gives it.
-            appUpdateManager.a().b { appUpdateInfo ->
-                if (appUpdateInfo.n() == 2) {
+            appUpdateManager.appUpdateInfo.addOnSuccessListener { appUpdateInfo ->
+                if (appUpdateInfo.updateAvailability() == 2) {
                     if (button != null) {
                         ViewUtils.setVisible(button, true)
                     }
@@ -158,7 +159,7 @@ class AboutTheAppFragment : BaseViewFragment(), HasSubscription, ExchangeCallbac
         val version: String = coreApp?.packageName2 ?: ""
         // The build number is shown only when isNotificationsEnabled is set on the injected
         // settings store.
-        if (userPreferencesStorage.isNotificationsEnabled) {
+        if (userPreferencesStorage.isNotificationsEnabled()) {
             val versionCode = coreApp?.versionCode ?: 0
             versionTextView?.text = getString(StringResources.about_version_and_build, version, versionCode)
         } else {

@@ -15,15 +15,16 @@ import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import ru.fenroria.news.lib.profile.presentation.presenter.ProfileInfoViewPresenter
 import ru.fenroria.news.lib.profile.presentation.view.ProfileInfoWidgetView
-import unnamed.AuthRepository
-import unnamed.CommentsRepository
+import unnamed.AuthRepository2
+import unnamed.CommentsRepository4
 import unnamed.DrawableIds
-import unnamed.GenderDrawables
+import unnamed.avatarRes
+import unnamed.setConfirmedIcon
 import unnamed.IdResources
 import unnamed.LayoutResources
 import unnamed.Router
 import unnamed.StringResources
-import unnamed.UserProfile
+import unnamed.Profile
 import unnamed.setVisible
 import com.bumptech.glide.request.RequestOptions
 
@@ -39,8 +40,8 @@ class ProfileInfoView @JvmOverloads constructor(
     private var parentDelegate: MvpDelegate<*>? = null
     private var delegate: MvpDelegate<ProfileInfoView>? = null
     private lateinit var router: Router
-    private lateinit var profileFacade: AuthRepository
-    private lateinit var commentsFacade: CommentsRepository
+    private lateinit var profileFacade: AuthRepository2
+    private lateinit var commentsFacade: CommentsRepository4
 
     private var avatarView: ImageView? = null
     private var nameView: TextView? = null
@@ -64,7 +65,7 @@ class ProfileInfoView @JvmOverloads constructor(
         // The views stay null until this bind, and show* calls made before it change nothing.
         presenter.refresh()
         setOnPreferenceClickListener {
-            return@setOnPreferenceClickListener presenter.onProfileClick()
+            return@setOnPreferenceClickListener presenter.requestProfileIfIdle()
         }
     }
 
@@ -99,17 +100,17 @@ class ProfileInfoView @JvmOverloads constructor(
         nameView?.setVisible(!show)
     }
 
-    override fun showUserProfile(userProfile: UserProfile) {
+    override fun showUserProfile(userProfile: Profile) {
         // An empty URL falls back to a placeholder chosen by gender instead of loading through
         // Glide.
-        if (userProfile.avatarUrl.isEmpty()) {
-            setAvatarResource(GenderDrawables.getAvatarPlaceholder(userProfile.gender))
+        if (userProfile.avatar.isEmpty()) {
+            setAvatarResource(avatarRes(userProfile.gender))
         } else {
-            setAvatarUrl(userProfile.avatarUrl)
+            setAvatarUrl(userProfile.avatar)
         }
         nameView?.text = userProfile.name
         nameView?.let {
-            GenderDrawables.setBadge(userProfile.badge, it)
+            setConfirmedIcon(userProfile.highlighted, it)
         }
 
     }
@@ -117,8 +118,8 @@ class ProfileInfoView @JvmOverloads constructor(
     fun attachDelegates(
         parentDelegate: MvpDelegate<*>,
         router: Router,
-        profileFacade: AuthRepository,
-        commentsFacade: CommentsRepository
+        profileFacade: AuthRepository2,
+        commentsFacade: CommentsRepository4
     ) {
         this.parentDelegate = parentDelegate
         this.router = router

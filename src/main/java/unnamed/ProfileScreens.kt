@@ -1,0 +1,38 @@
+package unnamed
+
+import ru.fenroria.news.lib.profile.presentation.ui.fragment.AboutCompanyFragment
+import ru.fenroria.news.lib.profile.presentation.ui.fragment.AboutTheAppFragment
+import ru.fenroria.news.lib.profile.presentation.ui.fragment.CommentListFragment
+import ru.fenroria.news.lib.profile.presentation.ui.fragment.NewsWidgetSettingsFragment
+import ru.fenroria.news.lib.profile.presentation.ui.fragment.UserDetailsParentFragment
+import ru.fenroria.news.lib.profile.presentation.ui.fragment.UserProfileEditFragment
+import ru.fenroria.news.lib.profile.presentation.ui.fragment.WeatherWidgetSettingsFragment
+
+/**
+ * The profile tab's screens, opened through its router: a user's details (0 is the signed-in
+ * user), editing one's profile, the about screens, the widget lists and an article's comments.
+ */
+fun userDetailsScreen(userId: Long = 0L): FragmentProvider =
+    FragmentProvider.create { UserDetailsParentFragment.newInstance(userId) }
+
+fun userProfileEditScreen(): FragmentProvider =
+    FragmentProvider.create { UserProfileEditFragment.newInstance() }
+
+fun aboutAppScreen(): FragmentProvider =
+    FragmentProvider.create { AboutTheAppFragment.newInstance() }
+
+fun aboutCompanyScreen(): FragmentProvider =
+    FragmentProvider.create { AboutCompanyFragment.newInstance() }
+
+fun weatherWidgetSettingsScreen(): FragmentProvider =
+    FragmentProvider.create { WeatherWidgetSettingsFragment.newInstance() }
+
+fun newsWidgetSettingsScreen(): FragmentProvider =
+    FragmentProvider.create { NewsWidgetSettingsFragment.newInstance() }
+
+/**
+ * The fields go to CommentListFragment.newInstance in their order: the article, the thread and
+ * the page size (the fragment's region slot).
+ */
+fun commentsScreen(params: CommentListParams): FragmentProvider =
+    FragmentProvider.create { CommentListFragment.newInstance(params.newsId, params.threadId, params.pageSize) }
