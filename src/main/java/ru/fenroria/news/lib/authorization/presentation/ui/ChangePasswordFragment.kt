@@ -48,7 +48,7 @@ import unnamed.setVisible
  * newInstance arguments.
  */
 class ChangePasswordFragment : BaseViewFragment(), HasSubscription, ExchangeCallbacks, ChangePasswordFragmentView {
-    private val layoutRes: Int = LayoutIds.fragment_change_password
+    override val layoutRes: Int = LayoutIds.fragment_change_password
     private var router : Router? = null
     @Inject
     lateinit var bottomNavigationController: ScrollController
@@ -66,7 +66,6 @@ class ChangePasswordFragment : BaseViewFragment(), HasSubscription, ExchangeCall
     @InjectPresenter
     lateinit var presenter: ChangePasswordFragmentPresenter
 
-    override fun getLayoutRes(): Int = layoutRes
 
     /**
      * The presenter binder calls this, and it reads router and changePasswordInteractor, so
@@ -157,7 +156,7 @@ class ChangePasswordFragment : BaseViewFragment(), HasSubscription, ExchangeCall
         super.onStop()
         activity?.window?.setSoftInputMode(savedSoftInputMode)
 
-        hideKeyboard()
+        hideKeyboard(this)
         bottomNavigationController.notifyExpanded(false)
         bottomNavigationController.setExpanded(true)
     }
@@ -202,7 +201,7 @@ class ChangePasswordFragment : BaseViewFragment(), HasSubscription, ExchangeCall
         codeLayout?.error = ""
         // Only the code is trimmed; the password is passed on with any spaces it contains.
         presenter.changePassword(codeLayout?.editText?.text.toString().trim(), passwordLayout?.editText?.text.toString())
-        hideKeyboard()
+        hideKeyboard(this)
     }
 
     override fun isSubscribed(): Boolean = presenter.goBack()

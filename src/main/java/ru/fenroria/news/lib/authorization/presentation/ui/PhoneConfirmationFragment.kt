@@ -48,7 +48,7 @@ import unnamed.setVisible
  * newInstance arguments.
  */
 class PhoneConfirmationFragment : BaseViewFragment(), HasSubscription, ExchangeCallbacks, PhoneConfirmationFragmentView {
-    private val layoutRes: Int = LayoutIds.fragment_phone_confirmation
+    override val layoutRes: Int = LayoutIds.fragment_phone_confirmation
     private var router : Router? = null
     @Inject
     lateinit var bottomNavigationController: ScrollController
@@ -65,7 +65,6 @@ class PhoneConfirmationFragment : BaseViewFragment(), HasSubscription, ExchangeC
     @InjectPresenter
     lateinit var presenter: PhoneConfirmationFragmentPresenter
 
-    override fun getLayoutRes(): Int = layoutRes
 
     /**
      * The presenter binder calls this, and it reads router and confirmInteractor, so onAttach and
@@ -154,7 +153,7 @@ class PhoneConfirmationFragment : BaseViewFragment(), HasSubscription, ExchangeC
     override fun onStop() {
         super.onStop()
         activity?.window?.setSoftInputMode(savedSoftInputMode)
-        hideKeyboard()
+        hideKeyboard(this)
         bottomNavigationController.notifyExpanded(false)
         bottomNavigationController.setExpanded(true)
     }
@@ -192,7 +191,7 @@ class PhoneConfirmationFragment : BaseViewFragment(), HasSubscription, ExchangeC
         codeLayout?.error = ""
         // Surrounding spaces are trimmed, so a code of only spaces arrives as empty.
         presenter.confirmCode(codeLayout?.editText?.text.toString().trim())
-        hideKeyboard()
+        hideKeyboard(this)
     }
 
     override fun isSubscribed(): Boolean = presenter.goBack()

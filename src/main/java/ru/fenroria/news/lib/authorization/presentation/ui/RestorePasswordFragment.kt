@@ -53,7 +53,7 @@ class RestorePasswordFragment : BaseViewFragment(), HasSubscription, ExchangeCal
         fun newInstance(): RestorePasswordFragment = RestorePasswordFragment()
     }
 
-    override fun getLayoutRes() = LayoutIds.fragment_restore_password
+    override val layoutRes = LayoutIds.fragment_restore_password
 
     @Inject
     lateinit var restorePasswordInteractor: RestorePasswordInteractor

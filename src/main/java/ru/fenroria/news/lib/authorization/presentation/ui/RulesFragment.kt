@@ -40,7 +40,7 @@ class RulesFragment: BaseViewFragment(), HasSubscription, RulesFragmentView, Exc
         fun newInstance(): RulesFragment = RulesFragment()
     }
 
-    override fun getLayoutRes() = LayoutIds.fragment_rules
+    override val layoutRes = LayoutIds.fragment_rules
 
     @Inject
     lateinit var rulesInteractor: GetRulesInteractor

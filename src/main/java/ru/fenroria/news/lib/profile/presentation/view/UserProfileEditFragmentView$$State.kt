@@ -63,7 +63,7 @@ class `UserProfileEditFragmentView$$State` :
         viewCommands.afterApply(command)
     }
 
-    override fun showUserProfile(userProfile: Profile, name: String) {
+    override fun showUserProfile(userProfile: Profile, name: String?) {
         val command = ShowUserProfileCommand(userProfile, name)
         viewCommands.beforeApply(command)
 
@@ -144,7 +144,7 @@ class `UserProfileEditFragmentView$$State` :
         }
     }
 
-    class ShowUserProfileCommand(val userProfile: Profile, val name: String) :
+    class ShowUserProfileCommand(val userProfile: Profile, val name: String?) :
         ViewCommand<UserProfileEditFragmentView>
             ("showUserProfile", ReplaceByTagStrategy::class.java) {
         override fun apply(view: UserProfileEditFragmentView) {

@@ -11,7 +11,7 @@ import unnamed.Profile
  */
 @StateStrategyType(ReplaceByTagStrategy::class, tag = "lifeCycle")
 interface UserProfileEditFragmentView : MvpView {
-    fun showUserProfile(userProfile: Profile, name: String)
+    fun showUserProfile(userProfile: Profile, avatarPath: String?)
     fun showError(error: Throwable)
     fun showLoading(loading: Boolean)
     fun showUpdatingProgress(inProgress: Boolean)

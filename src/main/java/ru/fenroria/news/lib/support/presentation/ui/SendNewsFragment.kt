@@ -18,7 +18,7 @@ import unnamed.buildRegionSuffix
 import unnamed.R
 import unnamed.SupportNewsSender
 import unnamed.SupportRequest
-import unnamed.getAppComponent
+import unnamed.getSupportComponent
 
 class SendNewsFragment : BaseFeedbackFragment(), SupportFragmentView, ExchangeCallbacks {
 
@@ -68,7 +68,7 @@ class SendNewsFragment : BaseFeedbackFragment(), SupportFragmentView, ExchangeCa
     override fun onCreate(savedInstanceState: Bundle?) {
         // The fields must be injected before super.onCreate, because providePresenter reads them
         // when the presenter is created.
-        activity?.run { getAppComponent(this)?.injectSendNewsFragment(this@SendNewsFragment) }
+        activity?.run { getSupportComponent(this)?.injectSendNewsFragment(this@SendNewsFragment) }
         super.onCreate(savedInstanceState)
     }
 

@@ -22,7 +22,7 @@ import unnamed.PreferencesFacade
 import unnamed.R
 import unnamed.SupportFeedbackUseCase
 import unnamed.SupportRequest
-import unnamed.getAppComponent
+import unnamed.getSupportComponent
 
 class SupportFragment : BaseFeedbackFragment(), SupportFragmentView, ExchangeCallbacks {
 
@@ -55,7 +55,7 @@ class SupportFragment : BaseFeedbackFragment(), SupportFragmentView, ExchangeCal
     override fun onCreate(savedInstanceState: Bundle?) {
         // The fields must be injected before super.onCreate, because providePresenter reads them
         // when the presenter is created.
-        activity?.run { getAppComponent(this)?.injectSupportFragment(this@SupportFragment) }
+        activity?.run { getSupportComponent(this)?.injectSupportFragment(this@SupportFragment) }
         super.onCreate(savedInstanceState)
     }
 

@@ -104,12 +104,12 @@ class CommentatorProfileFragment : BaseViewFragment(),
         )
     }
 
-    override fun getLayoutRes() = LayoutResources.fragment_commentator_profile
+    override val layoutRes = LayoutResources.fragment_commentator_profile
 
     private fun setupViewPager() {
         profileTabs = ProfileTabs(
             context = requireContext(),
-            fm = childFragmentManager,
+            fragmentManager = childFragmentManager,
             binding.pager,
             binding.tabs
         ).apply { setupTabs() }
@@ -276,12 +276,12 @@ class CommentatorProfileFragment : BaseViewFragment(),
     override fun onTitleUpdated(id: Long, url: String?) {
         // Ignored when no url was resolved.
         if (url == null) return
-        presenter.openCommentByUrl(id, url, preferencesFacade.userId)
+        presenter.openCommentByUrl(id, url, preferencesFacade.getUserId())
     }
 
 
     override fun onItemClick(position: Long, id: Long, newsUrl: String, action: Int) {
-        presenter.openReplyByUrl(position, id, newsUrl, preferencesFacade.userId)
+        presenter.openReplyByUrl(position, id, newsUrl, preferencesFacade.getUserId())
     }
 
 

@@ -63,7 +63,7 @@ class NewsWidgetSettingsFragment : BaseViewFragment(), NewsWidgetSettingsFragmen
         return NewsWidgetSettingsFragmentPresenter(router, getNewsWidgetsInteractor)
     }
 
-    override fun getLayoutRes() = LayoutResources.fragment_widget_weather_settings
+    override val layoutRes = LayoutResources.fragment_widget_weather_settings
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

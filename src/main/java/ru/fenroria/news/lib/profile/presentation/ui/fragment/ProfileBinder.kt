@@ -9,8 +9,8 @@ import unnamed.ProfileBinding
 import unnamed.StringResources
 import unnamed.formatDateString
 import unnamed.getAge
-import unnamed.getDateFullFormat
-import unnamed.highlightName
+import unnamed.DateImageUtils
+import unnamed.setConfirmedIcon
 import unnamed.loadAvatar
 import unnamed.setVisible
 
@@ -37,7 +37,7 @@ class ProfileBinder(
             bindAge(context, profile.age)
             bindRegister(profile.registerDate)
             bindAbout(profile.about)
-            highlightName(profile.highlighted, name)
+            setConfirmedIcon(profile.highlighted, name)
         }
     }
 
@@ -73,7 +73,7 @@ class ProfileBinder(
         binding.run {
             // This shadows the parameter with the formatted value. An empty result hides the
             // divider, title and text together.
-            val date = formatDateString(date, getDateFullFormat(), false)
+            val date = formatDateString(date, DateImageUtils.getDateFullFormat(), false)
             registerDivider.visibility = if (date.isNotEmpty()) View.VISIBLE else View.GONE
             registerText.visibility = if (date.isNotEmpty()) View.VISIBLE else View.GONE
             registerTitle.visibility = if (date.isNotEmpty()) View.VISIBLE else View.GONE

@@ -17,7 +17,7 @@ import ru.fenroria.news.lib.core.moxy.MvpPreferenceFragment
 abstract class ProfilePreferenceFragment : MvpPreferenceFragment(), Preference.OnPreferenceChangeListener {
 
 
-    protected abstract fun onPreferenceValueChanged(preference: Preference?, newValue: Any?)
+    protected abstract fun onPreferenceValueChanged(preference: Preference, newValue: Any)
 
     /**
      * Only a ListPreference is handled here; its p3() value is passed to M2. Subclasses may

@@ -62,7 +62,7 @@ class ProfileSettingsFragment : ProfilePreferenceFragment() {
         // Injection must come first: every setup below reads lateinit fields and would throw if
         // they were unset. If there is no activity, nothing is injected.
         activity?.let { getComponent(it) }?.injectUserDetails(this)
-        pushManager = (requireContext().applicationContext as CoreApp).timer
+        pushManager = (requireContext().applicationContext as CoreApp).preferences
         // Preferences are added here rather than in onCreatePreferences, which is empty. This must
         // happen before any findPreference call.
         addPreferencesFromResource(R.xml.preferences_main)
@@ -118,20 +118,20 @@ class ProfileSettingsFragment : ProfilePreferenceFragment() {
     ) {
         // Keys are compared with string resources, so the branches are tried in order at runtime.
         // A key that matches none of them is ignored.
-        preference.key.let { key ->
+        preference.key.also { key ->
 
             when (key) {
                 getString(R.string.start_screen_preference_key) -> {
                     // Each cast assumes the value type of the preference behind the key: String
                     // for lists and text fields, Boolean for switches. Any other type throws
                     // ClassCastException.
-                    userPreferencesStorage.session = startScreenFromKey(newValue as String)
+                    userPreferencesStorage.setSession(startScreenFromKey(newValue as String))
                 }
                 getString(R.string.font_size_preference_key) -> {
-                    userPreferencesStorage.userRecord.scale = TextScale.fromScale((newValue as String).toFloat())
+                    userPreferencesStorage.getUserRecord()?.showRate(TextScale.fromScale((newValue as String).toFloat()))
                 }
                 getString(R.string.app_theme_preference_key) -> {
-                    appThemeController.theme = parseAppTheme(newValue as String)
+                    appThemeController.setTheme(parseAppTheme(newValue as String))
                 }
                 getString(R.string.region_key) -> {
                     // Empty input changes nothing. Non-numeric input returns before anything is
@@ -140,7 +140,7 @@ class ProfileSettingsFragment : ProfilePreferenceFragment() {
                         try {
                             // The region is stored before reload() is called, and the preference
                             // is then rebuilt so its text and summary show the stored id.
-                            userPreferencesStorage.regionIdValue = newValue.toInt()
+                            userPreferencesStorage.setRegionId(newValue.toInt())
                             pushManager.reload()
                             setupRegionPreference()
                         } catch (e: NumberFormatException) {
@@ -149,24 +149,24 @@ class ProfileSettingsFragment : ProfilePreferenceFragment() {
                     }
                 }
                 getString(R.string.entrypoint_key) -> {
-                    userPreferencesStorage.userNameValue = newValue as String
+                    userPreferencesStorage.setAuthType(newValue as String)
                     // This is re-run after storing so the text and summary are read back from
                     // storage.
                     setupEntrypointPreference()
                 }
                 getString(R.string.comments_disabled_preference_key) -> {
                     (newValue as Boolean).let {
-                        userPreferencesStorage.isDebugMode = it
-                        eventBus.state = FlagHolder(it)
+                        userPreferencesStorage.setDebugMode(it)
+                        eventBus.setState(FlagHolder(it))
                     }
                 }
                 getString(R.string.push_switcher_preference_key) -> {
                     (newValue as Boolean).let {
-                        pushManager.areNotificationsEnabled = it
+                        pushManager.setNotificationsEnabled(it)
                     }
                 }
                 getString(R.string.comments_sort_preference_key) -> {
-                    userPreferencesStorage.setNicknameValue(newValue as String)
+                    userPreferencesStorage.setUserName(newValue as String)
                 }
             }
         }
@@ -208,7 +208,7 @@ class ProfileSettingsFragment : ProfilePreferenceFragment() {
         // The listener is set before the value. Changing the value in code does not call the
         // change listener, so this does not write back to storage.
         commentsSortPreference?.onPreferenceChangeListener = this
-        val sortValue = userPreferencesStorage.userName
+        val sortValue = userPreferencesStorage.getUserName()
         val index =
             commentsSortPreference?.findIndexOfValue(sortValue)
         // setValueIndex also persists the value, so a fallback to index 0 is saved.
@@ -229,7 +229,7 @@ class ProfileSettingsFragment : ProfilePreferenceFragment() {
     private fun setupCommentsDisabledPreference() {
         val commentsPreference = findPreference<SwitchPreference>(getString(R.string.comments_disabled_preference_key))
         commentsPreference?.onPreferenceChangeListener = this
-        val commentsDisabled = userPreferencesStorage.isPushEnabled
+        val commentsDisabled = userPreferencesStorage.isPushEnabled()
         commentsPreference?.isChecked = commentsDisabled
     }
 
@@ -247,7 +247,7 @@ class ProfileSettingsFragment : ProfilePreferenceFragment() {
         fontSizePreference?.onPreferenceChangeListener = this
         // The stored scale is matched as text. A scale of 1.0 becomes "1.0", so entry values must
         // use that exact form.
-        val fontSize = userPreferencesStorage.userRecord.scale.toString()
+        val fontSize = userPreferencesStorage.getUserRecord()?.getProgress().toString()
         val index =
             fontSizePreference?.findIndexOfValue(fontSize)
         // An unknown stored size falls back to the second entry
@@ -297,7 +297,7 @@ class ProfileSettingsFragment : ProfilePreferenceFragment() {
         val startScreenPreference =
             findPreference<ListPreference>(getString(R.string.start_screen_preference_key))
         startScreenPreference?.onPreferenceChangeListener = this
-        val startScreenKey = startScreenToKey(userPreferencesStorage.session)
+        val startScreenKey = startScreenToKey(userPreferencesStorage.getSession() ?: WidgetType2.DIGEST)
         val index = startScreenPreference?.findIndexOfValue(startScreenKey)
         startScreenPreference?.setValueIndex(
             when {
@@ -333,12 +333,12 @@ class ProfileSettingsFragment : ProfilePreferenceFragment() {
             findPreference<Preference>(getString(R.string.clear_cache_key))
         // Size in megabytes with at most two decimals and no trailing zeros; for example 3,670,016
         // bytes / 1,048,576 = 3.5 gives "3.5".
-        val f = DecimalFormat("#0.##").format(requireContext().cacheDir.getFolderSize().toFloat() / (1024 * 1024))
+        val f = DecimalFormat("#0.##").format(getFolderSize(requireContext().cacheDir).toFloat() / (1024 * 1024))
         weatherWidgetPreference?.onPreferenceClickListener =
             Preference.OnPreferenceClickListener {
                 val applicationContext = (requireContext().applicationContext as CoreApp)
                 // This runs before the cache directory is deleted.
-                applicationContext.preferences.let {
+                applicationContext.timer.let {
                     it.onStart()
                     it.onStop()
                 }
@@ -347,8 +347,8 @@ class ProfileSettingsFragment : ProfilePreferenceFragment() {
                 val deleted = context?.cacheDir?.deleteRecursively()
 
                 if (deleted == true) {
-                    weatherWidgetPreference.summary =
-                        "${DecimalFormat("#0.##").format(requireContext().cacheDir.getFolderSize().toFloat() /
+                    weatherWidgetPreference?.summary =
+                        "${DecimalFormat("#0.##").format(getFolderSize(requireContext().cacheDir).toFloat() /
                                 (1024 * 1024))} Мб"
                 }
                 true
@@ -362,7 +362,7 @@ class ProfileSettingsFragment : ProfilePreferenceFragment() {
             findPreference<EditTextPreference>(getString(R.string.region_key))
         regionPreference?.onPreferenceChangeListener = this
 
-        val regionValue = userPreferencesStorage.regionIdValue
+        val regionValue = userPreferencesStorage.getRegionIdValue()
         regionPreference?.text = regionValue.toString()
         regionPreference?.summary = regionValue.toString()
     }
@@ -372,15 +372,15 @@ class ProfileSettingsFragment : ProfilePreferenceFragment() {
             findPreference<EditTextPreference>(getString(R.string.entrypoint_key))
         preference?.onPreferenceChangeListener = this
 
-        val value = userPreferencesStorage.refreshToken
+        val value = userPreferencesStorage.getAuthType()
         preference?.text = value
         preference?.summary = value
     }
 
     private fun setupPreferencesByMode() {
         // When this flag is set, the region, entry point and crash-test items are set up.
-        // Otherwise the test category is opened instead.
-        if (userPreferencesStorage.isNotificationsEnabled) {
+        // Otherwise the test category is removed from the screen.
+        if (userPreferencesStorage.isNotificationsEnabled()) {
             setupRegionPreference()
             setupEntrypointPreference()
             setupCrashlyticsPreference()
@@ -390,9 +390,7 @@ class ProfileSettingsFragment : ProfilePreferenceFragment() {
     }
 
     private fun openTestCategory() {
-        presenter.openCategory(
-            categoryFactory.createCategory(getString(R.string.test_category_key)),
-        )
+        preferenceScreen.removePreferenceRecursively(getString(R.string.test_category_key))
     }
 
     /**

@@ -39,17 +39,17 @@ class ProfileTabs(
         tintIcons(commentsView, answersView)
         tabs.setOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
 
-            // Both b and c re-read selectedTabPosition, so after either call the selected tab is
+            // Both selection callbacks re-read selectedTabPosition, so after either call the selected tab is
             // accented and the other is grey.
-            override fun b(tab: TabLayout.Tab) {
+            override fun onTabSelected(tab: TabLayout.Tab) {
                 updateTabIcons(commentsView, answersView)
             }
 
-            override fun a(tab: TabLayout.Tab) {
+            override fun onTabReselected(tab: TabLayout.Tab) {
 
             }
 
-            override fun c(tab: TabLayout.Tab) {
+            override fun onTabUnselected(tab: TabLayout.Tab) {
                 updateTabIcons(commentsView, answersView)
             }
         })

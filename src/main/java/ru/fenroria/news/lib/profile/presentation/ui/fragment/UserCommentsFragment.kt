@@ -75,7 +75,7 @@ class UserCommentsFragment : BaseViewFragment(), HasSubscription, UserCommentsFr
         super.onCreate(savedInstanceState)
     }
 
-    override fun getLayoutRes(): Int {
+    override val layoutRes: Int get() {
         return LayoutResources.fragment_tab_comment_profile
     }
 
@@ -98,12 +98,12 @@ class UserCommentsFragment : BaseViewFragment(), HasSubscription, UserCommentsFr
         // RecyclerView attaches it.
         if (!::userCommentsAdapter.isInitialized) {
             userCommentsAdapter = ListAdapterWithPaging(
-                onReplyCommentClick = { newsId, commentsId, newsUrl ->
+                onListItemClickListener = { newsId, commentsId, newsUrl ->
                     val parentCallbacks = this.parentCallbacks
                     parentCallbacks?.onItemClick(newsId, commentsId, newsUrl, preferencesFacade.getUserId())
                 },
-                onNeedLoading = {
-                    postViewAction { presenter.loadMoreComments() }
+                nextPageListener = {
+                    postViewAction { presenter.retry() }
                 },
             )
         }
@@ -133,7 +133,7 @@ class UserCommentsFragment : BaseViewFragment(), HasSubscription, UserCommentsFr
     fun createPresenter(): UserCommentsFragmentPresenter {
         // Assumes the application is a CoreApp whose component is an AppComponent10. Anything else
         // throws ClassCastException.
-        val appComponent = requireContext().applicationContext.let { (it as CoreApp).getAppComponent() as AppComponent10 }
+        val appComponent = requireContext().applicationContext.let { (it as CoreApp).appComponent as AppComponent10 }
         return UserCommentsFragmentPresenter(profileFacade, userCommentsLoader, appComponent.getViewActionController())
     }
 

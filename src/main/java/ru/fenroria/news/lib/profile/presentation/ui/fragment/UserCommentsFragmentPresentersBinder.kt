@@ -5,7 +5,7 @@ import moxy.PresenterBinder
 import moxy.presenter.PresenterField
 import ru.fenroria.news.lib.profile.presentation.presenter.UserCommentsFragmentPresenter
 
-class UserCommentsFragmentPresentersBinder : PresenterBinder<UserCommentsFragment>() {
+class `UserCommentsFragment$$PresentersBinder` : PresenterBinder<UserCommentsFragment>() {
     override fun getPresenterFields(): MutableList<PresenterField<in UserCommentsFragment>> {
         @Suppress("UNCHECKED_CAST")
         return mutableListOf(

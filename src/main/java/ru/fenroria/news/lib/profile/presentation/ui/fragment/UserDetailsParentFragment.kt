@@ -32,7 +32,7 @@ class UserDetailsParentFragment : BaseViewFragment(), HasSubscription, ExchangeC
         }
     }
 
-    override fun getLayoutRes() = LayoutResources.fragment_user_details_parent
+    override val layoutRes = LayoutResources.fragment_user_details_parent
 
     @InjectPresenter
     lateinit var presenter: UserDetailsParentFragmentPresenter
@@ -87,7 +87,7 @@ class UserDetailsParentFragment : BaseViewFragment(), HasSubscription, ExchangeC
     }
 
     override fun isSubscribed(): Boolean = presenter.onBackPressed()
-    override fun getRouter(): Router {
+    override val router: Router get() {
         return parentRouter
     }
 }

@@ -5,7 +5,7 @@ import moxy.PresenterBinder
 import moxy.presenter.PresenterField
 import ru.fenroria.news.lib.profile.presentation.presenter.UserDetailsParentFragmentPresenter
 
-class UserDetailsParentFragmentPresentersBinder : PresenterBinder<UserDetailsParentFragment>() {
+class `UserDetailsParentFragment$$PresentersBinder` : PresenterBinder<UserDetailsParentFragment>() {
     override fun getPresenterFields(): MutableList<PresenterField<in UserDetailsParentFragment>> {
         @Suppress("UNCHECKED_CAST")
         return mutableListOf(

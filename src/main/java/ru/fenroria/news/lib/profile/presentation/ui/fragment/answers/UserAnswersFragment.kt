@@ -26,10 +26,10 @@ import unnamed.ItemListener
 import unnamed.LayoutResources
 import unnamed.LinkResolver
 import unnamed.PreferencesFacade
-import unnamed.fl
+import unnamed.Router
 import unnamed.getComponent
 
-internal class UserAnswersFragment : BaseViewFragment(),
+class UserAnswersFragment : BaseViewFragment(),
     UserAnswersView, ItemListener {
 
     override val layoutRes: Int = LayoutResources.fragment_tab_comment_profile
@@ -49,7 +49,7 @@ internal class UserAnswersFragment : BaseViewFragment(),
     @Inject
     lateinit var preferencesFacade: PreferencesFacade
 
-    private var router: fl? = null
+    private var router: Router? = null
 
     @Inject
     lateinit var resourceProvider: LinkResolver

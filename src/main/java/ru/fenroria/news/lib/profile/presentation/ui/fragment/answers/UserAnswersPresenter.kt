@@ -12,11 +12,11 @@ import unnamed.CommentsRepository
 import unnamed.LoginScreenFactory
 import unnamed.PreferencesFacade
 import io.reactivex.disposables.Disposable
-import unnamed.fl
+import unnamed.Router
 
 @InjectViewState
-internal class UserAnswersPresenter(
-    private val router: fl?,
+class UserAnswersPresenter(
+    private val router: Router?,
     private val authFacade: AuthFacade,
     private val commentsFacade: CommentsRepository,
     private val preferencesFacade: PreferencesFacade,
@@ -147,7 +147,7 @@ internal class UserAnswersPresenter(
             pendingVoteId = answerId
             // Only answerId and the value are stored, and the first argument is dropped.
             pendingVoteValue = event
-            router?.e(LoginScreenFactory.create())
+            router?.navigateTo(LoginScreenFactory.create())
         }
     }
 
