@@ -1,10 +1,4 @@
 package ru.fenroria.news.lib.authorization.data.response
 
-/**
- * POST_RESEND_CODE's and POST_CHANGE_PASSWORD's answer: status 200 means done; detail is the
- * server's text.
- */
-class DetailResponse(
-    val status: Int?,
-    val detail: String?
-)
+/** The answer to a code resend or a password change: its status, 200 when done. */
+class DetailResponse(val status: Int)

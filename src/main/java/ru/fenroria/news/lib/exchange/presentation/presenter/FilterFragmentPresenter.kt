@@ -1,6 +1,8 @@
 package ru.fenroria.news.lib.exchange.presentation.presenter
 
 import moxy.InjectViewState
+import moxy.ViewStateProvider
+import moxy.viewstate.MvpViewState
 import ru.fenroria.news.lib.core.entity.BasePresenter
 import ru.fenroria.news.lib.exchange.presentation.view.FilterFragmentView
 import unnamed.Currency
@@ -8,6 +10,7 @@ import unnamed.ExchangeListLoader
 import unnamed.FilterContainer
 import unnamed.FilterController
 import unnamed.FilterResetEvent
+import unnamed.Offer
 import unnamed.GetFilterContainerInteractor
 import unnamed.PriceFilterItem
 import unnamed.SearchFilterItem
@@ -51,7 +54,7 @@ class FilterFragmentPresenter(
         addToComposite(o)
     }
 
-    private fun onOffersLoaded(items: List<Any>) {
+    private fun onOffersLoaded(items: List<Offer>) {
         filterController.updateOffers(items)
     }
 
@@ -109,4 +112,9 @@ class FilterFragmentPresenter(
             eventBus.setState(FilterResetEvent())
         }
     }
+}
+
+/** Moxy finds the presenter's view state through this class, by its name. */
+class `FilterFragmentPresenter$$ViewStateProvider` : ViewStateProvider() {
+    override fun getViewState(): MvpViewState<*> = ru.fenroria.news.lib.exchange.presentation.view.`FilterFragmentView$$State`()
 }
