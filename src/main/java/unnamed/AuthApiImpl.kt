@@ -16,20 +16,19 @@ import io.reactivex.Single
 internal class AuthApiImpl(
         private val authApiService: ProfileApiService,
         private val requestFacade: ConfigApi
-) : AuthProvider {
+) : AuthApi {
 
     /**
      * Session and rules requests send no body; session uses params.accept while rules uses
-     * params.header. The session token is what AuthProvider calls loadConfig(); the rules page text
-     * is its sessionToken. A session answer without a key fails the Single.
+     * params.header. A session answer without a key fails the Single.
      */
-    override fun loadConfig(): Single<SessionToken> {
+    override fun getSessionToken(): Single<SessionToken> {
         return requestFacade.loadWithRegister(SessionRequest())
                 .flatMap { params -> authApiService.fetchSession(params.toString(), params.accept) }
                 .map { response -> response.toSessionToken()!! }
     }
 
-    override val sessionToken: Single<String> get() {
+    override fun loadConfig(): Single<String> {
         return requestFacade.loadWithRegister(RulesRequest())
                 .flatMap { params -> authApiService.fetchRules(params.toString(), params.header) }
                 .map { rulesResponse -> rulesResponse.parse() }

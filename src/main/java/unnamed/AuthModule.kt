@@ -45,7 +45,7 @@ class AuthModule(private val pushManager: Preferences) {
     fun provideAuthProvider(
         authApiService: ProfileApiService,
         requestFacade: ConfigApi
-    ): AuthProvider {
+    ): AuthApi {
         return AuthProviderImpl(authApiService, requestFacade)
     }
 
@@ -184,7 +184,7 @@ class AuthModule(private val pushManager: Preferences) {
     fun provideAuthRepository(
         networkManager: NetworkManager,
         authStorage: AuthStorage,
-        authProvider: AuthProvider
+        authProvider: AuthApi
     ): AuthRepository {
         // Combines network state, locally stored auth data and the remote AuthProvider.
         return AuthRepositoryImpl(networkManager, authStorage, authProvider)

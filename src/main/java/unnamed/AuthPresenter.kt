@@ -13,5 +13,5 @@ class AuthPresenter(
 
     override fun isAuthorized(): Boolean = authRepository.isLoggedIn()
 
-    override fun logOut(): Single<Boolean> = logOutInteractor.logOut()
+    override fun logOut(): Single<Boolean> = logOutInteractor.execute()
 }

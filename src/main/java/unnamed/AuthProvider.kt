@@ -9,7 +9,7 @@ import io.reactivex.Single
 /**
  * Auth backend operations, each delivered asynchronously as a Single.
  */
-interface AuthProvider {
+internal interface AuthProvider {
 
     fun loadConfig(): Single<AuthToken>
 
@@ -21,14 +21,17 @@ interface AuthProvider {
 
     fun restorePassword(phone: String, code: String): Single<RestoreResponse>
 
-    fun fetchDetail(oAuth: String, id: String): Single<DetailResponse>
+    /**
+     * The detail may be null, so callers must handle a missing response.
+     */
+    fun fetchDetail(oAuth: String, id: String): Single<DetailResponse?>
 
     fun fetchDetailByCode(
         oAuth: String,
         code: String,
         providerId: String,
         currentProvider: String
-    ): Single<DetailResponse>
+    ): Single<DetailResponse?>
 
     /**
      * The session token is delivered asynchronously, not as a plain value.

@@ -13,7 +13,7 @@ class ConfirmNumberUseCase(
      */
     fun confirmCode(number: String, code: String): Single<Boolean> =
         authRepository
-            .confirmRestore(number, code)
+            .confirmRegistration(number, code)
             .subscribeOn(jobScheduler)
             .observeOn(uiScheduler)
 }

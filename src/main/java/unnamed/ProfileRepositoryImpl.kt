@@ -70,7 +70,7 @@ class ProfileRepositoryImpl(
         return response.parse()
     }
 
-    private fun buildUpdateRequest(userProfile: Profile, phone: String?, regionId: Int, data: Credentials3): Single<NetworkRequest> {
+    private fun buildUpdateRequest(userProfile: Profile, phone: String?, regionId: Int, data: UserProfile): Single<NetworkRequest> {
         val profileId = userProfile.userId.toString()
         val profileNick = userProfile.nick
         val profileAvatar = userProfile.avatar

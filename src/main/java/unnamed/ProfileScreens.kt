@@ -13,26 +13,26 @@ import ru.fenroria.news.lib.profile.presentation.ui.fragment.WeatherWidgetSettin
  * user), editing one's profile, the about screens, the widget lists and an article's comments.
  */
 fun userDetailsScreen(userId: Long = 0L): FragmentProvider =
-    FragmentProvider.create { UserDetailsParentFragment.newInstance(userId) }
+    fragmentScreen { UserDetailsParentFragment.newInstance(userId) }
 
 fun userProfileEditScreen(): FragmentProvider =
-    FragmentProvider.create { UserProfileEditFragment.newInstance() }
+    fragmentScreen { UserProfileEditFragment.newInstance() }
 
 fun aboutAppScreen(): FragmentProvider =
-    FragmentProvider.create { AboutTheAppFragment.newInstance() }
+    fragmentScreen { AboutTheAppFragment.newInstance() }
 
 fun aboutCompanyScreen(): FragmentProvider =
-    FragmentProvider.create { AboutCompanyFragment.newInstance() }
+    fragmentScreen { AboutCompanyFragment.newInstance() }
 
 fun weatherWidgetSettingsScreen(): FragmentProvider =
-    FragmentProvider.create { WeatherWidgetSettingsFragment.newInstance() }
+    fragmentScreen { WeatherWidgetSettingsFragment.newInstance() }
 
 fun newsWidgetSettingsScreen(): FragmentProvider =
-    FragmentProvider.create { NewsWidgetSettingsFragment.newInstance() }
+    fragmentScreen { NewsWidgetSettingsFragment.newInstance() }
 
 /**
  * The fields go to CommentListFragment.newInstance in their order: the article, the thread and
  * the page size (the fragment's region slot).
  */
 fun commentsScreen(params: CommentListParams): FragmentProvider =
-    FragmentProvider.create { CommentListFragment.newInstance(params.newsId, params.threadId, params.pageSize) }
+    fragmentScreen { CommentListFragment.newInstance(params.newsId, params.threadId, params.pageSize) }

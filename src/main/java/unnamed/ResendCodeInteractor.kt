@@ -8,7 +8,7 @@ class ResendCodeInteractor(private val jobScheduler: Scheduler, private val uiSc
      * Repository work runs on jobScheduler; the result is delivered on uiScheduler.
      */
     fun resendCode(number: String): Single<Boolean> {
-        return authRepository.requestRestoreCheck(number)
+        return authRepository.resendCode(number)
                 .subscribeOn(jobScheduler)
                 .observeOn(uiScheduler)
     }

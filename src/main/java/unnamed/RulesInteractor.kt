@@ -4,17 +4,16 @@ import io.reactivex.Scheduler
 import io.reactivex.Single
 
 /**
- * Loads the text of the user rules page while online (AuthRepository.getUserIdIfOnline, which asks
- * the auth provider for the rules page). Repository work runs on jobScheduler, the text arrives on
- * uiScheduler.
+ * Loads the text of the user rules page (the auth API's rules call). The request runs on
+ * jobScheduler, the text arrives on uiScheduler.
  */
 class RulesInteractor(
     private val jobScheduler: Scheduler,
     private val uiScheduler: Scheduler,
-    private val authRepository: AuthRepository
+    private val authApi: AuthApi
 ) {
     fun execute(): Single<String> =
-        authRepository.getUserIdIfOnline()
+        authApi.loadConfig()
             .subscribeOn(jobScheduler)
             .observeOn(uiScheduler)
 }

@@ -27,9 +27,9 @@ class SupportFeedbackRepository(
    * error in the chain yields false instead of being thrown.
    */
   override fun isVoteAllowed(feedback: MessageDraft): Single<Boolean> =
-    tokenAccessFacade.getAuthor()
+    tokenAccessFacade.author
       .flatMap { sendFullWithToken(feedback, it) }
-      .flatMap { if (it.status == "400") tokenAccessFacade.getAuthor().flatMap { sendFullWithToken(feedback, it) } else Single.just(it) }
+      .flatMap { if (it.status == "400") tokenAccessFacade.author.flatMap { sendFullWithToken(feedback, it) } else Single.just(it) }
       .map(::isSuccessfulFull)
       .onErrorReturn(::onFullError)
 
@@ -37,9 +37,9 @@ class SupportFeedbackRepository(
    * Same flow for the basic payload; here errors also print their stack trace.
    */
   override fun isCommentAllowed(feedback: ShareInfo): Single<Boolean> =
-    tokenAccessFacade.getAuthor()
+    tokenAccessFacade.author
       .flatMap { sendBasicWithToken(feedback, it) }
-      .flatMap { if (it.status == "400") tokenAccessFacade.getAuthor().flatMap { sendBasicWithToken(feedback, it) } else Single.just(it) }
+      .flatMap { if (it.status == "400") tokenAccessFacade.author.flatMap { sendBasicWithToken(feedback, it) } else Single.just(it) }
       .map(::isSuccessfulBasic)
       .onErrorReturn(::onBasicError)
 

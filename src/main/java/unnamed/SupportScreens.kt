@@ -5,7 +5,7 @@ import ru.fenroria.news.lib.support.presentation.ui.SupportFragment
 
 /** The feedback forms opened from the settings: a message to support and news for the editors. */
 fun supportScreen(): FragmentProvider =
-    FragmentProvider.create { SupportFragment.newInstance() }
+    fragmentScreen { SupportFragment.newInstance() }
 
 fun sendNewsScreen(): FragmentProvider =
-    FragmentProvider.create { SendNewsFragment.newInstance(null, null, null) }
+    fragmentScreen { SendNewsFragment.newInstance(null, null, null) }

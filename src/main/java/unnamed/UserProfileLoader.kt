@@ -20,7 +20,7 @@ class UserProfileLoader(private val jobScheduler: Scheduler,
     fun loadUser(force: Boolean): Single<Profile> {
         // Access data is fetched first; its userId and token then drive the load, and force is
         // passed through unchanged.
-        return tokenAccessFacade.getAccessData().flatMap {
+        return tokenAccessFacade.accessData().flatMap {
             userRepository.getUserProfile(it.userId,
                     it.token,
                     preferencesFacade.getRegionIdValue(),
@@ -34,7 +34,7 @@ class UserProfileLoader(private val jobScheduler: Scheduler,
      * This emits the userId field of the access data.
      */
     val accessToken: Single<String>
-        get() = tokenAccessFacade.getAccessData()
+        get() = tokenAccessFacade.accessData()
                 .map { it.userId }
                 .subscribeOn(jobScheduler)
                 .observeOn(uiScheduler)
