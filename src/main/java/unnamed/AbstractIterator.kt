@@ -47,4 +47,11 @@ internal abstract class AbstractIterator<T> : Iterator<T> {
     protected fun done() {
         state = State.Done
     }
+
+    private enum class State {
+        Ready,
+        NotReady,
+        Done,
+        Failed
+    }
 }

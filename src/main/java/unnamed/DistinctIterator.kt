@@ -15,7 +15,7 @@ internal class DistinctIterator<T, K>(
             // HashSet.add is false for a key already seen, so only the first element per key is
             // emitted. Keys are held for the iterator's lifetime.
             if (observedKeys.add(k)) {
-                setNext(next)
+                setReady(next)
                 return
             }
         }

@@ -18,10 +18,10 @@ class ListenerRegistry : CommentVoteListener {
      * Only the listener registered under this comment id is told; without one, the event is
      * dropped.
      */
-    override fun onChanged(commentId: Long, isLiked: Boolean) {
+    override fun onVote(commentId: Long, isLiked: Boolean) {
         val commentVoteListener: CommentVoteListener? = listeners.get(commentId)
         if (commentVoteListener != null) {
-            commentVoteListener!!.onChanged(commentId, isLiked)
+            commentVoteListener!!.onVote(commentId, isLiked)
         }
     }
 }

@@ -3,4 +3,4 @@ package unnamed
 /**
  * The flag is fixed at construction and cannot change afterwards.
  */
-class ToggleState(private val enabled: Boolean) : State
+class ToggleState(private val enabled: Boolean) : Event

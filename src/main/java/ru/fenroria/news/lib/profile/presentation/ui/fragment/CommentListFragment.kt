@@ -284,7 +284,7 @@ class CommentListFragment : BaseViewFragment(), HasSubscription,
     }
 
     override fun incrementVotes(id: Long, isLiked: Boolean) {
-        commentStore.onChanged(id, isLiked)
+        commentStore.onVote(id, isLiked)
     }
 
     /**

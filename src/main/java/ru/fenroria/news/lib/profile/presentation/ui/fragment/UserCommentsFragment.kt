@@ -16,12 +16,12 @@ import ru.fenroria.news.lib.profile.presentation.presenter.UserCommentsFragmentP
 import ru.fenroria.news.lib.profile.presentation.view.UserCommentsFragmentView
 import unnamed.AppComponent10
 import unnamed.AuthFacade
+import unnamed.AuthRepository2
 import unnamed.FragmentMvpTabCommentProfileBinding
 import unnamed.HasSubscription
 import unnamed.LayoutResources
 import unnamed.ListAdapterWithPaging
 import unnamed.PreferencesFacade
-import unnamed.ProfileFacade
 import unnamed.getComponent
 
 /**
@@ -33,7 +33,7 @@ class UserCommentsFragment : BaseViewFragment(), HasSubscription, UserCommentsFr
     companion object
 
     @Inject
-    lateinit var profileFacade: ProfileFacade
+    lateinit var profileFacade: AuthRepository2
 
     @Inject
     lateinit var userCommentsLoader: UserCommentsLoader
