@@ -14,7 +14,7 @@ class AppRateManager(private val appRateStorage: ItemStore, private val currentV
         return AppRateData(System.currentTimeMillis() + 3 * 60 * 1000L, System.currentTimeMillis() + 3 * 60 * 1000L, 3, 10, false)
     }
 
-    override fun onAppLaunched() {
+    override fun onSessionStarted() {
         val saveToken = appRateStorage.getToken()
         // A new version resets the version date to 3 minutes ahead and the counters to 3 and 10.
         // The same version only counts down launches.
@@ -30,7 +30,7 @@ class AppRateManager(private val appRateStorage: ItemStore, private val currentV
         })
     }
 
-    override fun shouldShowRate(): Boolean {
+    override fun shouldShowPrompt(): Boolean {
         val currentTimeMillis = System.currentTimeMillis()
         // && binds tighter than ||, so alwaysShow alone shows the prompt. Otherwise both dates
         // must be past and both counters at or below zero.
@@ -51,7 +51,7 @@ class AppRateManager(private val appRateStorage: ItemStore, private val currentV
         )
     }
 
-    override fun onRemindSoon() {
+    override fun onRemindTomorrow() {
         saveState(AppRateData(rateState.nextDate + 7 * 60 * 1000L,
                 rateState.currentVersionDate,
                 rateState.numberOfLaunches + 5,
@@ -60,7 +60,7 @@ class AppRateManager(private val appRateStorage: ItemStore, private val currentV
         )
     }
 
-    override fun onRemindMuchLater() {
+    override fun onNeverAskAgain() {
         saveState(AppRateData(rateState.nextDate + 7 * 60 * 1000L,
                 rateState.currentVersionDate + 90 * 60 * 1000L,
                 rateState.numberOfLaunches,
@@ -69,7 +69,7 @@ class AppRateManager(private val appRateStorage: ItemStore, private val currentV
         )
     }
 
-    override fun onRateDismissed() {
+    override fun onRateDeferred() {
         // Set only in memory, never saved: true when launches are used up and no prompt has been
         // recorded yet.
         alwaysShow = rateState.numberOfLaunches <= 0 && !rateState.firstAppRateWasShown
@@ -80,7 +80,7 @@ class AppRateManager(private val appRateStorage: ItemStore, private val currentV
                 rateState.firstAppRateWasShown))
     }
 
-    override fun onRemindLongest() {
+    override fun onRemindInTwoMonths() {
         saveState(AppRateData(rateState.nextDate + 7 * 60 * 1000L,
                 rateState.currentVersionDate + 60 * 60 * 1000L,
                 rateState.numberOfLaunches,
@@ -89,8 +89,8 @@ class AppRateManager(private val appRateStorage: ItemStore, private val currentV
         )
     }
 
-    override fun onRateOpportunity() {
-        if (shouldShowRate()) {
+    override fun onRateTriggered() {
+        if (shouldShowPrompt()) {
             // After a shown prompt the next one waits 7 minutes and 5 more launches.
             saveState(
                     AppRateData(System.currentTimeMillis() + 7 * 60 * 1000L,

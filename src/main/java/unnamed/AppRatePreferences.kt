@@ -38,7 +38,7 @@ class AppRatePreferences(
             .putLong(CURRENT_VERSION_DAY_KEY, dataBundle.currentVersionDate)
             .putInt(NUMBER_OF_VIEWS_KEY, dataBundle.numberOfViews)
             .putInt(NUMBER_OF_LAUNCHES_KEY, dataBundle.numberOfLaunches)
-            .putBoolean(WAS_FIRST_APP_RATE_SHOWN, dataBundle.isFirstAppRateWasShown)
+            .putBoolean(WAS_FIRST_APP_RATE_SHOWN, dataBundle.firstAppRateWasShown)
             .apply()
     }
 

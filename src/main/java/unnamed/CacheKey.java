@@ -3,6 +3,8 @@ package unnamed;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import com.bumptech.glide.load.model.Headers;
+
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.security.MessageDigest;
@@ -14,7 +16,7 @@ import java.util.Map;
 public class CacheKey implements com.bumptech.glide.load.Key {
     private final URL url;
     private final String stringUrl;
-    private final RequestHeaders headers;
+    private final Headers headers;
     private String safeUrl;
     private URL cachedUrl;
     private volatile byte[] cachedBytes;
@@ -26,7 +28,7 @@ public class CacheKey implements com.bumptech.glide.load.Key {
      * @param url The url pointing to the image.
      */
     public CacheKey(URL url) {
-        this(url, RequestHeaders.DEFAULT);
+        this(url, Headers.DEFAULT);
     }
 
     /**
@@ -35,7 +37,7 @@ public class CacheKey implements com.bumptech.glide.load.Key {
      * @param url The url pointing to the image.
      */
     public CacheKey(String url) {
-        this(url, RequestHeaders.DEFAULT);
+        this(url, Headers.DEFAULT);
     }
 
     /**
@@ -44,7 +46,7 @@ public class CacheKey implements com.bumptech.glide.load.Key {
      * @param url     The url pointing to the image.
      * @param headers A map of headers required to load the image.
      */
-    public CacheKey(URL url, RequestHeaders headers) {
+    public CacheKey(URL url, Headers headers) {
         this.url = Checks.checkNotNull(url);
         this.stringUrl = null;
         this.headers = Checks.checkNotNull(headers);
@@ -56,7 +58,7 @@ public class CacheKey implements com.bumptech.glide.load.Key {
      * @param url     The url pointing to the image.
      * @param headers A map of headers required to load the image.
      */
-    public CacheKey(String url, RequestHeaders headers) {
+    public CacheKey(String url, Headers headers) {
         this.url = null;
         this.stringUrl = Checks.checkNotEmpty(url);
         this.headers = Checks.checkNotNull(headers);

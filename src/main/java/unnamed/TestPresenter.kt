@@ -101,7 +101,7 @@ class TestPresenter : ViewCallbacks {
         state.show()
     }
 
-    override fun showItems(view: NewsEventListener) {
+    override fun showItems(view: NewsEventListener?) {
         this.view = view
     }
 
@@ -112,7 +112,7 @@ class TestPresenter : ViewCallbacks {
         state.show()
     }
 
-    override fun showDetails(view: NewsEventListener) {
+    override fun showDetails(view: NewsEventListener?) {
         // Only the view currently held is cleared, so a stale view detaching cannot drop a newer
         // one.
         if (this.view == view) {

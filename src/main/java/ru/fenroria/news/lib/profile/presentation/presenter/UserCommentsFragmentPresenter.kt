@@ -23,7 +23,7 @@ class UserCommentsFragmentPresenter(
                 // A page from the top replaces the whole list, with a new header carrying the
                 // pager's total.
                 if (fromTop) {
-                    addHeaderAndShow(items, userCommentsLoader.getCount())
+                    addHeaderAndShow(items, userCommentsLoader.count)
                 } else {
                     viewState.addCommentsToBottom(items)
                 }

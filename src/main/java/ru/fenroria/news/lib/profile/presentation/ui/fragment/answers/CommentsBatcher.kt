@@ -1,7 +1,7 @@
 package ru.fenroria.news.lib.profile.presentation.ui.fragment.answers
 
 import java.util.concurrent.TimeUnit
-import unnamed.CommentsRepository
+import unnamed.CommentsRepository4
 import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.PublishSubject
 
@@ -9,7 +9,7 @@ import io.reactivex.subjects.PublishSubject
  * The pipeline is built in the constructor, so addIds works right after creation; dispose belongs
  * with the owner's teardown.
  */
-internal class CommentsBatcher(private val commentsFacade: CommentsRepository) {
+internal class CommentsBatcher(private val commentsFacade: CommentsRepository4) {
 
     private val idsSubject: PublishSubject<Collection<Long>> = PublishSubject.create()
 

@@ -8,7 +8,7 @@ import ru.fenroria.news.lib.comments.domain.entity.CommentPosition
 import ru.fenroria.news.lib.comments.domain.entity.CommentsController
 import ru.fenroria.news.lib.core.entity.BasePresenter
 import unnamed.AuthFacade
-import unnamed.CommentsRepository
+import unnamed.CommentsRepository4
 import unnamed.LoginScreenFactory
 import unnamed.PreferencesFacade
 import io.reactivex.disposables.Disposable
@@ -18,7 +18,7 @@ import unnamed.Router
 class UserAnswersPresenter(
     private val router: Router?,
     private val authFacade: AuthFacade,
-    private val commentsFacade: CommentsRepository,
+    private val commentsFacade: CommentsRepository4,
     private val preferencesFacade: PreferencesFacade,
     private val commentsLogic: CommentsController
 ) : BasePresenter<UserAnswersView>() {
