@@ -2,20 +2,20 @@ package ru.fenroria.news.lib.authorization.data.storage
 
 import io.realm.Realm
 import io.realm.RealmConfiguration
-import unnamed.CollectionUtils2
+import unnamed.isCompressible
 import unnamed.ConfigStore
 
 class RealmProvider : ConfigStore {
-    companion object
+    companion object {}
 
     /**
      * Holds the latest instance from open() or reset(); each open() replaces it.
      */
-    lateinit var realm: Realm
+    override lateinit var realm: Realm
     lateinit var realmConfig: RealmConfiguration
 
     private fun checkVersion(oldVersion: Long, newVersion: Long) =
-        CollectionUtils2.isCompressible(oldVersion, newVersion)
+        isCompressible(oldVersion, newVersion)
 
     override fun open(): Realm {
         try {
@@ -25,7 +25,7 @@ class RealmProvider : ConfigStore {
                     .modules(AuthRealmModule())
                     .schemaVersion(2)
                     .migration(AuthRealmMigration())
-                    .d(::checkVersion)
+                    .compactOnLaunch(::checkVersion)
                     .build()
                     .also {
                         // Stored before getInstance runs, so reset() can reuse this configuration
