@@ -4,8 +4,8 @@ import android.app.Activity
 import ru.fenroria.news.lib.core.CoreApp
 
 /**
- * The casts throw ClassCastException if the application is not a CoreApp or its coreComponent is
+ * The casts throw ClassCastException if the application is not a CoreApp or its advertisementComponent is
  * not an AuthComponent.
  */
 val Activity.appComponent: AuthComponent
-    get() = (this.application as CoreApp).coreComponent as AuthComponent
+    get() = (this.application as CoreApp).advertisementComponent as AuthComponent

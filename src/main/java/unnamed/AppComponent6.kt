@@ -15,7 +15,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 /**
  * Callers bind against these exact return types, so changing one changes every consumer.
  */
-internal interface AppComponent6 {
+interface AppComponent6 {
 
     fun getCallAdapterFactory(): RxJava2CallAdapterFactory
 
@@ -57,4 +57,7 @@ internal interface AppComponent6 {
     fun getHotNewsSocketService(): HotNewsSocketService
 
     fun getWalletStore(): PermissionRequester
+
+    /** What the app starts once in its main process. */
+    val startupServices: StartupServices
 }

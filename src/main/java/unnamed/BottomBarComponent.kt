@@ -2,7 +2,7 @@ package unnamed
 
 import ru.fenroria.news.navigation.presentation.ui.activity.BottomBarNavigationActivity
 
-interface BottomBarComponent : Item, PushManagerProvider {
+interface BottomBarComponent : Item, PushManagerProvider, FeatureComponent {
 
     companion object Factory {
         /**

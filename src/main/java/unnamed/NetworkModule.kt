@@ -4,6 +4,7 @@ import android.content.Context
 import ru.fenroria.news.lib.core.AppConfig
 import ru.fenroria.news.lib.core.entity.UserAgentInterceptor
 import java.security.KeyStore
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import java.security.SecureRandom
 import java.util.Arrays
 import javax.net.ssl.SSLContext
@@ -25,7 +26,7 @@ class NetworkModule(
     }
 
     fun createUserAgentInterceptor(): UserAgentInterceptor {
-        return UserAgentInterceptor(appConfig.getUserAgent())
+        return UserAgentInterceptor(appConfig.userAgent)
     }
 
     fun createHttpClient(loggingInterceptor: LoggingInterceptor,
@@ -41,6 +42,16 @@ class NetworkModule(
 
         // Adds the app's user agent to every request the client sends.
         builder.addInterceptor(userAgentInterceptor)
+
+        // With the news.backend system property set (the back-end stand-in's URL), the requests for
+        // the app's .example hosts go to that server; unset, the client is left as it is.
+        System.getProperty("news.backend")?.toHttpUrlOrNull()?.let { backend ->
+            builder.addInterceptor { chain ->
+                val url = chain.request().url
+                chain.proceed(if (!url.host.endsWith(".example")) chain.request() else chain.request().newBuilder()
+                    .url(url.newBuilder().scheme(backend.scheme).host(backend.host).port(backend.port).build()).build())
+            }
+        }
 
         return builder.build()
 

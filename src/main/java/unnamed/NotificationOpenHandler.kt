@@ -39,7 +39,7 @@ class NotificationOpenHandler(
         }
         // With no usable id the app is only launched; the type alone never opens a target screen.
         if (id != 0L) {
-            val intent = BottomBarNavigationActivity.newIntent(appContext, id, type)
+            val intent = BottomBarNavigationActivity.createIntent(appContext, id, type)
             // NEW_TASK is required when starting an activity from a non-activity context;
             // REORDER_TO_FRONT brings an existing instance forward.
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_REORDER_TO_FRONT

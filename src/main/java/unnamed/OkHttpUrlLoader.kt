@@ -1,6 +1,8 @@
 package unnamed
 
+import com.bumptech.glide.integration.okhttp3.OkHttpStreamFetcher
 import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.model.GlideUrl
 import com.bumptech.glide.load.model.ModelLoader
 import com.bumptech.glide.load.model.ModelLoaderFactory
 import com.bumptech.glide.load.model.MultiModelLoaderFactory
@@ -10,17 +12,17 @@ import okhttp3.Call
 /**
  * Model loader that opens input streams through [OkHttpStreamFetcher].
  */
-class OkHttpUrlLoader : ModelLoader<kf, InputStream> {
+class OkHttpUrlLoader : ModelLoader<GlideUrl, InputStream> {
     private val client: Call.Factory
 
     /**
      * Factory creating [OkHttpUrlLoader]s with its client.
      */
-    class OkHttpUrlLoaderFactory(private val client: Call.Factory) : ModelLoaderFactory<kf, InputStream> {
+    class OkHttpUrlLoaderFactory(private val client: Call.Factory) : ModelLoaderFactory<GlideUrl, InputStream> {
         /**
          * Every loader built here shares this factory's client.
          */
-        override fun build(multiFactory: MultiModelLoaderFactory): ModelLoader<kf, InputStream> {
+        override fun build(multiFactory: MultiModelLoaderFactory): ModelLoader<GlideUrl, InputStream> {
             return OkHttpUrlLoader(client)
         }
 
@@ -40,7 +42,7 @@ class OkHttpUrlLoader : ModelLoader<kf, InputStream> {
     }
 
     override fun buildLoadData(
-        model: kf,
+        model: GlideUrl,
         width: Int,
         height: Int,
         options: Options
@@ -50,9 +52,9 @@ class OkHttpUrlLoader : ModelLoader<kf, InputStream> {
     }
 
     /**
-     * Accepts every kf model, so this loader never declines one.
+     * Accepts every GlideUrl model, so this loader never declines one.
      */
-    override fun handles(url: kf): Boolean {
+    override fun handles(url: GlideUrl): Boolean {
         return true
     }
 }

@@ -7,26 +7,38 @@ class AppConfig : BaseAppConfig() {
     private val brand = "NEWS42"
     /**
      * Built during construction, so brand must stay declared above this line; otherwise
-     * getLanguage() would see it before it is set.
+     * language would see it before it is set.
      */
-    private val userAgent2 = getLanguage() + getUserAgentSuffix()
+    private val userAgent2 = language + appVersion
     private val siteUrl = "https://news42.example"
-    private val apiKey = "API_KEY_PLACEHOLDER"
+    private val apiKey2 = "API_KEY_PLACEHOLDER"
     private val appId = "APP_ID_PLACEHOLDER"
     private val extra = ""
     private val appName2 = "APP_NAME_ID_PLACEHOLDER"
 
-    override fun getApiKey(): String = appId
+    /** The OneSignal app id (NuevoApp.initOneSignal). */
+    override val apiKey: String get() = appId
 
-    override fun getBuildNumber(): Int = code
+    override val buildNumber: Int get() = code
 
-    override fun getLanguage(): String = brand
+    /** The brand, the first part of the user agent. */
+    override val language: String get() = brand
 
-    override fun getRegion(): String = siteUrl
+    override val region: String get() = siteUrl
 
-    override fun getAppName(): String = appName2
+    override val appName: String get() = appName2
 
-    override fun getUserAgent(): String = userAgent2
+    override val userAgent: String get() = userAgent2
 
-    override fun getDeviceId(): String = apiKey
+    /** The AppMetrica API key (NuevoApp.initYandexMetrica). */
+    override val deviceId: String get() = apiKey2
+
+    override val baseUrl: String get() = siteUrl
+
+    /** The build's region code, which NuevoApp and the screens compare with 42 and 478. */
+    override val versionCode: Int get() = code
+
+    override val fileProviderAuthorityRes: Int get() = R.string.file_provider_authority
+
+    override fun commentsEnabled(): Boolean = true
 }

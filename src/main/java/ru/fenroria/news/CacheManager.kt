@@ -28,9 +28,9 @@ class CacheManager(dbList: List<Timer>) : Lifecycle {
         }
     }
 
-    override fun isActive(): Boolean {
+    override val isActive: Boolean get() {
         var sum = 0L
-        cleaners.forEach { sum += it.ms }
+        cleaners.forEach { sum += it.elapsedMillis }
         // True once the summed sizes exceed 10 * 1024 * 1024 = 10,485,760.
         return sum > 10 * 1024 * 1024
     }

@@ -6,7 +6,7 @@ import com.bumptech.glide.GlideBuilder
 import com.bumptech.glide.Registry
 import com.bumptech.glide.load.DecodeFormat
 import com.bumptech.glide.module.AppGlideModule
-import unnamed.CacheKey
+import com.bumptech.glide.load.model.GlideUrl
 import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory
 import unnamed.OkHttpConfigs
 import unnamed.OkHttpUrlLoader
@@ -17,7 +17,7 @@ class NgsAppGlideModule : AppGlideModule() {
     override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
         super.registerComponents(context, glide, registry)
         registry.replace(
-            CacheKey::class.java, InputStream::class.java,
+            GlideUrl::class.java, InputStream::class.java,
             OkHttpUrlLoader.OkHttpUrlLoaderFactory(OkHttpConfigs.httpClient())
         )
     }

@@ -17,11 +17,12 @@ import ru.fenroria.news.lib.core.AppComponent
 import ru.fenroria.news.lib.core.AppConfig
 import ru.fenroria.news.lib.core.CoreApp
 import ru.fenroria.news.lib.core.Lifecycle
-import ru.fenroria.news.lib.core.Timer
+import ru.fenroria.news.lib.core.Preferences
 import unnamed.AdAttributions
 import unnamed.AdPlacesConfig
 import unnamed.AnalyticsComponent
 import unnamed.AnalyticsComponentBuilderFactory
+import unnamed.AppComponent7
 import unnamed.AuthComponent
 import unnamed.AuthComponentBuilderFactory
 import unnamed.BottomBarComponent
@@ -59,12 +60,12 @@ class NuevoApp : CoreApp(), ResultProvider {
         get() = "ru.fenroria.news.ngs42"
     override val versionCode: Int
         get() = 3200015
-    override val versionName: String
+    override val packageName2: String
         get() = "3.22.2"
     override val userAgent: String
         get() = appConfig.userAgent
 
-    override val appConfig: AppConfig by lazy { DefaultAppConfig() }
+    override val appConfig: AppConfig by lazy { ru.fenroria.news.AppConfig() }
     /**
      * Each component is built once, on first read; reading one also builds the components it is
      * given, such as network and core.
@@ -74,7 +75,7 @@ class NuevoApp : CoreApp(), ResultProvider {
             .core(coreApplicationComponent)
             .network(networkComponent)
             .build().let {
-                WeatherComponent.factory.create(it, this)
+                WeatherComponent.createComponent(it, this)
             }
     }
 
@@ -85,7 +86,7 @@ class NuevoApp : CoreApp(), ResultProvider {
             .advertisement(advertisementComponent)
             .analytics(analyticsComponent)
             .build().let {
-                NewsComponent.factory.create(it, this)
+                NewsComponent.create(it, this)
             }
     }
 
@@ -97,7 +98,7 @@ class NuevoApp : CoreApp(), ResultProvider {
             .advertisement(advertisementComponent)
             .analytics(analyticsComponent)
             .build().let {
-                ProfileComponent.factory.create(it)
+                ProfileComponent.createComponent(it)
             }
     }
 
@@ -115,7 +116,7 @@ class NuevoApp : CoreApp(), ResultProvider {
             .core(coreApplicationComponent)
             .network(networkComponent)
             .build().let {
-                BottomBarComponent.FACTORY.create(it)
+                BottomBarComponent.create(it)
             }
     }
 
@@ -125,7 +126,7 @@ class NuevoApp : CoreApp(), ResultProvider {
         NetworkComponentBuilderFactory.builder()
             .core(coreApplicationComponent)
             .build().let {
-                NetworkComponent.factory.create(it)
+                AppComponent7.builder2().appModule(it).build()
             }
     }
 
@@ -134,7 +135,7 @@ class NuevoApp : CoreApp(), ResultProvider {
             .core(coreApplicationComponent)
             .network(networkComponent)
             .build().let {
-                AuthComponent.FACTORY.create(it, timer)
+                AuthComponent.createComponent(it, timer)
             }
     }
 
@@ -144,7 +145,7 @@ class NuevoApp : CoreApp(), ResultProvider {
             .network(networkComponent)
             .advertisement(advertisementComponent)
             .build().let {
-                SupportComponent.factory.create(it)
+                SupportComponent.createComponent(it)
             }
     }
     override val analyticsComponent by lazy {
@@ -161,7 +162,7 @@ class NuevoApp : CoreApp(), ResultProvider {
      * Reads through navigationComponent on every call, so the first read builds it;
      * advertisementComponent needs this timer, so it builds navigation first.
      */
-    override val timer: Timer
+    override val timer: Preferences
         get() = navigationComponent.timer
 
     private val startupHelper by lazy {
@@ -205,7 +206,7 @@ class NuevoApp : CoreApp(), ResultProvider {
             return
         }
         // Creating an extended library configuration.
-        val config = YandexMetricaConfig.newConfigBuilder(appConfig.yandexMetricaKey).build()
+        val config = YandexMetricaConfig.newConfigBuilder(appConfig.deviceId).build()
         // Initializing the AppMetrica SDK.
         YandexMetrica.activate(applicationContext, config)
         // Automatic tracking of user activity.
@@ -254,10 +255,10 @@ class NuevoApp : CoreApp(), ResultProvider {
         // Listing these builds every one of the seven components, if not already built.
         dbHandler = CacheManager(listOf(advertisementComponent.cacheCleaner,
                                         analyticsComponent.imageCleaner,
-                                        networkComponent.httpCleaner,
-                                        trackingComponent.coreComponent,
-                                        settingsComponent.coreComponent,
-                                        appComponent.storageCleaner,
+                                        networkComponent.getCore(),
+                                        trackingComponent.getCoreComponent(),
+                                        settingsComponent.getCoreComponent(),
+                                        appComponent.core,
                                         contentComponent.databaseCleaner))
         if (dbHandler.isActive) {
             dbHandler.onStart()
@@ -272,7 +273,7 @@ class NuevoApp : CoreApp(), ResultProvider {
         val defaults = remoteConfigDefaults + remoteConfigDefaultsAdvertisement
         val firebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
         val configSettings = FirebaseRemoteConfigSettings.Builder()
-        if (networkComponent.settings.isDebug) {
+        if (networkComponent.getUserApi().isDebugMode()) {
             // Zero lets every fetch reach the server.
             configSettings.setMinimumFetchIntervalInSeconds(0)
         } else {

@@ -1,9 +1,9 @@
 package ru.fenroria.news.lib.core
 
 import android.app.Application
-import ru.fenroria.news.lib.core.ads.AdsStorage
-import ru.fenroria.news.lib.core.AppComponent
+import unnamed.AppComponent6
 import unnamed.AppModule
+import unnamed.CoreComponent
 import unnamed.DaggerAppComponent
 import unnamed.Item
 import unnamed.NetworkModule
@@ -11,24 +11,41 @@ import unnamed.SchedulersProvider
 
 abstract class CoreApp : Application() {
 
-    abstract val preferences: Preferences
-    abstract val timer: Lifecycle
+    abstract val preferences: Lifecycle
+    abstract val timer: Preferences
     abstract val packageName2: String
     abstract val versionCode: Int
     abstract val appVersion: String
     abstract val appName: String
     abstract val appConfig: AppConfig
-    abstract val adsStorage: AdsStorage
+    abstract val adsStorage: AppComponent
     abstract val userAgent: String
 
-    abstract val item1: Item
-    abstract val item2: Item
-    abstract val item3: Item
-    abstract val item4: Item
-    abstract val item5: Item
-    abstract val item6: Item
-    abstract val item7: Item
-    abstract val item8: Item
+    abstract val appComponent: Item
+    abstract val trackingComponent: Item
+    abstract val settingsComponent: Item
+    abstract val contentComponent: Item
+    abstract val networkComponent: Item
+    abstract val advertisementComponent: Item
+    abstract val storageComponent: Item
+    abstract val analyticsComponent: Item
+
+    /**
+     * The components under the names their readers use: weather, news, profile, the comments
+     * component (which gives the answers count), support, and the first of them of a given type.
+     */
+    val weatherComponent: Item get() = appComponent
+    val newsComponent: Item get() = trackingComponent
+    val profileComponent: Item get() = settingsComponent
+    val coreComponent: CoreComponent get() = analyticsComponent as CoreComponent
+    fun t(): Item = storageComponent
+    fun provideComponent(): Item = analyticsComponent
+    fun getComponent(): Item = trackingComponent
+    fun getAppIdentifier(): String = appVersion
+    inline fun <reified T> getImpl(): T = sequence {
+        yield(appComponent); yield(trackingComponent); yield(settingsComponent); yield(contentComponent)
+        yield(networkComponent); yield(advertisementComponent); yield(storageComponent); yield(analyticsComponent)
+    }.first { it is T } as T
 
     /**
      * Starts true in every process and is held only in memory; only setFirstRun changes it.
@@ -39,7 +56,7 @@ abstract class CoreApp : Application() {
      * Built on first access, so the abstract appConfig is read only after the subclass is fully
      * initialised, not during Application construction.
      */
-    val coreApplicationComponent: AppComponent by lazy {
+    val coreApplicationComponent: AppComponent6 by lazy {
         DaggerAppComponent.builder()
                 .appModule(AppModule(this, appConfig))
                 .schedulersProvider(SchedulersProvider())

@@ -210,7 +210,7 @@ class BottomBarNavigationActivity :
                     unnamed.LaunchSource.Intent
                 )
             )
-            unnamed.AnalyticsTrackers.trackEvent(unnamed.WidgetTransitionEvent(unnamed.ContentType.weather))
+            unnamed.AnalyticsTrackers.trackEvent(unnamed.WidgetTransitionEvent(unnamed.ContentType2.weather))
             unnamed.TabItem.WEATHER
         } else {
             unnamed.TabItem.fromSession(preferences.getSession())
@@ -270,7 +270,7 @@ class BottomBarNavigationActivity :
                     unnamed.LaunchSource.Intent
                 )
             )
-            unnamed.AnalyticsTrackers.trackEvent(unnamed.WidgetTransitionEvent(unnamed.ContentType.news))
+            unnamed.AnalyticsTrackers.trackEvent(unnamed.WidgetTransitionEvent(unnamed.ContentType2.news))
             openNewsDelayed(widgetNewsId)
         }
     }
@@ -292,7 +292,7 @@ class BottomBarNavigationActivity :
                 { position: Int -> presenter.selectTab(position) },
                 { screen -> fragmentHolder.showScreen(screen) },
                 presenter,
-                preferences.getUserId()
+                preferences.getRegionIdValue()
             )
         }
     }
@@ -360,7 +360,7 @@ class BottomBarNavigationActivity :
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (billing.handleResult(requestCode, resultCode, data)) {
+        if (billing.onActivityResult(requestCode, resultCode, data)) {
             super.onActivityResult(requestCode, resultCode, data)
         }
     }
@@ -383,7 +383,7 @@ class BottomBarNavigationActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         unnamed.ComponentProvider.getComponent(this).inject(this)
         billing.start()
-        tabsContainer = unnamed.TabsContainerFactory.create(preferences.getUserId())
+        tabsContainer = unnamed.TabsContainerFactory.create(preferences.getRegionIdValue())
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_bottom)
         rootLayout = findViewById(R.id.root_layout)
