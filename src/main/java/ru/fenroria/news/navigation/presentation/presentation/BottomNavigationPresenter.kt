@@ -136,7 +136,7 @@ class BottomNavigationPresenter(
     fun subscribeToCount() {
         unsubscribeCount()
         countDisposable = Observable.interval(0, 1, TimeUnit.MINUTES, Schedulers.io())
-            .flatMapSingle { coreComponent.commentsRepository.commentCount.onErrorReturnItem(0) }
+            .flatMapSingle<Int> { coreComponent.commentsRepository.commentCount.onErrorReturnItem(0) }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ viewState.showAnswerComments(it) }, { })
     }
