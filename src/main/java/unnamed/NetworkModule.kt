@@ -5,6 +5,7 @@ import ru.fenroria.news.lib.core.AppConfig
 import ru.fenroria.news.lib.core.entity.UserAgentInterceptor
 import java.security.KeyStore
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
+import okhttp3.logging.HttpLoggingInterceptor
 import java.security.SecureRandom
 import java.util.Arrays
 import javax.net.ssl.SSLContext
@@ -21,15 +22,15 @@ class NetworkModule(
     /**
      * Level BODY records full request and response bodies.
      */
-    fun createLoggingInterceptor(): LoggingInterceptor {
-        return LoggingInterceptor().apply { setLevel(LoggingInterceptor.Level.BODY) }
+    fun createLoggingInterceptor(): HttpLoggingInterceptor {
+        return HttpLoggingInterceptor().apply { setLevel(HttpLoggingInterceptor.Level.BODY) }
     }
 
     fun createUserAgentInterceptor(): UserAgentInterceptor {
         return UserAgentInterceptor(appConfig.userAgent)
     }
 
-    fun createHttpClient(loggingInterceptor: LoggingInterceptor,
+    fun createHttpClient(loggingInterceptor: HttpLoggingInterceptor,
                          userAgentInterceptor: UserAgentInterceptor
     ): Config {
         val builder = Config.Builder()

@@ -1,11 +1,8 @@
 package ru.fenroria.news.navigation.presentation.presentation
 
 import android.net.Uri
-import io.reactivex.Observable
-import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
-import io.reactivex.schedulers.Schedulers
-import java.util.concurrent.TimeUnit
 import moxy.InjectViewState
 import moxy.MvpPresenter
 import moxy.ViewStateProvider
@@ -132,13 +129,17 @@ class BottomNavigationPresenter(
         router.exit()
     }
 
-    /** Polls the count of new answers to the user's comments once a minute. */
+    /**
+     * The badge follows the stored count of new answers to the user's comments; the count is asked
+     * from the server once on each subscription, which updates the stored one.
+     */
     fun subscribeToCount() {
         unsubscribeCount()
-        countDisposable = Observable.interval(0, 1, TimeUnit.MINUTES, Schedulers.io())
-            .flatMapSingle<Int> { coreComponent.commentsRepository.commentCount.onErrorReturnItem(0) }
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ viewState.showAnswerComments(it) }, { })
+        val comments = coreComponent.commentsRepository
+        countDisposable = CompositeDisposable(
+            comments.observeUnreadCount().subscribe({ viewState.showAnswerComments(it) }, { }),
+            comments.count.subscribe({ }, { })
+        )
     }
 
     fun unsubscribeCount() {
