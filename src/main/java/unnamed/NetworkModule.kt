@@ -33,7 +33,7 @@ class NetworkModule(
     fun createHttpClient(loggingInterceptor: HttpLoggingInterceptor,
                          userAgentInterceptor: UserAgentInterceptor
     ): Config {
-        val builder = Config.Builder()
+        val builder = okhttp3.OkHttpClient.Builder()
 
         val trustManager: X509TrustManager = createTrustManager()
         val sslSocketFactory: SSLSocketFactory = createSslSocketFactory(trustManager)
