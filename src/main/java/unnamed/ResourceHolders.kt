@@ -44,4 +44,3 @@ typealias MenuResources = R.menu
 typealias ArrayRes = R.array
 typealias ArrayResources = R.array
 typealias FontIds = R.font
-typealias ArrayResources = R.array

@@ -15,7 +15,7 @@ import unnamed.CommentsPresenter
 import unnamed.ContentBundle
 import unnamed.ContentItem
 import unnamed.ContentType
-import unnamed.DeviceType
+import unnamed.DeviceType2 as DeviceType
 import unnamed.DigestContainer
 import unnamed.DigestDetailsEvent
 import unnamed.DigestInteractor
@@ -229,7 +229,7 @@ class DigestFragmentPresenter(
             title = title,
             rubric = rubricName
         )
-        navigationController.navigateToArticle(router, argument)
+        navigationController.navigateToList(router, argument)
     }
 
     fun searchAndOpen(text: String?, screenName: String?) {
@@ -319,9 +319,9 @@ class DigestFragmentPresenter(
 
     fun openNewsWithTitle(id: Long, title: String) {
         AnalyticsTrackers.trackEvent(ThemeTransitionEvent(ArticleViewType.Digest))
-        navigationController.navigateToArticle(
+        navigationController.navigateToList(
             router,
-            NewsNavigator.ArticleRequest(recordId = id.toString(), title = title)
+            NewsNavigator.ArticleRequest(limit = id.toInt(), title = title)
         )
     }
 
@@ -387,10 +387,10 @@ class DigestFragmentPresenter(
         else ""
 
         AnalyticsTrackers.trackParams(NewsScreenArgs(
-            newsType = ContentType.News,
-            screenName = AnalyticsScreen.DIGEST,
-            rubricName = rubricName,
-            title = digestTitle
+            contentType = ContentType.NEWS,
+            contentName = AnalyticsScreen.DIGEST,
+            rubric = rubricName,
+            digestRubric = digestTitle
         ))
     }
 
@@ -402,9 +402,9 @@ class DigestFragmentPresenter(
         // the current digest; anything else reports Center.
         val alignment = if (type != DeviceType.TABLET_LAND || !containsNews(id)) Alignment.Center else Alignment.Left
         AnalyticsTrackers.trackEvent(DigestDetailsEvent(
-            deviceType = screenType,
-            alignment = alignment,
-            eventLabel = index.toString()
+            device = screenType,
+            column = alignment,
+            index = index.toString()
         ))
     }
 
@@ -416,9 +416,9 @@ class DigestFragmentPresenter(
         trackPageNumber(id, position)
         navigationController.navigateToTopic(
             router, NewsNavigator.ListRequest(
-                index = position,
-                ids = ids,
-                firstRecordId = id
+                offset = position,
+                initialList = ids,
+                timestamp = id
             )
         )
     }
@@ -460,7 +460,7 @@ class DigestFragmentPresenter(
         val digestList = digest?.items
         // With no digest or an empty one, nothing is contained.
         if (digestList.isNullOrEmpty()) return false
-        return digestList.any { it is NewsGroup && it.newsMap.containsKey(id) }
+        return digestList.any { it is NewsGroup && it.sectionIdMap.containsKey(id) }
     }
 
     private fun flushPending() {
@@ -490,8 +490,8 @@ class DigestFragmentPresenter(
                         }
                     }
                 } else {
-                    if (article.newsMap.containsKey(id)) {
-                        val newsData = article.newsMap[id] ?: return@forEach
+                    if (article.sectionIdMap.containsKey(id)) {
+                        val newsData = article.sectionIdMap[id] ?: return@forEach
                         newsData.lastVisitedTimeStamp = System.currentTimeMillis()
                     }
                 }
@@ -506,7 +506,7 @@ class DigestFragmentPresenter(
                 // wins. A later ContentItem with no rubrics resets it to null, and then no title
                 // is shown.
                 data.items.forEach { item ->
-                    item.sources.forEach { source ->
+                    item.items.forEach { source ->
                         if (source is ContentItem) {
                             val category =
                                 source.news.rubrics.firstOrNull()
@@ -548,7 +548,7 @@ class DigestFragmentPresenter(
                     }
                 }
             } else {
-                item.newsMap.forEach { (key, _) -> dataList.add(key) }
+                item.sectionIdMap.forEach { (key, _) -> dataList.add(key) }
             }
         }
         return dataList

@@ -56,7 +56,7 @@ class FavoriteFragment : AbstractListFragment() {
         emptyStateView?.setViewData(DrawableResources.no_favorite_icon, StringResources.favorite_not_found)
     }
 
-    override fun onItemRemoved(itemId: Long, removingPosition: Int) {
+    override fun showNewsById(itemId: Long, removingPosition: Int) {
         listener?.onItemRemoved(itemId, removingPosition)
     }
 
@@ -96,7 +96,7 @@ class FavoriteFragment : AbstractListFragment() {
      * false.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        activity?.let { getCoreComponent(it)?.injectFavorite(this) }
+        activity?.let { it.getCoreComponent()?.injectFavorite(this) }
         toolbarHidden = arguments?.getBoolean("is_nested") ?: false
         title = getString(StringResources.favorite)
         super.onCreate(savedInstanceState)
