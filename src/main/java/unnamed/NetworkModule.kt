@@ -4,6 +4,8 @@ import android.content.Context
 import ru.fenroria.news.lib.core.AppConfig
 import ru.fenroria.news.lib.core.entity.UserAgentInterceptor
 import java.security.KeyStore
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
+import okhttp3.logging.HttpLoggingInterceptor
 import java.security.SecureRandom
 import java.util.Arrays
 import javax.net.ssl.SSLContext
@@ -20,18 +22,18 @@ class NetworkModule(
     /**
      * Level BODY records full request and response bodies.
      */
-    fun createLoggingInterceptor(): LoggingInterceptor {
-        return LoggingInterceptor().apply { setLevel(LoggingInterceptor.Level.BODY) }
+    fun createLoggingInterceptor(): HttpLoggingInterceptor {
+        return HttpLoggingInterceptor().apply { setLevel(HttpLoggingInterceptor.Level.BODY) }
     }
 
     fun createUserAgentInterceptor(): UserAgentInterceptor {
-        return UserAgentInterceptor(appConfig.getUserAgent())
+        return UserAgentInterceptor(appConfig.userAgent)
     }
 
-    fun createHttpClient(loggingInterceptor: LoggingInterceptor,
+    fun createHttpClient(loggingInterceptor: HttpLoggingInterceptor,
                          userAgentInterceptor: UserAgentInterceptor
     ): Config {
-        val builder = Config.Builder()
+        val builder = okhttp3.OkHttpClient.Builder()
 
         val trustManager: X509TrustManager = createTrustManager()
         val sslSocketFactory: SSLSocketFactory = createSslSocketFactory(trustManager)
@@ -41,6 +43,16 @@ class NetworkModule(
 
         // Adds the app's user agent to every request the client sends.
         builder.addInterceptor(userAgentInterceptor)
+
+        // With the news.backend system property set (the back-end stand-in's URL), the requests for
+        // the app's .example hosts go to that server; unset, the client is left as it is.
+        System.getProperty("news.backend")?.toHttpUrlOrNull()?.let { backend ->
+            builder.addInterceptor { chain ->
+                val url = chain.request().url
+                chain.proceed(if (!url.host.endsWith(".example")) chain.request() else chain.request().newBuilder()
+                    .url(url.newBuilder().scheme(backend.scheme).host(backend.host).port(backend.port).build()).build())
+            }
+        }
 
         return builder.build()
 
