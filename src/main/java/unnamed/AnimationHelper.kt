@@ -16,7 +16,7 @@ object AnimationHelper {
         // animation.
         val ctx = context!!.applicationContext as? CoreApp
         // After the first run, every animation is replaced by the empty R.anim.none.
-        return if (ctx == null || ctx.isFirstRun) {
+        return if (ctx == null || ctx.isFirstRun()) {
             createLayerAnimation(animationId, context, view)
         } else {
             AnimationUtils.loadAnimation(context, R.anim.none)

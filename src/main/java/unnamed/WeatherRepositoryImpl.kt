@@ -255,8 +255,8 @@ public class WeatherRepositoryImpl(
                     .toList()
                     .toObservable()
                     .flatMap { aliases: List<String> ->
-                        weatherProvider.getCurrentWeather(aliases).zipWith(
-                            weatherProvider.getForecasts(aliases)
+                        weatherProvider.getCityDetails(aliases)!!.zipWith(
+                            weatherProvider.getRegions(aliases)!!
                         ) { currentWeather: List<WeatherData>, forecasts: List<DayForecast> ->
                             WeatherBundle(aliases, currentWeather, forecasts)
                         }

@@ -1,14 +1,14 @@
 package ru.fenroria.news.lib.core.entity
 
 import io.reactivex.disposables.Disposable
-import unnamed.km1
+import unnamed.Collector
 import io.reactivex.Single
 
 class PagedLoader<T>(
     currentData: MutableList<T>,
     private val loadList: (Int, Int) -> Single<List<T>>,
     private val listener: Listener<T>,
-    private val listFilter: km1<T>
+    private val listFilter: Collector<T>
 ) {
     val items = currentData
     private var disposable: Disposable? = null
@@ -54,7 +54,7 @@ class PagedLoader<T>(
     }
 
     private fun filterItem(t: T): Boolean {
-        return listFilter.a(t)
+        return listFilter.offer(t)
     }
 
     private fun toIterable(items: List<T>): Iterable<T> {

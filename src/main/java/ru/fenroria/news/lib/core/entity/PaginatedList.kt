@@ -1,6 +1,6 @@
 package ru.fenroria.news.lib.core.entity
 
-import unnamed.ListFilter
+import unnamed.Collector
 import io.reactivex.disposables.Disposable
 import io.reactivex.Single
 
@@ -11,7 +11,7 @@ import io.reactivex.Single
 class PaginatedList<T>(
     private val loadList: (Int, Int) -> Single<List<T>>,
     private val viewController: ListView2<T>,
-    private val listFilter: ListFilter<T>,
+    private val listFilter: Collector<T>,
     private val replaceMode: Boolean = false
 ) {
     val items: MutableList<T> = ArrayList()
@@ -52,7 +52,7 @@ class PaginatedList<T>(
     private fun toRefreshIterable(list: List<T>): Iterable<T> = list
 
     private fun passesFilter(data: T) =
-        listFilter.accept(data)
+        listFilter.offer(data)
 
     private fun deliverData(data: List<T>) {
         state.onData(data)
