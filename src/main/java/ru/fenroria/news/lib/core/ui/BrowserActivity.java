@@ -37,7 +37,7 @@ import ru.fenroria.news.lib.core.MenuIds;
 import ru.fenroria.news.lib.core.ViewIds;
 
 import unnamed.AnalyticsScreen;
-import unnamed.AnalyticsSection;
+import unnamed.ContentType;
 import unnamed.AnalyticsTrackers;
 import unnamed.OpenUrlAnalyticsEvent;
 
@@ -108,7 +108,7 @@ public class BrowserActivity extends AppCompatActivity {
                 BrowserActivity.this.toolbar.setTitle(view.getTitle());
                 BrowserActivity.this.toolbar.setSubtitle(BrowserActivity.this.shortHost(url));
                 if (!this.hasError) {
-                    AnalyticsTrackers.trackEvent(new OpenUrlAnalyticsEvent(AnalyticsSection.News, AnalyticsScreen.DETAILS));
+                    AnalyticsTrackers.trackEvent(new OpenUrlAnalyticsEvent(ContentType.NEWS, AnalyticsScreen.DETAILS));
                 }
             }
 

@@ -6,7 +6,7 @@ import ru.fenroria.news.lib.core.entity.NamedLink
 import unnamed.ScreenDestination
 
 private fun createBrowserIntent(webParams: NamedLink, context: Context):Intent {
-    return BrowserActivity.newIntent(context, webParams.link)
+    return BrowserActivity.createIntent(context, webParams.link)
 }
 
 /**
@@ -14,5 +14,5 @@ private fun createBrowserIntent(webParams: NamedLink, context: Context):Intent {
  * ignored.
  */
 fun createBrowserScreen(webParams: NamedLink): ScreenDestination {
-    return ScreenDestination.FACTORY.create { createBrowserIntent(webParams, it) }
+    return ScreenDestination.Factory.create { createBrowserIntent(webParams, it) }
 }
