@@ -28,18 +28,18 @@ import dagger.internal.Preconditions;
 public final class DaggerWeatherComponent implements WeatherComponent {
     private Provider<ConfigStore> settingsProvider;
     private Provider<WidgetStorage> storageProvider;
-    private Provider<PreferencesFacade> preferencesProvider;
+    private Provider<SettingsStore2> preferencesProvider;
     private Provider<WeatherPreferences> cacheProvider;
     private Provider<WeatherStorage> repositoryProvider;
     private Provider<retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory> callAdapterProvider;
-    private Provider<Data> dataProvider;
-    private Provider<Config> configProvider;
+    private Provider<retrofit2.converter.gson.GsonConverterFactory> dataProvider;
+    private Provider<okhttp3.OkHttpClient> configProvider;
     private Provider<WeatherApi> interactorProvider;
     private Provider<NewsRepository> newsProvider;
     private Provider<NetworkManager> nmProvider;
-    private Provider<ContentRepository> newsInteractorProvider;
+    private Provider<WeatherRepository> newsInteractorProvider;
     private Provider<Timer> coreProvider;
-    private Provider<GetNewsListInteractor> newsListProvider;
+    private Provider<unnamed.WidgetStorage> newsListProvider;
     private final DaggerWeatherComponent self;
     private final WeatherModule module;
     private final WeatherDependencies component;
@@ -48,7 +48,7 @@ public final class DaggerWeatherComponent implements WeatherComponent {
      * Like the other create methods, this calls its factory each time, and each injection gets
      * whatever that call returns.
      */
-    private SaveWidgetCityInteractor createSaveWidgetCityInteractor() {
+    private WeatherSearchUseCase createSaveWidgetCityInteractor() {
         return SaveWidgetCityInteractorFactory.create(this.module, this.newsInteractorProvider.get());
     }
 
@@ -60,7 +60,7 @@ public final class DaggerWeatherComponent implements WeatherComponent {
         return WeatherLoaderFactory.create(this.module, Preconditions.checkNotNullFromComponent(this.component.getPreferences()), Preconditions.checkNotNullFromComponent(this.component.getAnalytics()), this.newsInteractorProvider.get(), Preconditions.checkNotNullFromComponent(this.component.getNotifier()));
     }
 
-    private WidgetDataInteractor createWidgetDataInteractor() {
+    private WidgetStorageUseCase createWidgetDataInteractor() {
         return WidgetDataInteractorFactory.create(this.module, Preconditions.checkNotNullFromComponent(this.component.getPreferences()), Preconditions.checkNotNullFromComponent(this.component.getAnalytics()), this.storageProvider.get());
     }
 
@@ -107,7 +107,7 @@ public final class DaggerWeatherComponent implements WeatherComponent {
         this.newsListProvider = DoubleCheck.provider(NewsListFactory.create(module, this.cacheProvider, this.preferencesProvider, this.interactorProvider));
     }
 
-    private CitiesInteractor createCitiesInteractor() {
+    private CitySearchUseCase createCitiesInteractor() {
         return CitiesInteractorFactory.create(this.module, Preconditions.checkNotNullFromComponent(this.component.getPreferences()), Preconditions.checkNotNullFromComponent(this.component.getAnalytics()), this.newsInteractorProvider.get());
     }
 
@@ -171,7 +171,7 @@ public final class DaggerWeatherComponent implements WeatherComponent {
         return FlowFactory.provideFlow(this.module, Preconditions.checkNotNullFromComponent(this.component.getNewsContainer()));
     }
 
-    private SaveChosenCityInteractor createSaveChosenCityInteractor() {
+    private WeatherSaveInteractor createSaveChosenCityInteractor() {
         return WeatherSaveInteractorFactory.create(this.module, Preconditions.checkNotNullFromComponent(this.component.getPreferences()), Preconditions.checkNotNullFromComponent(this.component.getAnalytics()), this.newsInteractorProvider.get());
     }
 
@@ -189,7 +189,7 @@ public final class DaggerWeatherComponent implements WeatherComponent {
      * Served by the same provider that feeds NewsConfigureWidgetFragment injection.
      */
     @Override
-    public GetNewsListInteractor getNewsInteractor() {
+    public unnamed.WidgetStorage getNewsInteractor() {
         return this.newsListProvider.get();
     }
 
@@ -204,12 +204,12 @@ public final class DaggerWeatherComponent implements WeatherComponent {
     }
 
     @Override
-    public WidgetLoader getWidgetLoader() {
+    public WidgetWeatherLoader getWidgetLoader() {
         return WidgetLoaderFactory.create(this.module, Preconditions.checkNotNullFromComponent(this.component.getPreferences()), Preconditions.checkNotNullFromComponent(this.component.getAnalytics()), this.newsInteractorProvider.get(), this.storageProvider.get());
     }
 
     @Override
-    public WidgetPreferencesInteractor getWidgetPreferencesInteractor() {
+    public WidgetProviderUseCase getWidgetPreferencesInteractor() {
         return WidgetPreferencesInteractorFactory.create(this.module, Preconditions.checkNotNullFromComponent(this.component.getPreferences()), Preconditions.checkNotNullFromComponent(this.component.getAnalytics()), this.storageProvider.get());
     }
 
@@ -219,7 +219,7 @@ public final class DaggerWeatherComponent implements WeatherComponent {
     }
 
     @Override
-    public WidgetConfigInteractor getWidgetConfigInteractor() {
+    public WidgetConfigurator getWidgetConfigInteractor() {
         return WidgetConfigInteractorFactory.create(this.module, Preconditions.checkNotNullFromComponent(this.component.getPreferences()), Preconditions.checkNotNullFromComponent(this.component.getAnalytics()), this.storageProvider.get());
     }
 
@@ -263,7 +263,7 @@ public final class DaggerWeatherComponent implements WeatherComponent {
     /**
      * Supplies Config from the dependencies' getCache.
      */
-    private static final class ConfigProvider implements Provider<Config>
+    private static final class ConfigProvider implements Provider<okhttp3.OkHttpClient>
     {
         private final WeatherDependencies component;
 
@@ -272,7 +272,7 @@ public final class DaggerWeatherComponent implements WeatherComponent {
         }
 
         @Override
-        public Config get() {
+        public okhttp3.OkHttpClient get() {
             return Preconditions.checkNotNullFromComponent(this.component.getCache());
         }
     }
@@ -280,7 +280,7 @@ public final class DaggerWeatherComponent implements WeatherComponent {
     /**
      * Supplies Data from the dependencies' getDataSource.
      */
-    private static final class DataProvider implements Provider<Data>
+    private static final class DataProvider implements Provider<retrofit2.converter.gson.GsonConverterFactory>
     {
         private final WeatherDependencies component;
 
@@ -289,7 +289,7 @@ public final class DaggerWeatherComponent implements WeatherComponent {
         }
 
         @Override
-        public Data get() {
+        public retrofit2.converter.gson.GsonConverterFactory get() {
             return Preconditions.checkNotNullFromComponent(this.component.getDataSource());
         }
     }
@@ -315,7 +315,7 @@ public final class DaggerWeatherComponent implements WeatherComponent {
      * Supplies PreferencesFacade from getNotifier; shared by the preferences, news and news-list
      * factories.
      */
-    private static final class PreferencesProvider implements Provider<PreferencesFacade>
+    private static final class PreferencesProvider implements Provider<SettingsStore2>
     {
         private final WeatherDependencies component;
 
@@ -324,7 +324,7 @@ public final class DaggerWeatherComponent implements WeatherComponent {
         }
 
         @Override
-        public PreferencesFacade get() {
+        public SettingsStore2 get() {
             return Preconditions.checkNotNullFromComponent(this.component.getNotifier());
         }
     }

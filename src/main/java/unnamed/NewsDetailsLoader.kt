@@ -6,8 +6,8 @@ import io.reactivex.Single
 
 class NewsDetailsLoader(
     private val jobScheduler: Scheduler,
-    private val newsRepository: NewsRepository,
-    private val linkFacade: LinkFacade,
+    private val newsRepository: NewsRepository2,
+    private val linkFacade: CommentsRepository,
 ) {
 
     /**
@@ -38,7 +38,7 @@ class NewsDetailsLoader(
 
     private fun resolveLink(container: DetailsContainer): Single<DetailsContainer> {
         return if (container.details.hasCustomUrl) {
-            linkFacade.resolveLink(container.details.customUrl)
+            linkFacade.fetchComments(container.details.customUrl)
                 .flatMap { resolveDetails(container, it) }
         } else Single.just(container)
     }

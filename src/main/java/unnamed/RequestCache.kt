@@ -1,10 +1,10 @@
 package unnamed
 
 /**
- * Stores SupportRequest values by CacheKey; get allows index syntax, cache[key].
+ * Stores SupportRequest values by CacheKey2; get allows index syntax, cache[key].
  */
 interface RequestCache {
 
-    operator fun get(key: CacheKey): SupportRequest
-    fun put(key: CacheKey, request: SupportRequest)
+    operator fun get(key: CacheKey2): SupportRequest
+    fun put(key: CacheKey2, request: SupportRequest)
 }

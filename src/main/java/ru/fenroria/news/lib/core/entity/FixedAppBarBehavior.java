@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import unnamed.ViewScrollUtils;
+import androidx.core.view.ViewCompat;
 
 /**
  * An app bar behaviour that refuses nested scrolls and flings while the scrolling target is a
@@ -32,11 +32,11 @@ public class FixedAppBarBehavior extends AppBarLayout.Behavior {
     // Stops a non-touch nested scroll once the app bar is fully expanded or fully collapsed.
     private void handleEdgeScroll(int dy, AppBarLayout appBarLayout, View target, int type) {
         if (type == 1) {
-            int offset = E();
+            int offset = getTopAndBottomOffset();
             // This stops only when the offset sits at an end and dy pushes further past it. With a
             // total scroll range of 200, dy = 5 at offset -200 stops; dy = -5 there does not.
             if ((dy < 0 && offset == 0) || (dy > 0 && offset == (-appBarLayout.getTotalScrollRange()))) {
-                ViewScrollUtils.stopNestedScroll(target, 1);
+                ViewCompat.stopNestedScroll(target, 1);
             }
         }
     }
@@ -80,8 +80,8 @@ public class FixedAppBarBehavior extends AppBarLayout.Behavior {
     }
 
     @Override
-    public void onNestedScroll(CoordinatorLayout coordinatorLayout, AppBarLayout child, View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int type) {
-        super.onNestedScroll(coordinatorLayout, child, target, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, type);
+    public void onNestedScroll(CoordinatorLayout coordinatorLayout, AppBarLayout child, View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int type, int[] consumed) {
+        super.onNestedScroll(coordinatorLayout, child, target, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, type, consumed);
         // Uses the unconsumed distance, the part the target could not scroll itself.
         handleEdgeScroll(dyUnconsumed, child, target, type);
     }

@@ -24,9 +24,9 @@ class ConfigWebSocket(
         return sharedPreferences.getString(TEST_ENTRYPOINT, "") ?: ""
     }
 
-    fun getTestRegion() = sharedPreferences.getInt(TEST_REGION, appConfig.getBuildNumber())
+    fun getTestRegion() = sharedPreferences.getInt(TEST_REGION, appConfig.buildNumber)
 
-    fun getRegionId() = sharedPreferences.getInt(REGION_ID_KEY, appConfig.getBuildNumber())
+    fun getRegionId() = sharedPreferences.getInt(REGION_ID_KEY, appConfig.buildNumber)
 
 
     // A non-empty test entry point is appended to the base host as a suffix
@@ -41,7 +41,7 @@ class ConfigWebSocket(
      * Either source turns test mode on; a false stored flag cannot override the build config.
      */
     fun isInTestMode() =
-        appConfig.isTestMode() || sharedPreferences.getBoolean(TEST_MODE, false)
+        appConfig.isTestMode || sharedPreferences.getBoolean(TEST_MODE, false)
 
     companion object {
         const val REGION_ID_KEY = "region_id_key"

@@ -43,7 +43,7 @@ class GsonMessageAdapter<T : Any> private constructor(
 
         override fun create(
             type: Type,
-            annotations: Array<out Annotation>
+            annotations: Array<Annotation>
         ): MessageAdapter<*> {
             val typeAdapter: TypeAdapter<*> = gson.getAdapter(TypeToken.get(type))
             return GsonMessageAdapter(gson, typeAdapter)
