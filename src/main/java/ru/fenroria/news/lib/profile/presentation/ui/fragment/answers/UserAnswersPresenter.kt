@@ -8,17 +8,17 @@ import ru.fenroria.news.lib.comments.domain.entity.CommentPosition
 import ru.fenroria.news.lib.comments.domain.entity.CommentsController
 import ru.fenroria.news.lib.core.entity.BasePresenter
 import unnamed.AuthFacade
-import unnamed.CommentsRepository
+import unnamed.CommentsRepository4
 import unnamed.LoginScreenFactory
 import unnamed.PreferencesFacade
 import io.reactivex.disposables.Disposable
-import unnamed.fl
+import unnamed.Router
 
 @InjectViewState
-internal class UserAnswersPresenter(
-    private val router: fl?,
+class UserAnswersPresenter(
+    private val router: Router?,
     private val authFacade: AuthFacade,
-    private val commentsFacade: CommentsRepository,
+    private val commentsFacade: CommentsRepository4,
     private val preferencesFacade: PreferencesFacade,
     private val commentsLogic: CommentsController
 ) : BasePresenter<UserAnswersView>() {
@@ -147,7 +147,7 @@ internal class UserAnswersPresenter(
             pendingVoteId = answerId
             // Only answerId and the value are stored, and the first argument is dropped.
             pendingVoteValue = event
-            router?.e(LoginScreenFactory.create())
+            router?.navigateTo(LoginScreenFactory.create())
         }
     }
 
