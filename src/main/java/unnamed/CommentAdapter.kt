@@ -27,21 +27,21 @@ class CommentAdapter(
         private fun bindVotes(comment: Comment) {
             // Zero shows as plain "0"; other counts get a sign prefix, e.g. 5 positive gives "+5"
             // and 3 negative gives "-3".
-            positiveVotes.text = if (comment.positiveVotes != 0) "+${comment.positiveVotes}"
+            positiveVotes.text = if (comment.votesPlus != 0) "+${comment.votesPlus}"
             else "0"
-            negativeVotes.text = if (comment.negativeVotes != 0) "-${comment.negativeVotes}"
+            negativeVotes.text = if (comment.votesMinus != 0) "-${comment.votesMinus}"
             else "0"
         }
 
         private fun onCommentClick(comment: Comment, view: View) {
-            onCommentItemClickListener(comment.commentId, comment.articleId, comment.articleUrl)
+            onCommentItemClickListener(comment.id, comment.recordId, comment.recordUrl)
         }
 
         fun bindComment(commentItem: Comment) {
             bsvIcon.text = DateImageUtils.formatDate(commentItem.date,
                 getDateTimeShortFormat(), true)
             setHtmlText(bsvDescription, commentItem.text, null)
-            setHtmlText(commentNewsName, commentItem.newsTitle, null)
+            setHtmlText(commentNewsName, commentItem.recordTitle, null)
             bindVotes(commentItem)
             // The listener is replaced on every bind so a recycled row reports its current
             // comment.

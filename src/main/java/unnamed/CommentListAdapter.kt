@@ -88,11 +88,11 @@ class CommentListAdapter(
         fun bind(commentItem: CommentItem) {
             subscribeToFontRatio()
             commentId = commentItem.id
-            GenderDrawables.loadAvatar(commentItem.user.avatarUrl, commentItem.user.avatarFallback.orEmpty(), avatar)
-            nickText.text = commentItem.user.nickname
-            // A null isMale is treated as false.
-            GenderDrawables.applyGender(commentItem.user.isMale ?: false, nickText)
-            if (commentItem.user.isAnonymous)
+            GenderDrawables.loadAvatar(commentItem.user.avatar, commentItem.user.sex.orEmpty(), avatar)
+            nickText.text = commentItem.user.nick
+            // A null trusted flag is treated as false.
+            GenderDrawables.applyGender(commentItem.user.trusted ?: false, nickText)
+            if (commentItem.user.isGuest)
                 nickText.setTextColor(textColor)
             else {
                 nickText.setTextColor(accentColor)
@@ -128,9 +128,9 @@ class CommentListAdapter(
             // Hiding the group when there is no parent keeps a reused holder from showing an
             // earlier row's parent.
             if (commentItem.parentComment != null) {
-                nickParentText.text = commentItem.parentComment.answerText
-                dateParentText.text = DateImageUtils.formatTime(commentItem.parentComment.anonymousName, DateImageUtils.timeFormat(), true)
-                HtmlTextUtils.setHtmlText(commentParentText, commentItem.parentComment.comment, null)
+                nickParentText.text = commentItem.parentComment.nick
+                dateParentText.text = DateImageUtils.formatTime(commentItem.parentComment.date, DateImageUtils.timeFormat(), true)
+                HtmlTextUtils.setHtmlText(commentParentText, commentItem.parentComment.text, null)
                 // The parent comment preview is kept to one line and cut with an ellipsis.
                 commentParentText.isSingleLine = true
                 commentParentText.ellipsize = TextUtils.TruncateAt.END

@@ -151,11 +151,11 @@ internal class NewsTextDelegate(
             // are added.
             labelsLayout.removeAllViews()
             if (news.themes.isNotEmpty()) {
-                // Themes whose id string equals newsStyle.themeId are left out. Without newsStyle
+                // Themes whose id string equals newsStyle.theme (the list's theme id) are left out. Without newsStyle
                 // every theme gets a label. Theme labels reuse the format label layout.
                 news.themes
                     .map { it -> Pair(it, it.id.toString()) }
-                    .filter { it.second != newsStyle?.themeId }
+                    .filter { it.second != newsStyle?.theme }
                     .forEach { item ->
                         val labelView = ViewUtils.inflate(labelsLayout, LayoutIds.view_format_label) as TextView
                         labelView.text = item.first.name

@@ -94,7 +94,7 @@ class StoriesDelegate(private val listener: SectionClickListener) : AdapterDeleg
             titleView?.text = storiesItem.title
             // Featured stories get the default text color and grey border. Others get the accent
             // color and blue border.
-            titleView?.setTextColor(if (storiesItem.isFeatured) colorDefault else colorAccent)
+            titleView?.setTextColor(if (storiesItem.featured) colorDefault else colorAccent)
             storiesImage?.let {
                 com.bumptech.glide.Glide.with(itemView.context).load(storiesItem.imageLink).circleCrop()
                     .into(it)
@@ -103,7 +103,7 @@ class StoriesDelegate(private val listener: SectionClickListener) : AdapterDeleg
             // transition can't match the view.
             smallImage?.transitionName = "image_" + storiesItem.id
 
-            frameImage?.background = if (storiesItem.isFeatured) borderGrey else borderBlue
+            frameImage?.background = if (storiesItem.featured) borderGrey else borderBlue
 
             // Replaced on every bind, so it always refers to the current item. downTime belongs to
             // this listener only.
