@@ -4,6 +4,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.bumptech.glide.load.model.Headers;
+import com.bumptech.glide.util.Preconditions;
 
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -47,9 +48,9 @@ public class CacheKey implements com.bumptech.glide.load.Key {
      * @param headers A map of headers required to load the image.
      */
     public CacheKey(URL url, Headers headers) {
-        this.url = Checks.checkNotNull(url);
+        this.url = Preconditions.checkNotNull(url);
         this.stringUrl = null;
-        this.headers = Checks.checkNotNull(headers);
+        this.headers = Preconditions.checkNotNull(headers);
     }
 
     /**
@@ -61,7 +62,7 @@ public class CacheKey implements com.bumptech.glide.load.Key {
     public CacheKey(String url, Headers headers) {
         this.url = null;
         this.stringUrl = Checks.checkNotEmpty(url);
-        this.headers = Checks.checkNotNull(headers);
+        this.headers = Preconditions.checkNotNull(headers);
     }
 
     private byte[] getCacheKeyBytes() {
@@ -75,7 +76,7 @@ public class CacheKey implements com.bumptech.glide.load.Key {
         if (TextUtils.isEmpty(safeUrl)) {
             String unsafeStringUrl = stringUrl;
             if (TextUtils.isEmpty(unsafeStringUrl)) {
-                unsafeStringUrl = Checks.checkNotNull(url).toString();
+                unsafeStringUrl = Preconditions.checkNotNull(url).toString();
             }
             safeUrl = Uri.encode(unsafeStringUrl, "@#&=*+-_.,:!?()/~'%;$");
         }
@@ -100,7 +101,7 @@ public class CacheKey implements com.bumptech.glide.load.Key {
      * @return a URL in String form.
      */
     public String getUrlString() {
-        return stringUrl != null ? stringUrl : Checks.checkNotNull(url).toString();
+        return stringUrl != null ? stringUrl : Preconditions.checkNotNull(url).toString();
     }
 
     /**

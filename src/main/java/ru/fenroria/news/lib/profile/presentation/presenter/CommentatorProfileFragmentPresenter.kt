@@ -301,7 +301,7 @@ class CommentatorProfileFragmentPresenter(
      */
     fun observeComments(commentsFacade: CommentsRepository4) {
         commentsCountDisposable?.dispose()
-        commentsFacade.getCount()
+        commentsFacade.count
             .subscribe({ onCommentsCount(it) },
                 { onCommentsCountError(it) })
         commentsCountDisposable = commentsFacade.observeUnreadCount().subscribe({ count ->

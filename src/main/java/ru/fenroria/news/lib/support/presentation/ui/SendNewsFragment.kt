@@ -54,7 +54,7 @@ class SendNewsFragment : BaseFeedbackFragment(), SupportFragmentView, ExchangeCa
         context?.run {
             // Any deviceInfo already on the form is replaced with the region suffix built from the
             // app name.
-            data.deviceInfo = buildRegionSuffix((applicationContext as CoreApp).getAppName())
+            data.deviceInfo = buildRegionSuffix((applicationContext as CoreApp).appName)
 
             val argsBundle = arguments
             // newInstance sets all three ids or none, so without arguments all three are null.

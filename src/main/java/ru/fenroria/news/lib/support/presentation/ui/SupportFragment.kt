@@ -65,7 +65,7 @@ class SupportFragment : BaseFeedbackFragment(), SupportFragmentView, ExchangeCal
     override fun onFormDataReady(data: SupportRequest) {
         swipeRefreshLayout?.setRefreshing(true)
 
-        val appName = (requireContext().applicationContext as CoreApp).getAppName()
+        val appName = (requireContext().applicationContext as CoreApp).appName
         val isTablet = requireContext().resources.getBoolean(R.bool.is_tablet)
         val isLandscape = requireContext().resources.getBoolean(R.bool.is_landscape)
 

@@ -10,8 +10,7 @@ import unnamed.StringResources
 import unnamed.formatDateString
 import unnamed.getAge
 import unnamed.DateImageUtils
-import unnamed.setConfirmedIcon
-import unnamed.loadAvatar
+import unnamed.GenderDrawables
 import unnamed.setVisible
 
 class ProfileBinder(
@@ -32,12 +31,12 @@ class ProfileBinder(
             if (showEmail) {
                 nickname.text = profile.email
             }
-            loadAvatar(profile.avatar, profile.gender.toString(), avatar)
+            GenderDrawables.loadAvatar(profile.avatar, profile.gender.toString(), avatar)
             bindGender(context, profile.gender)
             bindAge(context, profile.age)
             bindRegister(profile.registerDate)
             bindAbout(profile.about)
-            setConfirmedIcon(profile.highlighted, name)
+            GenderDrawables.setNickIcon(profile.highlighted, name)
         }
     }
 

@@ -18,8 +18,7 @@ import ru.fenroria.news.lib.profile.presentation.view.ProfileInfoWidgetView
 import unnamed.AuthRepository2
 import unnamed.CommentsRepository4
 import unnamed.DrawableIds
-import unnamed.avatarRes
-import unnamed.setConfirmedIcon
+import unnamed.GenderDrawables
 import unnamed.IdResources
 import unnamed.LayoutResources
 import unnamed.Router
@@ -104,13 +103,13 @@ class ProfileInfoView @JvmOverloads constructor(
         // An empty URL falls back to a placeholder chosen by gender instead of loading through
         // Glide.
         if (userProfile.avatar.isEmpty()) {
-            setAvatarResource(avatarRes(userProfile.gender))
+            setAvatarResource(GenderDrawables.getAvatarPlaceholder(userProfile.gender))
         } else {
             setAvatarUrl(userProfile.avatar)
         }
         nameView?.text = userProfile.name
         nameView?.let {
-            setConfirmedIcon(userProfile.highlighted, it)
+            GenderDrawables.setNickIcon(userProfile.highlighted, it)
         }
 
     }
