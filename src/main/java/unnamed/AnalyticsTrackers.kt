@@ -30,6 +30,7 @@ object AnalyticsTrackers {
         }
     }
 
+    @JvmStatic
     fun trackEvent(event: RequestData) {
         for (tracker in trackers) {
             tracker.onActionTracked(event)

@@ -11,4 +11,4 @@ class AutoItem(
     val details: String,
     val url: String,
     val year: Int
-)
+) : Item

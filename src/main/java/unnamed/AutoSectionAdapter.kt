@@ -53,7 +53,7 @@ internal class AutoSectionAdapter(private val autoController: CommentsPresenter,
          * One instance per holder, so removeListener can match the one that was added.
          */
         private val autoListener: CommentsPresenter.Listener = object : CommentsPresenter.Listener {
-            override fun showItems(items: List<ListItem>) {
+            override fun showItems(items: List<Item>) {
                 setVisible(progressBar, false)
                 newsAdapter?.setItems(items)
                 // Full refresh, since the nested adapter gets no per-item change info.

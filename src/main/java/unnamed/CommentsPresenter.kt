@@ -12,7 +12,7 @@ interface CommentsPresenter {
 
     interface Listener {
 
-        fun showItems(items: List<ListItem>)
+        fun showItems(items: List<Item>)
 
         fun showEmptyState()
     }

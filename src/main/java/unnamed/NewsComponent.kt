@@ -65,8 +65,8 @@ interface NewsComponent: ContentItemInfo {
         // newsDependencies supplies everything this component does not build itself.
         fun create(newsDependencies: AppComponent11, context: Context): NewsComponent {
             return NewsFragmentComponent.builder3()
-                .serviceModule(ServiceModule(context))
-                .newsDependencies(newsDependencies)
+                .setAppModule(ServiceModule(context))
+                .setServiceModule(newsDependencies)
                 .build()
         }
     }

@@ -164,7 +164,7 @@ public final class NewsFragmentComponent implements NewsComponent {
    * createHeaderProvider.
    */
   private NewsPollUseCase createPreferenceStore() {
-    return NewsPollUseCaseFactory.provide(appModule, Preconditions.checkNotNullFromComponent(serviceModule.getThreadExecutor()), Preconditions.checkNotNullFromComponent(serviceModule.getPostExecutionThread()), newsRepositoryProvider.get());
+    return NewsPollUseCaseFactory.provide(appModule, Preconditions.checkNotNullFromComponent(serviceModule.jobScheduler()), Preconditions.checkNotNullFromComponent(serviceModule.uiScheduler()), newsRepositoryProvider.get());
   }
 
   private TheDayBundleSaver createDigestTracker() {
@@ -180,15 +180,15 @@ public final class NewsFragmentComponent implements NewsComponent {
   }
 
   private StoriesInteractor createStoriesRepository() {
-    return StoriesInteractorFactory.provide(appModule, Preconditions.checkNotNullFromComponent(serviceModule.getThreadExecutor()), Preconditions.checkNotNullFromComponent(serviceModule.getPostExecutionThread()), newsRepositoryProvider.get(), digestRepositoryProvider.get());
+    return StoriesInteractorFactory.provide(appModule, Preconditions.checkNotNullFromComponent(serviceModule.jobScheduler()), Preconditions.checkNotNullFromComponent(serviceModule.uiScheduler()), newsRepositoryProvider.get(), digestRepositoryProvider.get());
   }
 
   private CacheSource createCacheSource() {
-    return CacheSourceFactory.provide(appModule, Preconditions.checkNotNullFromComponent(serviceModule.getThreadExecutor()), Preconditions.checkNotNullFromComponent(serviceModule.getPostExecutionThread()), newsRepositoryProvider.get(), newsLoaderProvider.get());
+    return CacheSourceFactory.provide(appModule, Preconditions.checkNotNullFromComponent(serviceModule.jobScheduler()), Preconditions.checkNotNullFromComponent(serviceModule.uiScheduler()), newsRepositoryProvider.get(), newsLoaderProvider.get());
   }
 
   private SendPollUseCase createSyncUseCase() {
-    return SendPollUseCaseFactory.provide(appModule, Preconditions.checkNotNullFromComponent(serviceModule.getThreadExecutor()), Preconditions.checkNotNullFromComponent(serviceModule.getPostExecutionThread()), newsRepositoryProvider.get());
+    return SendPollUseCaseFactory.provide(appModule, Preconditions.checkNotNullFromComponent(serviceModule.jobScheduler()), Preconditions.checkNotNullFromComponent(serviceModule.uiScheduler()), newsRepositoryProvider.get());
   }
 
   private NewsTracker createNewsTracker() {
@@ -208,23 +208,23 @@ public final class NewsFragmentComponent implements NewsComponent {
   }
 
   private AnalyticsTracker createAnalyticsTracker() {
-    return AnalyticsTrackerFactory.provide(appModule, Preconditions.checkNotNullFromComponent(serviceModule.getThreadExecutor()), Preconditions.checkNotNullFromComponent(serviceModule.getPostExecutionThread()), newsRepositoryProvider.get());
+    return AnalyticsTrackerFactory.provide(appModule, Preconditions.checkNotNullFromComponent(serviceModule.jobScheduler()), Preconditions.checkNotNullFromComponent(serviceModule.uiScheduler()), newsRepositoryProvider.get());
   }
 
   private NewsSettings createNewsSettings() {
-    return NewsSettingsFactory.provide(appModule, Preconditions.checkNotNullFromComponent(serviceModule.getThreadExecutor()), Preconditions.checkNotNullFromComponent(serviceModule.getPostExecutionThread()), newsRepositoryProvider.get(), detailsStateHolderProvider.get());
+    return NewsSettingsFactory.provide(appModule, Preconditions.checkNotNullFromComponent(serviceModule.jobScheduler()), Preconditions.checkNotNullFromComponent(serviceModule.uiScheduler()), newsRepositoryProvider.get(), detailsStateHolderProvider.get());
   }
 
   private PollResultsLoader createVideoStore() {
-    return PollResultsLoaderFactory.provide(appModule, Preconditions.checkNotNullFromComponent(serviceModule.getThreadExecutor()), Preconditions.checkNotNullFromComponent(serviceModule.getPostExecutionThread()), newsRepositoryProvider.get());
+    return PollResultsLoaderFactory.provide(appModule, Preconditions.checkNotNullFromComponent(serviceModule.jobScheduler()), Preconditions.checkNotNullFromComponent(serviceModule.uiScheduler()), newsRepositoryProvider.get());
   }
 
   private AutoNewsLoader createSocketSource() {
-    return AutoNewsLoaderFactory.provide(appModule, Preconditions.checkNotNullFromComponent(serviceModule.getThreadExecutor()), Preconditions.checkNotNullFromComponent(serviceModule.getPostExecutionThread()), newsRepositoryProvider.get(), Preconditions.checkNotNullFromComponent(serviceModule.getSettingsStore()));
+    return AutoNewsLoaderFactory.provide(appModule, Preconditions.checkNotNullFromComponent(serviceModule.jobScheduler()), Preconditions.checkNotNullFromComponent(serviceModule.uiScheduler()), newsRepositoryProvider.get(), Preconditions.checkNotNullFromComponent(serviceModule.settingsStore()));
   }
 
   private FavoriteUseCase createFavoriteStore() {
-    return FavoriteUseCaseFactory.provide(appModule, Preconditions.checkNotNullFromComponent(serviceModule.getThreadExecutor()), Preconditions.checkNotNullFromComponent(serviceModule.getPostExecutionThread()), newsRepositoryProvider.get());
+    return FavoriteUseCaseFactory.provide(appModule, Preconditions.checkNotNullFromComponent(serviceModule.jobScheduler()), Preconditions.checkNotNullFromComponent(serviceModule.uiScheduler()), newsRepositoryProvider.get());
   }
 
   /**
@@ -233,27 +233,27 @@ public final class NewsFragmentComponent implements NewsComponent {
    * sources through NewsPreferencesFactory.create. Only the migration workers use this method.
    */
   private NewsPreferences createLocalStorage() {
-    return NewsPreferencesFactory.provide(appModule, Preconditions.checkNotNullFromComponent(serviceModule.getSharedPreferences()), Preconditions.checkNotNullFromComponent(serviceModule.getSettingsStore()));
+    return NewsPreferencesFactory.provide(appModule, Preconditions.checkNotNullFromComponent(serviceModule.preferences()), Preconditions.checkNotNullFromComponent(serviceModule.settingsStore()));
   }
 
   private ReadStore createReadStore() {
-    return ReadStoreFactory.provide(appModule, Preconditions.checkNotNullFromComponent(serviceModule.getThreadExecutor()), Preconditions.checkNotNullFromComponent(serviceModule.getPostExecutionThread()), newsRepositoryProvider.get());
+    return ReadStoreFactory.provide(appModule, Preconditions.checkNotNullFromComponent(serviceModule.jobScheduler()), Preconditions.checkNotNullFromComponent(serviceModule.uiScheduler()), newsRepositoryProvider.get());
   }
 
   private NewsPoller createNewsFeed() {
-    return NewsPollerFactory.provide(appModule, Preconditions.checkNotNullFromComponent(serviceModule.getThreadExecutor()), Preconditions.checkNotNullFromComponent(serviceModule.getPostExecutionThread()), newsRepositoryProvider.get());
+    return NewsPollerFactory.provide(appModule, Preconditions.checkNotNullFromComponent(serviceModule.jobScheduler()), Preconditions.checkNotNullFromComponent(serviceModule.uiScheduler()), newsRepositoryProvider.get());
   }
 
   private MenuUseCase createDataSource() {
-    return MenuUseCaseFactory.provide(appModule, Preconditions.checkNotNullFromComponent(serviceModule.getThreadExecutor()), Preconditions.checkNotNullFromComponent(serviceModule.getPostExecutionThread()), menuRepositoryProvider.get());
+    return MenuUseCaseFactory.provide(appModule, Preconditions.checkNotNullFromComponent(serviceModule.jobScheduler()), Preconditions.checkNotNullFromComponent(serviceModule.uiScheduler()), menuRepositoryProvider.get());
   }
 
   private HistoryStore createHistoryStore() {
-    return HistoryStoreFactory.provide(appModule, Preconditions.checkNotNullFromComponent(serviceModule.getThreadExecutor()), Preconditions.checkNotNullFromComponent(serviceModule.getPostExecutionThread()), digestRepositoryProvider.get());
+    return HistoryStoreFactory.provide(appModule, Preconditions.checkNotNullFromComponent(serviceModule.jobScheduler()), Preconditions.checkNotNullFromComponent(serviceModule.uiScheduler()), digestRepositoryProvider.get());
   }
 
   private SendMistakeUseCase createMistakeSender() {
-    return SendMistakeUseCaseFactory.provide(appModule, Preconditions.checkNotNullFromComponent(serviceModule.getThreadExecutor()), Preconditions.checkNotNullFromComponent(serviceModule.getPostExecutionThread()), newsRepositoryProvider.get());
+    return SendMistakeUseCaseFactory.provide(appModule, Preconditions.checkNotNullFromComponent(serviceModule.jobScheduler()), Preconditions.checkNotNullFromComponent(serviceModule.uiScheduler()), newsRepositoryProvider.get());
   }
 
   private VideoTracker createVideoTracker() {
@@ -261,7 +261,7 @@ public final class NewsFragmentComponent implements NewsComponent {
   }
 
   private DraftStore createDraftStore() {
-    return DraftStoreFactory.provide(appModule, Preconditions.checkNotNullFromComponent(serviceModule.getThreadExecutor()), Preconditions.checkNotNullFromComponent(serviceModule.getPostExecutionThread()), newsRepositoryProvider.get());
+    return DraftStoreFactory.provide(appModule, Preconditions.checkNotNullFromComponent(serviceModule.jobScheduler()), Preconditions.checkNotNullFromComponent(serviceModule.uiScheduler()), newsRepositoryProvider.get());
   }
 
   /**
@@ -273,15 +273,15 @@ public final class NewsFragmentComponent implements NewsComponent {
   }
 
   private NewsDetailsCache createNewsDetailsCache() {
-    return NewsDetailsCacheFactory.provide(appModule, Preconditions.checkNotNullFromComponent(serviceModule.getThreadExecutor()), newsRepositoryProvider.get(), Preconditions.checkNotNullFromComponent(serviceModule.getNewsDetailsSource()));
+    return NewsDetailsCacheFactory.provide(appModule, Preconditions.checkNotNullFromComponent(serviceModule.jobScheduler()), newsRepositoryProvider.get(), Preconditions.checkNotNullFromComponent(serviceModule.commentsRepository()));
   }
 
   private SetNewsReadUseCase createDetailsTracker() {
-    return SetNewsReadUseCaseFactory.provide(appModule, Preconditions.checkNotNullFromComponent(serviceModule.getThreadExecutor()), Preconditions.checkNotNullFromComponent(serviceModule.getPostExecutionThread()), newsRepositoryProvider.get());
+    return SetNewsReadUseCaseFactory.provide(appModule, Preconditions.checkNotNullFromComponent(serviceModule.jobScheduler()), Preconditions.checkNotNullFromComponent(serviceModule.uiScheduler()), newsRepositoryProvider.get());
   }
 
   private RemoteSource createRemoteSource() {
-    return RemoteSourceFactory.provide(appModule, Preconditions.checkNotNullFromComponent(serviceModule.getThreadExecutor()), Preconditions.checkNotNullFromComponent(serviceModule.getPostExecutionThread()), newsRepositoryProvider.get());
+    return RemoteSourceFactory.provide(appModule, Preconditions.checkNotNullFromComponent(serviceModule.jobScheduler()), Preconditions.checkNotNullFromComponent(serviceModule.uiScheduler()), newsRepositoryProvider.get());
   }
 
   /**
@@ -356,16 +356,16 @@ public final class NewsFragmentComponent implements NewsComponent {
   private FavoriteFragment injectFavoriteFragment(FavoriteFragment instance) {
     AbstractListFragmentInjector.injectPresenter(instance, getRouter());
     AbstractListFragmentInjector.injectArticleMapper(instance, createDataSource());
-    AbstractListFragmentInjector.injectSettings(instance, Preconditions.checkNotNullFromComponent(serviceModule.getSettings()));
-    FavoriteFragmentInjector.injectDateFormatter(instance, Preconditions.checkNotNullFromComponent(serviceModule.getDateFormatter()));
+    AbstractListFragmentInjector.injectSettings(instance, Preconditions.checkNotNullFromComponent(serviceModule.linkResolver()));
+    FavoriteFragmentInjector.injectDateFormatter(instance, Preconditions.checkNotNullFromComponent(serviceModule.stateHolder()));
     FavoriteFragmentInjector.injectNetworkState(instance, createFavoriteStore());
     FavoriteFragmentInjector.injectRouter(instance, createDraftStore());
-    FavoriteFragmentInjector.injectSettings(instance, Preconditions.checkNotNullFromComponent(serviceModule.getSettingsStore()));
+    FavoriteFragmentInjector.injectSettings(instance, Preconditions.checkNotNullFromComponent(serviceModule.settingsStore()));
     return instance;
   }
 
   private NewsPagerFragment injectNewsPagerFragment(NewsPagerFragment instance) {
-    AbstractPagerFragmentInjector.injectBottomNavigationController(instance, Preconditions.checkNotNullFromComponent(serviceModule.getBottomNavigationController()));
+    AbstractPagerFragmentInjector.injectBottomNavigationController(instance, Preconditions.checkNotNullFromComponent(serviceModule.scrollController()));
     NewsPagerFragmentInjector.injectRouter(instance, createNewsFeed());
     NewsPagerFragmentInjector.injectPresenter(instance, getRouter());
     NewsPagerFragmentInjector.injectAdStore(instance, interstitialAdStoreProvider.get());
@@ -396,29 +396,29 @@ public final class NewsFragmentComponent implements NewsComponent {
     NewsDetailsFragmentInjector.injectThemeProvider(instance, createNewsTracker());
     NewsDetailsFragmentInjector.injectNetworkState(instance, createFavoriteStore());
     NewsDetailsFragmentInjector.injectUserSession(instance, createDetailsTracker());
-    NewsDetailsFragmentInjector.injectSettingsStore(instance, Preconditions.checkNotNullFromComponent(serviceModule.getSettings()));
+    NewsDetailsFragmentInjector.injectSettingsStore(instance, Preconditions.checkNotNullFromComponent(serviceModule.linkResolver()));
     NewsDetailsFragmentInjector.injectNavigator(instance, createNewsSettings());
     NewsDetailsFragmentInjector.injectArticleMapper(instance, createDataSource());
     NewsDetailsFragmentInjector.injectBookmarks(instance, createVideoStore());
     NewsDetailsFragmentInjector.injectFontProvider(instance, createSyncUseCase());
-    NewsDetailsFragmentInjector.injectDateFormatter(instance, Preconditions.checkNotNullFromComponent(serviceModule.getDateFormatter()));
+    NewsDetailsFragmentInjector.injectDateFormatter(instance, Preconditions.checkNotNullFromComponent(serviceModule.stateHolder()));
     // ShareLinks, ScrollState, ReadingPosition, AdsLoader and DetailsFactory come straight from
     // the ServiceModule. They take no other dependency.
     NewsDetailsFragmentInjector.injectShareLinks(instance, ShareLinksFactory.provide(appModule));
     NewsDetailsFragmentInjector.injectScrollState(instance, ScrollStateFactory.provide(appModule));
     NewsDetailsFragmentInjector.injectReadingPosition(instance, ReadingPositionFactory.provide(appModule));
-    NewsDetailsFragmentInjector.injectSettings(instance, Preconditions.checkNotNullFromComponent(serviceModule.getSettingsStore()));
-    NewsDetailsFragmentInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(serviceModule.getNewsRouter()));
+    NewsDetailsFragmentInjector.injectSettings(instance, Preconditions.checkNotNullFromComponent(serviceModule.settingsStore()));
+    NewsDetailsFragmentInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(serviceModule.authFacade()));
     NewsDetailsFragmentInjector.injectImageLoader(instance, detailsStateHolderProvider.get());
-    NewsDetailsFragmentInjector.injectConfig(instance, Preconditions.checkNotNullFromComponent(serviceModule.getAppConfig()));
+    NewsDetailsFragmentInjector.injectCommentsLogic(instance, Preconditions.checkNotNullFromComponent(serviceModule.commentsController()));
     NewsDetailsFragmentInjector.injectTracker(instance, progressReporterProvider.get());
-    NewsDetailsFragmentInjector.injectCommentsCache(instance, Preconditions.checkNotNullFromComponent(serviceModule.getCommentsCache()));
-    NewsDetailsFragmentInjector.injectNewsStore(instance, Preconditions.checkNotNullFromComponent(serviceModule.getNewsStore()));
+    NewsDetailsFragmentInjector.injectCommentsCache(instance, Preconditions.checkNotNullFromComponent(serviceModule.appRateController()));
+    NewsDetailsFragmentInjector.injectNewsStore(instance, Preconditions.checkNotNullFromComponent(serviceModule.downloadRequester()));
     NewsDetailsFragmentInjector.injectVideoPlayer(instance, createBookmarkManager());
     NewsDetailsFragmentInjector.injectShareHelper(instance, createShareHelper());
     NewsDetailsFragmentInjector.injectAnalytics(instance, createHeaderProvider());
     NewsDetailsFragmentInjector.injectAdsLoader(instance, AdsLoaderFactory.provide(appModule));
-    NewsDetailsFragmentInjector.injectDetailsFactory(instance, DetailsFactoryFactory.provide(appModule));
+    NewsDetailsFragmentInjector.injectAdsUnitStorage(instance, DetailsFactoryFactory.provide(appModule));
     return instance;
   }
 
@@ -433,7 +433,7 @@ public final class NewsFragmentComponent implements NewsComponent {
   private GalleryFragment injectGalleryFragment(GalleryFragment instance) {
     GalleryFragmentInjector.injectPresenter(instance, getRouter());
     GalleryFragmentInjector.injectRouter(instance, createHistoryStore());
-    GalleryFragmentInjector.injectSettings(instance, Preconditions.checkNotNullFromComponent(serviceModule.getSettings()));
+    GalleryFragmentInjector.injectSettings(instance, Preconditions.checkNotNullFromComponent(serviceModule.linkResolver()));
     GalleryFragmentInjector.injectTracker(instance, progressReporterProvider.get());
     return instance;
   }
@@ -445,19 +445,19 @@ public final class NewsFragmentComponent implements NewsComponent {
   private HistoryFragment injectHistoryFragment(HistoryFragment instance) {
     AbstractListFragmentInjector.injectPresenter(instance, getRouter());
     AbstractListFragmentInjector.injectArticleMapper(instance, createDataSource());
-    AbstractListFragmentInjector.injectSettings(instance, Preconditions.checkNotNullFromComponent(serviceModule.getSettings()));
+    AbstractListFragmentInjector.injectSettings(instance, Preconditions.checkNotNullFromComponent(serviceModule.linkResolver()));
     HistoryFragmentInjector.injectRouter(instance, createReadStore());
-    HistoryFragmentInjector.injectSettings(instance, Preconditions.checkNotNullFromComponent(serviceModule.getSettingsStore()));
+    HistoryFragmentInjector.injectSettings(instance, Preconditions.checkNotNullFromComponent(serviceModule.settingsStore()));
     return instance;
   }
 
   private NewsListFragment injectNewsListFragment(NewsListFragment instance) {
     AbstractListFragmentInjector.injectPresenter(instance, getRouter());
     AbstractListFragmentInjector.injectArticleMapper(instance, createDataSource());
-    AbstractListFragmentInjector.injectSettings(instance, Preconditions.checkNotNullFromComponent(serviceModule.getSettings()));
+    AbstractListFragmentInjector.injectSettings(instance, Preconditions.checkNotNullFromComponent(serviceModule.linkResolver()));
     NewsListFragmentInjector.injectRouter(instance, createNewsFeed());
-    NewsListFragmentInjector.injectListAdapter(instance, Preconditions.checkNotNullFromComponent(serviceModule.getNetworkManager()));
-    NewsListFragmentInjector.injectSettings(instance, Preconditions.checkNotNullFromComponent(serviceModule.getSettingsStore()));
+    NewsListFragmentInjector.injectListAdapter(instance, Preconditions.checkNotNullFromComponent(serviceModule.networkManager()));
+    NewsListFragmentInjector.injectSettings(instance, Preconditions.checkNotNullFromComponent(serviceModule.settingsStore()));
     return instance;
   }
 
@@ -468,10 +468,10 @@ public final class NewsFragmentComponent implements NewsComponent {
   private SearchFragment injectSearchFragment2(SearchFragment instance) {
     AbstractListFragmentInjector.injectPresenter(instance, getRouter());
     AbstractListFragmentInjector.injectArticleMapper(instance, createDataSource());
-    AbstractListFragmentInjector.injectSettings(instance, Preconditions.checkNotNullFromComponent(serviceModule.getSettings()));
+    AbstractListFragmentInjector.injectSettings(instance, Preconditions.checkNotNullFromComponent(serviceModule.linkResolver()));
     NewsListFragmentInjector.injectRouter(instance, createNewsFeed());
-    NewsListFragmentInjector.injectListAdapter(instance, Preconditions.checkNotNullFromComponent(serviceModule.getNetworkManager()));
-    NewsListFragmentInjector.injectSettings(instance, Preconditions.checkNotNullFromComponent(serviceModule.getSettingsStore()));
+    NewsListFragmentInjector.injectListAdapter(instance, Preconditions.checkNotNullFromComponent(serviceModule.networkManager()));
+    NewsListFragmentInjector.injectSettings(instance, Preconditions.checkNotNullFromComponent(serviceModule.settingsStore()));
     return instance;
   }
 
@@ -482,19 +482,19 @@ public final class NewsFragmentComponent implements NewsComponent {
 
   private VideoViewFragment injectVideoViewFragment(VideoViewFragment instance) {
     VideoViewFragmentInjector.injectPresenter(instance, getRouter());
-    VideoViewFragmentInjector.injectBottomNavigationController(instance, Preconditions.checkNotNullFromComponent(serviceModule.getBottomNavigationController()));
+    VideoViewFragmentInjector.injectBottomNavigationController(instance, Preconditions.checkNotNullFromComponent(serviceModule.scrollController()));
     return instance;
   }
 
   private SendMistakeFragment injectSendMistakeFragment2(SendMistakeFragment instance) {
     SendMistakeFragmentInjector.injectPresenter(instance, getRouter());
     SendMistakeFragmentInjector.injectMistakeSender(instance, createMistakeSender());
-    SendMistakeFragmentInjector.injectBottomNavigationController(instance, Preconditions.checkNotNullFromComponent(serviceModule.getBottomNavigationController()));
+    SendMistakeFragmentInjector.injectBottomNavigationController(instance, Preconditions.checkNotNullFromComponent(serviceModule.scrollController()));
     return instance;
   }
 
   private ForumActivity injectForumActivity(ForumActivity instance) {
-    ForumActivity_MembersInjector.injectInternetChecker(instance, Preconditions.checkNotNullFromComponent(serviceModule.getNetworkManager()));
+    ForumActivity_MembersInjector.injectInternetChecker(instance, Preconditions.checkNotNullFromComponent(serviceModule.networkManager()));
     return instance;
   }
 
@@ -506,19 +506,19 @@ public final class NewsFragmentComponent implements NewsComponent {
   private DigestFragment injectDigestFragment(DigestFragment instance) {
     DigestFragmentInjector.injectPresenter(instance, getRouter());
     DigestFragmentInjector.injectRepository(instance, createCacheSource());
-    DigestFragmentInjector.injectConfig(instance, Preconditions.checkNotNullFromComponent(serviceModule.getAppConfig()));
+    DigestFragmentInjector.injectCommentsSettings(instance, Preconditions.checkNotNullFromComponent(serviceModule.commentsController()));
     DigestFragmentInjector.injectFontProvider(instance, createDigestTracker());
     DigestFragmentInjector.injectNetworkState(instance, createVideoTracker());
-    DigestFragmentInjector.injectSettingsStore(instance, Preconditions.checkNotNullFromComponent(serviceModule.getSettings()));
+    DigestFragmentInjector.injectSettingsStore(instance, Preconditions.checkNotNullFromComponent(serviceModule.linkResolver()));
     DigestFragmentInjector.injectNavigator(instance, createAnalyticsTracker());
     DigestFragmentInjector.injectStoriesStore(instance, createStoriesRepository());
     DigestFragmentInjector.injectArticleMapper(instance, createDataSource());
-    DigestFragmentInjector.injectDateFormatter(instance, Preconditions.checkNotNullFromComponent(serviceModule.getDateFormatter()));
+    DigestFragmentInjector.injectDateFormatter(instance, Preconditions.checkNotNullFromComponent(serviceModule.stateHolder()));
     DigestFragmentInjector.injectTracker(instance, progressReporterProvider.get());
     DigestFragmentInjector.injectVideoPlayer(instance, createBookmarkManager());
     DigestFragmentInjector.injectBookmarks(instance, DigestBookmarksFactory.provide(appModule));
     DigestFragmentInjector.injectReadingPosition(instance, DigestReadingPositionFactory.provide(appModule));
-    DigestFragmentInjector.injectSettings(instance, Preconditions.checkNotNullFromComponent(serviceModule.getSettingsStore()));
+    DigestFragmentInjector.injectSettings(instance, Preconditions.checkNotNullFromComponent(serviceModule.settingsStore()));
     DigestFragmentInjector.injectAdStore(instance, interstitialAdStoreProvider.get());
     return instance;
   }
@@ -528,7 +528,7 @@ public final class NewsFragmentComponent implements NewsComponent {
    * first. The shared interstitialAdStoreProvider value is injected last.
    */
   private FavoritePagerFragment injectFavoritePagerFragment(FavoritePagerFragment instance) {
-    AbstractPagerFragmentInjector.injectBottomNavigationController(instance, Preconditions.checkNotNullFromComponent(serviceModule.getBottomNavigationController()));
+    AbstractPagerFragmentInjector.injectBottomNavigationController(instance, Preconditions.checkNotNullFromComponent(serviceModule.scrollController()));
     FavoritePagerFragmentInjector.injectRouter(instance, createDraftStore());
     FavoritePagerFragmentInjector.injectPresenter(instance, getRouter());
     FavoritePagerFragmentInjector.injectAdStore(instance, interstitialAdStoreProvider.get());
@@ -536,7 +536,7 @@ public final class NewsFragmentComponent implements NewsComponent {
   }
 
   private HistoryPagerFragment injectHistoryPagerFragment(HistoryPagerFragment instance) {
-    AbstractPagerFragmentInjector.injectBottomNavigationController(instance, Preconditions.checkNotNullFromComponent(serviceModule.getBottomNavigationController()));
+    AbstractPagerFragmentInjector.injectBottomNavigationController(instance, Preconditions.checkNotNullFromComponent(serviceModule.scrollController()));
     HistoryPagerFragmentInjector.injectRouter(instance, createReadStore());
     HistoryPagerFragmentInjector.injectPresenter(instance, getRouter());
     HistoryPagerFragmentInjector.injectAdStore(instance, interstitialAdStoreProvider.get());
@@ -562,7 +562,7 @@ public final class NewsFragmentComponent implements NewsComponent {
   private DigestPhotoFragment injectDigestPhotoFragment(DigestPhotoFragment instance) {
     DigestPhotoFragmentInjector.injectRouter(instance, createPhotoStore());
     DigestPhotoFragmentInjector.injectPresenter(instance, getRouter());
-    DigestPhotoFragmentInjector.injectSettings(instance, Preconditions.checkNotNullFromComponent(serviceModule.getSettings()));
+    DigestPhotoFragmentInjector.injectSettings(instance, Preconditions.checkNotNullFromComponent(serviceModule.linkResolver()));
     DigestPhotoFragmentInjector.injectTracker(instance, progressReporterProvider.get());
     return instance;
   }
@@ -612,8 +612,12 @@ public final class NewsFragmentComponent implements NewsComponent {
    * router holder into RouterFactory.provide.
    */
   @Override
+  public Router router() {
+    return getRouter();
+  }
+
   public Router getRouter() {
-    return RouterFactory.provide(appModule, Preconditions.checkNotNullFromComponent(serviceModule.getRouterHolder()));
+    return RouterFactory.provide(appModule, Preconditions.checkNotNullFromComponent(serviceModule.feedContainerStore()));
   }
 
   @Override
@@ -637,7 +641,7 @@ public final class NewsFragmentComponent implements NewsComponent {
   }
 
   @Override
-  public void injectNgsMigration(NgsMigrationWorker instance) {
+  public void injectMigrationWorker(NgsMigrationWorker instance) {
     injectNgsMigrationWorker(instance);
   }
 
@@ -662,7 +666,7 @@ public final class NewsFragmentComponent implements NewsComponent {
   }
 
   @Override
-  public void injectRugionMigration(RugionMigrationWorker instance) {
+  public void injectMigrationWorker(RugionMigrationWorker instance) {
     injectRugionMigrationWorker(instance);
   }
 
@@ -676,7 +680,7 @@ public final class NewsFragmentComponent implements NewsComponent {
   }
 
   @Override
-  public void injectFontankaMigration(FontankaMigrationWorker instance) {
+  public void injectMigrationWorker(FontankaMigrationWorker instance) {
     injectFontankaMigrationWorker(instance);
   }
 
@@ -763,7 +767,7 @@ public final class NewsFragmentComponent implements NewsComponent {
 
     @Override
     public AppRateConfig get() {
-      return Preconditions.checkNotNullFromComponent(component.getAppRateConfig());
+      return Preconditions.checkNotNullFromComponent(component.appRateConfig());
     }
   }
 
@@ -776,7 +780,7 @@ public final class NewsFragmentComponent implements NewsComponent {
 
     @Override
     public HotNewsSocketService get() {
-      return Preconditions.checkNotNullFromComponent(component.getHotNewsSocketService());
+      return Preconditions.checkNotNullFromComponent(component.hotNewsSocketService());
     }
   }
 
@@ -789,7 +793,7 @@ public final class NewsFragmentComponent implements NewsComponent {
 
     @Override
     public SettingsStore2 get() {
-      return Preconditions.checkNotNullFromComponent(component.getSettingsStore());
+      return Preconditions.checkNotNullFromComponent(component.settingsStore());
     }
   }
 
@@ -802,7 +806,7 @@ public final class NewsFragmentComponent implements NewsComponent {
 
     @Override
     public SharedPreferences get() {
-      return Preconditions.checkNotNullFromComponent(component.getSharedPreferences());
+      return Preconditions.checkNotNullFromComponent(component.preferences());
     }
   }
 
@@ -815,7 +819,7 @@ public final class NewsFragmentComponent implements NewsComponent {
 
     @Override
     public NetworkManager get() {
-      return Preconditions.checkNotNullFromComponent(component.getNetworkManager());
+      return Preconditions.checkNotNullFromComponent(component.networkManager());
     }
   }
 
@@ -828,7 +832,7 @@ public final class NewsFragmentComponent implements NewsComponent {
 
     @Override
     public ArticleContent get() {
-      return Preconditions.checkNotNullFromComponent(component.getArticleContent());
+      return Preconditions.checkNotNullFromComponent(component.articleContent());
     }
   }
 
@@ -841,7 +845,7 @@ public final class NewsFragmentComponent implements NewsComponent {
 
     @Override
     public ConfigApi get() {
-      return Preconditions.checkNotNullFromComponent(component.getConfigApi());
+      return Preconditions.checkNotNullFromComponent(component.configApi());
     }
   }
 
@@ -854,7 +858,7 @@ public final class NewsFragmentComponent implements NewsComponent {
 
     @Override
     public Config get() {
-      return Preconditions.checkNotNullFromComponent(component.getConfig());
+      return Preconditions.checkNotNullFromComponent(component.config());
     }
   }
 
@@ -867,7 +871,7 @@ public final class NewsFragmentComponent implements NewsComponent {
 
     @Override
     public Data get() {
-      return Preconditions.checkNotNullFromComponent(component.getData());
+      return Preconditions.checkNotNullFromComponent(component.data());
     }
   }
 
@@ -884,7 +888,7 @@ public final class NewsFragmentComponent implements NewsComponent {
 
     @Override
     public retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory get() {
-      return Preconditions.checkNotNullFromComponent(component.getRetrofitAdapter());
+      return Preconditions.checkNotNullFromComponent(component.rxJavaCallAdapterFactory());
     }
   }
 }

@@ -116,9 +116,8 @@ class ServiceModule(private val context: Context) {
     }
 
     fun getCiceroneRouter(ciceroneHolder: FeedContainerStore): Router {
-        // This cast is unchecked and throws ClassCastException if the holder's router is of
-        // another type.
-        return ciceroneHolder.getCicerone().getRouter() as Router
+        // The news tab's router, from the holder's news container.
+        return ciceroneHolder.getNewsContainer().router
     }
 
     fun createSectionFactory(newsRepository: NewsRepository2): NewsLoader {

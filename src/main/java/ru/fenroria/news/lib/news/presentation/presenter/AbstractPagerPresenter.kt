@@ -43,7 +43,7 @@ abstract class AbstractPagerPresenter<T : NewsPagerView>(
   }
 
   override fun onDestroy() {
-    pager.cancelLoading()
+    pager.cancel()
     super.onDestroy()
   }
 

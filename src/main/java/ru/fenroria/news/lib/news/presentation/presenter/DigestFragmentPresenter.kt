@@ -152,7 +152,7 @@ class DigestFragmentPresenter(
 
         override fun showContainer(container: SectionContainer) {
             viewState.setOverflowMenuData(container)
-            feedController.showItems(container.sections)
+            feedController.showItems(container.themeEntries)
             hotNewController.showHotNew(container.hotNew)
         }
 

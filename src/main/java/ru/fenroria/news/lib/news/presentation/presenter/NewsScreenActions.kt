@@ -2,6 +2,7 @@ package ru.fenroria.news.lib.news.presentation.presenter
 
 import unnamed.FeedItem
 import unnamed.FeedItemData
+import unnamed.RubricItem
 
 /**
  * Lets a presenter drive the host screen without holding the view itself.

@@ -56,7 +56,7 @@ class SendMistakeFragmentPresenter(
         addToComposite(
             sendMistakeInteractor.sendMistake(
                 AuthorizedQuery(
-                    type, text, prev, next, comment, link, title, newsId,
+                    type.name, text, prev, next, comment, link, title, newsId,
                     paragraphIndex
                 )
             )

@@ -27,11 +27,10 @@ import unnamed.setVisible
  */
 class VideoViewFragment : BaseViewFragment(), HasSubscription {
     /**
-     * Every read of this property calls router.exit(), so any caller checking it also leaves the
-     * screen. It always reports true.
+     * Every call runs router.exit(), so any caller checking it also leaves the screen. It always
+     * reports true.
      */
-    override val isSubscribed: Boolean
-        get() {
+    override fun isSubscribed(): Boolean {
             router.exit()
             return true
         }

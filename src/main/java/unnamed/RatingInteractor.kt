@@ -1,0 +1,4 @@
+package unnamed
+
+/** ServiceModule's name for the favourites pages loader. */
+typealias RatingInteractor = FavoriteInteractor
