@@ -5,8 +5,8 @@ import ru.fenroria.news.lib.core.CoreApp
 
 /**
  * Throws ClassCastException unless the application is a CoreApp and its component is an
- * AppComponent.
+ * AnalyticsComponent (the comments component; getCoreComponent in ActivityExtensionsKt3 gives the news one).
  */
-fun Activity.getCoreComponent(): AppComponent {
-    return (application as CoreApp).provideComponent() as AppComponent
+fun Activity.getCommentsComponent(): AnalyticsComponent {
+    return (application as CoreApp).provideComponent() as AnalyticsComponent
 }

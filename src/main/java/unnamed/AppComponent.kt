@@ -1,28 +1,19 @@
 package unnamed
 
-import android.content.SharedPreferences
-import io.reactivex.Scheduler
-import ru.fenroria.news.lib.core.entity.ScrollController
-import ru.fenroria.news.lib.core.entity.ThumbnailLoader
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+interface AppComponent : ApiProvider, Item {
 
-/**
- * Accessors for the dependencies this component provides. There are two separate schedulers,
- * primary and secondary.
- */
-interface AppComponent {
-    fun getRxAdapter(): RxJava2CallAdapterFactory
-    fun getConfig(): Config
-    fun getData(): Data
-    fun getPrimaryScheduler(): Scheduler
-    fun getSecondaryScheduler(): Scheduler
-    fun getNetworkManager(): NetworkManager
-    fun getConfigApi(): ConfigApi
-    fun getSharedPreferences(): SharedPreferences
-    fun getSettingsStore(): SettingsStore2
-    fun getAuthFacade(): AuthFacade
-    fun getAuthRepository(): AuthRepository2
-    fun getArticleContent(): ArticleContent
-    fun getScrollController(): ScrollController
-    fun getThumbnailLoader(): ThumbnailLoader
+    companion object Creator {
+        /**
+         * Each call builds a new graph (AppComponent7) with a fresh data module.
+         */
+        fun createComponent(configDependencies: ConfigDependencies): AppComponent {
+            return AppComponent7.builder2()
+                    .dataModule(AppModule2())
+                    .appModule(configDependencies)
+                    .build()
+        }
+    }
 }
+
+/** What the config component takes from outside (AppComponent7's builder: appModule). */
+typealias ConfigDependencies = AppComponent9

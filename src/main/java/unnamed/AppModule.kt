@@ -108,7 +108,7 @@ class AppModule(
     ): Scarlet {
         // Same setup as createCommentScarlet, but connects to hotNewsUrl.
         return Scarlet.Builder()
-            .webSocketFactory(okHttpClient.newWebSocketFactory(configWebSocket.hotNewsUrl))
+            .webSocketFactory(okHttpClient.newWebSocketFactory(configWebSocket.getHotNewsUrl()))
             .addMessageAdapterFactory(GsonMessageAdapter.Factory())
             .addStreamAdapterFactory(RxJava2StreamAdapterFactory())
             .backoffStrategy(backoffStrategy)
@@ -122,7 +122,7 @@ class AppModule(
     ): Scarlet {
         // Same setup as createHotNewsScarlet, but connects to newCommentUrl.
         return Scarlet.Builder()
-            .webSocketFactory(okHttpClient.newWebSocketFactory(configWebSocket.newCommentUrl))
+            .webSocketFactory(okHttpClient.newWebSocketFactory(configWebSocket.getNewCommentUrl()))
             .addMessageAdapterFactory(GsonMessageAdapter.Factory())
             .addStreamAdapterFactory(RxJava2StreamAdapterFactory())
             .backoffStrategy(backoffStrategy)

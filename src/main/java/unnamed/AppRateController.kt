@@ -1,17 +1,7 @@
 package unnamed
 
 /**
- * The app-rate prompt as the activity and the details list drive it: the app start (showRating)
- * and pause (showStore), the answers (hideRating positive, showFeedback negative), and the dialog
- * and navigation listeners.
+ * The app-rate prompt under the name the activity, the details screen and the core module give it:
+ * the same thing as RatingContract (AppRatePresenter implements it, the core graph hands it out).
  */
-interface AppRateController {
-    fun showRating()
-    fun hideRating()
-    fun showFeedback()
-    fun dismiss()
-    fun addNavigationListener(listener: Navigation)
-    fun removeNavigationListener(listener: Navigation)
-    fun showStore()
-    fun setDialogListener(callback: DialogCallbacks)
-}
+typealias AppRateController = RatingContract

@@ -1,5 +1,8 @@
 package unnamed
 
+import unnamed.RatingContract.DialogCallbacks
+import unnamed.RatingContract.Navigation
+
 /**
  * State machine: InitialState moves to RatePromptState, which moves to FeedbackPromptState on a
  * positive answer or LaterState on a negative one. Either answer there returns to InitialState.

@@ -8,7 +8,7 @@ import ru.fenroria.news.lib.support.presentation.ui.SupportFragment;
 
 /**
  * Wires the support screens (feedback and news to the editors) from a SupportModule and the
- * AppComponent dependencies: one support API and repository per component; the use cases are
+ * SupportDependencies dependencies: one support API and repository per component; the use cases are
  * built on each injection.
  */
 public final class DaggerSupportComponent implements SupportComponent {
@@ -18,9 +18,9 @@ public final class DaggerSupportComponent implements SupportComponent {
 
   private final SupportModule supportModule;
 
-  private final AppComponent appComponent;
+  private final SupportDependencies appComponent;
 
-  private DaggerSupportComponent(SupportModule supportModule, AppComponent appComponent) {
+  private DaggerSupportComponent(SupportModule supportModule, SupportDependencies appComponent) {
     this.supportModule = supportModule;
     this.appComponent = appComponent;
     initialize(supportModule, appComponent);
@@ -30,7 +30,7 @@ public final class DaggerSupportComponent implements SupportComponent {
     return new Builder();
   }
 
-  private void initialize(final SupportModule supportModule, final AppComponent appComponent) {
+  private void initialize(final SupportModule supportModule, final SupportDependencies appComponent) {
     this.supportApiProvider = DoubleCheck.provider(() -> supportModule.provideSupportApi(Preconditions.checkNotNullFromComponent(appComponent.getRxAdapter()), Preconditions.checkNotNullFromComponent(appComponent.getData()), Preconditions.checkNotNullFromComponent(appComponent.getConfig())));
     this.supportRepositoryProvider = DoubleCheck.provider(() -> supportModule.provideSupportRepository(supportModule.provideSupportProvider(supportApiProvider.get(), Preconditions.checkNotNullFromComponent(appComponent.getConfigApi()), Preconditions.checkNotNullFromComponent(appComponent.getArticleContent()), Preconditions.checkNotNullFromComponent(appComponent.getThumbnailLoader())), Preconditions.checkNotNullFromComponent(appComponent.getNetworkManager())));
   }
@@ -70,7 +70,7 @@ public final class DaggerSupportComponent implements SupportComponent {
   public static final class Builder {
     private SupportModule supportModule;
 
-    private AppComponent appComponent;
+    private SupportDependencies appComponent;
 
     private Builder() {
     }
@@ -80,7 +80,7 @@ public final class DaggerSupportComponent implements SupportComponent {
       return this;
     }
 
-    public Builder appComponent(AppComponent appComponent) {
+    public Builder appComponent(SupportDependencies appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
@@ -89,7 +89,7 @@ public final class DaggerSupportComponent implements SupportComponent {
       if (supportModule == null) {
         this.supportModule = new SupportModule();
       }
-      Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
+      Preconditions.checkBuilderRequirement(appComponent, SupportDependencies.class);
       return new DaggerSupportComponent(supportModule, appComponent);
     }
   }

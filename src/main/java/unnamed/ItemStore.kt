@@ -7,6 +7,8 @@ interface ItemStore {
 	/**
 	 * Both values are read-write, and what backs them is left to the implementation.
 	 */
-	var state: AppRateData
-	var token: String
+	fun getState(): AppRateData?
+	fun setState(state: AppRateData)
+	fun getToken(): String
+	fun setToken(version: String)
 }

@@ -3,7 +3,7 @@ package unnamed
 /**
  * Both members are nullable, so callers must handle a missing value.
  */
-internal interface RequestData {
+interface RequestData {
     fun getHeaders(): Map<String, String>?
     fun getBody(): String?
 }

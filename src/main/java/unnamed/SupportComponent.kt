@@ -13,7 +13,7 @@ interface SupportComponent : Item {
 		
 		// Builds the Dagger component from the app component. Call the inject methods before the
 		// fragments touch injected fields.
-		fun createComponent(supportDependencies: AppComponent): SupportComponent =
+		fun createComponent(supportDependencies: SupportDependencies): SupportComponent =
 			DaggerSupportComponent.builder()
 				.appComponent(supportDependencies)
 				.build()

@@ -1,15 +1,15 @@
 package unnamed
 
 /**
- * Builds the support component's dependencies (AppComponent) from the core graph, the network
+ * Builds the support component's dependencies (SupportDependencies) from the core graph, the network
  * (config) component and the auth component.
  */
 object SupportComponentBuilderFactory {
-    fun builder() = ComponentDependenciesBuilder<AppComponent> { b ->
+    fun builder() = ComponentDependenciesBuilder<SupportDependencies> { b ->
         val core = b.coreComponent
         val network = b.networkComponent
         val auth = b.authComponent as AuthComponent
-        object : AppComponent {
+        object : SupportDependencies {
             override fun getRxAdapter() = core.getCallAdapterFactory()
             override fun getConfig(): Config = core.getOkHttpClient()
             override fun getData(): Data = core.getConverterFactory()
