@@ -296,10 +296,10 @@ public class WeatherRepositoryImpl(
     ): List<WeatherInfo> {
         // LinkedHashMap keeps the order of cities. A repeated alias replaces the builder but keeps
         // the first position.
-        val weatherInfoBuilders: MutableMap<String, WeatherInfo.Builder> =
-            LinkedHashMap<String, WeatherInfo.Builder>()
+        val weatherInfoBuilders: MutableMap<String, WeatherItemData.Builder> =
+            LinkedHashMap<String, WeatherItemData.Builder>()
         for (city in cities) {
-            val b = WeatherInfo.Builder()
+            val b = WeatherItemData.Builder()
             b.setCity(city)
             weatherInfoBuilders.put(city.alias, b)
         }
@@ -307,7 +307,7 @@ public class WeatherRepositoryImpl(
         // Weather for an alias not in cities is ignored. A city without data still yields a
         // WeatherInfo.
         for (weatherData in currentWeathers) {
-            val builder: WeatherInfo.Builder? = weatherInfoBuilders.get(weatherData.city)
+            val builder: WeatherItemData.Builder? = weatherInfoBuilders.get(weatherData.city)
             if (builder == null) {
                 continue
             }
@@ -315,7 +315,7 @@ public class WeatherRepositoryImpl(
         }
 
         for (forecast in forecasts) {
-            val builder: WeatherInfo.Builder? = weatherInfoBuilders.get(forecast.city)
+            val builder: WeatherItemData.Builder? = weatherInfoBuilders.get(forecast.city)
             if (builder == null) {
                 continue
             }

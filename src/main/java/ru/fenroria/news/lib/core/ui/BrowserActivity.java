@@ -30,11 +30,9 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.snackbar.Snackbar;
 
-import ru.fenroria.news.lib.core.CoreStrings;
 import ru.fenroria.news.lib.core.DrawableResources;
-import ru.fenroria.news.lib.core.LayoutIds;
+import ru.fenroria.news.lib.core.R;
 import ru.fenroria.news.lib.core.MenuIds;
-import ru.fenroria.news.lib.core.ViewIds;
 
 import unnamed.AnalyticsScreen;
 import unnamed.ContentType;
@@ -99,7 +97,7 @@ public class BrowserActivity extends AppCompatActivity {
                 BrowserActivity.this.progressBar.setVisibility(View.VISIBLE);
                 BrowserActivity.this.progressBar.setProgress(0);
                 BrowserActivity.this.toolbar.setTitle(BrowserActivity.this.shortHost(url));
-                BrowserActivity.this.toolbar.setSubtitle(CoreStrings.loading);
+                BrowserActivity.this.toolbar.setSubtitle(R.string.loading);
             }
 
             @Override // android.webkit.WebViewClient
@@ -108,7 +106,7 @@ public class BrowserActivity extends AppCompatActivity {
                 BrowserActivity.this.toolbar.setTitle(view.getTitle());
                 BrowserActivity.this.toolbar.setSubtitle(BrowserActivity.this.shortHost(url));
                 if (!this.hasError) {
-                    AnalyticsTrackers.trackEvent(new OpenUrlAnalyticsEvent(ContentType.NEWS, AnalyticsScreen.DETAILS));
+                    AnalyticsTrackers.INSTANCE.trackEvent(new OpenUrlAnalyticsEvent(ContentType.NEWS, AnalyticsScreen.DETAILS));
                 }
             }
 
@@ -172,13 +170,13 @@ public class BrowserActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Uri data = getIntent().getData();
-        setContentView(LayoutIds.activity_browser);
-        this.coordinatorLayout = findViewById(ViewIds.coordinator);
-        this.appBarLayout = findViewById(ViewIds.appBar);
-        this.toolbar = findViewById(ViewIds.toolbar);
-        this.progressBar = findViewById(ViewIds.progress);
-        this.webView = findViewById(ViewIds.webView);
-        this.errorText = findViewById(ViewIds.errorText);
+        setContentView(R.layout.activity_browser);
+        this.coordinatorLayout = findViewById(R.id.coordinator);
+        this.appBarLayout = findViewById(R.id.appBar);
+        this.toolbar = findViewById(R.id.toolbar);
+        this.progressBar = findViewById(R.id.progress);
+        this.webView = findViewById(R.id.webView);
+        this.errorText = findViewById(R.id.errorText);
         setupToolbar();
         // With no URL the WebView is never configured or loaded.
         if (data == null || TextUtils.isEmpty(data.toString())) {
@@ -199,10 +197,10 @@ public class BrowserActivity extends AppCompatActivity {
         if (id == android.R.id.home) {
             supportFinishAfterTransition();
             return true;
-        } else if (id == ViewIds.open_in) {
+        } else if (id == R.id.open_in) {
             openInBrowser();
             return true;
-        } else if (id != ViewIds.refresh) {
+        } else if (id != R.id.refresh) {
             return super.onOptionsItemSelected(item);
         } else {
             reloadPage();
@@ -222,7 +220,7 @@ public class BrowserActivity extends AppCompatActivity {
             intent.setData(Uri.parse(url2));
             startActivity(intent);
         } catch (Exception e2) {
-            Snackbar.make(findViewById(android.R.id.content), CoreStrings.error_link_broken, 0).show();
+            Snackbar.make(findViewById(android.R.id.content), R.string.error_link_broken, 0).show();
         }
     }
 
