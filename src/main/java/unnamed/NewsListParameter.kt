@@ -3,7 +3,7 @@ package unnamed
 /**
  * What a news list shows: a rubric, theme, tag or format, or a search query, and the position it
  * opens at. The rubricName/themeName/tagName and searchQuery names are the storage's; title is the
- * list's title (newsAlias); isSearch tells a search list.
+ * list's title (newsAlias); isSearch tells a search list; themeId is the theme a theme list shows.
  */
 class NewsListParameter(
     val rubric: String = "",
@@ -19,6 +19,7 @@ class NewsListParameter(
     val title: String get() = newsAlias
     val rubricName: String get() = rubric
     val themeName: String get() = theme
+    val themeId: String get() = theme
     val tagName: String get() = tag
     val searchQuery: String get() = query
     val isSearch: Boolean get() = query.isNotEmpty()
