@@ -22,7 +22,7 @@ class CurrencyPagerAdapter : PagerAdapter() {
      */
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         val currencyView = container.inflate(LayoutIds.view_currency) as ViewGroup
-        CurrencyViewHolder(currencyView).bind(currencies[position])
+        CurrencyView(currencyView).bind(currencies[position])
 
         container.addView(currencyView)
 

@@ -64,7 +64,7 @@ class CurrencyView(
 
     @SuppressLint("SetTextI18n")
     fun bind(currency: Currency) {
-        titleView.text = currency.currencyName
+        titleView.text = currency.name
         val symbol = symbolFor(currency.currencyCode)
         val prefix = quantityPrefix(currency.count)
         val amount = currencyView.context.getString(

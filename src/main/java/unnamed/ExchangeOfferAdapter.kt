@@ -140,7 +140,7 @@ class ExchangeOfferAdapter(
         private fun updateTradeHighlight() {
             // The selected side is highlighted and not clickable; tapping the other side passes
             // that side to showPoll.
-            if (exchangeStateController.tradeType === OrderSide.BUY) {
+            if (exchangeStateController.getTradeType() === OrderSide.BUY) {
                 this.buyBackground.setBackgroundColor(ContextCompat.getColor(this.itemView.context, ColorRes.colorAccent))
                 this.sellBackground.setBackgroundColor(ContextCompat.getColor(this.itemView.context,
                         android.R.color.transparent))
@@ -162,12 +162,12 @@ class ExchangeOfferAdapter(
             // "72,50" where a comma is the separator.
             val formatter: DecimalFormat = DecimalFormat("0.00")
             this.buyPrice.setText(formatter.format(offer.buyPrice))
-            if (offer.isBuyHighlighted)
+            if (offer.isBestBuy)
                 this.buyPrice.setTextColor(ContextCompat.getColor(this.itemView.context, ColorRes.positive_color))
             else
                 this.buyPrice.setTextColor(ContextCompat.getColor(this.itemView.context, ColorRes.text_color))
             this.sellPrice.setText(formatter.format(offer.sellPrice))
-            if (offer.isSellHighlighted)
+            if (offer.isBestSell)
                 this.sellPrice.setTextColor(ContextCompat.getColor(this.itemView.context, ColorRes.negative_color))
             else
                 this.sellPrice.setTextColor(ContextCompat.getColor(this.itemView.context, ColorRes.text_color))

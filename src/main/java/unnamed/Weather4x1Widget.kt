@@ -35,7 +35,7 @@ class Weather4x1Widget(widgetId: Int) : WidgetForecastBase(
         )
         // The config alpha acts as transparency: 0 gives a fully opaque background and 255 a fully
         // transparent one; 55 gives 200.
-        widgetContainer.background.alpha = 255 - widgetConfig.alpha
+        widgetContainer.background.alpha = 255 - widgetConfig.opacity
     }
 
     private fun drawCurrentTemperature(widgetData: WeatherInfo2, widgetConfig: WidgetConfig, viewGroup: ViewGroup) {
@@ -56,13 +56,13 @@ class Weather4x1Widget(widgetId: Int) : WidgetForecastBase(
     }
 
     private fun drawWeatherIcon(widgetData: WeatherInfo2, widgetConfig: WidgetConfig, viewGroup: ViewGroup) {
-        val codeMapper = getCodeMapper(widgetConfig)
+        val codeMapper = iconMapper(widgetConfig)
         val weatherIconView = viewGroup.findViewById<ImageView>(IdRes3.icon)
-        val weatherIcon = WeatherBitmaps.getWeatherIcon(widgetData.getIcon(), codeMapper)
+        val weatherIcon = WeatherIconMapper.getWeatherIcon(widgetData.icon, codeMapper)
         weatherIconView.setImageDrawable(ContextCompat.getDrawable(viewGroup.context, weatherIcon))
-        // The tint applies only when the dark theme and the dark background are both set.
+        // The tint applies only when the monochrome icons and the light background are both set.
         // Otherwise the filter is cleared, so a tint from an earlier draw does not remain.
-        if (widgetConfig.isDarkTheme && widgetConfig.isDarkBackground) {
+        if (widgetConfig.isMonochromatic && widgetConfig.isLight) {
             weatherIconView.setColorFilter(
                 ContextCompat.getColor(viewGroup.context, ColorRes.widget_text_color_dark),
                 PorterDuff.Mode.SRC_IN
@@ -133,7 +133,7 @@ class Weather4x1Widget(widgetId: Int) : WidgetForecastBase(
         views.setViewVisibility(IdRes3.smallIcon, View.GONE)
     }
 
-    override fun drawWidget(widgetData: WeatherInfo2, widgetConfig: WidgetConfig, viewGroup: ViewGroup) {
+    override fun renderPreview(widgetData: WeatherInfo2, widgetConfig: WidgetConfig, viewGroup: ViewGroup) {
         drawBackground(widgetConfig, viewGroup)
         drawCurrentTemperature(widgetData, widgetConfig, viewGroup)
         drawTitle(widgetData, widgetConfig, viewGroup)
@@ -148,16 +148,16 @@ class Weather4x1Widget(widgetId: Int) : WidgetForecastBase(
         remoteViews: RemoteViews,
         context: Context
     ) {
-        applyBaseStyle(widgetConfig, remoteViews, context)
-        applyCommonLayout(widgetData, widgetConfig, remoteViews, context)
-        applyTemperatures(widgetData, widgetConfig, remoteViews, context)
-        setupRefreshIntent(
+        bindRemoteUpdateIcon(widgetConfig, remoteViews, context)
+        bindRemoteTitle(widgetData, widgetConfig, remoteViews, context)
+        bindRemoteTemperature(widgetData, widgetConfig, remoteViews, context)
+        bindRemoteUpdateAction(
             widgetConfig,
             remoteViews,
             WeatherWidgetProvider4x1::class.java,
             context
         )
-        applyIcons(widgetData, widgetConfig, remoteViews, context)
+        bindRemoteIcon(widgetData, widgetConfig, remoteViews, context)
         bindBitmaps(widgetData, widgetConfig, remoteViews, context)
         applyBackground(widgetConfig, remoteViews, context)
     }
@@ -181,7 +181,7 @@ class Weather4x1Widget(widgetId: Int) : WidgetForecastBase(
      * Checked from largest to smallest, and size and width must both pass. Size 3.6 with width 200
      * shows two forecasts, and size 2.0 with width 300 shows the horizontal layout.
      */
-    override fun applyLayoutForSize(size: Double, width: Int, remoteViews: RemoteViews, context: Context) {
+    override fun applySize(size: Double, width: Int, remoteViews: RemoteViews, context: Context) {
         when {
             size >= 3.5 && width >= 250 -> showThreeForecasts(remoteViews)
             size >= 2.5 && width >= 180 -> showTwoForecasts(remoteViews)

@@ -12,5 +12,3 @@ typealias WeatherApiService = WeatherApi
 /** The weather a widget shows (WeatherInfo2 or one of its subclasses). */
 typealias WidgetWeatherData = WeatherInfo2
 
-/** The app's weather icons (the regular style), as the views name their key mapper. */
-typealias IconMapper = WeatherIconMapper

@@ -21,10 +21,10 @@ class WeatherViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     /**
      * The click listener captures isEditMode at bind time, so taps do nothing in edit mode.
      */
-    fun bind(weatherData: WeatherInfo, isEditMode: Boolean, itemInteractionListener: WeatherCitiesAdapter.WeatherItemListener) {
+    fun bind(weatherData: WeatherInfo, isEditMode: Boolean, itemInteractionListener: WeatherItemAdapter.WeatherItemListener) {
         itemView.setOnClickListener { view ->
             if (!isEditMode) {
-                itemInteractionListener.onItemClick(weatherData)
+                itemInteractionListener.onWeatherClick(weatherData)
             }
         }
 
@@ -37,9 +37,9 @@ class WeatherViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         }
     }
 
-    private fun showTemperature(currentWeather: CurrentWeather) {
+    private fun showTemperature(currentWeather: WeatherData) {
         val temperature = itemView.context
-            .getString(R.string.temperature, currentWeather.temperature)
+            .getString(R.string.temperature, currentWeather.pressure)
             .let { TemperatureFormatter.withSign(it) }
 
         val iconId = WeatherIconMapper.getWeatherIcon(currentWeather.iconKey, IconMapper())
@@ -60,13 +60,13 @@ class WeatherViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         progressBarView.visibility = View.VISIBLE
     }
 
-    private fun showWeatherContent(weatherData: WeatherInfo, itemInteractionListener: WeatherCitiesAdapter.WeatherItemListener) {
+    private fun showWeatherContent(weatherData: WeatherInfo, itemInteractionListener: WeatherItemAdapter.WeatherItemListener) {
         progressBarView.visibility = View.GONE
         editIconView.visibility = View.VISIBLE
         temperatureView.visibility = View.GONE
         iconView.visibility = View.GONE
         // Clickability is restored on every bind because a delete tap turns it off.
-        if (weatherData.city.isDeletable) {
+        if (weatherData.city.isAddedByUser) {
             deleteIconView.visibility = View.VISIBLE
             deleteIconView.isClickable = true
         } else {
@@ -80,18 +80,18 @@ class WeatherViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
      * The touch listener never calls performClick.
      */
     @SuppressLint("ClickableViewAccessibility")
-    private fun bindClickListeners(itemInteractionListener: WeatherCitiesAdapter.WeatherItemListener, weatherData: WeatherInfo) {
+    private fun bindClickListeners(itemInteractionListener: WeatherItemAdapter.WeatherItemListener, weatherData: WeatherInfo) {
         deleteIconView.setOnClickListener {
             // adapterPosition is read at tap time, so it reflects moves. It is -1 (NO_POSITION)
             // once the item is gone.
-            itemInteractionListener.onDeleteClick(weatherData, adapterPosition)
+            itemInteractionListener.onWeatherDeleteRequested(weatherData, adapterPosition)
             // Ignores repeat delete taps until the holder is bound again.
             deleteIconView.isClickable = false
         }
 
         editIconView.setOnTouchListener { view, event ->
             if (event.actionMasked == MotionEvent.ACTION_DOWN) {
-                itemInteractionListener.onTouchDown(this)
+                itemInteractionListener.startDrag(this)
             }
             // Returning false leaves the touch unconsumed for other handlers.
             false

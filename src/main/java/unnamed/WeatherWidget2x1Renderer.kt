@@ -20,7 +20,7 @@ class WeatherWidget2x1Renderer(widgetId: Int) : WidgetRenderer(widgetId) {
     override fun updateRemoteViews(widgetData: WeatherInfo2, widgetConfig: WidgetConfig, remoteViews: RemoteViews, context: Context) {
         applyBackground(widgetConfig, remoteViews, context)
         applyCommonViews(widgetData, widgetConfig, remoteViews, context)
-        applyClickActions(widgetConfig, remoteViews, WeatherWidgetProvider2x1::class.java, context)
+        bindRemoteUpdateAction(widgetConfig, remoteViews, WeatherWidgetProvider2x1::class.java, context)
     }
 
     override fun getPreviewWidth(context: Context): Int = context.resources.getDimensionPixelSize(DimenRes.widget_preview_height) * 2

@@ -13,7 +13,7 @@ import ru.fenroria.news.lib.weather.presentation.widget.provider.WeatherWidgetPr
 
 internal class WeatherWidget4x1(widgetType: Int) : WidgetRenderer(widgetType) {
 
-    private val layoutId: Int = WidgetLayouts.weather_widget_4x1_info
+    override val layoutId: Int = WidgetLayouts.weather_widget_4x1_info
 
     /**
      * Each step sets one child of viewGroup. The background goes first, so its alpha is in place
@@ -30,45 +30,45 @@ internal class WeatherWidget4x1(widgetType: Int) : WidgetRenderer(widgetType) {
 
     private fun applyCurrentTemperature(widgetData: WeatherInfo2, widgetConfig: WidgetConfig, viewGroup: ViewGroup) {
         viewGroup.findViewById<ImageView>(WidgetIds.currentTemperature).apply {
-            setImageBitmap(createTemperatureBitmap(widgetConfig, widgetData, viewGroup.context))
+            setImageBitmap(renderCurrentBitmap(widgetConfig, widgetData, viewGroup.context))
         }
     }
 
     private fun applyWeatherInfo(widgetData: WeatherInfo2, widgetConfig: WidgetConfig, viewGroup: ViewGroup) {
         viewGroup.findViewById<ImageView>(WidgetIds.weatherInfoBlock).apply {
             // The cast throws ClassCastException if widgetData is any other WeatherInfo2 type.
-            setImageBitmap(createWeatherInfoBitmap(widgetConfig, widgetData as CurrentWeatherInfo, viewGroup.context))
+            setImageBitmap(createWeatherInfoBitmap(widgetConfig, widgetData as WeatherMeasures, viewGroup.context))
         }
     }
 
     private fun applyUpdateIcon(widgetConfig: WidgetConfig, viewGroup: ViewGroup) {
         viewGroup.findViewById<ImageView>(WidgetIds.updateIcon).apply {
-            setImageDrawable(ContextCompat.getDrawable(viewGroup.context, drawable.ic_update_dark))
-            setColorFilter(ContextCompat.getColor(viewGroup.context, updateIconColorRes(widgetConfig)), PorterDuff.Mode.SRC_IN)
+            setImageDrawable(ContextCompat.getDrawable(viewGroup.context, R.drawable.ic_update_dark))
+            setColorFilter(ContextCompat.getColor(viewGroup.context, getUpdateIconColor(widgetConfig)), PorterDuff.Mode.SRC_IN)
         }
 
     }
 
     private fun applyTitle(widgetData: WeatherInfo2, widgetConfig: WidgetConfig, viewGroup: ViewGroup) {
         viewGroup.findViewById<TextView>(WidgetIds.title).apply {
-            setTextColor(ContextCompat.getColor(viewGroup.context, titleColorRes(widgetConfig)))
-            text = titleText(widgetConfig, widgetData, viewGroup.context)
+            setTextColor(ContextCompat.getColor(viewGroup.context, getTitleColor(widgetConfig)))
+            text = getTitleText(widgetConfig, widgetData, viewGroup.context)
         }
     }
 
     private fun applyIcon(widgetData: WeatherInfo2, widgetConfig: WidgetConfig, viewGroup: ViewGroup) {
-        // iconStyle's result is passed to weatherIconRes to choose the drawable variant.
-        val intWidgetAlpha = iconStyle(widgetConfig)
+        // iconMapper's result is passed to getWeatherIcon to choose the drawable variant.
+        val intWidgetAlpha = iconMapper(widgetConfig)
         viewGroup.findViewById<ImageView>(WidgetIds.icon).apply {
             setImageDrawable(
                 ContextCompat.getDrawable(
                     viewGroup.context,
-                    weatherIconRes(widgetData.icon, intWidgetAlpha)
+                    WeatherIconMapper.getWeatherIcon(widgetData.icon, intWidgetAlpha)
                 )
             )
             // Only the light monochrome style is tinted. Otherwise the filter is cleared, so a
             // reused view drops any tint from an earlier render.
-            if (widgetConfig.isLight() && widgetConfig.isMonochrome()) {
+            if (widgetConfig.isLight && widgetConfig.isMonochromatic) {
                  setColorFilter(
                      ContextCompat.getColor(
                          viewGroup.context,
@@ -86,23 +86,23 @@ internal class WeatherWidget4x1(widgetType: Int) : WidgetRenderer(widgetType) {
             setBackgroundColor(
                 ContextCompat.getColor(
                     viewGroup.context,
-                    backgroundColorRes(widgetConfig)
+                    getBackgroundColor(widgetConfig)
                 )
             )
             // A higher transparency gives a lower alpha. For example, transparency 64 gives alpha
             // 191, and 0 keeps the background opaque.
             background.apply {
-                 setAlpha(255 - widgetConfig.transparency())
+                 setAlpha(255 - widgetConfig.opacity)
             }
         }
     }
 
-    override fun renderRemote(widgetData: WeatherInfo2,
+    override fun updateRemoteViews(widgetData: WeatherInfo2,
                               widgetConfig: WidgetConfig,
                               remoteViews: RemoteViews,
                               context: Context) {
 
-        bindRemoteBackground(widgetConfig, remoteViews, context)
+        applyBackground(widgetConfig, remoteViews, context)
         bindRemoteTemperature(widgetData, widgetConfig, remoteViews, context)
         bindRemoteTitle(widgetData, widgetConfig, remoteViews, context)
         // Tapping update is routed to WeatherWidgetProvider4x1Info, so this widget's own provider
@@ -110,19 +110,19 @@ internal class WeatherWidget4x1(widgetType: Int) : WidgetRenderer(widgetType) {
         bindRemoteUpdateAction(widgetConfig, remoteViews, WeatherWidgetProvider4x1Info::class.java, context)
         bindRemoteIcon(widgetData, widgetConfig, remoteViews, context)
         bindRemoteUpdateIcon(widgetConfig, remoteViews, context)
-        // Has the same CurrentWeatherInfo cast as the preview, and it throws for other types.
-        bindRemoteWeatherInfo(widgetConfig, widgetData as CurrentWeatherInfo, remoteViews, context)
+        // Has the same WeatherMeasures cast as the preview, and it throws for other types.
+        bindRemoteWeatherInfo(widgetConfig, widgetData as WeatherMeasures, remoteViews, context)
 
     }
 
-    override fun resolveLayoutId(): Int = layoutId
+    fun resolveLayoutId(): Int = layoutId
 
-    override fun previewHeight(context: Context): Int = context.resources.getDimensionPixelSize(R.dimen.widget_preview_height)
+    override fun getPreviewHeight(context: Context): Int = context.resources.getDimensionPixelSize(R.dimen.widget_preview_height)
 
     /**
      * Built from the screen width minus two standard margins and from the fixed 4x1 preview width.
      */
-    override fun previewWidth(context: Context): Int = minOf(
+    override fun getPreviewWidth(context: Context): Int = minOf(
         getScreenWidth(context) - context.resources.getDimensionPixelSize(R.dimen.standard_margin) * 2,
         context.resources.getDimensionPixelSize(R.dimen.widget_4x1_preview_width)
     )
@@ -131,7 +131,7 @@ internal class WeatherWidget4x1(widgetType: Int) : WidgetRenderer(widgetType) {
      * The large check runs first. For example, cols 3.0 with rows 150 fails large and gives
      * medium, and any rows below 100 gives small.
      */
-    override fun selectLayout(cols: Double, rows: Int, remoteViews: RemoteViews, context: Context) {
+    override fun applySize(cols: Double, rows: Int, remoteViews: RemoteViews, context: Context) {
         when {
             cols >= 2.5 && rows >= 200 -> showLargeLayout(remoteViews)
             cols >= 1.5 && rows >= 100 -> showMediumLayout(remoteViews)

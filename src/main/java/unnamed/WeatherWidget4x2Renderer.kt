@@ -16,7 +16,7 @@ import ru.fenroria.news.lib.weather.presentation.widget.provider.WeatherWidgetPr
  * four, or all six of them.
  */
 class WeatherWidget4x2Renderer(widgetType: Int) : WidgetForecastBase(
-    widgetType, CollectionUtils.listOf(
+    widgetType, listOf(*
         arrayOf(
             IdRes.forecast1,
             IdRes.forecast2,
@@ -38,15 +38,15 @@ class WeatherWidget4x2Renderer(widgetType: Int) : WidgetForecastBase(
         // The alpha applies to the drawable set just above, so this line must follow
         // setBackgroundColor. A transparency of 0 gives full opacity and 64 gives alpha 191. A
         // transparency outside 0..255 gives an alpha outside the valid range.
-        rootBlock.background.alpha = 255 - widgetConfig.transparency
+        rootBlock.background.alpha = 255 - widgetConfig.opacity
     }
 
-    private fun bindCurrentTemperature(widgetData: WeatherInfo, widgetConfig: WidgetConfig, viewGroup: ViewGroup) {
-        val bitmap = getCurrentTemperatureBitmap(widgetConfig, widgetData, viewGroup.context)
+    private fun bindCurrentTemperature(widgetData: WeatherInfo2, widgetConfig: WidgetConfig, viewGroup: ViewGroup) {
+        val bitmap = renderCurrentBitmap(widgetConfig, widgetData, viewGroup.context)
         viewGroup.findViewById<ImageView>(IdRes.currentTemperature).setImageBitmap(bitmap)
     }
 
-    private fun bindForecastIcons(widgetData: WeatherInfo, widgetConfig: WidgetConfig, viewGroup: ViewGroup) {
+    private fun bindForecastIcons(widgetData: WeatherInfo2, widgetConfig: WidgetConfig, viewGroup: ViewGroup) {
         val bitmaps = renderForecastBitmaps(widgetConfig, widgetData, viewGroup.context)
         // This loops over the bitmaps, not the slots, so viewIds needs at least as many entries as
         // bitmaps returned.
@@ -56,20 +56,20 @@ class WeatherWidget4x2Renderer(widgetType: Int) : WidgetForecastBase(
         }
     }
 
-    private fun bindWeatherInfo(widgetData: WeatherInfo, widgetConfig: WidgetConfig, viewGroup: ViewGroup) {
-        // Throws ClassCastException unless widgetData is an ExtendedWeatherInfo. The cast in
+    private fun bindWeatherInfo(widgetData: WeatherInfo2, widgetConfig: WidgetConfig, viewGroup: ViewGroup) {
+        // Throws ClassCastException unless widgetData is a WeatherMeasures. The cast in
         // updateRemoteViews has the same requirement.
-        val bitmap = getWeatherInfoBitmap(widgetConfig, widgetData as ExtendedWeatherInfo, viewGroup.context)
+        val bitmap = createWeatherInfoBitmap(widgetConfig, widgetData as WeatherMeasures, viewGroup.context)
         viewGroup.findViewById<ImageView>(IdRes.weatherInfoBlock).setImageBitmap(bitmap)
     }
 
-    private fun bindIcon(widgetData: WeatherInfo, widgetConfig: WidgetConfig, viewGroup: ViewGroup) {
-        val weatherStyle = getWeatherStyle(widgetConfig)
+    private fun bindIcon(widgetData: WeatherInfo2, widgetConfig: WidgetConfig, viewGroup: ViewGroup) {
+        val weatherStyle = iconMapper(widgetConfig)
         viewGroup.findViewById<ImageView>(IdRes.icon).apply {
-            setImageDrawable(ContextCompat.getDrawable(viewGroup.context, WeatherIconMapper.getIconRes(widgetData.weatherType, weatherStyle)))
-            // Tint is applied only on the light theme when it is enabled. Otherwise the filter is
+            setImageDrawable(ContextCompat.getDrawable(viewGroup.context, WeatherIconMapper.getWeatherIcon(widgetData.icon, weatherStyle)))
+            // Tint is applied only on the light background with the monochrome icons. Otherwise the filter is
             // cleared so a tint from an earlier bind of this view does not remain.
-            if (widgetConfig.isIconTintEnabled && widgetConfig.isLightTheme) {
+            if (widgetConfig.isMonochromatic && widgetConfig.isLight) {
                 setColorFilter(ContextCompat.getColor(viewGroup.context, ColorRes.widget_text_color_dark), PorterDuff.Mode.SRC_IN)
             } else {
                 colorFilter = null
@@ -77,7 +77,7 @@ class WeatherWidget4x2Renderer(widgetType: Int) : WidgetForecastBase(
         }
     }
 
-    private fun bindTitle(widgetData: WeatherInfo, widgetConfig: WidgetConfig, viewGroup: ViewGroup) {
+    private fun bindTitle(widgetData: WeatherInfo2, widgetConfig: WidgetConfig, viewGroup: ViewGroup) {
         viewGroup.findViewById<TextView>(IdRes.title).apply {
             setTextColor(ContextCompat.getColor(viewGroup.context, getTitleColor(widgetConfig)))
             text = getTitleText(widgetConfig, widgetData, viewGroup.context)
@@ -87,7 +87,7 @@ class WeatherWidget4x2Renderer(widgetType: Int) : WidgetForecastBase(
     private fun bindUpdateIcon(widgetConfig: WidgetConfig, viewGroup: ViewGroup) {
         viewGroup.findViewById<ImageView>(IdRes.updateIcon).apply {
             setImageDrawable(ContextCompat.getDrawable(viewGroup.context, DrawableIds2.ic_update_dark))
-            setColorFilter(ContextCompat.getColor(viewGroup.context, getUpdateTintColor(widgetConfig)), PorterDuff.Mode.SRC_IN)
+            setColorFilter(ContextCompat.getColor(viewGroup.context, getUpdateIconColor(widgetConfig)), PorterDuff.Mode.SRC_IN)
         }
     }
 
@@ -156,7 +156,7 @@ class WeatherWidget4x2Renderer(widgetType: Int) : WidgetForecastBase(
     /**
      * Every bind looks up its view by id, so the inflated layout must contain all of these ids.
      */
-    override fun bindWidgetView(widgetData: WeatherInfo, widgetConfig: WidgetConfig, viewGroup: ViewGroup) {
+    override fun renderPreview(widgetData: WeatherInfo2, widgetConfig: WidgetConfig, viewGroup: ViewGroup) {
         bindBackground(widgetConfig, viewGroup)
         bindCurrentTemperature(widgetData, widgetConfig, viewGroup)
         bindTitle(widgetData, widgetConfig, viewGroup)
@@ -167,19 +167,19 @@ class WeatherWidget4x2Renderer(widgetType: Int) : WidgetForecastBase(
     }
 
     override fun updateRemoteViews(
-        widgetData: WeatherInfo,
+        widgetData: WeatherInfo2,
         widgetConfig: WidgetConfig,
         remoteViews: RemoteViews,
         context: Context
     ) {
-        bindClickHandlers(widgetConfig, remoteViews, context)
-        bindCurrentTemperatureText(widgetData, widgetConfig, remoteViews, context, true)
-        bindWeatherIcons(widgetData, widgetConfig, remoteViews, context)
-        bindLaunchIntent(widgetConfig, remoteViews, WeatherWidgetProvider4x2::class.java, context)
-        bindDates(widgetData, widgetConfig, remoteViews, context)
+        applyBackground(widgetConfig, remoteViews, context)
+        bindRemoteTemperature(widgetData, widgetConfig, remoteViews, context)
+        bindRemoteIcon(widgetData, widgetConfig, remoteViews, context)
+        bindRemoteUpdateAction(widgetConfig, remoteViews, WeatherWidgetProvider4x2::class.java, context)
+        bindRemoteTitle(widgetData, widgetConfig, remoteViews, context)
         bindBitmaps(widgetData, widgetConfig, remoteViews, context)
-        bindUpdateAction(widgetConfig, remoteViews, context)
-        bindTemperatureDetails(widgetConfig, widgetData as ExtendedWeatherInfo, remoteViews, context)
+        bindRemoteUpdateIcon(widgetConfig, remoteViews, context)
+        bindRemoteWeatherInfo(widgetConfig, widgetData as WeatherMeasures, remoteViews, context)
     }
 
     /**
@@ -187,7 +187,7 @@ class WeatherWidget4x2Renderer(widgetType: Int) : WidgetForecastBase(
      * For example, a 1080 px screen with a 48 px margin gives 984 unless the cap is smaller.
      */
     override fun getPreviewWidth(context: Context): Int {
-        val screenWidth = ScreenUtils.getScreenWidth(context)
+        val screenWidth = DateImageUtils.getScreenWidth(context)
         return minOf(
             screenWidth - context.resources.getDimensionPixelSize(DimenRes.standard_margin) * 2,
             context.resources.getDimensionPixelSize(DimenRes.widget_4x1_preview_width)
@@ -203,7 +203,7 @@ class WeatherWidget4x2Renderer(widgetType: Int) : WidgetForecastBase(
      * meet a tier. Density 1.5 with 300 dp falls to the large tier, and density 3.0 with 120 dp to
      * medium.
      */
-    override fun applySizeVisibility(density: Double, widthDp: Int, remoteViews: RemoteViews, context: Context) {
+    override fun applySize(density: Double, widthDp: Int, remoteViews: RemoteViews, context: Context) {
         when {
             density >= 2.0 && widthDp >= 250 -> applyFullVisibility(remoteViews)
 

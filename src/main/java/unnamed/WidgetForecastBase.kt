@@ -23,9 +23,9 @@ abstract class WidgetForecastBase(
      */
     private fun periodIconRes(period: String): Int {
         return when (period) {
-            DayPeriod.MORNING.toString() -> StringIds.morning
-            DayPeriod.NOON.toString() -> StringIds.day
-            DayPeriod.EVENING.toString() -> StringIds.evening
+            DayPart.MORNING.toString() -> StringIds.morning
+            DayPart.NOON.toString() -> StringIds.day
+            DayPart.EVENING.toString() -> StringIds.evening
             else -> StringIds.night
         }
     }
@@ -39,8 +39,8 @@ abstract class WidgetForecastBase(
         val bitmaps = mutableListOf<Bitmap>()
         // Both branches cast to CurrentWeather, so any other WeatherInfo2 throws
         // ClassCastException.
-        val forecasts = if (widgetConfig.isDaily) (widgetData as CurrentWeather).forecastsDays
-        else (widgetData as CurrentWeather).forecastsHours
+        val forecasts = if (widgetConfig.isWeekForecast) (widgetData as CurrentWeather).getForecastsDays()
+        else (widgetData as CurrentWeather).getForecastsHours()
         val forecastsSize = forecasts.size
         if (forecastsSize == 0) return emptyList()
         val mapper = iconMapper(widgetConfig)
@@ -58,7 +58,7 @@ abstract class WidgetForecastBase(
             val temperature: TextView = forecastWidgetView.findViewById(WidgetIdRes.forecastTemperature)
             val weatherIcon: ImageView = forecastWidgetView.findViewById(WidgetIdRes.weatherIcon)
             val textColor: Int
-            if (widgetConfig.isDark) {
+            if (widgetConfig.isLight) {
                 textColor = WidgetColorRes.widget_text_color_dark
                 date.setTextColor(ContextCompat.getColor(context, textColor))
                 temperature.setTextColor(ContextCompat.getColor(context, textColor))
@@ -69,8 +69,8 @@ abstract class WidgetForecastBase(
             }
             // Daily forecasts show the period text unchanged; hourly ones map it to a localized
             // label.
-            date.text = if (widgetConfig.isDaily) forecast.period
-            else context.resources.getString(periodIconRes(forecast.period))
+            date.text = if (widgetConfig.isWeekForecast) forecast.title
+            else context.resources.getString(periodIconRes(forecast.title))
             weatherIcon.setImageDrawable(
                 ContextCompat.getDrawable(
                     context, WeatherIconMapper.getWeatherIcon(
@@ -78,16 +78,16 @@ abstract class WidgetForecastBase(
                     )
                 )
             )
-            // The tint is applied only to dark widgets; a tinted light widget keeps the icon's own
-            // colours.
-            if (widgetConfig.isTinted && widgetConfig.isDark) {
+            // The tint is applied only to light widgets; monochrome icons on a dark widget keep
+            // their own colours.
+            if (widgetConfig.isMonochromatic && widgetConfig.isLight) {
                 weatherIcon.setColorFilter(
                     ContextCompat.getColor(context, WidgetColorRes.widget_text_color_dark),
                     PorterDuff.Mode.SRC_IN
                 )
             }
             temperature.text = TemperatureFormatter.formatTemperature(
-                forecast.temperature.toString()
+                forecast.position.toString()
             )
             // Mode 0 is UNSPECIFIED, so the view takes its wanted size; measure and layout must
             // both run before the drawing cache has a size to capture.

@@ -93,6 +93,20 @@ abstract class WidgetRenderer(protected val widgetId: Int) {
     protected fun renderCurrentBitmap(widgetConfig: WidgetConfig, widgetData: WeatherInfo2, context: Context): Bitmap =
         renderTextBitmap(getTemperatureText(widgetData), 36f, ContextCompat.getColor(context, getTitleColor(widgetConfig)), context)
 
+    /** The feel temperature and the wind, one line each, for the info block of the larger widgets. */
+    protected fun createWeatherInfoBitmap(widgetConfig: WidgetConfig, measures: WeatherMeasures, context: Context): Bitmap {
+        val color = ContextCompat.getColor(context, getTitleColor(widgetConfig))
+        val lines = listOf(
+            context.getString(StringIds.feel_temperature, measures.feelTemperature),
+            context.getString(StringIds.widget_wind, measures.wind, measures.windDirection)
+        ).map { renderTextBitmap(it, 12f, color, context) }
+        val bitmap = Bitmap.createBitmap(lines.maxOf { it.width }, lines.sumOf { it.height }, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        var top = 0f
+        lines.forEach { canvas.drawBitmap(it, 0f, top, null); top += it.height }
+        return bitmap
+    }
+
     /** Background colour, with the configured opacity (0 is opaque, 255 invisible). */
     protected fun applyBackground(widgetConfig: WidgetConfig, remoteViews: RemoteViews, context: Context) {
         val color = ContextCompat.getColor(context, getBackgroundColor(widgetConfig))
@@ -101,26 +115,51 @@ abstract class WidgetRenderer(protected val widgetId: Int) {
             Color.argb(alpha, Color.red(color), Color.green(color), Color.blue(color)))
     }
 
-    /** Title, temperature, weather icon and update icon: the views every widget size has. */
-    protected fun applyCommonViews(widgetData: WeatherInfo2, widgetConfig: WidgetConfig, remoteViews: RemoteViews, context: Context) {
-        val titleColor = ContextCompat.getColor(context, getTitleColor(widgetConfig))
-        remoteViews.setTextViewText(IdRes.title, getTitleText(widgetConfig, widgetData, context))
-        remoteViews.setTextColor(IdRes.title, titleColor)
+    protected fun bindRemoteTemperature(widgetData: WeatherInfo2, widgetConfig: WidgetConfig, remoteViews: RemoteViews, context: Context) {
         val temperature = renderCurrentBitmap(widgetConfig, widgetData, context)
         remoteViews.setImageViewBitmap(IdRes.currentTemperature, temperature)
         remoteViews.setImageViewBitmap(IdRes.smallCurrentTemperature, temperature)
+    }
+
+    protected fun bindRemoteTitle(widgetData: WeatherInfo2, widgetConfig: WidgetConfig, remoteViews: RemoteViews, context: Context) {
+        remoteViews.setTextViewText(IdRes.title, getTitleText(widgetConfig, widgetData, context))
+        remoteViews.setTextColor(IdRes.title, ContextCompat.getColor(context, getTitleColor(widgetConfig)))
+    }
+
+    /** The weather icon; monochrome icons on the light background are tinted dark, as in the previews. */
+    protected fun bindRemoteIcon(widgetData: WeatherInfo2, widgetConfig: WidgetConfig, remoteViews: RemoteViews, context: Context) {
         val icon = WeatherIconMapper.getWeatherIcon(widgetData.icon, iconMapper(widgetConfig))
         remoteViews.setImageViewResource(IdRes.icon, icon)
         remoteViews.setImageViewResource(IdRes.smallIcon, icon)
+        if (widgetConfig.isLight && widgetConfig.isMonochromatic) {
+            val tint = ContextCompat.getColor(context, ColorRes.widget_text_color_dark)
+            remoteViews.setInt(IdRes.icon, "setColorFilter", tint)
+            remoteViews.setInt(IdRes.smallIcon, "setColorFilter", tint)
+        }
+    }
+
+    protected fun bindRemoteUpdateIcon(widgetConfig: WidgetConfig, remoteViews: RemoteViews, context: Context) {
         remoteViews.setImageViewResource(IdRes.updateIcon, DrawableIds2.ic_update_dark)
         remoteViews.setInt(IdRes.updateIcon, "setColorFilter", ContextCompat.getColor(context, getUpdateIconColor(widgetConfig)))
+    }
+
+    protected fun bindRemoteWeatherInfo(widgetConfig: WidgetConfig, measures: WeatherMeasures, remoteViews: RemoteViews, context: Context) {
+        remoteViews.setImageViewBitmap(IdRes.weatherInfoBlock, createWeatherInfoBitmap(widgetConfig, measures, context))
+    }
+
+    /** Title, temperature, weather icon and update icon: the views every widget size has. */
+    protected fun applyCommonViews(widgetData: WeatherInfo2, widgetConfig: WidgetConfig, remoteViews: RemoteViews, context: Context) {
+        bindRemoteTitle(widgetData, widgetConfig, remoteViews, context)
+        bindRemoteTemperature(widgetData, widgetConfig, remoteViews, context)
+        bindRemoteIcon(widgetData, widgetConfig, remoteViews, context)
+        bindRemoteUpdateIcon(widgetConfig, remoteViews, context)
     }
 
     /**
      * A tap on the update icon asks the widget's provider to reload; a tap anywhere else opens the
      * app on the weather of the widget's city.
      */
-    protected fun applyClickActions(widgetConfig: WidgetConfig, remoteViews: RemoteViews, provider: Class<*>, context: Context) {
+    protected fun bindRemoteUpdateAction(widgetConfig: WidgetConfig, remoteViews: RemoteViews, provider: Class<*>, context: Context) {
         val update = Intent(context, provider).setAction(UPDATE_ACTION).putExtra(EXTRA_WIDGET_ID, widgetId)
         remoteViews.setOnClickPendingIntent(IdRes.updateIcon,
             PendingIntent.getBroadcast(context, widgetId, update, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE))

@@ -1,6 +1,7 @@
 package unnamed
 
 import java.util.Collections
+import unnamed.TemperatureFormatter.formatTemperature
 
 enum class WidgetType() {
 
