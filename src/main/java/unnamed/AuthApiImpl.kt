@@ -20,12 +20,12 @@ internal class AuthApiImpl(
 
     /**
      * Session and rules requests send no body; session uses params.accept while rules uses
-     * params.header.
+     * params.header. A session answer without a key fails the Single.
      */
     override fun getSessionToken(): Single<SessionToken> {
         return requestFacade.loadWithRegister(SessionRequest())
                 .flatMap { params -> authApiService.fetchSession(params.toString(), params.accept) }
-                .map { response -> response.toSessionToken() }
+                .map { response -> response.toSessionToken()!! }
     }
 
     override fun loadConfig(): Single<String> {
@@ -75,7 +75,7 @@ internal class AuthApiImpl(
      * The code goes into AuthCredentials together with the username and session token.
      */
     override fun registerByPhone(username: String, code: String, sessionToken: String): Single<RegisterResponse> {
-        return requestFacade.loadWithRegister(ConfirmCodeRequest(
+        return requestFacade.loadWithRegister(AuthConfirmRequest(
                 AuthCredentials(username, code, sessionToken)
         )).flatMap { params -> authApiService.registerAccount(params.toString(), params.header, params.body) }
                 .mapRegisterError()
@@ -91,3 +91,5 @@ internal class AuthApiImpl(
                 .mapRegisterError()
     }
 }
+
+internal typealias AuthProviderImpl = AuthApiImpl

@@ -9,21 +9,21 @@ class UserProfileLoader(private val jobScheduler: Scheduler,
                         private val userRepository: UserRepository,
                         private val preferencesFacade: PreferencesFacade) {
 
-    fun getUserProfile(userId: Long): Single<UserProfile2> {
+    fun getUserProfile(userId: Long): Single<Profile> {
         // The requested id is sent as a string, together with the signed-in user id from
         // preferences.
-        return userRepository.getUserProfile(userId.toString(), preferencesFacade.userId)
+        return userRepository.fetchUserProfile(userId.toString(), preferencesFacade.getRegionIdValue())
                 .subscribeOn(jobScheduler)
                 .observeOn(uiScheduler)
     }
 
-    fun loadUser(force: Boolean): Single<UserProfile2> {
+    fun loadUser(force: Boolean): Single<Profile> {
         // Access data is fetched first; its userId and token then drive the load, and force is
         // passed through unchanged.
-        return tokenAccessFacade.getAccessData().flatMap {
-            userRepository.loadUserProfile(it.userId,
+        return tokenAccessFacade.accessData().flatMap {
+            userRepository.getUserProfile(it.userId,
                     it.token,
-                    preferencesFacade.userId,
+                    preferencesFacade.getRegionIdValue(),
                     force)
         }
                 .subscribeOn(jobScheduler)
@@ -34,7 +34,7 @@ class UserProfileLoader(private val jobScheduler: Scheduler,
      * This emits the userId field of the access data.
      */
     val accessToken: Single<String>
-        get() = tokenAccessFacade.getAccessData()
+        get() = tokenAccessFacade.accessData()
                 .map { it.userId }
                 .subscribeOn(jobScheduler)
                 .observeOn(uiScheduler)

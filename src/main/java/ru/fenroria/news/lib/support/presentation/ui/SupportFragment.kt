@@ -17,12 +17,12 @@ import ru.fenroria.news.lib.support.presentation.view.SupportFragmentView
 import unnamed.AuthFacade
 import unnamed.AuthRepository2
 import unnamed.ExchangeCallbacks
-import unnamed.FeedbackTextBuilder
+import unnamed.buildFeedbackEmail
 import unnamed.PreferencesFacade
 import unnamed.R
 import unnamed.SupportFeedbackUseCase
 import unnamed.SupportRequest
-import unnamed.getAppComponent
+import unnamed.getSupportComponent
 
 class SupportFragment : BaseFeedbackFragment(), SupportFragmentView, ExchangeCallbacks {
 
@@ -55,7 +55,7 @@ class SupportFragment : BaseFeedbackFragment(), SupportFragmentView, ExchangeCal
     override fun onCreate(savedInstanceState: Bundle?) {
         // The fields must be injected before super.onCreate, because providePresenter reads them
         // when the presenter is created.
-        activity?.run { getAppComponent(this)?.injectSupportFragment(this@SupportFragment) }
+        activity?.run { getSupportComponent(this)?.injectSupportFragment(this@SupportFragment) }
         super.onCreate(savedInstanceState)
     }
 
@@ -79,7 +79,7 @@ class SupportFragment : BaseFeedbackFragment(), SupportFragmentView, ExchangeCal
 
         // The device and app state are written into deviceInfo before sending, replacing any
         // earlier value.
-        data.deviceInfo = FeedbackTextBuilder.buildFeedbackEmail(
+        data.deviceInfo = buildFeedbackEmail(
             data,
             isTablet,
             isLandscape,

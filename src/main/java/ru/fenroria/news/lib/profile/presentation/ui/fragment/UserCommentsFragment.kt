@@ -16,12 +16,12 @@ import ru.fenroria.news.lib.profile.presentation.presenter.UserCommentsFragmentP
 import ru.fenroria.news.lib.profile.presentation.view.UserCommentsFragmentView
 import unnamed.AppComponent10
 import unnamed.AuthFacade
+import unnamed.AuthRepository2
 import unnamed.FragmentMvpTabCommentProfileBinding
 import unnamed.HasSubscription
 import unnamed.LayoutResources
 import unnamed.ListAdapterWithPaging
 import unnamed.PreferencesFacade
-import unnamed.ProfileFacade
 import unnamed.getComponent
 
 /**
@@ -33,7 +33,7 @@ class UserCommentsFragment : BaseViewFragment(), HasSubscription, UserCommentsFr
     companion object
 
     @Inject
-    lateinit var profileFacade: ProfileFacade
+    lateinit var profileFacade: AuthRepository2
 
     @Inject
     lateinit var userCommentsLoader: UserCommentsLoader
@@ -75,7 +75,7 @@ class UserCommentsFragment : BaseViewFragment(), HasSubscription, UserCommentsFr
         super.onCreate(savedInstanceState)
     }
 
-    override fun getLayoutRes(): Int {
+    override val layoutRes: Int get() {
         return LayoutResources.fragment_tab_comment_profile
     }
 
@@ -98,12 +98,12 @@ class UserCommentsFragment : BaseViewFragment(), HasSubscription, UserCommentsFr
         // RecyclerView attaches it.
         if (!::userCommentsAdapter.isInitialized) {
             userCommentsAdapter = ListAdapterWithPaging(
-                onReplyCommentClick = { newsId, commentsId, newsUrl ->
+                onListItemClickListener = { newsId, commentsId, newsUrl ->
                     val parentCallbacks = this.parentCallbacks
                     parentCallbacks?.onItemClick(newsId, commentsId, newsUrl, preferencesFacade.getUserId())
                 },
-                onNeedLoading = {
-                    postViewAction { presenter.loadMoreComments() }
+                nextPageListener = {
+                    postViewAction { presenter.retry() }
                 },
             )
         }
@@ -133,7 +133,7 @@ class UserCommentsFragment : BaseViewFragment(), HasSubscription, UserCommentsFr
     fun createPresenter(): UserCommentsFragmentPresenter {
         // Assumes the application is a CoreApp whose component is an AppComponent10. Anything else
         // throws ClassCastException.
-        val appComponent = requireContext().applicationContext.let { (it as CoreApp).getAppComponent() as AppComponent10 }
+        val appComponent = requireContext().applicationContext.let { (it as CoreApp).appComponent as AppComponent10 }
         return UserCommentsFragmentPresenter(profileFacade, userCommentsLoader, appComponent.getViewActionController())
     }
 
