@@ -12,6 +12,8 @@ import ru.fenroria.news.lib.core.Timer
  * (CoreComponent) and the comments database housekeeping.
  */
 interface AnalyticsComponent : CoreComponent {
+    /** The comments facade: the new answers count the bottom bar shows, the commentator's comments. */
+    val commentsRepository: CommentsRepository4
     val commentsController: CommentsController
     val commentsPager: CommentsPager
     val imageCleaner: Timer

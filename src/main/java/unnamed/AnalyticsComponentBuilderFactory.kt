@@ -20,9 +20,9 @@ object AnalyticsComponentBuilderFactory {
             override fun settingsStore() = network.getUserApi()
             override fun commentSocketService() = core.getCommentSocketService()
             override fun scrollController() = core.getUserEntity()
-            override fun authFacade() = auth.authFacade
-            override fun authRepository() = auth.authRepository
-            override fun articleContent() = auth.articleContent
+            override fun authFacade() = auth.authFacade()
+            override fun authRepository() = auth.profileFacade()
+            override fun articleContent() = auth.tokenAccessFacade()
         }
     }
 }

@@ -6,6 +6,7 @@ import ru.fenroria.news.lib.authorization.presentation.ui.PhoneConfirmationFragm
 import ru.fenroria.news.lib.authorization.presentation.ui.RegistrationFragment
 import ru.fenroria.news.lib.authorization.presentation.ui.RestorePasswordFragment
 import ru.fenroria.news.lib.authorization.presentation.ui.RulesFragment
+import ru.fenroria.news.lib.core.FileCache
 import ru.fenroria.news.lib.core.Preferences
 
 /**
@@ -50,6 +51,9 @@ interface AuthComponent : AuthBaseComponent, CoreComponent {
      * Registration page
      */
     fun injectRegistration(fragment: RegistrationFragment)
+
+    /** The auth database's housekeeping (CacheManager). */
+    val cacheCleaner: FileCache
 
     companion object Factory {
         // pushManager reaches the graph only through the AuthModule constructor, not through

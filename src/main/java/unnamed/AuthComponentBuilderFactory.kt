@@ -6,15 +6,16 @@ object AuthComponentBuilderFactory {
         val core = b.coreComponent
         val network = b.networkComponent
         object : AuthDependencies {
-            override fun rxJavaCallAdapterFactory() = core.getCallAdapterFactory()
-            override fun data(): Data = core.getConverterFactory()
-            override fun config(): Config = core.getOkHttpClient()
             override fun jobScheduler() = core.getJobScheduler()
             override fun uiScheduler() = core.getUiScheduler()
-            override fun networkManager() = core.getNetworkManager()
+            override fun callAdapterFactory() = core.getCallAdapterFactory()
+            override fun converterFactory() = core.getConverterFactory()
+            override fun okHttpClient() = core.getOkHttpClient()
             override fun configApi() = network.getConfigApi()
-            override fun preferences() = core.getSharedPreferences()
-            override fun settingsStore() = network.getUserApi()
+            override fun networkManager() = core.getNetworkManager()
+            override fun sharedPreferences() = core.getSharedPreferences()
+            override fun preferencesFacade() = network.getUserApi()
+            override fun scrollController() = core.getUserEntity()
         }
     }
 }

@@ -1,9 +1,7 @@
 package unnamed
 
 /**
- * The component CoreApp gives as coreComponent (the comments component): the comments facade,
- * whose new answers count the bottom bar shows.
+ * The parent type of the feature components that CoreApp hands out (the auth and comments
+ * components are ones); the comments component (AnalyticsComponent) adds the comments facade.
  */
-interface CoreComponent : Item {
-    val commentsRepository: CommentsRepository4
-}
+interface CoreComponent : Item

@@ -5,6 +5,7 @@ import io.reactivex.Scheduler;
 import javax.inject.Provider;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
+import ru.fenroria.news.lib.core.Timer;
 import ru.fenroria.news.lib.authorization.data.storage.AuthStorage;
 import ru.fenroria.news.lib.authorization.data.storage.UserProfileStorage;
 import ru.fenroria.news.lib.authorization.presentation.ui.AuthFragment;
@@ -166,6 +167,11 @@ public final class DaggerAuthComponent implements AuthComponent {
     @Override
     public ArticleContent tokenAccessFacade() {
         return tokenAccessFacadeProvider.get();
+    }
+
+    @Override
+    public Timer getCacheCleaner() {
+        return module.provideAuthStorage(realmWrapperProvider.get());
     }
 
     @Override

@@ -22,10 +22,10 @@ object NewsComponentBuilderFactory {
             override fun configApi() = network.getConfigApi()
             override fun preferences() = core.getSharedPreferences()
             override fun commentsController() = comments.commentsController
-            override fun authFacade() = auth.authFacade
+            override fun authFacade() = auth.authFacade()
             override fun scrollController() = core.getUserEntity()
             override fun settingsStore() = network.getUserApi()
-            override fun articleContent() = auth.articleContent
+            override fun articleContent() = auth.tokenAccessFacade()
             override fun linkResolver() = network.getCommentsApi()
             override fun appRateController() = core.getNotificationStore()
             override fun commentsRepository() = network.getDigestApi()

@@ -19,9 +19,9 @@ object SupportComponentBuilderFactory {
             override fun getConfigApi() = network.getConfigApi()
             override fun getSharedPreferences() = core.getSharedPreferences()
             override fun getSettingsStore() = network.getUserApi()
-            override fun getAuthFacade() = auth.authFacade
-            override fun getAuthRepository() = auth.authRepository
-            override fun getArticleContent() = auth.articleContent
+            override fun getAuthFacade() = auth.authFacade()
+            override fun getAuthRepository() = auth.profileFacade()
+            override fun getArticleContent() = auth.tokenAccessFacade()
             override fun getScrollController() = core.getUserEntity()
             override fun getThumbnailLoader() = core.getAppEntity()
         }

@@ -15,4 +15,4 @@ interface WeatherComponentApi {
 }
 
 /** The parent type of the feature components. */
-interface BaseComponent
+interface BaseComponent : Item
