@@ -12,6 +12,7 @@ import ru.fenroria.news.lib.core.Timer
  * (CoreComponent) and the comments database housekeeping.
  */
 interface AnalyticsComponent : CoreComponent {
+    val commentsRepository: CommentsRepository4
     val commentsController: CommentsController
     val commentsPager: CommentsPager
     val imageCleaner: Timer

@@ -1,12 +1,16 @@
 package unnamed
 
+import ru.fenroria.news.lib.core.Timer
+
 /**
- * What the auth component hands the other components: whether and who is signed in (the auth and
- * profile facades), the tokens requests carry, and the repository behind them.
+ * What the auth component hands the other components: whether and who is signed in (the auth
+ * facade, and the profile facade under authRepository), the tokens requests carry (articleContent),
+ * the repository behind them (loginRepository) and the auth database housekeeping (cacheCleaner).
  */
 interface AuthBaseComponent {
-    fun authFacade(): AuthFacade
-    fun profileFacade(): AuthRepository2
-    fun tokenAccessFacade(): ArticleContent
-    fun authRepository(): AuthRepository
+    val authFacade: AuthFacade
+    val authRepository: AuthRepository2
+    val articleContent: ArticleContent
+    val loginRepository: AuthRepository
+    val cacheCleaner: Timer
 }

@@ -15,6 +15,7 @@ object AuthComponentBuilderFactory {
             override fun configApi() = network.getConfigApi()
             override fun preferences() = core.getSharedPreferences()
             override fun settingsStore() = network.getUserApi()
+            override fun scrollController() = core.getUserEntity()
         }
     }
 }

@@ -6,6 +6,7 @@ import javax.inject.Provider;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import ru.fenroria.news.lib.authorization.data.storage.AuthStorage;
+import ru.fenroria.news.lib.core.Timer;
 import ru.fenroria.news.lib.authorization.data.storage.UserProfileStorage;
 import ru.fenroria.news.lib.authorization.presentation.ui.AuthFragment;
 import ru.fenroria.news.lib.authorization.presentation.ui.AuthFragmentMembersInjector;
@@ -59,7 +60,7 @@ public final class DaggerAuthComponent implements AuthComponent {
     }
 
     private SharedPreferences sharedPreferences() {
-        return Preconditions.checkNotNullFromComponent(component.sharedPreferences());
+        return Preconditions.checkNotNullFromComponent(component.preferences());
     }
 
     /**
@@ -68,9 +69,9 @@ public final class DaggerAuthComponent implements AuthComponent {
     private void initialize() {
         this.realmWrapperProvider = DoubleCheck.provider(() -> module.provideRealmWrapper());
         this.apiServiceProvider = DoubleCheck.provider(() -> module.provideAuthApiService(
-                Preconditions.checkNotNullFromComponent(component.callAdapterFactory()),
-                Preconditions.checkNotNullFromComponent(component.converterFactory()),
-                Preconditions.checkNotNullFromComponent(component.okHttpClient())));
+                Preconditions.checkNotNullFromComponent(component.rxJavaCallAdapterFactory()),
+                Preconditions.checkNotNullFromComponent(component.data()),
+                Preconditions.checkNotNullFromComponent(component.config())));
         this.authApiProvider = DoubleCheck.provider(() -> module.provideAuthProvider(
                 apiServiceProvider.get(), Preconditions.checkNotNullFromComponent(component.configApi())));
         this.authStorageProvider = DoubleCheck.provider(() -> module.provideAuthStorageFacade(sharedPreferences()));
@@ -93,7 +94,7 @@ public final class DaggerAuthComponent implements AuthComponent {
 
     private UserProfileLoader createUserProfileLoader() {
         return module.provideGetUserProfileInteractor(jobScheduler(), uiScheduler(), tokenAccessFacadeProvider.get(),
-                userRepositoryProvider.get(), Preconditions.checkNotNullFromComponent(component.preferencesFacade()));
+                userRepositoryProvider.get(), Preconditions.checkNotNullFromComponent(component.settingsStore()));
     }
 
     private ClearUserUseCase createClearUserUseCase() {
@@ -102,7 +103,7 @@ public final class DaggerAuthComponent implements AuthComponent {
 
     private UpdateUserProfileUseCase createUpdateUserProfileUseCase() {
         return module.provideUpdateUserProfileInteractor(jobScheduler(), uiScheduler(), userRepositoryProvider.get(),
-                Preconditions.checkNotNullFromComponent(component.preferencesFacade()));
+                Preconditions.checkNotNullFromComponent(component.settingsStore()));
     }
 
     private LogOutInteractor createLogOutInteractor() {
@@ -154,23 +155,28 @@ public final class DaggerAuthComponent implements AuthComponent {
     }
 
     @Override
-    public AuthFacade authFacade() {
+    public AuthFacade getAuthFacade() {
         return authFacadeProvider.get();
     }
 
     @Override
-    public AuthRepository2 profileFacade() {
+    public AuthRepository2 getAuthRepository() {
         return profileFacadeProvider.get();
     }
 
     @Override
-    public ArticleContent tokenAccessFacade() {
+    public ArticleContent getArticleContent() {
         return tokenAccessFacadeProvider.get();
     }
 
     @Override
-    public AuthRepository authRepository() {
+    public AuthRepository getLoginRepository() {
         return authRepositoryProvider.get();
+    }
+
+    @Override
+    public Timer getCacheCleaner() {
+        return module.provideAuthStorage(realmWrapperProvider.get());
     }
 
     public static final class Builder {

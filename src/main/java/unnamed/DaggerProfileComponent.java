@@ -22,7 +22,7 @@ import ru.fenroria.news.lib.profile.presentation.ui.fragment.answers.UserAnswers
  * the company API and its repository are built once per component (DoubleCheck); the router is
  * the profile tab's, from the tab containers.
  */
-public final class DaggerProfileComponent implements ProfileComponent {
+public final class DaggerProfileComponent implements ProfileComponent, SettingsComponent {
     private final ProfileDiModule module;
     private final ProfileDependencies component;
     private Provider<ConfigStore> realmWrapperProvider;
@@ -72,6 +72,11 @@ public final class DaggerProfileComponent implements ProfileComponent {
     @Override
     public Timer getCoreComponent() {
         return module.provideCoreStorage(realmWrapperProvider.get());
+    }
+
+    @Override
+    public SettingsStore2 getSettingsStore() {
+        return Preconditions.checkNotNullFromComponent(component.preferencesFacade());
     }
 
     @Override
@@ -127,8 +132,7 @@ public final class DaggerProfileComponent implements ProfileComponent {
     @Override
     public void injectWeatherWidgetSettings(WeatherWidgetSettingsFragment fragment) {
         fragment.router = router();
-        fragment.getWidgetDataInteractor = new GetWidgetDataInteractor(jobScheduler(), uiScheduler(),
-                component.weatherWidgetStorage());
+        fragment.getWidgetDataInteractor = component.weatherWidgets();
     }
 
     @Override

@@ -7,12 +7,11 @@ import retrofit2.converter.gson.GsonConverterFactory
 import ru.fenroria.news.lib.comments.domain.entity.CommentsController
 import ru.fenroria.news.lib.comments.domain.entity.CommentsPager
 import ru.fenroria.news.lib.core.entity.ThemePreferences
-import ru.fenroria.news.lib.weather.data.storage.WidgetStorage as WeatherWidgetStorage
 
 /**
  * What the profile component takes from the application and the other components: schedulers,
  * the HTTP stack and request builder, the tab containers, the settings, the auth facades, the
- * comments logic and the widget storages.
+ * comments logic, the news widgets' storage and the weather widgets' list.
  */
 interface ProfileDependencies {
     fun jobScheduler(): Scheduler
@@ -33,5 +32,5 @@ interface ProfileDependencies {
     fun commentsController(): CommentsController
     fun linkResolver(): LinkResolver
     fun newsWidgetStorage(): WidgetStorage
-    fun weatherWidgetStorage(): WeatherWidgetStorage
+    fun weatherWidgets(): WidgetProviderUseCase
 }

@@ -7,6 +7,7 @@ import moxy.InjectViewState
 import moxy.MvpPresenter
 import moxy.ViewStateProvider
 import moxy.viewstate.MvpViewState
+import unnamed.AnalyticsComponent
 import unnamed.AnalyticsTrackers
 import unnamed.ApplicationLaunchEvent
 import unnamed.CoreComponent
@@ -135,7 +136,7 @@ class BottomNavigationPresenter(
      */
     fun subscribeToCount() {
         unsubscribeCount()
-        val comments = coreComponent.commentsRepository
+        val comments = (coreComponent as AnalyticsComponent).commentsRepository
         countDisposable = CompositeDisposable(
             comments.observeUnreadCount().subscribe({ viewState.showAnswerComments(it) }, { }),
             comments.count.subscribe({ }, { })

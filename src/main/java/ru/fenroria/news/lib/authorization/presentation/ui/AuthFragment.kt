@@ -36,7 +36,7 @@ import unnamed.R
 import unnamed.getAppComponent
 import unnamed.hideKeyboard
 import unnamed.setVisible
-import unnamed.trackError
+import unnamed.AnalyticsTrackers.trackError
 import unnamed.Router
 
 /**

@@ -153,7 +153,7 @@ class CommentatorProfileFragmentPresenter(
             parseLong = split[split.size - 4].toLong()
         }
 
-        router?.navigateTo(answerCommentSheet(articleId, parseLong))
+        router?.navigateTo(answerCommentSheet(parseLong, articleId))
 
     }
 

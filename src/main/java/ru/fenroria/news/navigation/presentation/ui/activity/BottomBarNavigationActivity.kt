@@ -371,7 +371,7 @@ class BottomBarNavigationActivity :
                 (supportFragmentManager.findFragmentById(R.id.container) as? unnamed.HasSubscription)
             // A subscribed fragment in the container consumes back with no navigation.
             // super.onBackPressed is never called; the presenter decides about leaving.
-            if (behaviour?.isSubscribed == true) return
+            if (behaviour?.isSubscribed() == true) return
             presenter.goBack()
         }
     }

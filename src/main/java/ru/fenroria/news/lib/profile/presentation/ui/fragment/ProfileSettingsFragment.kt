@@ -62,7 +62,7 @@ class ProfileSettingsFragment : ProfilePreferenceFragment() {
         // Injection must come first: every setup below reads lateinit fields and would throw if
         // they were unset. If there is no activity, nothing is injected.
         activity?.let { getComponent(it) }?.injectUserDetails(this)
-        pushManager = (requireContext().applicationContext as CoreApp).preferences
+        pushManager = (requireContext().applicationContext as CoreApp).timer
         // Preferences are added here rather than in onCreatePreferences, which is empty. This must
         // happen before any findPreference call.
         addPreferencesFromResource(R.xml.preferences_main)
