@@ -12,7 +12,6 @@ import ru.fenroria.news.lib.core.Timer
  * (CoreComponent) and the comments database housekeeping.
  */
 interface AnalyticsComponent : CoreComponent {
-    /** The comments facade: the new answers count the bottom bar shows, the commentator's comments. */
     val commentsRepository: CommentsRepository4
     val commentsController: CommentsController
     val commentsPager: CommentsPager

@@ -6,7 +6,6 @@ import ru.fenroria.news.lib.authorization.presentation.ui.PhoneConfirmationFragm
 import ru.fenroria.news.lib.authorization.presentation.ui.RegistrationFragment
 import ru.fenroria.news.lib.authorization.presentation.ui.RestorePasswordFragment
 import ru.fenroria.news.lib.authorization.presentation.ui.RulesFragment
-import ru.fenroria.news.lib.core.FileCache
 import ru.fenroria.news.lib.core.Preferences
 
 /**
@@ -51,9 +50,6 @@ interface AuthComponent : AuthBaseComponent, CoreComponent {
      * Registration page
      */
     fun injectRegistration(fragment: RegistrationFragment)
-
-    /** The auth database's housekeeping (CacheManager). */
-    val cacheCleaner: FileCache
 
     companion object Factory {
         // pushManager reaches the graph only through the AuthModule constructor, not through

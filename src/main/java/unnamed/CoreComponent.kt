@@ -1,7 +1,8 @@
 package unnamed
 
 /**
- * The parent type of the feature components that CoreApp hands out (the auth and comments
- * components are ones); the comments component (AnalyticsComponent) adds the comments facade.
+ * The component CoreApp gives as coreComponent (the comments component, AnalyticsComponent, which
+ * holds the comments facade whose new answers count the bottom bar shows); the auth component is one
+ * too.
  */
 interface CoreComponent : Item

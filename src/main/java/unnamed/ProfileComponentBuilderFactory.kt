@@ -1,12 +1,8 @@
 package unnamed
 
-import ru.fenroria.news.lib.weather.data.storage.RealmWidgetStorage
-import ru.fenroria.news.lib.weather.data.storage.WeatherRealmProvider
-
 /**
  * Builds the profile component's dependencies from the core graph, the network (config) component,
- * the weather component (the news widgets), the auth component and the comments component. The
- * weather widgets' list reads the weather database as WeatherModule does.
+ * the weather component (the widgets), the auth component and the comments component.
  */
 object ProfileComponentBuilderFactory {
     fun builder() = ComponentDependenciesBuilder<ProfileDependencies> { b ->
@@ -27,14 +23,14 @@ object ProfileComponentBuilderFactory {
             override fun preferencesFacade() = network.getUserApi()
             override fun stateHolder() = core.getConfigStore()
             override fun themePreferences() = core.getSettingsEntity()
-            override fun authFacade() = auth.authFacade()
-            override fun profileFacade() = auth.profileFacade()
-            override fun authRepository() = auth.authRepository()
+            override fun authFacade() = auth.authFacade
+            override fun profileFacade() = auth.authRepository
+            override fun authRepository() = auth.loginRepository
             override fun commentsPager() = comments.commentsPager
             override fun commentsController() = comments.commentsController
             override fun linkResolver() = network.getCommentsApi()
             override fun newsWidgetStorage() = weather.newsInteractor
-            override fun weatherWidgetStorage() = RealmWidgetStorage(WeatherRealmProvider())
+            override fun weatherWidgets() = weather.widgetPreferencesInteractor
         }
     }
 }
