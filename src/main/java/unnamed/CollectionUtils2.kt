@@ -8,9 +8,9 @@ import io.realm.RealmObject
 fun <T> subListPage(list: List<T>?, page: Int, itemsCount: Int): List<T>? {
     var data = list
     // With page > 0, this returns page items after skipping itemsCount. For example, a list of 10
-    // with page 3 and itemsCount 2 yields indices 2 to 4.
-    if (page > 0 && data != null && data.size >= page + itemsCount) {
-        data = data.subList(itemsCount, itemsCount + page)
+    // with page 3 and itemsCount 2 yields indices 2 to 4; a shorter list gives what is left of it.
+    if (page > 0 && data != null) {
+        data = data.subList(min(itemsCount, data.size), min(itemsCount + page, data.size))
     }
 
     // With page 0, the first itemsCount items are dropped, and lists that are too short come back

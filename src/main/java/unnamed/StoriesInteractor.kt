@@ -59,7 +59,7 @@ class StoriesInteractor(
      */
     private fun findStory(id: Long, storiesBundle: PollResults): StoryItem {
         return storiesBundle
-            .list
+            .imageLink
             .firstOrNull { it.id == id }!!
     }
 
