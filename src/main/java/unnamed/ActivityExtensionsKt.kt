@@ -4,9 +4,9 @@ import android.app.Activity
 import ru.fenroria.news.lib.core.CoreApp
 
 /**
- * Throws ClassCastException unless the application is a CoreApp whose component is an
- * AppComponent.
+ * Throws ClassCastException unless the application is a CoreApp whose content component is a
+ * ContentComponent.
  */
-fun Activity.getCoreAppComponent(): AppComponent {
-    return (application as CoreApp).getComponent() as AppComponent
+fun Activity.getCoreAppComponent(): ContentComponent {
+    return (application as CoreApp).contentComponent as ContentComponent
 }

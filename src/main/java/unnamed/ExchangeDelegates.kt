@@ -3,7 +3,7 @@ package unnamed
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
-import ru.fenroria.news.lib.core.CoreApp
+import ru.fenroria.news.lib.core.ads.NativeAdManager
 import ru.fenroria.news.lib.core.ads.BannerViewHolder
 
 /** The row shown when no offer passes the filter. */
@@ -22,7 +22,7 @@ class ExchangeAdsDelegate(private val blockId: String) : AdapterDelegate<List<An
     override fun isForViewType(items: List<Any>, position: Int) = items[position] is AdsItem
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-        val adsStorage = (parent.context.applicationContext as CoreApp).adsStorage
+        val adsStorage = NativeAdManager(parent.context.applicationContext)
         adsStorage.loadAd(blockId, 1)
         return BannerViewHolder(parent.inflate(LayoutRes2.item_ads_native), adsStorage)
     }

@@ -25,7 +25,7 @@ class WeatherAdapter(context: Context, private val isCompact: Boolean) :
         delegates.addDelegate(ForecastItemDelegate(this))
         delegates.addDelegate(CurrentWeatherDelegate(this))
         val blockId =
-            (context.applicationContext as CoreApp).adsStorage.blockId
+            (context.applicationContext as CoreApp).adsStorage.adPlaceWeatherForecasts()
         delegates.addDelegate(WeatherAdsDelegate(blockId))
     }
 

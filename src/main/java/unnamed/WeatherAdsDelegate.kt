@@ -3,7 +3,7 @@ package unnamed
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
-import ru.fenroria.news.lib.core.CoreApp
+import ru.fenroria.news.lib.core.ads.NativeAdManager
 import ru.fenroria.news.lib.core.ads.BannerViewHolder
 
 /** The ad row among the forecast days: a native ad of the block, from the app's ad storage. */
@@ -12,7 +12,7 @@ class WeatherAdsDelegate(private val blockId: String) : AdapterDelegate<List<Any
     override fun isForViewType(items: List<Any>, position: Int): Boolean = items[position] is WeatherAdItem
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-        val adsStorage = (parent.context.applicationContext as CoreApp).adsStorage
+        val adsStorage = NativeAdManager(parent.context.applicationContext)
         adsStorage.loadAd(blockId, 1)
         return BannerViewHolder(parent.inflate(LayoutRes2.item_ads_native), adsStorage)
     }

@@ -12,3 +12,5 @@ typealias WeatherApiService = WeatherApi
 /** The weather a widget shows (WeatherInfo2 or one of its subclasses). */
 typealias WidgetWeatherData = WeatherInfo2
 
+/** The app's weather icons (the regular style), as the views name their key mapper. */
+typealias IconMapper = WeatherIconMapper

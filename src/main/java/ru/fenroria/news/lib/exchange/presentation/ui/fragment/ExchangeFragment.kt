@@ -156,7 +156,7 @@ class ExchangeFragment :
      * Back navigation is decided by the presenter, and its result also tells the menu whether home
      * was handled.
      */
-    override val isSubscribed: Boolean get() = presenter.goBack()
+    override fun isSubscribed(): Boolean = presenter.goBack()
 
     override fun showItem(position: Int, item: Currency) = presenter.selectCurrency(position, item)
 
@@ -217,7 +217,7 @@ class ExchangeFragment :
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
             // The up arrow uses the same back handling as the presenter.
-            android.R.id.home -> isSubscribed
+            android.R.id.home -> isSubscribed()
             IdRes.map -> presenter.openOfferAt()
             IdRes.filter -> openFilter()
             else -> super.onOptionsItemSelected(item)
@@ -308,6 +308,6 @@ class ExchangeFragment :
     }
 
     override fun showPhoneDialog(phones: List<String?>?) {
-        phoneController.showPhones(phones)
+        phoneController.showPhones(phones.orEmpty().filterNotNull())
     }
 }

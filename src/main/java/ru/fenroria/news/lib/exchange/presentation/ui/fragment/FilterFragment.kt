@@ -97,7 +97,7 @@ class FilterFragment :
      * come after onBackPressed. An enter animation of 0 means none. Filters are applied on every
      * close through this path.
      */
-    override val isSubscribed: Boolean get() {
+    override fun isSubscribed(): Boolean {
         activity?.onBackPressed()
         activity?.overridePendingTransition(0, AnimRes.slide_to_bottom)
         presenter.applyFilters()
@@ -156,7 +156,7 @@ class FilterFragment :
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
             // The close icon goes through the same path as back, so filters are applied.
-            android.R.id.home -> isSubscribed
+            android.R.id.home -> isSubscribed()
             else -> super.onOptionsItemSelected(item)
         }
     }

@@ -112,14 +112,14 @@ class OffersMapFragment : BaseViewFragment(), HasSubscription, ExchangeCallbacks
 
     }
 
-    override val isSubscribed: Boolean get() {
+    override fun isSubscribed(): Boolean {
         // Returning true marks the home item as handled after leaving the screen.
         router.exit()
         return true
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        return if (item.itemId == android.R.id.home) isSubscribed else super.onOptionsItemSelected(item)
+        return if (item.itemId == android.R.id.home) isSubscribed() else super.onOptionsItemSelected(item)
     }
 
     @SuppressLint("MissingPermission")

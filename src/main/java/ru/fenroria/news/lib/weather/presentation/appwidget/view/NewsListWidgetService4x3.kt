@@ -243,7 +243,7 @@ class NewsListWidgetService4x3 : RemoteViewsService() {
                 // The list is cleared only after getNews returns, so a failed fetch keeps the
                 // previous items on screen.
                 val urlList = (((context.getApplicationContext() as CoreApp)
-                    .getComponent() as WeatherComponent).newsInteractor.getDetailsWidgets(config))
+                    .weatherComponent as WeatherComponent).newsInteractor.getDetailsWidgets(config))
                 mWidgetItems.clear()
                 mWidgetItems.addAll(urlList)
             } catch (ignored: Exception) {
@@ -255,7 +255,7 @@ class NewsListWidgetService4x3 : RemoteViewsService() {
         }
 
         companion object {
-            const val EXTRA_ITEM: String = "com.example.android.stackwidget.EXTRA_ITEM"
+            const val EXTRA_ITEM: String = "extra widget news id"
         }
     }
 
