@@ -195,18 +195,18 @@ class BirthdayFieldsController(
      * A local avatarPath takes precedence over the profile's avatar. The remove button shows when
      * either exists.
      */
-    private fun bindAvatar(userProfile: UserProfile2, avatarPath: String?) {
+    private fun bindAvatar(userProfile: Profile, avatarPath: String?) {
         removeButton?.setVisible(userProfile.avatar.isNotEmpty() || avatarPath != null)
         if (avatarPath != null) {
             try {
                 loadAvatarFile(File(avatarPath))
             } catch (e: Exception) {
                 // If the local file cannot be loaded, the gender placeholder is shown instead.
-                loadPlaceholderAvatar(userProfile.gender.getPlaceholder())
+                loadPlaceholderAvatar(GenderDrawables.getAvatarPlaceholder(userProfile.gender))
             }
 
         } else if (userProfile.avatar.isEmpty()) {
-            loadPlaceholderAvatar(userProfile.gender.getPlaceholder())
+            loadPlaceholderAvatar(GenderDrawables.getAvatarPlaceholder(userProfile.gender))
         } else {
             loadAvatarUri(userProfile.avatar)
         }
@@ -317,12 +317,12 @@ class BirthdayFieldsController(
      * The order matters: isUpdating must be true before any setter runs and reset only after the
      * last one.
      */
-    fun bind(userProfile: UserProfile2, avatarPath: String?) {
+    fun bind(userProfile: Profile, avatarPath: String?) {
         isUpdating = true
-        setUsername(userProfile.username)
+        setUsername(userProfile.nick)
         bindAvatar(userProfile, avatarPath)
         setSex(userProfile.gender)
-        bindAge(userProfile.birthday)
+        bindAge(userProfile.birthDate)
         setAboutText(userProfile.about)
         isUpdating = false
     }

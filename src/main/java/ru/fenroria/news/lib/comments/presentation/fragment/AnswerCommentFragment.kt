@@ -44,7 +44,7 @@ import unnamed.PreferencesFacade
 import unnamed.ProfileFacade
 import unnamed.Router
 import unnamed.SendCommentAnswerInteractor
-import unnamed.getCoreComponent
+import unnamed.getCommentsComponent
 import unnamed.hideKeyboard
 import unnamed.setVisible
 
@@ -131,7 +131,7 @@ class AnswerCommentFragment : BaseViewFragment(), HasSubscription, AnswerComment
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection comes before super.onCreate so the lateinit fields are set before anything
         // there can read them.
-        activity?.getCoreComponent()?.inject(this)
+        activity?.getCommentsComponent()?.inject(this)
         super.onCreate(savedInstanceState)
     }
 

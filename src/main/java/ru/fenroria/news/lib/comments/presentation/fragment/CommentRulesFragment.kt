@@ -25,7 +25,7 @@ import unnamed.HasSubscription
 import unnamed.LoadCommentsUseCase
 import unnamed.NavigationProvider
 import unnamed.Router
-import unnamed.getCoreComponent
+import unnamed.getCommentsComponent
 import unnamed.setHtmlText
 import unnamed.setVisible
 
@@ -73,7 +73,7 @@ class CommentRulesFragment : BaseViewFragment(), HasSubscription, CommentRulesFr
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection precedes super.onCreate so getCommentRulesInteractor is set before
         // createPresenter can read it.
-        activity?.getCoreComponent()?.inject(this)
+        activity?.getCommentsComponent()?.inject(this)
         super.onCreate(savedInstanceState)
     }
 

@@ -69,7 +69,7 @@ class GalleryDelegate(private val listener: FrameListener, private val glide: Re
             // A fresh adapter is built on each bind so the pager shows only this item's photos.
             // recycle() detaches it.
             val pagerAdapter: BasePagerAdapter<DetailsPhotoItem> = GallerySlideAdapter(itemView.context, listener, width, glide)
-            pagerAdapter.setItems(galleryItem.photos)
+            pagerAdapter.setImages(galleryItem.photos)
 
             galleryPager.adapter = pagerAdapter
             pageIndicator.setViewPager(galleryPager)

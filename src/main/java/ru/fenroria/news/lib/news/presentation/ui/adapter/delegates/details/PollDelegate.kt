@@ -153,7 +153,7 @@ class PollDelegate(
 
         override fun showAnswers(answers: List<AnswerOption>) {
             answerList?.let { ViewUtils.setVisible(it, true) }
-            answerAdapter?.setAnswers(answers)
+            answerAdapter?.setAnswers(answers.toMutableList())
             answerAdapter?.notifyDataSetChanged()
         }
 

@@ -119,9 +119,9 @@ class TestResultDelegate(
 
                 setHtmlText(titleView, testResultItem.title, linkListener);
                 resultView.text = test.result;
-                setHtmlText(resultTextView, test.resultText, linkListener);
+                setHtmlText(resultTextView, test.title, linkListener);
 
-                val photoObject = test.photo;
+                val photoObject = test.resultImage;
                 if (photoObject != null) {
                     // The frame foreground colour depends on whether the result has a photo.
                     photoFrame.foreground = ContextCompat.getDrawable(itemView.context, R.color.dark_blue_50);
