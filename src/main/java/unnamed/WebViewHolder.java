@@ -33,8 +33,8 @@ public class WebViewHolder extends RecyclerView.ViewHolder {
         super(view);
         this.heights = heights;
         this.scales = scales;
-        this.webView = (WebView) view.findViewById(IdRes2.webContainer);
-        this.progressBar = view.findViewById(IdRes2.progressBar);
+        this.webView = (WebView) view.findViewById(R.id.webContainer);
+        this.progressBar = view.findViewById(R.id.progressBar);
 
         CookieManager.getInstance().setAcceptCookie(true);
         CookieManager.setAcceptFileSchemeCookies(true);
@@ -122,7 +122,7 @@ public class WebViewHolder extends RecyclerView.ViewHolder {
         currentHtml = item.getHtml();
 
         Integer measuredHeight = heights.get(currentHtml);
-        b.setMinimumHeight(measuredHeight != null ? measuredHeight : 0);
+        itemView.setMinimumHeight(measuredHeight != null ? measuredHeight : 0);
         Integer scale = scales.get(currentHtml);
         webView.setInitialScale(scale != null ? scale : 0);
         progressBar.setVisibility(View.VISIBLE);
