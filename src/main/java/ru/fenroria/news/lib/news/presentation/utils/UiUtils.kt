@@ -212,6 +212,7 @@ fun ActionBar.setNavBarLogo() {
     )
 }
 
+@JvmName("setReadColorOf")
 fun TextView.setReadColor(newsDetails: NewsDetails2, unreadColor: Int, readColor: Int) =
     setReadColor(this, newsDetails, unreadColor, readColor)
 
