@@ -196,8 +196,7 @@ fun List<StoriesStoredObject>.toStoryBatch(): StoryBatch =
                 position = slide.position,
                 imageLink = slide.imageLink ?: "",
                 status = slide.status ?: "",
-                link = slide.reference?.url ?: "",
-                text = slide.reference?.text ?: ""
+                button = slide.reference?.let { Slide.Button(it.text ?: "", it.url ?: "") }
             )
         } ?: emptyList()
         StoryItem(story.id, story.title ?: "", slides, story.isViewed, story.imageLink ?: "", story.slidePosition, slides.size, story.timeStamp)
