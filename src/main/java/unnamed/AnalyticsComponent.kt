@@ -28,3 +28,7 @@ interface AnalyticsComponent : CoreComponent {
         val factory: Factory = DaggerAnalyticsComponent.factory()
     }
 }
+
+/** The comments facade of the component CoreApp gives as coreComponent (the comments component). */
+val CoreComponent.commentsRepository: CommentsRepository4
+    get() = (this as AnalyticsComponent).commentsRepository

@@ -4,18 +4,18 @@ open class ListAdapterWithPaging(private val onListItemClickListener: (id: Long,
                                  nextPageListener: () -> Unit) : PagingAdapter(nextPageListener) {
 
     init {
-        delegateManager().addDelegate(CommentTitleDelegate())
-        delegateManager().addDelegate(CommentAdapter(onListItemClickListener))
+        delegateManager.addDelegate(CommentTitleDelegate())
+        delegateManager.addDelegate(CommentAdapter(onListItemClickListener))
     }
 
     /**
      * Old size is read before clear; reading it after would always give a removal range of 0.
      */
     open fun setItems(model: List<Any>) {
-        val size = items().size
-        items().clear()
+        val size = items.size
+        items.clear()
         notifyItemRangeRemoved(0, size)
-        items().addAll(model)
+        items.addAll(model)
         notifyItemRangeInserted(0, model.size)
     }
 }

@@ -7,7 +7,6 @@ import moxy.InjectViewState
 import moxy.MvpPresenter
 import moxy.ViewStateProvider
 import moxy.viewstate.MvpViewState
-import unnamed.AnalyticsComponent
 import unnamed.AnalyticsTrackers
 import unnamed.ApplicationLaunchEvent
 import unnamed.CoreComponent
@@ -19,6 +18,7 @@ import unnamed.SettingsStore2
 import unnamed.StateHolder
 import unnamed.TabItem
 import unnamed.TabScreen
+import unnamed.commentsRepository
 import unnamed.TabsContainer
 
 /**
@@ -136,7 +136,7 @@ class BottomNavigationPresenter(
      */
     fun subscribeToCount() {
         unsubscribeCount()
-        val comments = (coreComponent as AnalyticsComponent).commentsRepository
+        val comments = coreComponent.commentsRepository
         countDisposable = CompositeDisposable(
             comments.observeUnreadCount().subscribe({ viewState.showAnswerComments(it) }, { }),
             comments.count.subscribe({ }, { })

@@ -43,6 +43,7 @@ import unnamed.RouterProvider
 import unnamed.SettingsStore2
 import unnamed.StringResources
 import unnamed.getComponent
+import unnamed.commentsRepository
 
 class CommentatorProfileFragment : BaseViewFragment(),
     UserProfileFragmentView,

@@ -338,7 +338,7 @@ class ProfileSettingsFragment : ProfilePreferenceFragment() {
             Preference.OnPreferenceClickListener {
                 val applicationContext = (requireContext().applicationContext as CoreApp)
                 // This runs before the cache directory is deleted.
-                applicationContext.timer.let {
+                applicationContext.preferences.let {
                     it.onStart()
                     it.onStop()
                 }

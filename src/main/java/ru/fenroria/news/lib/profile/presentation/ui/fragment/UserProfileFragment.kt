@@ -6,7 +6,7 @@ import unnamed.getComponent
 
 class UserProfileFragment : WebFragment() {
 
-    override fun getComponent(): ContentItemInfo {
+    override val component: ContentItemInfo get() {
         val component = requireActivity().getComponent()
         return component
     }
