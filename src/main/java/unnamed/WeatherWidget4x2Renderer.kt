@@ -187,7 +187,7 @@ class WeatherWidget4x2Renderer(widgetType: Int) : WidgetForecastBase(
      * For example, a 1080 px screen with a 48 px margin gives 984 unless the cap is smaller.
      */
     override fun getPreviewWidth(context: Context): Int {
-        val screenWidth = DateImageUtils.getScreenWidth(context)
+        val screenWidth = ScreenUtils.getScreenWidth(context)
         return minOf(
             screenWidth - context.resources.getDimensionPixelSize(DimenRes.standard_margin) * 2,
             context.resources.getDimensionPixelSize(DimenRes.widget_4x1_preview_width)
