@@ -1,9 +1,9 @@
 package ru.fenroria.news.lib.core
 
 import android.app.Application
-import unnamed.AnalyticsComponent
 import unnamed.AppComponent6
 import unnamed.AppModule
+import unnamed.CoreComponent
 import unnamed.DaggerAppComponent
 import unnamed.Item
 import unnamed.NetworkModule
@@ -37,7 +37,7 @@ abstract class CoreApp : Application() {
     val weatherComponent: Item get() = appComponent
     val newsComponent: Item get() = trackingComponent
     val profileComponent: Item get() = settingsComponent
-    val coreComponent: AnalyticsComponent get() = analyticsComponent as AnalyticsComponent
+    val coreComponent: CoreComponent get() = analyticsComponent as CoreComponent
     fun t(): Item = storageComponent
     fun provideComponent(): Item = analyticsComponent
     fun getComponent(): Item = trackingComponent
