@@ -4,7 +4,7 @@
   fixpoint.py            keep the current list, add what fails
   fixpoint.py --retry    first drop the 'does not compile' entries, so that files that compile now come back
 """
-import re, subprocess, sys, os
+import re, shutil, subprocess, sys, os
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 LIST = os.path.join(ROOT, 'build/left-out.txt')
 ERR = re.compile(r'^\[ERROR\] (?:e: )?(?:file://)?/\S*?/target/src/(\S+?\.(?:kt|java))(?::\s*\(\d+, \d+\)|:\[\d+,\d+\]|:\d+:\d+)?:? ?(.*)$')
@@ -18,6 +18,7 @@ def main():
         lines = [l for l in lines if 'does not compile:' not in l]
         open(LIST, 'w').write(''.join(l + '\n' for l in lines))
     for n in range(30):
+        shutil.rmtree(os.path.join(ROOT, 'app/target/classes'), ignore_errors=True)  # no stale classes on the class path
         out = subprocess.run([os.environ.get('MVN', 'mvn'), '-B', '-o', 'compile'], cwd=ROOT, capture_output=True, text=True).stdout
         if 'BUILD SUCCESS' in out:
             print('compiles; left out:', sum(1 for l in read() if l.strip() and not l.startswith('#')))
