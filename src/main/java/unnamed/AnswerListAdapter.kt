@@ -1,11 +1,13 @@
 package unnamed
 
+import ru.fenroria.news.lib.news.presentation.ui.adapter.delegates.details.LoadingDelegate
+
 open class AnswerListAdapter(nextPageListener: Callback0<Unit>, private val answersClickListener: ItemListener) :
     PagingAdapter(nextPageListener) {
 
     init {
         delegatesManager.addDelegate(AnswerItemDelegate(answersClickListener))
-        delegatesManager.addDelegate(FooterItemDelegate())
+        delegatesManager.addDelegate(LoadingDelegate())
         delegatesManager.addDelegate(CommentTitleAdapter())
     }
 

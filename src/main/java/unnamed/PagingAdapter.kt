@@ -52,6 +52,28 @@ open class PagingAdapter(private val nextPageListener: () -> Unit) : RecyclerVie
         delegatesManager.onViewDetachedFromWindow(holder)
     }
 
+    /**
+     * Shows or hides the bottom loading row, a CompositeMarker item that the subclass's loading
+     * delegate draws. Repeated calls add no second row and remove no real item.
+     */
+    fun setProgressVisible(visible: Boolean) {
+        val shown = items.lastOrNull() is CompositeMarker
+        if (visible && !shown) {
+            items.add(CompositeMarker())
+            notifyItemInserted(items.size - 1)
+        } else if (!visible && shown) {
+            items.removeAt(items.size - 1)
+            notifyItemRemoved(items.size)
+        }
+    }
+
+    /** Adds a loaded page after the current rows. */
+    fun appendItems(page: List<Any>) {
+        val start = items.size
+        items.addAll(page)
+        notifyItemRangeInserted(start, page.size)
+    }
+
     private fun requestNextPageNear(position: Int) {
         if (items.isNotEmpty() && position >= items.size - PAGE_THRESHOLD) {
             nextPageListener.invoke()

@@ -36,4 +36,30 @@ data class Profile(
     companion object {
         fun empty() = Profile()
     }
+
+    /**
+     * The edit screen's mutable copy of a Profile: name, avatar, gender, about and birthday are
+     * edited; the other fields come back unchanged from the profile it was filled from.
+     */
+    class Draft {
+        private var source = Profile()
+        var username: String = ""
+        var avatar: String = ""
+        var gender: Gender = Gender.UNKNOWN
+        var about: String = ""
+        var birthday: String = ""
+
+        fun fromProfile(profile: Profile): Draft {
+            source = profile
+            username = profile.nick
+            avatar = profile.avatar
+            gender = profile.gender
+            about = profile.about
+            birthday = profile.birthDate
+            return this
+        }
+
+        fun toProfile(): Profile =
+            source.copy(nick = username, avatar = avatar, gender = gender, about = about, birthDate = birthday)
+    }
 }

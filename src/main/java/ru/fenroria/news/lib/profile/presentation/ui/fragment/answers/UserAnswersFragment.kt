@@ -27,6 +27,7 @@ import unnamed.LayoutResources
 import unnamed.LinkResolver
 import unnamed.PreferencesFacade
 import unnamed.Router
+import unnamed.commentsRepository
 import unnamed.getComponent
 
 class UserAnswersFragment : BaseViewFragment(),
@@ -114,7 +115,7 @@ class UserAnswersFragment : BaseViewFragment(),
     @ProvidePresenter
     fun createPresenter(): UserAnswersPresenter {
         val commentsFacade =
-            ((activity?.applicationContext as CoreApp).coreApplicationComponent as AppComponent).commentsRepository()
+            (activity?.applicationContext as CoreApp).coreComponent.commentsRepository
         return UserAnswersPresenter(
             router,
             authFacade,
