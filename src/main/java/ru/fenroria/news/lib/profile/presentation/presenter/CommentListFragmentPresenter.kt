@@ -43,9 +43,9 @@ class CommentListFragmentPresenter(
             }
 
             override fun showComments(
-                list: List<Any>,
+                list: MutableList<Any>,
                 startPosition: Int?,
-                sorting: SortOrder,
+                sorting: SortOrder?,
                 threadId: Long?,
                 isRequest: Boolean
             ) {
@@ -85,7 +85,7 @@ class CommentListFragmentPresenter(
                 viewState.showLoadingLabel(loading)
             }
 
-            override fun removeData(id: Int, count: Int, withHeader: Boolean) {
+            override fun removeDetailsItems(id: Int, count: Int, withHeader: Boolean) {
                 viewState.removeData(id, count)
             }
 
@@ -150,7 +150,7 @@ class CommentListFragmentPresenter(
     fun getSortOrder() = commentsLogic.getSorting()
     fun getDisplayItems() = displayItems
     fun getHeaderItems() = headerItems
-    fun getCommentsCount() = commentsLogic.getCount()
+    fun getCommentsCount() = commentsLogic.savedPosition
 
 
     /**
@@ -181,10 +181,10 @@ class CommentListFragmentPresenter(
     }
 
     fun selectPage(page: Int) {
-        commentsLogic.selectPage(page)
+        commentsLogic.onScroll(page)
     }
 
-    fun deleteComment(commentId: Long) {
+    fun openReplies(commentId: Long) {
         commentsLogic.loadReplies(commentId)
     }
 
@@ -193,7 +193,7 @@ class CommentListFragmentPresenter(
     }
 
     fun scrollTo(position: Int) {
-        commentsLogic.setSavedPosition(position)
+        commentsLogic.savedPosition = position
     }
 
     /**

@@ -11,6 +11,7 @@ import android.widget.ProgressBar
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
+import androidx.core.graphics.drawable.DrawableCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -44,7 +45,7 @@ import unnamed.Router
 import unnamed.SettingsStore2
 import unnamed.getComponent
 import unnamed.invisible
-import unnamed.screenSpec
+import unnamed.isTablet
 import unnamed.visible
 
 class CommentListFragment : BaseViewFragment(), HasSubscription,
@@ -127,7 +128,7 @@ class CommentListFragment : BaseViewFragment(), HasSubscription,
         recyclerView?.layoutManager = StickyHeadersLinearLayoutManager<CommentsAdapter>(activity)
         recyclerView?.setHasFixedSize(true)
         adapter = CommentsAdapter(this, commentStore,
-            Glide.with(this), prefsFacade.userRecord) { postViewAction { presenter.loadNextPage()} }
+            Glide.with(this), prefsFacade.getUserRecord()!!) { postViewAction { presenter.loadNextPage()} }
         recyclerView?.adapter = adapter
         recyclerView?.addOnScrollListener(scrollListener)
     }
@@ -165,9 +166,9 @@ class CommentListFragment : BaseViewFragment(), HasSubscription,
         swipeRefreshLayout?.isRefreshing = show
     }
 
-    override fun getCommentsCount(): Int = presenter.commentsCount
+    override fun getSortOrder(): Int = presenter.getCommentsCount()
 
-    override fun getComment(): SortOrder = presenter.sortOrder
+    override fun getComment(): SortOrder = presenter.getSortOrder()
 
     override fun showStickyHeader(visible: Boolean) {
         footerView?.visible(visible)
@@ -207,11 +208,11 @@ class CommentListFragment : BaseViewFragment(), HasSubscription,
     }
 
     override fun scrollTopClick(position: Int) {
-        scrollToItem(position)
+        scrollToPosition(position)
     }
 
     // Scrolls so that the item ends up just below the sticky comment header
-    override fun scrollToItem(position: Int) {
+    override fun scrollToPosition(position: Int) {
         val offset = requireContext().resources.getDimensionPixelSize(R.dimen.comment_header_height)
         (recyclerView?.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(position, offset)
     }
@@ -233,7 +234,7 @@ class CommentListFragment : BaseViewFragment(), HasSubscription,
         adapter?.appendItems(comments)
     }
 
-    override fun setList(list: List<Any>) {
+    override fun setList(list: MutableList<Any>) {
         adapter?.setModel(list)
         adapter?.notifyDataSetChanged()
     }
@@ -253,7 +254,7 @@ class CommentListFragment : BaseViewFragment(), HasSubscription,
         emptyStateView?.showLoading(show)
     }
 
-    override fun setupReplies(url: String) {}
+    override fun showError2(url: String) {}
 
     override fun setVoteState(id: Long, isLiked: Boolean) {
         presenter.likeComment(id, isLiked)
@@ -273,14 +274,14 @@ class CommentListFragment : BaseViewFragment(), HasSubscription,
 
     override fun hideComment(id: Long) = presenter.openCommentDetails(id)
 
-    override fun showReplies(id: Long) {
+    override fun openComment(id: Long) {
         presenter.openReplies(id)
     }
 
     @ProvidePresenter
     fun createPresenter(): CommentListFragmentPresenter {
         // Moxy calls this through the generated binder. The router may be null here.
-        return CommentListFragmentPresenter(commentDetailsId, commentId, commentRegionId, router, authFacade, commentsLogic, prefsFacade, requireActivity().screenSpec)
+        return CommentListFragmentPresenter(commentDetailsId, commentId, commentRegionId, router, authFacade, commentsLogic, prefsFacade, requireActivity().isTablet())
     }
 
     override fun incrementVotes(id: Long, isLiked: Boolean) {
@@ -309,7 +310,7 @@ class CommentListFragment : BaseViewFragment(), HasSubscription,
         // The tint is skipped when the fragment has no context.
         val color = context?.let { ContextCompat.getColor(it, android.R.color.white) }
         color?.let {
-            IconTinter.tint(icon, it)
+            DrawableCompat.setTint(icon, it)
         }
 
         super.onCreateOptionsMenu(menu, inflater)
