@@ -4,6 +4,7 @@ import ru.fenroria.news.lib.comments.domain.entity.CommentsBlockTitleItem
 import ru.fenroria.news.lib.comments.domain.entity.PopularCommentsBlockTitleItem
 import ru.fenroria.news.lib.core.ui.widget.StickyHeaders
 import com.bumptech.glide.RequestManager
+import ru.fenroria.news.lib.news.presentation.ui.adapter.delegates.details.LoadingDelegate
 
 open class CommentsAdapter(
     private val commentListener: CommentsView,
@@ -45,6 +46,7 @@ open class CommentsAdapter(
         delegateManager.addDelegate(PopularCommentsTitleAdapter(commentListener))
         delegateManager.addDelegate(CommentsTopBlockAdapter(commentListener, commentListController, fontController))
         delegateManager.addDelegate(CommentButtonAdapterDelegate(commentListener))
+        delegateManager.addDelegate(LoadingDelegate())
     }
 
     /**

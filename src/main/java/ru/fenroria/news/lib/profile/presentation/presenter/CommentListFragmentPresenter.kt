@@ -55,8 +55,8 @@ class CommentListFragmentPresenter(
                 // Rebuilt from scratch on every delivery with headers first. A comment's index in
                 // displayItems is its index in list plus headerItems.size.
                 displayItems.clear()
-                displayItems += headerItems
-                displayItems += list
+                displayItems.addAll(headerItems)
+                displayItems.addAll(list)
 
                 viewState.setList(displayItems)
                 // Scrolls only when a start position is given. Ascending order jumps to the last
