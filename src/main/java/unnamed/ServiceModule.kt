@@ -412,12 +412,12 @@ class ServiceModule(private val context: Context) {
         networkManager: NetworkManager
     ): InterstitialAdStore {
         val applicationContext = context.applicationContext as CoreApp
-        val packageName = applicationContext.getPackageName2()
+        val packageName = applicationContext.packageName2
         val appId = applicationContext.adsStorage.getAppId()
         // The application context is handed over rather than the module's context, so the store
         // cannot keep an Activity alive.
         val appContext = context.applicationContext
-        val regionId = preferencesFacade.getRegionId()
+        val regionId = preferencesFacade.getRegionIdValue()
         return InterstitialAdStore(
             appId,
             appContext,
