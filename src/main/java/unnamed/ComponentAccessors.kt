@@ -10,6 +10,7 @@ import ru.fenroria.news.lib.core.CoreApp
  */
 fun Activity.getAppComponent(): AuthComponent? = (application as? CoreApp)?.advertisementComponent as? AuthComponent
 
+@JvmName("getAppComponentOf")
 fun getAppComponent(activity: Activity): AuthComponent? = activity.getAppComponent()
 
 fun getAuthorizationComponent(activity: Activity): AuthComponent? = activity.getAppComponent()

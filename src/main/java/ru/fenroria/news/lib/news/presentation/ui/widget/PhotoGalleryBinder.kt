@@ -32,6 +32,7 @@ class PhotoGalleryBinder(
     private val root = viewGroup
 
     /** The gallery's root view, where the fragments look up the shared-element photo by its tag. */
+    @get:JvmName("viewRootView")
     val viewRoot: View get() = root
 
     private var galleryPager: ViewPagerFixed? = viewGroup.findViewById(IdRes2.galleryPager)
