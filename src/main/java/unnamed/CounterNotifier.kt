@@ -1,6 +1,6 @@
 package unnamed
 
-internal class CounterNotifier: CounterSource {
+internal class CounterNotifier: ViewsCounter(), CounterSource {
     override var count: Long = 0L
     private var listener:  CounterListener? = null
     override fun setListener(listener: CounterListener) {

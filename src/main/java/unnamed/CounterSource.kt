@@ -14,5 +14,5 @@ interface CounterListener {
     fun onCountChanged(count: Long)
 }
 
-/** The counter under the name ServiceModule provides it by. */
-typealias CounterNotifierApi = CounterSource
+/** The views counter under the name ServiceModule provides it by; its CounterNotifier is one. */
+typealias CounterNotifierApi = ViewsCounter

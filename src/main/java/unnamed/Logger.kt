@@ -1,6 +1,6 @@
 package unnamed
 
-/** The news module's logger, as ServiceModule provides it. */
-interface Logger
+/** The digest's stories controller under the names ServiceModule provides it by (createLogger). */
+typealias Logger = StoriesController
 
-class LoggerImpl : Logger
+typealias LoggerImpl = StoriesController

@@ -2,6 +2,9 @@ package unnamed;
 
 import android.content.SharedPreferences;
 
+import okhttp3.OkHttpClient;
+import retrofit2.converter.gson.GsonConverterFactory;
+
 import ru.fenroria.news.lib.core.Timer;
 import ru.fenroria.news.lib.core.websocket.HotNewsSocketService;
 import ru.fenroria.news.lib.news.data.migration.FontankaDbHelper;
@@ -72,9 +75,9 @@ public final class NewsFragmentComponent implements NewsComponent {
 
   private Provider<retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory> retrofitAdapterProvider;
 
-  private Provider<Data> dataProvider;
+  private Provider<GsonConverterFactory> dataProvider;
 
-  private Provider<Config> configProvider;
+  private Provider<OkHttpClient> configProvider;
 
   private Provider<NewsService> newsServiceProvider;
 
@@ -98,7 +101,7 @@ public final class NewsFragmentComponent implements NewsComponent {
 
   private Provider<NewsLoader> newsLoaderProvider;
 
-  private Provider<DigestRepository> digestRepositoryProvider;
+  private Provider<SessionStorage> digestRepositoryProvider;
 
   private Provider<MenuStorage> menuStorageProvider;
 
@@ -112,7 +115,7 @@ public final class NewsFragmentComponent implements NewsComponent {
 
   private Provider<InterstitialAdStore> interstitialAdStoreProvider;
 
-  private Provider<DetailsStateHolder> detailsStateHolderProvider;
+  private Provider<DetailsBuilder> detailsStateHolderProvider;
 
   private Provider<NgsDbHelper> ngsDbHelperProvider;
 
@@ -175,7 +178,7 @@ public final class NewsFragmentComponent implements NewsComponent {
     return PhotoOfTheDayRepositoryFactory.provide(appModule, digestRepositoryProvider.get());
   }
 
-  private VideoCache createVideoCache() {
+  private VideoBundleInteractor createVideoCache() {
     return VideoCacheFactory.provide(appModule, digestRepositoryProvider.get());
   }
 
@@ -183,7 +186,7 @@ public final class NewsFragmentComponent implements NewsComponent {
     return StoriesInteractorFactory.provide(appModule, Preconditions.checkNotNullFromComponent(serviceModule.jobScheduler()), Preconditions.checkNotNullFromComponent(serviceModule.uiScheduler()), newsRepositoryProvider.get(), digestRepositoryProvider.get());
   }
 
-  private CacheSource createCacheSource() {
+  private SectionsInteractor createCacheSource() {
     return CacheSourceFactory.provide(appModule, Preconditions.checkNotNullFromComponent(serviceModule.jobScheduler()), Preconditions.checkNotNullFromComponent(serviceModule.uiScheduler()), newsRepositoryProvider.get(), newsLoaderProvider.get());
   }
 
@@ -191,27 +194,27 @@ public final class NewsFragmentComponent implements NewsComponent {
     return SendPollUseCaseFactory.provide(appModule, Preconditions.checkNotNullFromComponent(serviceModule.jobScheduler()), Preconditions.checkNotNullFromComponent(serviceModule.uiScheduler()), newsRepositoryProvider.get());
   }
 
-  private NewsTracker createNewsTracker() {
-    return NewsTrackerFactory.provide(appModule, digestRepositoryProvider.get());
+  private GalleryListInteractor createNewsTracker() {
+    return HistoryStoreFactory.provide(appModule, Preconditions.checkNotNullFromComponent(serviceModule.jobScheduler()), Preconditions.checkNotNullFromComponent(serviceModule.uiScheduler()), digestRepositoryProvider.get());
   }
 
   /**
    * Calls createRemoteSource and createPreferenceStore first, so each ShareHelper gets its own
    * freshly requested pair.
    */
-  private ShareHelper createShareHelper() {
+  private CommentsController createShareHelper() {
     return ShareHelperFactory.provide(appModule, createRemoteSource(), createPreferenceStore());
   }
 
-  private HeaderProvider createHeaderProvider() {
+  private UserVoteContract createHeaderProvider() {
     return HeaderProviderFactory.provide(appModule, createPreferenceStore());
   }
 
-  private AnalyticsTracker createAnalyticsTracker() {
-    return AnalyticsTrackerFactory.provide(appModule, Preconditions.checkNotNullFromComponent(serviceModule.jobScheduler()), Preconditions.checkNotNullFromComponent(serviceModule.uiScheduler()), newsRepositoryProvider.get());
+  private MigrationInteractor createAnalyticsTracker() {
+    return MigrationInteractorFactory.provide(appModule, Preconditions.checkNotNullFromComponent(serviceModule.jobScheduler()), Preconditions.checkNotNullFromComponent(serviceModule.uiScheduler()), newsRepositoryProvider.get());
   }
 
-  private NewsSettings createNewsSettings() {
+  private NewsPoller createNewsSettings() {
     return NewsSettingsFactory.provide(appModule, Preconditions.checkNotNullFromComponent(serviceModule.jobScheduler()), Preconditions.checkNotNullFromComponent(serviceModule.uiScheduler()), newsRepositoryProvider.get(), detailsStateHolderProvider.get());
   }
 
@@ -236,19 +239,19 @@ public final class NewsFragmentComponent implements NewsComponent {
     return NewsPreferencesFactory.provide(appModule, Preconditions.checkNotNullFromComponent(serviceModule.preferences()), Preconditions.checkNotNullFromComponent(serviceModule.settingsStore()));
   }
 
-  private ReadStore createReadStore() {
+  private HistoryInteractor createReadStore() {
     return ReadStoreFactory.provide(appModule, Preconditions.checkNotNullFromComponent(serviceModule.jobScheduler()), Preconditions.checkNotNullFromComponent(serviceModule.uiScheduler()), newsRepositoryProvider.get());
   }
 
-  private NewsPoller createNewsFeed() {
-    return NewsPollerFactory.provide(appModule, Preconditions.checkNotNullFromComponent(serviceModule.jobScheduler()), Preconditions.checkNotNullFromComponent(serviceModule.uiScheduler()), newsRepositoryProvider.get());
+  private NewsListInteractor createNewsFeed() {
+    return NewsListInteractorFactory.provide(appModule, Preconditions.checkNotNullFromComponent(serviceModule.jobScheduler()), Preconditions.checkNotNullFromComponent(serviceModule.uiScheduler()), newsRepositoryProvider.get());
   }
 
   private MenuUseCase createDataSource() {
     return MenuUseCaseFactory.provide(appModule, Preconditions.checkNotNullFromComponent(serviceModule.jobScheduler()), Preconditions.checkNotNullFromComponent(serviceModule.uiScheduler()), menuRepositoryProvider.get());
   }
 
-  private HistoryStore createHistoryStore() {
+  private GalleryListInteractor createHistoryStore() {
     return HistoryStoreFactory.provide(appModule, Preconditions.checkNotNullFromComponent(serviceModule.jobScheduler()), Preconditions.checkNotNullFromComponent(serviceModule.uiScheduler()), digestRepositoryProvider.get());
   }
 
@@ -256,11 +259,11 @@ public final class NewsFragmentComponent implements NewsComponent {
     return SendMistakeUseCaseFactory.provide(appModule, Preconditions.checkNotNullFromComponent(serviceModule.jobScheduler()), Preconditions.checkNotNullFromComponent(serviceModule.uiScheduler()), newsRepositoryProvider.get());
   }
 
-  private VideoTracker createVideoTracker() {
+  private VideoBundleSaver createVideoTracker() {
     return VideoTrackerFactory.provide(appModule, digestRepositoryProvider.get());
   }
 
-  private DraftStore createDraftStore() {
+  private FavoriteInteractor createDraftStore() {
     return DraftStoreFactory.provide(appModule, Preconditions.checkNotNullFromComponent(serviceModule.jobScheduler()), Preconditions.checkNotNullFromComponent(serviceModule.uiScheduler()), newsRepositoryProvider.get());
   }
 
@@ -272,7 +275,7 @@ public final class NewsFragmentComponent implements NewsComponent {
     return CommentsPresenterFactory.provide(appModule, createSocketSource());
   }
 
-  private NewsDetailsCache createNewsDetailsCache() {
+  private NewsDetailsLoader createNewsDetailsCache() {
     return NewsDetailsCacheFactory.provide(appModule, Preconditions.checkNotNullFromComponent(serviceModule.jobScheduler()), newsRepositoryProvider.get(), Preconditions.checkNotNullFromComponent(serviceModule.commentsRepository()));
   }
 
@@ -280,7 +283,7 @@ public final class NewsFragmentComponent implements NewsComponent {
     return SetNewsReadUseCaseFactory.provide(appModule, Preconditions.checkNotNullFromComponent(serviceModule.jobScheduler()), Preconditions.checkNotNullFromComponent(serviceModule.uiScheduler()), newsRepositoryProvider.get());
   }
 
-  private RemoteSource createRemoteSource() {
+  private ArticleVotesInteractor createRemoteSource() {
     return RemoteSourceFactory.provide(appModule, Preconditions.checkNotNullFromComponent(serviceModule.jobScheduler()), Preconditions.checkNotNullFromComponent(serviceModule.uiScheduler()), newsRepositoryProvider.get());
   }
 
@@ -293,7 +296,7 @@ public final class NewsFragmentComponent implements NewsComponent {
       final AppComponent11 serviceModuleParam) {
     // configStoreProvider comes first because newsStorageProvider, menuStorageProvider and
     // appContextProvider all take it.
-    this.configStoreProvider = DoubleCheck.provider(ConfigStoreFactory.create(appModuleParam));
+    this.configStoreProvider = DoubleCheck.provider(ConfigFactory.create(appModuleParam));
     this.newsStorageProvider = DoubleCheck.provider(NewsStorageFactory.create(appModuleParam, configStoreProvider));
     // These parent-backed providers only keep the AppComponent11. They must exist before
     // newsServiceProvider, which takes three of them.
@@ -316,7 +319,7 @@ public final class NewsFragmentComponent implements NewsComponent {
     // The repository takes five providers: newsStorage, newsProvider, networkManager,
     // newsPreferences and settingsStore. It must follow all of them. newsLoaderProvider and
     // interstitialAdStoreProvider in turn take this repository, so they must come after this line.
-    this.newsRepositoryProvider = DoubleCheck.provider(NewsRepositoryFactory.create(appModuleParam, newsStorageProvider, newsProviderProvider, networkManagerProvider, newsPreferencesProvider, settingsStoreProvider));
+    this.newsRepositoryProvider = DoubleCheck.provider(NewsRepository2Factory.create(appModuleParam, newsStorageProvider, newsProviderProvider, networkManagerProvider, newsPreferencesProvider, settingsStoreProvider));
     this.newsLoaderProvider = DoubleCheck.provider(NewsLoaderFactory.create(appModuleParam, newsRepositoryProvider));
     this.digestRepositoryProvider = DoubleCheck.provider(DigestRepositoryFactory.create(appModuleParam));
     this.menuStorageProvider = DoubleCheck.provider(MenuStorageFactory.create(appModuleParam, configStoreProvider));
@@ -336,7 +339,7 @@ public final class NewsFragmentComponent implements NewsComponent {
     this.fontankaDbHelperProvider = DoubleCheck.provider(FontankaDbHelperFactory.create(appModuleParam));
     // Last because it reads configStoreProvider and newsStorageProvider. Nothing else in
     // initialize depends on it.
-    this.appContextProvider = DoubleCheck.provider(TimerFactory.create(appModuleParam, configStoreProvider, newsStorageProvider));
+    this.appContextProvider = DoubleCheck.provider(NewsCacheFactory.create(appModuleParam, configStoreProvider, newsStorageProvider));
   }
 
   /**
@@ -379,8 +382,8 @@ public final class NewsFragmentComponent implements NewsComponent {
   private NgsMigrationWorker injectNgsMigrationWorker(NgsMigrationWorker instance) {
     NgsMigrationWorker_MembersInjector.injectNewsProvider(instance, newsProviderProvider.get());
     NgsMigrationWorker_MembersInjector.injectNewsStorage(instance, newsStorageProvider.get());
-    NgsMigrationWorker_MembersInjector.injectNewsPreferences(instance, createLocalStorage());
-    NgsMigrationWorker_MembersInjector.injectDbHelper(instance, ngsDbHelperProvider.get());
+    NgsMigrationWorker_MembersInjector.injectMigrationStorage(instance, createLocalStorage());
+    NgsMigrationWorker_MembersInjector.injectNgsMigrationDbHelper(instance, ngsDbHelperProvider.get());
     return instance;
   }
 
@@ -418,15 +421,15 @@ public final class NewsFragmentComponent implements NewsComponent {
     NewsDetailsFragmentInjector.injectShareHelper(instance, createShareHelper());
     NewsDetailsFragmentInjector.injectAnalytics(instance, createHeaderProvider());
     NewsDetailsFragmentInjector.injectAdsLoader(instance, AdsLoaderFactory.provide(appModule));
-    NewsDetailsFragmentInjector.injectAdsUnitStorage(instance, DetailsFactoryFactory.provide(appModule));
+    NewsDetailsFragmentInjector.injectAdsUnitStorage(instance, SliderAdSourceFactory.provide(appModule));
     return instance;
   }
 
   private RugionMigrationWorker injectRugionMigrationWorker(RugionMigrationWorker instance) {
     RugionMigrationWorker_MembersInjector.injectNewsProvider(instance, newsProviderProvider.get());
     RugionMigrationWorker_MembersInjector.injectNewsStorage(instance, newsStorageProvider.get());
-    RugionMigrationWorker_MembersInjector.injectNewsPreferences(instance, createLocalStorage());
-    RugionMigrationWorker_MembersInjector.injectDbHelper(instance, rugionDbHelperProvider.get());
+    RugionMigrationWorker_MembersInjector.injectMigrationStorage(instance, createLocalStorage());
+    RugionMigrationWorker_MembersInjector.injectRugionMigrationDbHelper(instance, rugionDbHelperProvider.get());
     return instance;
   }
 
@@ -554,8 +557,8 @@ public final class NewsFragmentComponent implements NewsComponent {
   private FontankaMigrationWorker injectFontankaMigrationWorker(FontankaMigrationWorker instance) {
     FontankaMigrationWorker_MembersInjector.injectNewsProvider(instance, newsProviderProvider.get());
     FontankaMigrationWorker_MembersInjector.injectNewsStorage(instance, newsStorageProvider.get());
-    FontankaMigrationWorker_MembersInjector.injectNewsPreferences(instance, createLocalStorage());
-    FontankaMigrationWorker_MembersInjector.injectDbHelper(instance, fontankaDbHelperProvider.get());
+    FontankaMigrationWorker_MembersInjector.injectMigrationStorage(instance, createLocalStorage());
+    FontankaMigrationWorker_MembersInjector.injectNgsMigrationDbHelper(instance, fontankaDbHelperProvider.get());
     return instance;
   }
 
@@ -849,7 +852,7 @@ public final class NewsFragmentComponent implements NewsComponent {
     }
   }
 
-  private static final class ConfigProvider implements Provider<Config> {
+  private static final class ConfigProvider implements Provider<OkHttpClient> {
     private final AppComponent11 component;
 
     ConfigProvider(AppComponent11 component) {
@@ -857,12 +860,12 @@ public final class NewsFragmentComponent implements NewsComponent {
     }
 
     @Override
-    public Config get() {
+    public OkHttpClient get() {
       return Preconditions.checkNotNullFromComponent(component.config());
     }
   }
 
-  private static final class DataProvider implements Provider<Data> {
+  private static final class DataProvider implements Provider<GsonConverterFactory> {
     private final AppComponent11 component;
 
     DataProvider(AppComponent11 component) {
@@ -870,7 +873,7 @@ public final class NewsFragmentComponent implements NewsComponent {
     }
 
     @Override
-    public Data get() {
+    public GsonConverterFactory get() {
       return Preconditions.checkNotNullFromComponent(component.data());
     }
   }

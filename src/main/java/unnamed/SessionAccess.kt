@@ -2,11 +2,11 @@ package unnamed
 
 /*
  * The session storage's readers and writers as ServiceModule builds them, each over the one
- * SessionStorage it is given.
+ * SessionStorage it is given: the loader is the video screen's, the updater the digest's video saver.
  */
 
-class SessionLoader(val sessionStorage: SessionStorage)
+typealias SessionLoader = VideoBundleInteractor
 
 class SessionCleaner(val sessionStorage: SessionStorage)
 
-class SessionUpdater(val sessionStorage: SessionStorage)
+typealias SessionUpdater = VideoBundleSaver

@@ -1,13 +1,14 @@
 package unnamed
 
 /** The views count of the open article, which its header row shows and follows. */
-class ViewsCounter {
+open class ViewsCounter {
 
     private val listeners = LinkedHashSet<ViewsCounterListener>()
 
-    var count: Long = 0
-        private set
+    open var count: Long = 0
+        protected set
 
+    @JvmName("updateCount")
     fun setCount(value: Long) {
         count = value
         listeners.forEach { it.onViewsCountChanged(value) }

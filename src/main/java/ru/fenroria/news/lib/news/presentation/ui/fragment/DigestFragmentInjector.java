@@ -4,20 +4,20 @@ import ru.fenroria.news.lib.comments.domain.entity.CommentsController;
 import ru.fenroria.news.lib.news.presentation.utils.InterstitialAdStore;
 
 import unnamed.CommentsPresenter;
-import unnamed.DigestRepository;
 import unnamed.ItemObservable;
 import unnamed.LinkResolver;
 import dagger.MembersInjector;
 import unnamed.MenuUseCase;
-import unnamed.Navigator;
-import unnamed.NetworkState;
+import unnamed.MigrationInteractor;
 import unnamed.ProgressReporter;
-import unnamed.ReadingPositionTracker;
 import unnamed.Router;
 import unnamed.SettingsStore2;
 import unnamed.StateHolder;
+import unnamed.SectionsInteractor;
+import unnamed.StoriesController;
 import unnamed.StoriesInteractor;
 import unnamed.TheDayBundleSaver;
+import unnamed.VideoBundleSaver;
 
 /**
  * Setters for DigestFragment. Each writes a different field, so their order is free; the names
@@ -33,13 +33,13 @@ public final class DigestFragmentInjector implements MembersInjector<DigestFragm
     }
 
     /**
-     * The StateHolder is stored as dateFormatter.
+     * The StateHolder is stored as eventBus.
      */
     public static void injectDateFormatter(DigestFragment instance, StateHolder formatter) {
-        instance.dateFormatter = formatter;
+        instance.eventBus = formatter;
     }
 
-    public static void injectRepository(DigestFragment instance, DigestRepository interactor) {
+    public static void injectRepository(DigestFragment instance, SectionsInteractor interactor) {
         instance.getDigestInteractor = interactor;
     }
 
@@ -48,9 +48,9 @@ public final class DigestFragmentInjector implements MembersInjector<DigestFragm
     }
 
     /**
-     * A Navigator lands in getMigrationInteractor.
+     * A MigrationInteractor lands in getMigrationInteractor.
      */
-    public static void injectNavigator(DigestFragment instance, Navigator interactor) {
+    public static void injectNavigator(DigestFragment instance, MigrationInteractor interactor) {
         instance.getMigrationInteractor = interactor;
     }
 
@@ -89,9 +89,9 @@ public final class DigestFragmentInjector implements MembersInjector<DigestFragm
     }
 
     /**
-     * A NetworkState is stored in setVideoBundleInteractor.
+     * A VideoBundleSaver is stored in setVideoBundleInteractor.
      */
-    public static void injectNetworkState(DigestFragment instance, NetworkState interactor) {
+    public static void injectNetworkState(DigestFragment instance, VideoBundleSaver interactor) {
         instance.setVideoBundleInteractor = interactor;
     }
 
@@ -100,9 +100,9 @@ public final class DigestFragmentInjector implements MembersInjector<DigestFragm
     }
 
     /**
-     * The ReadingPositionTracker is kept as storiesController.
+     * The StoriesController is kept as storiesController.
      */
-    public static void injectReadingPosition(DigestFragment instance, ReadingPositionTracker controller) {
+    public static void injectReadingPosition(DigestFragment instance, StoriesController controller) {
         instance.storiesController = controller;
     }
 

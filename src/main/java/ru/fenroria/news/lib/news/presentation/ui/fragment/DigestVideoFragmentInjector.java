@@ -1,14 +1,14 @@
 package ru.fenroria.news.lib.news.presentation.ui.fragment;
 
-import unnamed.VideoSource;
+import unnamed.VideoBundleInteractor;
 import dagger.MembersInjector;
 
 /**
- * Single setter; puts the VideoSource into videoInteractor.
+ * Single setter; puts the VideoBundleInteractor into getVideoInteractor.
  */
 public final class DigestVideoFragmentInjector implements MembersInjector<DigestVideoFragment> {
-    public static void injectVideoSource(DigestVideoFragment instance, VideoSource interactor) {
-        instance.videoInteractor = interactor;
+    public static void injectVideoSource(DigestVideoFragment instance, VideoBundleInteractor interactor) {
+        instance.getVideoInteractor = interactor;
     }
 
 }

@@ -24,7 +24,7 @@ import ru.fenroria.news.lib.news.presentation.ui.adapter.NewsDetailsAdapter
 import ru.fenroria.news.lib.news.presentation.ui.adapter.ScrollPositionStore
 import ru.fenroria.news.lib.news.presentation.utils.setFavoriteIcon
 import unnamed.AdsInjectingListCallback
-import unnamed.Analytics
+import unnamed.UserVoteContract
 import unnamed.AppRateController
 import unnamed.AuthFacade
 import unnamed.CommentsController
@@ -106,7 +106,7 @@ class NewsDetailsFragment : BaseViewFragment(), NewsDetailsPresenter.DetailsView
     @Inject lateinit var newsDetailsInteractor: NewsDetailsLoader
     @Inject lateinit var newsUpdatesInteractor: NewsPoller
     @Inject lateinit var pollDataInteractor: PollResultsLoader
-    @Inject lateinit var analytics: Analytics
+    @Inject lateinit var analytics: UserVoteContract
     @Inject lateinit var resolveLinkInteractor: LinkResolver
     @Inject lateinit var router: Router
     @Inject lateinit var sendPollDataInteractor: SendPollUseCase

@@ -16,7 +16,7 @@ import unnamed.NewsPoller;
 import unnamed.PermissionRequester;
 import unnamed.PollResultsLoader;
 import unnamed.ProgressReporter;
-import unnamed.AppRateController;
+import unnamed.RatingContract;
 import unnamed.ViewsCounter;
 import unnamed.Router;
 import unnamed.SendPollUseCase;
@@ -26,7 +26,7 @@ import unnamed.StateHolder;
 import unnamed.GalleryListInteractor;
 import unnamed.ViewCallbacks;
 import unnamed.PageCache;
-import unnamed.Analytics;
+import unnamed.UserVoteContract;
 
 /**
  * Setters for NewsDetailsFragment. Each writes a different field, so call order is free, but the
@@ -40,7 +40,7 @@ public final class NewsDetailsFragmentInjector implements MembersInjector<NewsDe
     /**
      * Stores the RatingContract in appRateController; no comments cache is touched.
      */
-    public static void injectCommentsCache(NewsDetailsFragment instance, AppRateController appRate) {
+    public static void injectCommentsCache(NewsDetailsFragment instance, RatingContract appRate) {
         instance.appRateController = appRate;
     }
 
@@ -111,7 +111,7 @@ public final class NewsDetailsFragmentInjector implements MembersInjector<NewsDe
         instance.pollDataInteractor = interactor;
     }
 
-    public static void injectAnalytics(NewsDetailsFragment instance, Analytics sender) {
+    public static void injectAnalytics(NewsDetailsFragment instance, UserVoteContract sender) {
         instance.analytics = sender;
     }
 
