@@ -9,4 +9,5 @@ import ru.fenroria.news.lib.core.CoreApp
  */
 fun Activity.getComponent(): ProfileComponent = (application as CoreApp).settingsComponent as ProfileComponent
 
+@JvmName("getComponentOf")
 fun getComponent(activity: Activity): ProfileComponent? = activity.getComponent()
