@@ -9,7 +9,7 @@ import dagger.MembersInjector;
  * Static setters that each write one field directly, so those fields must stay visible to this
  * package.
  */
-public final class AuthFragmentMembersInjector implements MembersInjector<AuthFragment> {
+public final class AuthFragmentMembersInjector {
   public static void injectEntity(AuthFragment instance, ScrollController entity) {
     instance.bottomNavigationController = entity;
   }

@@ -9,7 +9,7 @@ import dagger.MembersInjector;
  * Plain assignment with no checks: a null argument is stored as given and replaces any earlier
  * value.
  */
-public final class ChangePasswordFragmentMembersInjector implements MembersInjector<ChangePasswordFragment> {
+public final class ChangePasswordFragmentMembersInjector {
   public static void injectEntity(ChangePasswordFragment instance, ScrollController entity) {
     instance.bottomNavigationController = entity;
   }

@@ -9,7 +9,7 @@ import dagger.MembersInjector;
  * Each setter stands alone and may run in any order. Renaming or hiding a target field breaks
  * compilation here.
  */
-public final class PhoneConfirmationFragmentMembersInjector implements MembersInjector<PhoneConfirmationFragment> {
+public final class PhoneConfirmationFragmentMembersInjector {
   public static void injectEntity(PhoneConfirmationFragment instance, ScrollController entity) {
     instance.bottomNavigationController = entity;
   }

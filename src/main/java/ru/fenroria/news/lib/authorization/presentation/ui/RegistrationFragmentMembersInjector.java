@@ -11,7 +11,7 @@ import dagger.MembersInjector;
  * Four setters, each overwriting one fragment field with no null check. They share no state, so
  * call order does not matter.
  */
-public final class RegistrationFragmentMembersInjector implements MembersInjector<RegistrationFragment> {
+public final class RegistrationFragmentMembersInjector {
   public static void injectEntity(RegistrationFragment instance, ScrollController entity) {
     instance.bottomNavigationController = entity;
   }

@@ -10,7 +10,7 @@ import dagger.MembersInjector;
  * Direct field writes, like the other injectors, so these target fields cannot become private
  * without breaking this class.
  */
-public final class RestorePasswordFragmentMembersInjector implements MembersInjector<RestorePasswordFragment> {
+public final class RestorePasswordFragmentMembersInjector {
   public static void injectEntity(RestorePasswordFragment instance, ScrollController entity) {
     instance.bottomNavigationController = entity;
   }

@@ -6,7 +6,7 @@ import dagger.MembersInjector;
 /**
  * Single setter. Calling it again replaces the stored interactor.
  */
-public final class RulesFragmentMembersInjector implements MembersInjector<RulesFragment> {
+public final class RulesFragmentMembersInjector {
   public static void injectPresenter(RulesFragment instance, RulesInteractor presenter) {
     instance.rulesInteractor = presenter;
   }

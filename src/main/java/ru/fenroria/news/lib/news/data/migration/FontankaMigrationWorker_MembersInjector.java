@@ -10,7 +10,7 @@ import dagger.MembersInjector;
  * Writes FontankaMigrationWorker's fields directly, so they cannot be private.
  */
 public final class FontankaMigrationWorker_MembersInjector
-    implements MembersInjector<FontankaMigrationWorker> {
+    {
 
   public static void injectNewsProvider(FontankaMigrationWorker instance, NewsProvider newsProvider) {
     instance.newsProvider = newsProvider;

@@ -11,7 +11,7 @@ import dagger.MembersInjector;
  * independent and store null unchecked.
  */
 public final class NgsMigrationWorker_MembersInjector
-    implements MembersInjector<NgsMigrationWorker> {
+    {
 
   public static void injectNewsProvider(NgsMigrationWorker instance, NewsProvider newsProvider) {
     instance.newsProvider = newsProvider;

@@ -11,7 +11,7 @@ import dagger.MembersInjector;
  * independent, so they can run in any order.
  */
 public final class RugionMigrationWorker_MembersInjector
-    implements MembersInjector<RugionMigrationWorker> {
+    {
 
   public static void injectNewsProvider(RugionMigrationWorker instance, NewsProvider newsProvider) {
     instance.newsProvider = newsProvider;

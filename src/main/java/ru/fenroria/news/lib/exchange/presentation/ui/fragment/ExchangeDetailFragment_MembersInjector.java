@@ -7,7 +7,7 @@ import dagger.MembersInjector;
  * Targets OffersMapFragment and writes only its router field.
  */
 public final class ExchangeDetailFragment_MembersInjector
-    implements MembersInjector<OffersMapFragment> {
+    {
 
   public static void injectRouter(OffersMapFragment instance, Router router) {
     instance.router = router;

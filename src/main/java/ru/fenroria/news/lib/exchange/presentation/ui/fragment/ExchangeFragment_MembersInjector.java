@@ -14,7 +14,7 @@ import dagger.MembersInjector;
  * private. No value is checked, so null is stored as given.
  */
 public final class ExchangeFragment_MembersInjector
-    implements MembersInjector<ExchangeFragment> {
+    {
 
   public static void injectRouter(ExchangeFragment instance, Router router) {
     instance.router = router;

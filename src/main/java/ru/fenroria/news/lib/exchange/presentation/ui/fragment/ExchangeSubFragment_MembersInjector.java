@@ -7,7 +7,7 @@ import dagger.MembersInjector;
  * Targets ListBottomSheetFragment and sets only its filterController field.
  */
 public final class ExchangeSubFragment_MembersInjector
-    implements MembersInjector<ListBottomSheetFragment> {
+    {
 
   public static void injectFilterController(ListBottomSheetFragment instance,
       FilterController filterController) {

@@ -11,7 +11,7 @@ import dagger.MembersInjector;
  * on another, so the order of calls does not matter.
  */
 public final class FilterFragment_MembersInjector
-    implements MembersInjector<FilterFragment> {
+    {
 
   public static void injectEventBus(FilterFragment instance, StateHolder eventBus) {
     instance.eventBus = eventBus;

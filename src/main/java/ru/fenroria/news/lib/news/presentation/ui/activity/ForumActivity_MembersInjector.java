@@ -8,7 +8,7 @@ import dagger.MembersInjector;
  * injection.
  */
 public final class ForumActivity_MembersInjector
-    implements MembersInjector<ForumActivity> {
+    {
 
   public static void injectInternetChecker(ForumActivity instance,
       NetworkManager internetChecker) {

@@ -7,7 +7,7 @@ import dagger.MembersInjector;
  * Writes StoriesContainerFragment's storiesInteractor directly, so that field cannot be private.
  */
 public final class StoriesContainerFragment_MembersInjector
-    implements MembersInjector<StoriesContainerFragment> {
+    {
 
   public static void injectStoriesInteractor(StoriesContainerFragment instance,
       StoriesInteractor storiesInteractor) {

@@ -8,7 +8,7 @@ import dagger.MembersInjector;
 /**
  * Accepts any AbstractListFragment, subclasses included; each setter writes one field.
  */
-public final class AbstractListFragmentInjector implements MembersInjector<AbstractListFragment> {
+public final class AbstractListFragmentInjector {
     public static void injectArticleMapper(AbstractListFragment instance, MenuUseCase interactor) {
         instance.menuInteractor = interactor;
     }

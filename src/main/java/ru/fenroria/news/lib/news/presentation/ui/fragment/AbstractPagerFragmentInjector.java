@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 /**
  * Sets bottomNavigationController on any AbstractPagerFragment or subclass.
  */
-public final class AbstractPagerFragmentInjector implements MembersInjector<AbstractPagerFragment> {
+public final class AbstractPagerFragmentInjector {
     public static void injectBottomNavigationController(AbstractPagerFragment instance, ScrollController controller) {
         instance.bottomNavigationController = controller;
     }

@@ -23,7 +23,7 @@ import unnamed.VideoBundleSaver;
  * Setters for DigestFragment. Each writes a different field, so their order is free; the names
  * rarely match the field, so go by the assignment.
  */
-public final class DigestFragmentInjector implements MembersInjector<DigestFragment> {
+public final class DigestFragmentInjector {
     public static void injectVideoPlayer(DigestFragment instance, CommentsPresenter controller) {
         instance.autoController = controller;
     }

@@ -9,7 +9,7 @@ import dagger.MembersInjector;
 /**
  * Setters for DigestPhotoFragment; each writes one field with no checks.
  */
-public final class DigestPhotoFragmentInjector implements MembersInjector<DigestPhotoFragment> {
+public final class DigestPhotoFragmentInjector {
     /**
      * Sets photoRepository; the router comes from injectPresenter.
      */

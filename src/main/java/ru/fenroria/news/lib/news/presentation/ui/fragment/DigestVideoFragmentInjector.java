@@ -6,7 +6,7 @@ import dagger.MembersInjector;
 /**
  * Single setter; puts the VideoBundleInteractor into getVideoInteractor.
  */
-public final class DigestVideoFragmentInjector implements MembersInjector<DigestVideoFragment> {
+public final class DigestVideoFragmentInjector {
     public static void injectVideoSource(DigestVideoFragment instance, VideoBundleInteractor interactor) {
         instance.getVideoInteractor = interactor;
     }

@@ -9,7 +9,7 @@ import dagger.MembersInjector;
 /**
  * Setters for FavoriteFragment; each writes one field, so they can run in any order.
  */
-public final class FavoriteFragmentInjector implements MembersInjector<FavoriteFragment> {
+public final class FavoriteFragmentInjector {
     /**
      * The StateHolder is kept as eventBus.
      */

@@ -10,7 +10,7 @@ import dagger.MembersInjector;
  * Static setters that write straight into fragment fields, with no null check; a second call
  * overwrites the first.
  */
-public final class FavoritePagerFragmentInjector implements MembersInjector<FavoritePagerFragment> {
+public final class FavoritePagerFragmentInjector {
     /**
      * Sets favoriteInteractor; the router is set by injectPresenter.
      */

@@ -9,7 +9,7 @@ import dagger.MembersInjector;
 /**
  * Each setter writes a different field of GalleryFragment, so they can run in any order.
  */
-public final class GalleryFragmentInjector implements MembersInjector<GalleryFragment> {
+public final class GalleryFragmentInjector {
     /**
      * Sets galleryListInteractor; the router comes from injectPresenter.
      */

@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 /**
  * Two setters for HistoryFragment; each writes a single field and checks nothing.
  */
-public final class HistoryFragmentInjector implements MembersInjector<HistoryFragment> {
+public final class HistoryFragmentInjector {
     /**
      * Sets historyInteractor, not a router.
      */

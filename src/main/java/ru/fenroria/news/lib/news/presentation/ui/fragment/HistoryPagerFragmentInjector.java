@@ -9,7 +9,7 @@ import dagger.MembersInjector;
 /**
  * Setters for HistoryPagerFragment; each overwrites one field, so their order does not matter.
  */
-public final class HistoryPagerFragmentInjector implements MembersInjector<HistoryPagerFragment> {
+public final class HistoryPagerFragmentInjector {
     /**
      * Sets historyInteractor; the router itself is set by injectPresenter.
      */

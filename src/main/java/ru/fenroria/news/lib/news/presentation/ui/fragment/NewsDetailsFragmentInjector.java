@@ -32,7 +32,7 @@ import unnamed.UserVoteContract;
  * Setters for NewsDetailsFragment. Each writes a different field, so call order is free, but the
  * method names often differ from what they set; go by the field being assigned.
  */
-public final class NewsDetailsFragmentInjector implements MembersInjector<NewsDetailsFragment> {
+public final class NewsDetailsFragmentInjector {
     public static void injectAdsUnitStorage(NewsDetailsFragment instance, SliderAdSource storage) {
         instance.adsUnitStorage = storage;
     }

@@ -8,7 +8,7 @@ import dagger.MembersInjector;
 /**
  * Setters for NewsListFragment; each writes one field without checks.
  */
-public final class NewsListFragmentInjector implements MembersInjector<NewsListFragment> {
+public final class NewsListFragmentInjector {
     /**
      * Sets newsListInteractor, not a router.
      */

@@ -9,7 +9,7 @@ import dagger.MembersInjector;
 /**
  * Setters for NewsPagerFragment; each overwrites a single field, so their order is free.
  */
-public final class NewsPagerFragmentInjector implements MembersInjector<NewsPagerFragment> {
+public final class NewsPagerFragmentInjector {
     /**
      * Sets newsListInteractor; injectPresenter sets the router.
      */

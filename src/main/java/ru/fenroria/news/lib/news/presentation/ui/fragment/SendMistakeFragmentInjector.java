@@ -9,7 +9,7 @@ import dagger.MembersInjector;
 /**
  * Setters for SendMistakeFragment; each writes one field and checks nothing.
  */
-public final class SendMistakeFragmentInjector implements MembersInjector<SendMistakeFragment> {
+public final class SendMistakeFragmentInjector {
     public static void injectBottomNavigationController(SendMistakeFragment instance, ScrollController controller) {
         instance.bottomNavigationController = controller;
     }

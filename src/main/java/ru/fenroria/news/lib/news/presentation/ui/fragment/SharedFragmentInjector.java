@@ -6,7 +6,7 @@ import dagger.MembersInjector;
 /**
  * Sets router on any AbstractModularFragment, subclasses included.
  */
-public final class SharedFragmentInjector implements MembersInjector<AbstractModularFragment> {
+public final class SharedFragmentInjector {
     public static void injectRouter(AbstractModularFragment instance, Router router) {
         instance.router = router;
     }

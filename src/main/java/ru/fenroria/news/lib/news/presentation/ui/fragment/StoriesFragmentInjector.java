@@ -6,7 +6,7 @@ import dagger.MembersInjector;
 /**
  * Single setter; writes storiesInteractor straight into the fragment.
  */
-public final class StoriesFragmentInjector implements MembersInjector<StoriesFragment> {
+public final class StoriesFragmentInjector {
     public static void injectStoriesStore(StoriesFragment instance, StoriesInteractor interactor) {
         instance.getStoriesInteractor = interactor;
     }

@@ -8,7 +8,7 @@ import dagger.MembersInjector;
 /**
  * Setters for VideoViewFragment; each overwrites one field, with no null check.
  */
-public final class VideoViewFragmentInjector implements MembersInjector<VideoViewFragment> {
+public final class VideoViewFragmentInjector {
     public static void injectBottomNavigationController(VideoViewFragment instance, ScrollController controller) {
         instance.bottomNavigationController = controller;
     }
