@@ -15,9 +15,9 @@ public final class NewsInteractorFactory implements Provider {
      * Despite its name, this field supplies the NetworkManager.
      */
     private final Provider<NetworkManager> settingsProvider;
-    private final Provider<PreferencesFacade> preferencesProvider;
+    private final Provider<SettingsStore2> preferencesProvider;
 
-    public NewsInteractorFactory(final WeatherModule module, final Provider<WeatherStorage> storageProvider, final Provider<NewsRepository> newsProvider, final Provider<NetworkManager> settingsProvider, final Provider<PreferencesFacade> preferencesProvider) {
+    public NewsInteractorFactory(final WeatherModule module, final Provider<WeatherStorage> storageProvider, final Provider<NewsRepository> newsProvider, final Provider<NetworkManager> settingsProvider, final Provider<SettingsStore2> preferencesProvider) {
         this.module = module;
         this.storageProvider = storageProvider;
         this.newsProvider = newsProvider;
@@ -25,7 +25,7 @@ public final class NewsInteractorFactory implements Provider {
         this.preferencesProvider = preferencesProvider;
     }
 
-    public static NewsInteractorFactory create(final WeatherModule weatherModule, final Provider<WeatherStorage> provider, final Provider<NewsRepository> provider2, final Provider<NetworkManager> provider3, final Provider<PreferencesFacade> provider4) {
+    public static NewsInteractorFactory create(final WeatherModule weatherModule, final Provider<WeatherStorage> provider, final Provider<NewsRepository> provider2, final Provider<NetworkManager> provider3, final Provider<SettingsStore2> provider4) {
         return new NewsInteractorFactory(weatherModule, provider, provider2, provider3, provider4);
     }
 
@@ -33,7 +33,7 @@ public final class NewsInteractorFactory implements Provider {
      * Arguments are forwarded in a fixed order: storage, news repository, network manager, then
      * preferences. Swapping same-typed providers at create time would go unnoticed.
      */
-    public static WeatherRepository newInstance(final WeatherModule weatherModule, final WeatherStorage weatherStorage, final NewsRepository newsRepository, final NetworkManager networkManager, final PreferencesFacade preferencesFacade) {
+    public static WeatherRepository newInstance(final WeatherModule weatherModule, final WeatherStorage weatherStorage, final NewsRepository newsRepository, final NetworkManager networkManager, final SettingsStore2 preferencesFacade) {
         return Preconditions.checkNotNullFromProvides(weatherModule.createWeatherRepository(weatherStorage, newsRepository, networkManager, preferencesFacade));
     }
 

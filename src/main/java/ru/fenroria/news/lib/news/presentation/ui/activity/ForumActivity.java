@@ -27,17 +27,14 @@ import com.google.android.material.snackbar.Snackbar;
 
 import ru.fenroria.news.lib.core.CoreApp;
 
-import unnamed.AnalyticsCategory;
+import unnamed.ContentType;
 import unnamed.AnalyticsScreen;
 import unnamed.AnalyticsTrackers;
 import unnamed.DrawableResources;
-import unnamed.IdRes2;
-import unnamed.LayoutIds;
-import unnamed.MenuRes;
+import ru.fenroria.news.R;
 import unnamed.NetworkManager;
 import unnamed.NewsComponent;
 import unnamed.OpenUrlAnalyticsEvent;
-import unnamed.StringRes;
 
 public class ForumActivity extends AppCompatActivity {
 
@@ -61,13 +58,13 @@ public class ForumActivity extends AppCompatActivity {
         // Set by createIntent. It may be null when the activity is started another way.
         Uri uri = getIntent().getData();
 
-        setContentView(LayoutIds.activity_forum);
-        coordinatorLayout = findViewById(IdRes2.coordinator);
-        appBarLayout = findViewById(IdRes2.appBar);
-        toolbar = findViewById(IdRes2.toolbar);
-        progressBar = findViewById(IdRes2.progress);
-        webView = findViewById(IdRes2.webView);
-        errorText = findViewById(IdRes2.errorText);
+        setContentView(R.layout.activity_forum);
+        coordinatorLayout = findViewById(R.id.coordinator);
+        appBarLayout = findViewById(R.id.appBar);
+        toolbar = findViewById(R.id.toolbar);
+        progressBar = findViewById(R.id.progress);
+        webView = findViewById(R.id.webView);
+        errorText = findViewById(R.id.errorText);
 
         setupToolbar();
 
@@ -83,7 +80,7 @@ public class ForumActivity extends AppCompatActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(MenuRes.menu_browser, menu);
+        getMenuInflater().inflate(R.menu.menu_browser, menu);
 
         return true;
     }
@@ -97,11 +94,11 @@ public class ForumActivity extends AppCompatActivity {
             supportFinishAfterTransition();
             return true;
         }
-        if (id == IdRes2.open_in) {
+        if (id == R.id.open_in) {
             openInExternalBrowser();
             return true;
         }
-        if (id == IdRes2.refresh) {
+        if (id == R.id.refresh) {
             reloadPage();
             return true;
         }
@@ -164,7 +161,7 @@ public class ForumActivity extends AppCompatActivity {
                 toolbar.setTitle(view.getTitle());
                 String host = extractHost(pageUrl);
                 toolbar.setSubtitle(host);
-                AnalyticsTrackers.trackEvent(new OpenUrlAnalyticsEvent(AnalyticsCategory.News, AnalyticsScreen.DETAILS));
+                AnalyticsTrackers.trackEvent(new OpenUrlAnalyticsEvent(ContentType.NEWS, AnalyticsScreen.DETAILS));
             }
 
             @Override
@@ -176,7 +173,7 @@ public class ForumActivity extends AppCompatActivity {
                 progressBar.setProgress(0);
                 String host = extractHost(pageUrl);
                 toolbar.setTitle(host);
-                toolbar.setSubtitle(StringRes.loading);
+                toolbar.setSubtitle(R.string.loading);
             }
         });
 
@@ -207,7 +204,7 @@ public class ForumActivity extends AppCompatActivity {
             startActivity(browser);
         } catch (Exception e) {
             Snackbar.make(
-                    findViewById(android.R.id.content), StringRes.error_link_broken, Snackbar.LENGTH_LONG)
+                    findViewById(android.R.id.content), R.string.error_link_broken, Snackbar.LENGTH_LONG)
                 .show();
         }
     }

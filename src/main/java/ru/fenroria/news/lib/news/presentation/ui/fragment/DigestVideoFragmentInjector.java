@@ -1,13 +1,13 @@
 package ru.fenroria.news.lib.news.presentation.ui.fragment;
 
-import unnamed.VideoSource;
+import unnamed.VideoBundleInteractor;
 import dagger.MembersInjector;
 
 /**
  * Single setter; puts the VideoSource into videoInteractor.
  */
 public final class DigestVideoFragmentInjector implements MembersInjector<DigestVideoFragment> {
-    public static void injectVideoSource(DigestVideoFragment instance, VideoSource interactor) {
+    public static void injectVideoSource(DigestVideoFragment instance, VideoBundleInteractor interactor) {
         instance.videoInteractor = interactor;
     }
 
