@@ -86,7 +86,7 @@ public final class DaggerWeatherComponent implements WeatherComponent {
      * feeds repositoryProvider and newsListProvider.
      */
     private void initialize(final WeatherModule module, final WeatherDependencies component) {
-        this.settingsProvider = DoubleCheck.provider(ConfigStoreFactory.create(module));
+        this.settingsProvider = DoubleCheck.provider(WeatherConfigStoreFactory.create(module));
         this.storageProvider = DoubleCheck.provider(WidgetStorageFactory.create(module, this.settingsProvider));
         // The adapter classes below call the dependencies on every get, and these fields are not
         // wrapped by DoubleCheck.provider.
@@ -103,7 +103,7 @@ public final class DaggerWeatherComponent implements WeatherComponent {
         // Most interactors and loaders below read this provider; the repository, news, network
         // manager and preferences providers must already be set.
         this.newsInteractorProvider = DoubleCheck.provider(NewsInteractorFactory.create(module, this.repositoryProvider, this.newsProvider, this.nmProvider, this.preferencesProvider));
-        this.coreProvider = DoubleCheck.provider(TimerFactory.create(module, this.settingsProvider, this.repositoryProvider));
+        this.coreProvider = DoubleCheck.provider(WeatherTimerFactory.create(module, this.settingsProvider, this.repositoryProvider));
         this.newsListProvider = DoubleCheck.provider(NewsListFactory.create(module, this.cacheProvider, this.preferencesProvider, this.interactorProvider));
     }
 
@@ -132,7 +132,7 @@ public final class DaggerWeatherComponent implements WeatherComponent {
      */
     private ConfigureActivity injectConfigureActivity2(final ConfigureActivity instance) {
         ConfigureActivityInjector.injectNavigatorHolder(instance, NavigatorHolderFactory.provideNavigatorHolder(this.module));
-        ConfigureActivityInjector.injectRouter(instance, RouterFactory.provideRouter(this.module));
+        ConfigureActivityInjector.injectRouter(instance, WeatherRouterFactory.provideRouter(this.module));
         return instance;
     }
 
@@ -144,7 +144,7 @@ public final class DaggerWeatherComponent implements WeatherComponent {
 
     private NewsConfigureActivity injectNewsConfigureActivity2(final NewsConfigureActivity instance) {
         NewsConfigureActivity_MembersInjector.injectNavigatorHolder(instance, NavigatorHolderFactory.provideNavigatorHolder(this.module));
-        NewsConfigureActivity_MembersInjector.injectRouter(instance, RouterFactory.provideRouter(this.module));
+        NewsConfigureActivity_MembersInjector.injectRouter(instance, WeatherRouterFactory.provideRouter(this.module));
         // The preferences facade here is the dependencies' getNotifier result, the same source
         // PreferencesProvider uses.
         NewsConfigureActivity_MembersInjector.injectPreferencesFacade(instance, Preconditions.checkNotNullFromComponent(this.component.getNotifier()));

@@ -12,13 +12,14 @@ import ru.fenroria.news.lib.weather.data.storage.WidgetStorage
 
 // The factories that DaggerWeatherComponent calls, in the pattern of the generated ones: the
 // provider factories build their object from WeatherModule on each get (the component keeps them
-// behind DoubleCheck), the others build it on each create.
+// behind DoubleCheck), the others build it on each create. Weather* names where the app and news
+// graphs' Java factories hold the plain name (ConfigStoreFactory, TimerFactory, RouterFactory).
 
-internal class ConfigStoreFactory(private val module: WeatherModule) : Provider<ConfigStore> {
+internal class WeatherConfigStoreFactory(private val module: WeatherModule) : Provider<ConfigStore> {
     override fun get(): ConfigStore = module.createRealmWrapper()
 
     companion object {
-        @JvmStatic fun create(module: WeatherModule) = ConfigStoreFactory(module)
+        @JvmStatic fun create(module: WeatherModule) = WeatherConfigStoreFactory(module)
     }
 }
 
@@ -75,7 +76,7 @@ internal class NewsRepositoryFactory(private val module: WeatherModule, private 
     }
 }
 
-internal class TimerFactory(
+internal class WeatherTimerFactory(
     private val module: WeatherModule,
     private val realm: Provider<ConfigStore>,
     private val storage: Provider<WeatherStorage>
@@ -84,7 +85,7 @@ internal class TimerFactory(
 
     companion object {
         @JvmStatic fun create(module: WeatherModule, realm: Provider<ConfigStore>, storage: Provider<WeatherStorage>) =
-            TimerFactory(module, realm, storage)
+            WeatherTimerFactory(module, realm, storage)
     }
 }
 
@@ -158,7 +159,7 @@ internal object WidgetConfigInteractorFactory {
         module.createWidgetConfigurator(jobScheduler, uiScheduler, storage)
 }
 
-internal object RouterFactory {
+internal object WeatherRouterFactory {
     @JvmStatic fun provideRouter(module: WeatherModule): Router = module.provideRouter()
 }
 
