@@ -18,11 +18,11 @@ public final class FilterFragment_MembersInjector
   }
 
   public static void injectFilterContainerInteractor(FilterFragment instance, GetFilterContainerInteractor filterContainerInteractor) {
-    instance.filterContainerInteractor = filterContainerInteractor;
+    instance.getFilterContainerInteractor = filterContainerInteractor;
   }
 
   public static void injectOffersInteractor(FilterFragment instance, ExchangeListLoader offersInteractor) {
-    instance.offersInteractor = offersInteractor;
+    instance.getOffersInteractor = offersInteractor;
   }
 
   public static void injectFilterController(FilterFragment instance, FilterController filterController) {
