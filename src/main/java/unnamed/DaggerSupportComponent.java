@@ -43,7 +43,17 @@ public final class DaggerSupportComponent implements SupportComponent {
     return supportModule.provideSupportInteractor(Preconditions.checkNotNullFromComponent(appComponent.getPrimaryScheduler()), Preconditions.checkNotNullFromComponent(appComponent.getSecondaryScheduler()), supportRepositoryProvider.get());
   }
 
+  private Router createRouter() {
+    return Preconditions.checkNotNullFromComponent(appComponent.getFeedContainerStore()).getProfileContainer().getRouter();
+  }
+
+  private RequestCache createFormStorage() {
+    return supportModule.provideSupportSettings(Preconditions.checkNotNullFromComponent(appComponent.getSharedPreferences()));
+  }
+
   private SupportFragment injectSupportFragment2(SupportFragment instance) {
+    instance.setRouter(createRouter());
+    instance.setFormStorage(createFormStorage());
     instance.setSendFeedbackInteractor(createSupportFeedbackUseCase());
     instance.setProfileFacade(Preconditions.checkNotNullFromComponent(appComponent.getAuthRepository()));
     instance.setAuthFacade(Preconditions.checkNotNullFromComponent(appComponent.getAuthFacade()));
@@ -52,6 +62,8 @@ public final class DaggerSupportComponent implements SupportComponent {
   }
 
   private SendNewsFragment injectSendNewsFragment2(SendNewsFragment instance) {
+    instance.setRouter(createRouter());
+    instance.setFormStorage(createFormStorage());
     instance.setSendNewsInteractor(createSupportNewsSender());
     instance.setProfileFacade(Preconditions.checkNotNullFromComponent(appComponent.getAuthRepository()));
     return instance;

@@ -24,6 +24,7 @@ object SupportComponentBuilderFactory {
             override fun getArticleContent() = auth.articleContent
             override fun getScrollController() = core.getUserEntity()
             override fun getThumbnailLoader() = core.getAppEntity()
+            override fun getFeedContainerStore() = core.getCiceroneHolder()
         }
     }
 }

@@ -25,4 +25,6 @@ interface SupportDependencies {
     fun getArticleContent(): ArticleContent
     fun getScrollController(): ScrollController
     fun getThumbnailLoader(): ThumbnailLoader
+    /** The tab containers; the feedback forms open in the profile tab, on its router. */
+    fun getFeedContainerStore(): FeedContainerStore
 }
