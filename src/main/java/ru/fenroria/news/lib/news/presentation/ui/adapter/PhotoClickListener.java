@@ -5,7 +5,7 @@ import android.widget.ProgressBar;
 
 import com.github.chrisbanes.photoview.PhotoView;
 
-import unnamed.DetailsPhotoItem;
+import unnamed.PhotoItem;
 
 /**
  * Holds the views and data of one gallery page, fixed at construction; every click forwards them
@@ -17,14 +17,14 @@ public final class PhotoClickListener implements View.OnClickListener {
     public final PhotoView photoView;
     public final View placeholderView;
     public final GalleryPagerAdapter handler;
-    public final DetailsPhotoItem item;
+    public final PhotoItem item;
     public final int position;
 
     /**
      * Argument order differs from the field list: url comes fifth, after handler.
      */
     public PhotoClickListener(ProgressBar progressBar, PhotoView photoView, View placeholderView,
-                              GalleryPagerAdapter handler, String url, DetailsPhotoItem item, int position) {
+                              GalleryPagerAdapter handler, String url, PhotoItem item, int position) {
         this.progressBar = progressBar;
         this.photoView = photoView;
         this.placeholderView = placeholderView;

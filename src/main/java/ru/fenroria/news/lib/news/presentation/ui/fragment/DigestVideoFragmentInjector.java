@@ -4,11 +4,11 @@ import unnamed.VideoBundleInteractor;
 import dagger.MembersInjector;
 
 /**
- * Single setter; puts the VideoSource into videoInteractor.
+ * Single setter; puts the VideoSource into getVideoInteractor.
  */
 public final class DigestVideoFragmentInjector implements MembersInjector<DigestVideoFragment> {
     public static void injectVideoSource(DigestVideoFragment instance, VideoBundleInteractor interactor) {
-        instance.videoInteractor = interactor;
+        instance.getVideoInteractor = interactor;
     }
 
 }
