@@ -10,7 +10,7 @@ import dagger.MembersInjector;
  */
 public final class AbstractListFragmentInjector implements MembersInjector<AbstractListFragment> {
     public static void injectArticleMapper(AbstractListFragment instance, MenuUseCase interactor) {
-        instance.getMenuInteractor = interactor;
+        instance.menuInteractor = interactor;
     }
 
     /**

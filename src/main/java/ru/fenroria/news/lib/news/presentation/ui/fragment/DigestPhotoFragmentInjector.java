@@ -11,10 +11,10 @@ import dagger.MembersInjector;
  */
 public final class DigestPhotoFragmentInjector implements MembersInjector<DigestPhotoFragment> {
     /**
-     * Sets getPhotoInteractor; the router comes from injectPresenter.
+     * Sets photoRepository; the router comes from injectPresenter.
      */
     public static void injectRouter(DigestPhotoFragment instance, PhotoOfTheDayRepository interactor) {
-        instance.getPhotoInteractor = interactor;
+        instance.photoRepository = interactor;
     }
 
     public static void injectSettings(DigestPhotoFragment instance, LinkResolver interactor) {
@@ -26,10 +26,10 @@ public final class DigestPhotoFragmentInjector implements MembersInjector<Digest
     }
 
     /**
-     * Stores the reporter in sharedElementObserver.
+     * Stores the reporter in progressReporter.
      */
     public static void injectTracker(DigestPhotoFragment instance, ProgressReporter reporter) {
-        instance.sharedElementObserver = reporter;
+        instance.progressReporter = reporter;
     }
 
 }

@@ -10,10 +10,10 @@ import dagger.MembersInjector;
  */
 public final class NewsListFragmentInjector implements MembersInjector<NewsListFragment> {
     /**
-     * Sets getNewsListInteractor, not a router.
+     * Sets newsListInteractor, not a router.
      */
     public static void injectRouter(NewsListFragment instance, NewsListInteractor interactor) {
-        instance.getNewsListInteractor = interactor;
+        instance.newsListInteractor = interactor;
     }
 
     /**

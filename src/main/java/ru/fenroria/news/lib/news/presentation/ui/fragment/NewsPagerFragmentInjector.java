@@ -11,10 +11,10 @@ import dagger.MembersInjector;
  */
 public final class NewsPagerFragmentInjector implements MembersInjector<NewsPagerFragment> {
     /**
-     * Sets getNewsListInteractor; injectPresenter sets the router.
+     * Sets newsListInteractor; injectPresenter sets the router.
      */
     public static void injectRouter(NewsPagerFragment instance, NewsListInteractor interactor) {
-        instance.getNewsListInteractor = interactor;
+        instance.newsListInteractor = interactor;
     }
 
     public static void injectAdStore(NewsPagerFragment instance, InterstitialAdStore interstitialAdStore) {
