@@ -5,11 +5,36 @@ import unnamed.LinkResolver;
 import unnamed.ProgressReporter;
 import unnamed.Router;
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Each setter writes a different field of GalleryFragment, so they can run in any order.
  */
 public final class GalleryFragmentInjector implements MembersInjector<GalleryFragment> {
+    private final Provider<GalleryListInteractor> getGalleryListInteractorProvider;
+    private final Provider<LinkResolver> resolveNewsLinkInteractorProvider;
+    private final Provider<Router> routerProvider;
+    private final Provider<ProgressReporter> sharedElementObserverProvider;
+
+    public GalleryFragmentInjector(Provider<GalleryListInteractor> getGalleryListInteractorProvider, Provider<LinkResolver> resolveNewsLinkInteractorProvider, Provider<Router> routerProvider, Provider<ProgressReporter> sharedElementObserverProvider) {
+        this.getGalleryListInteractorProvider = getGalleryListInteractorProvider;
+        this.resolveNewsLinkInteractorProvider = resolveNewsLinkInteractorProvider;
+        this.routerProvider = routerProvider;
+        this.sharedElementObserverProvider = sharedElementObserverProvider;
+    }
+
+    public static MembersInjector<GalleryFragment> create(Provider<GalleryListInteractor> getGalleryListInteractorProvider, Provider<LinkResolver> resolveNewsLinkInteractorProvider, Provider<Router> routerProvider, Provider<ProgressReporter> sharedElementObserverProvider) {
+        return new GalleryFragmentInjector(getGalleryListInteractorProvider, resolveNewsLinkInteractorProvider, routerProvider, sharedElementObserverProvider);
+    }
+
+    @Override
+    public void injectMembers(GalleryFragment instance) {
+        injectRouter(instance, getGalleryListInteractorProvider.get());
+        injectSettings(instance, resolveNewsLinkInteractorProvider.get());
+        injectPresenter(instance, routerProvider.get());
+        injectTracker(instance, sharedElementObserverProvider.get());
+    }
+
     /**
      * Sets galleryListInteractor; the router comes from injectPresenter.
      */

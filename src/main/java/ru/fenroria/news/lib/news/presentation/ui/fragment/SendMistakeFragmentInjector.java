@@ -5,11 +5,33 @@ import ru.fenroria.news.lib.core.entity.ScrollController;
 import unnamed.Router;
 import unnamed.SendMistakeUseCase;
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Setters for SendMistakeFragment; each writes one field and checks nothing.
  */
 public final class SendMistakeFragmentInjector implements MembersInjector<SendMistakeFragment> {
+    private final Provider<ScrollController> bottomNavigationControllerProvider;
+    private final Provider<Router> routerProvider;
+    private final Provider<SendMistakeUseCase> sendMistakeInteractorProvider;
+
+    public SendMistakeFragmentInjector(Provider<ScrollController> bottomNavigationControllerProvider, Provider<Router> routerProvider, Provider<SendMistakeUseCase> sendMistakeInteractorProvider) {
+        this.bottomNavigationControllerProvider = bottomNavigationControllerProvider;
+        this.routerProvider = routerProvider;
+        this.sendMistakeInteractorProvider = sendMistakeInteractorProvider;
+    }
+
+    public static MembersInjector<SendMistakeFragment> create(Provider<ScrollController> bottomNavigationControllerProvider, Provider<Router> routerProvider, Provider<SendMistakeUseCase> sendMistakeInteractorProvider) {
+        return new SendMistakeFragmentInjector(bottomNavigationControllerProvider, routerProvider, sendMistakeInteractorProvider);
+    }
+
+    @Override
+    public void injectMembers(SendMistakeFragment instance) {
+        injectBottomNavigationController(instance, bottomNavigationControllerProvider.get());
+        injectPresenter(instance, routerProvider.get());
+        injectMistakeSender(instance, sendMistakeInteractorProvider.get());
+    }
+
     public static void injectBottomNavigationController(SendMistakeFragment instance, ScrollController controller) {
         instance.bottomNavigationController = controller;
     }
