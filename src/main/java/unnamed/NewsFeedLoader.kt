@@ -61,12 +61,14 @@ class NewsFeedLoader(private val newsRepository: NewsRepository2) : NewsLoader {
                         }
                     }
                     "photosOfTheDay" -> {
-                        photos = newsRepository.getRubricNewsList(params.rubricName, properties.limit).blockingGet().sections.orEmpty()
-                        if (photos!!.isNotEmpty()) rows.add(PhotosSectionItem(properties.header, photos!!))
+                        val sections = newsRepository.getRubricNewsList(params.rubricName, properties.limit).blockingGet().sections.orEmpty()
+                        photos = sections
+                        if (sections.isNotEmpty()) rows.add(PhotosSectionItem(properties.header, sections))
                     }
                     "videosOfTheDay" -> {
-                        videos = newsRepository.getRubricNews(params.rubricName, properties.limit).blockingGet().videos.orEmpty()
-                        if (videos!!.isNotEmpty()) rows.add(TitledSectionList(properties.header, videos!!))
+                        val articles = newsRepository.getRubricNews(params.rubricName, properties.limit).blockingGet().videos.orEmpty()
+                        videos = articles
+                        if (articles.isNotEmpty()) rows.add(TitledSectionList(properties.header, articles))
                     }
                 }
             }
