@@ -10,7 +10,7 @@ import dagger.MembersInjector;
  */
 public final class AbstractListFragmentInjector {
     public static void injectArticleMapper(AbstractListFragment instance, MenuUseCase interactor) {
-        instance.menuInteractor = interactor;
+        instance.getMenuInteractor = interactor;
     }
 
     /**

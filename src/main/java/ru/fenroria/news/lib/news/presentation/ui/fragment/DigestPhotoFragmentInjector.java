@@ -11,10 +11,10 @@ import dagger.MembersInjector;
  */
 public final class DigestPhotoFragmentInjector {
     /**
-     * Sets photoRepository; the router comes from injectPresenter.
+     * Sets getPhotoInteractor; the router comes from injectPresenter.
      */
     public static void injectRouter(DigestPhotoFragment instance, PhotoOfTheDayRepository interactor) {
-        instance.photoRepository = interactor;
+        instance.getPhotoInteractor = interactor;
     }
 
     public static void injectSettings(DigestPhotoFragment instance, LinkResolver interactor) {
@@ -26,10 +26,10 @@ public final class DigestPhotoFragmentInjector {
     }
 
     /**
-     * Stores the reporter in progressReporter.
+     * Stores the reporter in sharedElementObserver.
      */
     public static void injectTracker(DigestPhotoFragment instance, ProgressReporter reporter) {
-        instance.progressReporter = reporter;
+        instance.sharedElementObserver = reporter;
     }
 
 }

@@ -16,7 +16,7 @@ import unnamed.NewsPoller;
 import unnamed.PermissionRequester;
 import unnamed.PollResultsLoader;
 import unnamed.ProgressReporter;
-import unnamed.AppRateController;
+import unnamed.RatingContract;
 import unnamed.ViewsCounter;
 import unnamed.Router;
 import unnamed.SendPollUseCase;
@@ -40,7 +40,7 @@ public final class NewsDetailsFragmentInjector {
     /**
      * Stores the RatingContract in appRateController; no comments cache is touched.
      */
-    public static void injectCommentsCache(NewsDetailsFragment instance, AppRateController appRate) {
+    public static void injectCommentsCache(NewsDetailsFragment instance, RatingContract appRate) {
         instance.appRateController = appRate;
     }
 

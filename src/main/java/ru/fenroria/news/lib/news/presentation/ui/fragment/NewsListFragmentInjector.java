@@ -10,10 +10,10 @@ import dagger.MembersInjector;
  */
 public final class NewsListFragmentInjector {
     /**
-     * Sets newsListInteractor, not a router.
+     * Sets getNewsListInteractor, not a router.
      */
     public static void injectRouter(NewsListFragment instance, NewsListInteractor interactor) {
-        instance.newsListInteractor = interactor;
+        instance.getNewsListInteractor = interactor;
     }
 
     /**

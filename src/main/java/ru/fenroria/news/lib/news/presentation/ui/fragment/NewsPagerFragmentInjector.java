@@ -11,10 +11,10 @@ import dagger.MembersInjector;
  */
 public final class NewsPagerFragmentInjector {
     /**
-     * Sets newsListInteractor; injectPresenter sets the router.
+     * Sets getNewsListInteractor; injectPresenter sets the router.
      */
     public static void injectRouter(NewsPagerFragment instance, NewsListInteractor interactor) {
-        instance.newsListInteractor = interactor;
+        instance.getNewsListInteractor = interactor;
     }
 
     public static void injectAdStore(NewsPagerFragment instance, InterstitialAdStore interstitialAdStore) {
