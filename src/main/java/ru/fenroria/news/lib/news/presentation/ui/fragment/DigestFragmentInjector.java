@@ -7,7 +7,6 @@ import unnamed.CommentsPresenter;
 import unnamed.ItemObservable;
 import unnamed.LinkResolver;
 import dagger.MembersInjector;
-import javax.inject.Provider;
 import unnamed.MenuUseCase;
 import unnamed.MigrationInteractor;
 import unnamed.ProgressReporter;
@@ -25,66 +24,6 @@ import unnamed.VideoBundleSaver;
  * rarely match the field, so go by the assignment.
  */
 public final class DigestFragmentInjector implements MembersInjector<DigestFragment> {
-    private final Provider<Router> routerProvider;
-    private final Provider<SectionsInteractor> getDigestInteractorProvider;
-    private final Provider<CommentsController> commentsSettingsProvider;
-    private final Provider<TheDayBundleSaver> setPhotoBundleInteractorProvider;
-    private final Provider<VideoBundleSaver> setVideoBundleInteractorProvider;
-    private final Provider<LinkResolver> resolveNewsLinkInteractorProvider;
-    private final Provider<MigrationInteractor> getMigrationInteractorProvider;
-    private final Provider<StoriesInteractor> getStoriesInteractorProvider;
-    private final Provider<MenuUseCase> getMenuInteractorProvider;
-    private final Provider<StateHolder> eventBusProvider;
-    private final Provider<ProgressReporter> sharedElementObserverProvider;
-    private final Provider<CommentsPresenter> autoControllerProvider;
-    private final Provider<ItemObservable> hotNewControllerProvider;
-    private final Provider<StoriesController> storiesControllerProvider;
-    private final Provider<SettingsStore2> preferencesFacadeProvider;
-    private final Provider<InterstitialAdStore> interstitialAdStoreProvider;
-
-    public DigestFragmentInjector(Provider<Router> routerProvider, Provider<SectionsInteractor> getDigestInteractorProvider, Provider<CommentsController> commentsSettingsProvider, Provider<TheDayBundleSaver> setPhotoBundleInteractorProvider, Provider<VideoBundleSaver> setVideoBundleInteractorProvider, Provider<LinkResolver> resolveNewsLinkInteractorProvider, Provider<MigrationInteractor> getMigrationInteractorProvider, Provider<StoriesInteractor> getStoriesInteractorProvider, Provider<MenuUseCase> getMenuInteractorProvider, Provider<StateHolder> eventBusProvider, Provider<ProgressReporter> sharedElementObserverProvider, Provider<CommentsPresenter> autoControllerProvider, Provider<ItemObservable> hotNewControllerProvider, Provider<StoriesController> storiesControllerProvider, Provider<SettingsStore2> preferencesFacadeProvider, Provider<InterstitialAdStore> interstitialAdStoreProvider) {
-        this.routerProvider = routerProvider;
-        this.getDigestInteractorProvider = getDigestInteractorProvider;
-        this.commentsSettingsProvider = commentsSettingsProvider;
-        this.setPhotoBundleInteractorProvider = setPhotoBundleInteractorProvider;
-        this.setVideoBundleInteractorProvider = setVideoBundleInteractorProvider;
-        this.resolveNewsLinkInteractorProvider = resolveNewsLinkInteractorProvider;
-        this.getMigrationInteractorProvider = getMigrationInteractorProvider;
-        this.getStoriesInteractorProvider = getStoriesInteractorProvider;
-        this.getMenuInteractorProvider = getMenuInteractorProvider;
-        this.eventBusProvider = eventBusProvider;
-        this.sharedElementObserverProvider = sharedElementObserverProvider;
-        this.autoControllerProvider = autoControllerProvider;
-        this.hotNewControllerProvider = hotNewControllerProvider;
-        this.storiesControllerProvider = storiesControllerProvider;
-        this.preferencesFacadeProvider = preferencesFacadeProvider;
-        this.interstitialAdStoreProvider = interstitialAdStoreProvider;
-    }
-
-    public static MembersInjector<DigestFragment> create(Provider<Router> routerProvider, Provider<SectionsInteractor> getDigestInteractorProvider, Provider<CommentsController> commentsSettingsProvider, Provider<TheDayBundleSaver> setPhotoBundleInteractorProvider, Provider<VideoBundleSaver> setVideoBundleInteractorProvider, Provider<LinkResolver> resolveNewsLinkInteractorProvider, Provider<MigrationInteractor> getMigrationInteractorProvider, Provider<StoriesInteractor> getStoriesInteractorProvider, Provider<MenuUseCase> getMenuInteractorProvider, Provider<StateHolder> eventBusProvider, Provider<ProgressReporter> sharedElementObserverProvider, Provider<CommentsPresenter> autoControllerProvider, Provider<ItemObservable> hotNewControllerProvider, Provider<StoriesController> storiesControllerProvider, Provider<SettingsStore2> preferencesFacadeProvider, Provider<InterstitialAdStore> interstitialAdStoreProvider) {
-        return new DigestFragmentInjector(routerProvider, getDigestInteractorProvider, commentsSettingsProvider, setPhotoBundleInteractorProvider, setVideoBundleInteractorProvider, resolveNewsLinkInteractorProvider, getMigrationInteractorProvider, getStoriesInteractorProvider, getMenuInteractorProvider, eventBusProvider, sharedElementObserverProvider, autoControllerProvider, hotNewControllerProvider, storiesControllerProvider, preferencesFacadeProvider, interstitialAdStoreProvider);
-    }
-
-    @Override
-    public void injectMembers(DigestFragment instance) {
-        injectPresenter(instance, routerProvider.get());
-        injectRepository(instance, getDigestInteractorProvider.get());
-        injectCommentsSettings(instance, commentsSettingsProvider.get());
-        injectFontProvider(instance, setPhotoBundleInteractorProvider.get());
-        injectNetworkState(instance, setVideoBundleInteractorProvider.get());
-        injectSettingsStore(instance, resolveNewsLinkInteractorProvider.get());
-        injectNavigator(instance, getMigrationInteractorProvider.get());
-        injectStoriesStore(instance, getStoriesInteractorProvider.get());
-        injectArticleMapper(instance, getMenuInteractorProvider.get());
-        injectDateFormatter(instance, eventBusProvider.get());
-        injectTracker(instance, sharedElementObserverProvider.get());
-        injectVideoPlayer(instance, autoControllerProvider.get());
-        injectBookmarks(instance, hotNewControllerProvider.get());
-        injectReadingPosition(instance, storiesControllerProvider.get());
-        injectSettings(instance, preferencesFacadeProvider.get());
-        injectAdStore(instance, interstitialAdStoreProvider.get());
-    }
-
     public static void injectVideoPlayer(DigestFragment instance, CommentsPresenter controller) {
         instance.autoController = controller;
     }

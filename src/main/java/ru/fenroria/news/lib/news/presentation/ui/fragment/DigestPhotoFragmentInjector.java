@@ -5,36 +5,11 @@ import unnamed.PhotoOfTheDayRepository;
 import unnamed.ProgressReporter;
 import unnamed.Router;
 import dagger.MembersInjector;
-import javax.inject.Provider;
 
 /**
  * Setters for DigestPhotoFragment; each writes one field with no checks.
  */
 public final class DigestPhotoFragmentInjector implements MembersInjector<DigestPhotoFragment> {
-    private final Provider<PhotoOfTheDayRepository> getPhotoInteractorProvider;
-    private final Provider<Router> routerProvider;
-    private final Provider<LinkResolver> resolveNewsLinkInteractorProvider;
-    private final Provider<ProgressReporter> sharedElementObserverProvider;
-
-    public DigestPhotoFragmentInjector(Provider<PhotoOfTheDayRepository> getPhotoInteractorProvider, Provider<Router> routerProvider, Provider<LinkResolver> resolveNewsLinkInteractorProvider, Provider<ProgressReporter> sharedElementObserverProvider) {
-        this.getPhotoInteractorProvider = getPhotoInteractorProvider;
-        this.routerProvider = routerProvider;
-        this.resolveNewsLinkInteractorProvider = resolveNewsLinkInteractorProvider;
-        this.sharedElementObserverProvider = sharedElementObserverProvider;
-    }
-
-    public static MembersInjector<DigestPhotoFragment> create(Provider<PhotoOfTheDayRepository> getPhotoInteractorProvider, Provider<Router> routerProvider, Provider<LinkResolver> resolveNewsLinkInteractorProvider, Provider<ProgressReporter> sharedElementObserverProvider) {
-        return new DigestPhotoFragmentInjector(getPhotoInteractorProvider, routerProvider, resolveNewsLinkInteractorProvider, sharedElementObserverProvider);
-    }
-
-    @Override
-    public void injectMembers(DigestPhotoFragment instance) {
-        injectRouter(instance, getPhotoInteractorProvider.get());
-        injectPresenter(instance, routerProvider.get());
-        injectSettings(instance, resolveNewsLinkInteractorProvider.get());
-        injectTracker(instance, sharedElementObserverProvider.get());
-    }
-
     /**
      * Sets getPhotoInteractor; the router comes from injectPresenter.
      */

@@ -10,7 +10,6 @@ import unnamed.FavoriteUseCase;
 import unnamed.DetailsBuilder;
 import unnamed.LinkResolver;
 import dagger.MembersInjector;
-import javax.inject.Provider;
 import unnamed.MenuUseCase;
 import unnamed.NewsDetailsLoader;
 import unnamed.NewsPoller;
@@ -34,96 +33,6 @@ import unnamed.UserVoteContract;
  * method names often differ from what they set; go by the field being assigned.
  */
 public final class NewsDetailsFragmentInjector implements MembersInjector<NewsDetailsFragment> {
-    private final Provider<Router> routerProvider;
-    private final Provider<NewsDetailsLoader> newsDetailsInteractorProvider;
-    private final Provider<GalleryListInteractor> galleryListInteractorProvider;
-    private final Provider<FavoriteUseCase> favoriteInteractorProvider;
-    private final Provider<SetNewsReadUseCase> readNewsInteractorProvider;
-    private final Provider<LinkResolver> resolveLinkInteractorProvider;
-    private final Provider<NewsPoller> newsUpdatesInteractorProvider;
-    private final Provider<MenuUseCase> menuInteractorProvider;
-    private final Provider<PollResultsLoader> pollDataInteractorProvider;
-    private final Provider<SendPollUseCase> sendPollDataInteractorProvider;
-    private final Provider<StateHolder> eventBusProvider;
-    private final Provider<PageCache> testControllerProvider;
-    private final Provider<ViewCallbacks> yesNoTestControllerProvider;
-    private final Provider<ViewsCounter> viewsCounterProvider;
-    private final Provider<SettingsStore2> preferencesFacadeProvider;
-    private final Provider<AuthFacade> authFacadeProvider;
-    private final Provider<DetailsBuilder> detailsFactoryProvider;
-    private final Provider<ru.fenroria.news.lib.comments.domain.entity.CommentsController> commentsLogicProvider;
-    private final Provider<ProgressReporter> sharedElementObserverProvider;
-    private final Provider<RatingContract> appRateControllerProvider;
-    private final Provider<PermissionRequester> documentDownloadManagerProvider;
-    private final Provider<CommentsPresenter> autoControllerProvider;
-    private final Provider<CommentsController> articleVotesControllerProvider;
-    private final Provider<UserVoteContract> analyticsProvider;
-    private final Provider<FileTransfer> audioControllerProvider;
-    private final Provider<SliderAdSource> adsUnitStorageProvider;
-
-    public NewsDetailsFragmentInjector(Provider<Router> routerProvider, Provider<NewsDetailsLoader> newsDetailsInteractorProvider, Provider<GalleryListInteractor> galleryListInteractorProvider, Provider<FavoriteUseCase> favoriteInteractorProvider, Provider<SetNewsReadUseCase> readNewsInteractorProvider, Provider<LinkResolver> resolveLinkInteractorProvider, Provider<NewsPoller> newsUpdatesInteractorProvider, Provider<MenuUseCase> menuInteractorProvider, Provider<PollResultsLoader> pollDataInteractorProvider, Provider<SendPollUseCase> sendPollDataInteractorProvider, Provider<StateHolder> eventBusProvider, Provider<PageCache> testControllerProvider, Provider<ViewCallbacks> yesNoTestControllerProvider, Provider<ViewsCounter> viewsCounterProvider, Provider<SettingsStore2> preferencesFacadeProvider, Provider<AuthFacade> authFacadeProvider, Provider<DetailsBuilder> detailsFactoryProvider, Provider<ru.fenroria.news.lib.comments.domain.entity.CommentsController> commentsLogicProvider, Provider<ProgressReporter> sharedElementObserverProvider, Provider<RatingContract> appRateControllerProvider, Provider<PermissionRequester> documentDownloadManagerProvider, Provider<CommentsPresenter> autoControllerProvider, Provider<CommentsController> articleVotesControllerProvider, Provider<UserVoteContract> analyticsProvider, Provider<FileTransfer> audioControllerProvider, Provider<SliderAdSource> adsUnitStorageProvider) {
-        this.routerProvider = routerProvider;
-        this.newsDetailsInteractorProvider = newsDetailsInteractorProvider;
-        this.galleryListInteractorProvider = galleryListInteractorProvider;
-        this.favoriteInteractorProvider = favoriteInteractorProvider;
-        this.readNewsInteractorProvider = readNewsInteractorProvider;
-        this.resolveLinkInteractorProvider = resolveLinkInteractorProvider;
-        this.newsUpdatesInteractorProvider = newsUpdatesInteractorProvider;
-        this.menuInteractorProvider = menuInteractorProvider;
-        this.pollDataInteractorProvider = pollDataInteractorProvider;
-        this.sendPollDataInteractorProvider = sendPollDataInteractorProvider;
-        this.eventBusProvider = eventBusProvider;
-        this.testControllerProvider = testControllerProvider;
-        this.yesNoTestControllerProvider = yesNoTestControllerProvider;
-        this.viewsCounterProvider = viewsCounterProvider;
-        this.preferencesFacadeProvider = preferencesFacadeProvider;
-        this.authFacadeProvider = authFacadeProvider;
-        this.detailsFactoryProvider = detailsFactoryProvider;
-        this.commentsLogicProvider = commentsLogicProvider;
-        this.sharedElementObserverProvider = sharedElementObserverProvider;
-        this.appRateControllerProvider = appRateControllerProvider;
-        this.documentDownloadManagerProvider = documentDownloadManagerProvider;
-        this.autoControllerProvider = autoControllerProvider;
-        this.articleVotesControllerProvider = articleVotesControllerProvider;
-        this.analyticsProvider = analyticsProvider;
-        this.audioControllerProvider = audioControllerProvider;
-        this.adsUnitStorageProvider = adsUnitStorageProvider;
-    }
-
-    public static MembersInjector<NewsDetailsFragment> create(Provider<Router> routerProvider, Provider<NewsDetailsLoader> newsDetailsInteractorProvider, Provider<GalleryListInteractor> galleryListInteractorProvider, Provider<FavoriteUseCase> favoriteInteractorProvider, Provider<SetNewsReadUseCase> readNewsInteractorProvider, Provider<LinkResolver> resolveLinkInteractorProvider, Provider<NewsPoller> newsUpdatesInteractorProvider, Provider<MenuUseCase> menuInteractorProvider, Provider<PollResultsLoader> pollDataInteractorProvider, Provider<SendPollUseCase> sendPollDataInteractorProvider, Provider<StateHolder> eventBusProvider, Provider<PageCache> testControllerProvider, Provider<ViewCallbacks> yesNoTestControllerProvider, Provider<ViewsCounter> viewsCounterProvider, Provider<SettingsStore2> preferencesFacadeProvider, Provider<AuthFacade> authFacadeProvider, Provider<DetailsBuilder> detailsFactoryProvider, Provider<ru.fenroria.news.lib.comments.domain.entity.CommentsController> commentsLogicProvider, Provider<ProgressReporter> sharedElementObserverProvider, Provider<RatingContract> appRateControllerProvider, Provider<PermissionRequester> documentDownloadManagerProvider, Provider<CommentsPresenter> autoControllerProvider, Provider<CommentsController> articleVotesControllerProvider, Provider<UserVoteContract> analyticsProvider, Provider<FileTransfer> audioControllerProvider, Provider<SliderAdSource> adsUnitStorageProvider) {
-        return new NewsDetailsFragmentInjector(routerProvider, newsDetailsInteractorProvider, galleryListInteractorProvider, favoriteInteractorProvider, readNewsInteractorProvider, resolveLinkInteractorProvider, newsUpdatesInteractorProvider, menuInteractorProvider, pollDataInteractorProvider, sendPollDataInteractorProvider, eventBusProvider, testControllerProvider, yesNoTestControllerProvider, viewsCounterProvider, preferencesFacadeProvider, authFacadeProvider, detailsFactoryProvider, commentsLogicProvider, sharedElementObserverProvider, appRateControllerProvider, documentDownloadManagerProvider, autoControllerProvider, articleVotesControllerProvider, analyticsProvider, audioControllerProvider, adsUnitStorageProvider);
-    }
-
-    @Override
-    public void injectMembers(NewsDetailsFragment instance) {
-        injectPresenter(instance, routerProvider.get());
-        injectRepository(instance, newsDetailsInteractorProvider.get());
-        injectThemeProvider(instance, galleryListInteractorProvider.get());
-        injectNetworkState(instance, favoriteInteractorProvider.get());
-        injectUserSession(instance, readNewsInteractorProvider.get());
-        injectSettingsStore(instance, resolveLinkInteractorProvider.get());
-        injectNavigator(instance, newsUpdatesInteractorProvider.get());
-        injectArticleMapper(instance, menuInteractorProvider.get());
-        injectBookmarks(instance, pollDataInteractorProvider.get());
-        injectFontProvider(instance, sendPollDataInteractorProvider.get());
-        injectDateFormatter(instance, eventBusProvider.get());
-        injectShareLinks(instance, testControllerProvider.get());
-        injectScrollState(instance, yesNoTestControllerProvider.get());
-        injectReadingPosition(instance, viewsCounterProvider.get());
-        injectSettings(instance, preferencesFacadeProvider.get());
-        injectRouter(instance, authFacadeProvider.get());
-        injectImageLoader(instance, detailsFactoryProvider.get());
-        injectCommentsLogic(instance, commentsLogicProvider.get());
-        injectTracker(instance, sharedElementObserverProvider.get());
-        injectCommentsCache(instance, appRateControllerProvider.get());
-        injectNewsStore(instance, documentDownloadManagerProvider.get());
-        injectVideoPlayer(instance, autoControllerProvider.get());
-        injectShareHelper(instance, articleVotesControllerProvider.get());
-        injectAnalytics(instance, analyticsProvider.get());
-        injectAdsLoader(instance, audioControllerProvider.get());
-        injectAdsUnitStorage(instance, adsUnitStorageProvider.get());
-    }
-
     public static void injectAdsUnitStorage(NewsDetailsFragment instance, SliderAdSource storage) {
         instance.adsUnitStorage = storage;
     }
