@@ -7,6 +7,7 @@ import unnamed.CommentsPresenter;
 import unnamed.ItemObservable;
 import unnamed.LinkResolver;
 import dagger.MembersInjector;
+import javax.inject.Provider;
 import unnamed.MenuUseCase;
 import unnamed.MigrationInteractor;
 import unnamed.ProgressReporter;
@@ -24,6 +25,66 @@ import unnamed.VideoBundleSaver;
  * rarely match the field, so go by the assignment.
  */
 public final class DigestFragmentInjector implements MembersInjector<DigestFragment> {
+    private final Provider<CommentsPresenter> autoControllerProvider;
+    private final Provider<CommentsController> commentsSettingsProvider;
+    private final Provider<StateHolder> eventBusProvider;
+    private final Provider<SectionsInteractor> getDigestInteractorProvider;
+    private final Provider<MenuUseCase> getMenuInteractorProvider;
+    private final Provider<MigrationInteractor> getMigrationInteractorProvider;
+    private final Provider<StoriesInteractor> getStoriesInteractorProvider;
+    private final Provider<ItemObservable> hotNewControllerProvider;
+    private final Provider<InterstitialAdStore> interstitialAdStoreProvider;
+    private final Provider<SettingsStore2> preferencesFacadeProvider;
+    private final Provider<LinkResolver> resolveNewsLinkInteractorProvider;
+    private final Provider<Router> routerProvider;
+    private final Provider<TheDayBundleSaver> setPhotoBundleInteractorProvider;
+    private final Provider<VideoBundleSaver> setVideoBundleInteractorProvider;
+    private final Provider<ProgressReporter> sharedElementObserverProvider;
+    private final Provider<StoriesController> storiesControllerProvider;
+
+    public DigestFragmentInjector(Provider<CommentsPresenter> autoControllerProvider, Provider<CommentsController> commentsSettingsProvider, Provider<StateHolder> eventBusProvider, Provider<SectionsInteractor> getDigestInteractorProvider, Provider<MenuUseCase> getMenuInteractorProvider, Provider<MigrationInteractor> getMigrationInteractorProvider, Provider<StoriesInteractor> getStoriesInteractorProvider, Provider<ItemObservable> hotNewControllerProvider, Provider<InterstitialAdStore> interstitialAdStoreProvider, Provider<SettingsStore2> preferencesFacadeProvider, Provider<LinkResolver> resolveNewsLinkInteractorProvider, Provider<Router> routerProvider, Provider<TheDayBundleSaver> setPhotoBundleInteractorProvider, Provider<VideoBundleSaver> setVideoBundleInteractorProvider, Provider<ProgressReporter> sharedElementObserverProvider, Provider<StoriesController> storiesControllerProvider) {
+        this.autoControllerProvider = autoControllerProvider;
+        this.commentsSettingsProvider = commentsSettingsProvider;
+        this.eventBusProvider = eventBusProvider;
+        this.getDigestInteractorProvider = getDigestInteractorProvider;
+        this.getMenuInteractorProvider = getMenuInteractorProvider;
+        this.getMigrationInteractorProvider = getMigrationInteractorProvider;
+        this.getStoriesInteractorProvider = getStoriesInteractorProvider;
+        this.hotNewControllerProvider = hotNewControllerProvider;
+        this.interstitialAdStoreProvider = interstitialAdStoreProvider;
+        this.preferencesFacadeProvider = preferencesFacadeProvider;
+        this.resolveNewsLinkInteractorProvider = resolveNewsLinkInteractorProvider;
+        this.routerProvider = routerProvider;
+        this.setPhotoBundleInteractorProvider = setPhotoBundleInteractorProvider;
+        this.setVideoBundleInteractorProvider = setVideoBundleInteractorProvider;
+        this.sharedElementObserverProvider = sharedElementObserverProvider;
+        this.storiesControllerProvider = storiesControllerProvider;
+    }
+
+    public static MembersInjector<DigestFragment> create(Provider<CommentsPresenter> autoControllerProvider, Provider<CommentsController> commentsSettingsProvider, Provider<StateHolder> eventBusProvider, Provider<SectionsInteractor> getDigestInteractorProvider, Provider<MenuUseCase> getMenuInteractorProvider, Provider<MigrationInteractor> getMigrationInteractorProvider, Provider<StoriesInteractor> getStoriesInteractorProvider, Provider<ItemObservable> hotNewControllerProvider, Provider<InterstitialAdStore> interstitialAdStoreProvider, Provider<SettingsStore2> preferencesFacadeProvider, Provider<LinkResolver> resolveNewsLinkInteractorProvider, Provider<Router> routerProvider, Provider<TheDayBundleSaver> setPhotoBundleInteractorProvider, Provider<VideoBundleSaver> setVideoBundleInteractorProvider, Provider<ProgressReporter> sharedElementObserverProvider, Provider<StoriesController> storiesControllerProvider) {
+        return new DigestFragmentInjector(autoControllerProvider, commentsSettingsProvider, eventBusProvider, getDigestInteractorProvider, getMenuInteractorProvider, getMigrationInteractorProvider, getStoriesInteractorProvider, hotNewControllerProvider, interstitialAdStoreProvider, preferencesFacadeProvider, resolveNewsLinkInteractorProvider, routerProvider, setPhotoBundleInteractorProvider, setVideoBundleInteractorProvider, sharedElementObserverProvider, storiesControllerProvider);
+    }
+
+    @Override
+    public void injectMembers(DigestFragment instance) {
+        injectVideoPlayer(instance, autoControllerProvider.get());
+        injectCommentsSettings(instance, commentsSettingsProvider.get());
+        injectDateFormatter(instance, eventBusProvider.get());
+        injectRepository(instance, getDigestInteractorProvider.get());
+        injectArticleMapper(instance, getMenuInteractorProvider.get());
+        injectNavigator(instance, getMigrationInteractorProvider.get());
+        injectStoriesStore(instance, getStoriesInteractorProvider.get());
+        injectBookmarks(instance, hotNewControllerProvider.get());
+        injectAdStore(instance, interstitialAdStoreProvider.get());
+        injectSettings(instance, preferencesFacadeProvider.get());
+        injectSettingsStore(instance, resolveNewsLinkInteractorProvider.get());
+        injectPresenter(instance, routerProvider.get());
+        injectFontProvider(instance, setPhotoBundleInteractorProvider.get());
+        injectNetworkState(instance, setVideoBundleInteractorProvider.get());
+        injectTracker(instance, sharedElementObserverProvider.get());
+        injectReadingPosition(instance, storiesControllerProvider.get());
+    }
+
     public static void injectVideoPlayer(DigestFragment instance, CommentsPresenter controller) {
         instance.autoController = controller;
     }

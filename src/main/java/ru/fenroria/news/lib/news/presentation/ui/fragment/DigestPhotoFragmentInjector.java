@@ -5,11 +5,36 @@ import unnamed.PhotoOfTheDayRepository;
 import unnamed.ProgressReporter;
 import unnamed.Router;
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Setters for DigestPhotoFragment; each writes one field with no checks.
  */
 public final class DigestPhotoFragmentInjector implements MembersInjector<DigestPhotoFragment> {
+    private final Provider<PhotoOfTheDayRepository> getPhotoInteractorProvider;
+    private final Provider<LinkResolver> resolveNewsLinkInteractorProvider;
+    private final Provider<Router> routerProvider;
+    private final Provider<ProgressReporter> sharedElementObserverProvider;
+
+    public DigestPhotoFragmentInjector(Provider<PhotoOfTheDayRepository> getPhotoInteractorProvider, Provider<LinkResolver> resolveNewsLinkInteractorProvider, Provider<Router> routerProvider, Provider<ProgressReporter> sharedElementObserverProvider) {
+        this.getPhotoInteractorProvider = getPhotoInteractorProvider;
+        this.resolveNewsLinkInteractorProvider = resolveNewsLinkInteractorProvider;
+        this.routerProvider = routerProvider;
+        this.sharedElementObserverProvider = sharedElementObserverProvider;
+    }
+
+    public static MembersInjector<DigestPhotoFragment> create(Provider<PhotoOfTheDayRepository> getPhotoInteractorProvider, Provider<LinkResolver> resolveNewsLinkInteractorProvider, Provider<Router> routerProvider, Provider<ProgressReporter> sharedElementObserverProvider) {
+        return new DigestPhotoFragmentInjector(getPhotoInteractorProvider, resolveNewsLinkInteractorProvider, routerProvider, sharedElementObserverProvider);
+    }
+
+    @Override
+    public void injectMembers(DigestPhotoFragment instance) {
+        injectRouter(instance, getPhotoInteractorProvider.get());
+        injectSettings(instance, resolveNewsLinkInteractorProvider.get());
+        injectPresenter(instance, routerProvider.get());
+        injectTracker(instance, sharedElementObserverProvider.get());
+    }
+
     /**
      * Sets getPhotoInteractor; the router comes from injectPresenter.
      */

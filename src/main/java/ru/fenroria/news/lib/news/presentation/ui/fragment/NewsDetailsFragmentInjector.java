@@ -10,6 +10,7 @@ import unnamed.FavoriteUseCase;
 import unnamed.DetailsBuilder;
 import unnamed.LinkResolver;
 import dagger.MembersInjector;
+import javax.inject.Provider;
 import unnamed.MenuUseCase;
 import unnamed.NewsDetailsLoader;
 import unnamed.NewsPoller;
@@ -33,6 +34,96 @@ import unnamed.UserVoteContract;
  * method names often differ from what they set; go by the field being assigned.
  */
 public final class NewsDetailsFragmentInjector implements MembersInjector<NewsDetailsFragment> {
+    private final Provider<SliderAdSource> adsUnitStorageProvider;
+    private final Provider<RatingContract> appRateControllerProvider;
+    private final Provider<CommentsController> articleVotesControllerProvider;
+    private final Provider<FileTransfer> audioControllerProvider;
+    private final Provider<AuthFacade> authFacadeProvider;
+    private final Provider<CommentsPresenter> autoControllerProvider;
+    private final Provider<ru.fenroria.news.lib.comments.domain.entity.CommentsController> commentsLogicProvider;
+    private final Provider<SettingsStore2> preferencesFacadeProvider;
+    private final Provider<DetailsBuilder> detailsFactoryProvider;
+    private final Provider<PermissionRequester> documentDownloadManagerProvider;
+    private final Provider<StateHolder> eventBusProvider;
+    private final Provider<MenuUseCase> menuInteractorProvider;
+    private final Provider<NewsDetailsLoader> newsDetailsInteractorProvider;
+    private final Provider<NewsPoller> newsUpdatesInteractorProvider;
+    private final Provider<PollResultsLoader> pollDataInteractorProvider;
+    private final Provider<UserVoteContract> analyticsProvider;
+    private final Provider<LinkResolver> resolveLinkInteractorProvider;
+    private final Provider<Router> routerProvider;
+    private final Provider<SendPollUseCase> sendPollDataInteractorProvider;
+    private final Provider<FavoriteUseCase> favoriteInteractorProvider;
+    private final Provider<GalleryListInteractor> galleryListInteractorProvider;
+    private final Provider<SetNewsReadUseCase> readNewsInteractorProvider;
+    private final Provider<ProgressReporter> sharedElementObserverProvider;
+    private final Provider<PageCache> testControllerProvider;
+    private final Provider<ViewsCounter> viewsCounterProvider;
+    private final Provider<ViewCallbacks> yesNoTestControllerProvider;
+
+    public NewsDetailsFragmentInjector(Provider<SliderAdSource> adsUnitStorageProvider, Provider<RatingContract> appRateControllerProvider, Provider<CommentsController> articleVotesControllerProvider, Provider<FileTransfer> audioControllerProvider, Provider<AuthFacade> authFacadeProvider, Provider<CommentsPresenter> autoControllerProvider, Provider<ru.fenroria.news.lib.comments.domain.entity.CommentsController> commentsLogicProvider, Provider<SettingsStore2> preferencesFacadeProvider, Provider<DetailsBuilder> detailsFactoryProvider, Provider<PermissionRequester> documentDownloadManagerProvider, Provider<StateHolder> eventBusProvider, Provider<MenuUseCase> menuInteractorProvider, Provider<NewsDetailsLoader> newsDetailsInteractorProvider, Provider<NewsPoller> newsUpdatesInteractorProvider, Provider<PollResultsLoader> pollDataInteractorProvider, Provider<UserVoteContract> analyticsProvider, Provider<LinkResolver> resolveLinkInteractorProvider, Provider<Router> routerProvider, Provider<SendPollUseCase> sendPollDataInteractorProvider, Provider<FavoriteUseCase> favoriteInteractorProvider, Provider<GalleryListInteractor> galleryListInteractorProvider, Provider<SetNewsReadUseCase> readNewsInteractorProvider, Provider<ProgressReporter> sharedElementObserverProvider, Provider<PageCache> testControllerProvider, Provider<ViewsCounter> viewsCounterProvider, Provider<ViewCallbacks> yesNoTestControllerProvider) {
+        this.adsUnitStorageProvider = adsUnitStorageProvider;
+        this.appRateControllerProvider = appRateControllerProvider;
+        this.articleVotesControllerProvider = articleVotesControllerProvider;
+        this.audioControllerProvider = audioControllerProvider;
+        this.authFacadeProvider = authFacadeProvider;
+        this.autoControllerProvider = autoControllerProvider;
+        this.commentsLogicProvider = commentsLogicProvider;
+        this.preferencesFacadeProvider = preferencesFacadeProvider;
+        this.detailsFactoryProvider = detailsFactoryProvider;
+        this.documentDownloadManagerProvider = documentDownloadManagerProvider;
+        this.eventBusProvider = eventBusProvider;
+        this.menuInteractorProvider = menuInteractorProvider;
+        this.newsDetailsInteractorProvider = newsDetailsInteractorProvider;
+        this.newsUpdatesInteractorProvider = newsUpdatesInteractorProvider;
+        this.pollDataInteractorProvider = pollDataInteractorProvider;
+        this.analyticsProvider = analyticsProvider;
+        this.resolveLinkInteractorProvider = resolveLinkInteractorProvider;
+        this.routerProvider = routerProvider;
+        this.sendPollDataInteractorProvider = sendPollDataInteractorProvider;
+        this.favoriteInteractorProvider = favoriteInteractorProvider;
+        this.galleryListInteractorProvider = galleryListInteractorProvider;
+        this.readNewsInteractorProvider = readNewsInteractorProvider;
+        this.sharedElementObserverProvider = sharedElementObserverProvider;
+        this.testControllerProvider = testControllerProvider;
+        this.viewsCounterProvider = viewsCounterProvider;
+        this.yesNoTestControllerProvider = yesNoTestControllerProvider;
+    }
+
+    public static MembersInjector<NewsDetailsFragment> create(Provider<SliderAdSource> adsUnitStorageProvider, Provider<RatingContract> appRateControllerProvider, Provider<CommentsController> articleVotesControllerProvider, Provider<FileTransfer> audioControllerProvider, Provider<AuthFacade> authFacadeProvider, Provider<CommentsPresenter> autoControllerProvider, Provider<ru.fenroria.news.lib.comments.domain.entity.CommentsController> commentsLogicProvider, Provider<SettingsStore2> preferencesFacadeProvider, Provider<DetailsBuilder> detailsFactoryProvider, Provider<PermissionRequester> documentDownloadManagerProvider, Provider<StateHolder> eventBusProvider, Provider<MenuUseCase> menuInteractorProvider, Provider<NewsDetailsLoader> newsDetailsInteractorProvider, Provider<NewsPoller> newsUpdatesInteractorProvider, Provider<PollResultsLoader> pollDataInteractorProvider, Provider<UserVoteContract> analyticsProvider, Provider<LinkResolver> resolveLinkInteractorProvider, Provider<Router> routerProvider, Provider<SendPollUseCase> sendPollDataInteractorProvider, Provider<FavoriteUseCase> favoriteInteractorProvider, Provider<GalleryListInteractor> galleryListInteractorProvider, Provider<SetNewsReadUseCase> readNewsInteractorProvider, Provider<ProgressReporter> sharedElementObserverProvider, Provider<PageCache> testControllerProvider, Provider<ViewsCounter> viewsCounterProvider, Provider<ViewCallbacks> yesNoTestControllerProvider) {
+        return new NewsDetailsFragmentInjector(adsUnitStorageProvider, appRateControllerProvider, articleVotesControllerProvider, audioControllerProvider, authFacadeProvider, autoControllerProvider, commentsLogicProvider, preferencesFacadeProvider, detailsFactoryProvider, documentDownloadManagerProvider, eventBusProvider, menuInteractorProvider, newsDetailsInteractorProvider, newsUpdatesInteractorProvider, pollDataInteractorProvider, analyticsProvider, resolveLinkInteractorProvider, routerProvider, sendPollDataInteractorProvider, favoriteInteractorProvider, galleryListInteractorProvider, readNewsInteractorProvider, sharedElementObserverProvider, testControllerProvider, viewsCounterProvider, yesNoTestControllerProvider);
+    }
+
+    @Override
+    public void injectMembers(NewsDetailsFragment instance) {
+        injectAdsUnitStorage(instance, adsUnitStorageProvider.get());
+        injectCommentsCache(instance, appRateControllerProvider.get());
+        injectShareHelper(instance, articleVotesControllerProvider.get());
+        injectAdsLoader(instance, audioControllerProvider.get());
+        injectRouter(instance, authFacadeProvider.get());
+        injectVideoPlayer(instance, autoControllerProvider.get());
+        injectCommentsLogic(instance, commentsLogicProvider.get());
+        injectSettings(instance, preferencesFacadeProvider.get());
+        injectImageLoader(instance, detailsFactoryProvider.get());
+        injectNewsStore(instance, documentDownloadManagerProvider.get());
+        injectDateFormatter(instance, eventBusProvider.get());
+        injectArticleMapper(instance, menuInteractorProvider.get());
+        injectRepository(instance, newsDetailsInteractorProvider.get());
+        injectNavigator(instance, newsUpdatesInteractorProvider.get());
+        injectBookmarks(instance, pollDataInteractorProvider.get());
+        injectAnalytics(instance, analyticsProvider.get());
+        injectSettingsStore(instance, resolveLinkInteractorProvider.get());
+        injectPresenter(instance, routerProvider.get());
+        injectFontProvider(instance, sendPollDataInteractorProvider.get());
+        injectNetworkState(instance, favoriteInteractorProvider.get());
+        injectThemeProvider(instance, galleryListInteractorProvider.get());
+        injectUserSession(instance, readNewsInteractorProvider.get());
+        injectTracker(instance, sharedElementObserverProvider.get());
+        injectShareLinks(instance, testControllerProvider.get());
+        injectReadingPosition(instance, viewsCounterProvider.get());
+        injectScrollState(instance, yesNoTestControllerProvider.get());
+    }
+
     public static void injectAdsUnitStorage(NewsDetailsFragment instance, SliderAdSource storage) {
         instance.adsUnitStorage = storage;
     }

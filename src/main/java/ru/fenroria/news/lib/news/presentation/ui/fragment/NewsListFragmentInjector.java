@@ -4,11 +4,33 @@ import unnamed.NetworkManager;
 import unnamed.NewsListInteractor;
 import unnamed.SettingsStore2;
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Setters for NewsListFragment; each writes one field without checks.
  */
 public final class NewsListFragmentInjector implements MembersInjector<NewsListFragment> {
+    private final Provider<NewsListInteractor> getNewsListInteractorProvider;
+    private final Provider<NetworkManager> networkManagerProvider;
+    private final Provider<SettingsStore2> preferencesFacadeProvider;
+
+    public NewsListFragmentInjector(Provider<NewsListInteractor> getNewsListInteractorProvider, Provider<NetworkManager> networkManagerProvider, Provider<SettingsStore2> preferencesFacadeProvider) {
+        this.getNewsListInteractorProvider = getNewsListInteractorProvider;
+        this.networkManagerProvider = networkManagerProvider;
+        this.preferencesFacadeProvider = preferencesFacadeProvider;
+    }
+
+    public static MembersInjector<NewsListFragment> create(Provider<NewsListInteractor> getNewsListInteractorProvider, Provider<NetworkManager> networkManagerProvider, Provider<SettingsStore2> preferencesFacadeProvider) {
+        return new NewsListFragmentInjector(getNewsListInteractorProvider, networkManagerProvider, preferencesFacadeProvider);
+    }
+
+    @Override
+    public void injectMembers(NewsListFragment instance) {
+        injectRouter(instance, getNewsListInteractorProvider.get());
+        injectListAdapter(instance, networkManagerProvider.get());
+        injectSettings(instance, preferencesFacadeProvider.get());
+    }
+
     /**
      * Sets getNewsListInteractor, not a router.
      */
