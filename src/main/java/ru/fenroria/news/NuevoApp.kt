@@ -290,7 +290,7 @@ class NuevoApp : CoreApp(), ResultProvider {
     private fun initOneSignal() {
         OneSignal.initWithContext(this)
         OneSignal.setAppId(appConfig.apiKey)
-        OneSignal.setNotificationOpenedHandler(NotificationOpenHandler(applicationContext, appVersion))
+        OneSignal.setNotificationOpenedHandler(NotificationOpenHandler(applicationContext, packageName))
         // First timer read here, so navigation, network and core components are built during
         // OneSignal setup.
         timer.clear()
