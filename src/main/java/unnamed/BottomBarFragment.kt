@@ -36,8 +36,10 @@ class BottomBarFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // The root goes in at once, not through the router, so that a screen the router was given
+        // before the container existed (a record from a push) opens on top of it.
         if (childFragmentManager.findFragmentById(R.id.tab_container) == null) {
-            rootScreen()?.let { container.router.newRootScreen(it) }
+            rootScreen()?.let { navigator.applyCommands(arrayOf<Command>(ReplaceCommand(it))) }
         }
     }
 

@@ -7,11 +7,13 @@ import moxy.InjectViewState
 import moxy.MvpPresenter
 import moxy.ViewStateProvider
 import moxy.viewstate.MvpViewState
+import ru.fenroria.news.lib.news.presentation.ui.fragment.NewsPagerFragment
 import unnamed.AnalyticsTrackers
 import unnamed.ApplicationLaunchEvent
 import unnamed.CoreComponent
 import unnamed.FeedContainerStore
 import unnamed.LaunchSource
+import unnamed.NewsScreens
 import unnamed.PreferencesFacade
 import unnamed.Router
 import unnamed.SettingsStore2
@@ -81,12 +83,15 @@ class BottomNavigationPresenter(
 
     /**
      * A record from a push, a widget or a deep link: the news tab comes to the front at its root,
-     * and the handled id is cleared from the intent.
+     * the record opens over it in the article pager, and the handled id is cleared from the intent.
      */
     fun tryOpenRecord(newsId: Long) {
         if (isNavigating || newsId == 0L) return
         isNavigating = true
         openHome()
+        ciceroneHolder.getNewsContainer().router.navigateTo(
+            NewsScreens.newsPager(NewsPagerFragment.NewsPagerParams(0, listOf(newsId), "", "", "", "", 0))
+        )
         viewState.clearPushId()
         isNavigating = false
     }
