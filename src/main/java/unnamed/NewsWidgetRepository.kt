@@ -57,8 +57,8 @@ class NewsWidgetRepository(
     fun loadNews2(): Single<List<News>> {
         return (context.applicationContext
             .let { it as CoreApp }
-            .appComponent as ApiComponent)
-            .apiProvider
+            .networkComponent as NetworkComponent)
+            .getConfigApi()
             .loadWithRegister(NewsListRequest(NewsFilter(page = 1, pageSize = 12)))
             .flatMap {
                 weatherApiService

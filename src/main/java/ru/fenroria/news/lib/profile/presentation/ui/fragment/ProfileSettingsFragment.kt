@@ -20,6 +20,7 @@ import ru.fenroria.news.lib.core.entity.TextScale
 import ru.fenroria.news.lib.core.entity.ThemeMode
 import ru.fenroria.news.lib.core.entity.ThemePreferences
 import ru.fenroria.news.lib.profile.presentation.ui.widget.ProfileInfoView
+import unnamed.commentsRepository
 import unnamed.AnimationHelper
 import unnamed.AppComponent10
 import unnamed.AuthRepository2
@@ -415,13 +416,13 @@ class ProfileSettingsFragment : ProfilePreferenceFragment() {
 
     private fun setupProfileView() {
         val profileView = findPreference<ProfileInfoView>(getString(R.string.profile_view_key))
-        // The application must be a CoreApp whose appComponent is an AppComponent10, or these
-        // casts throw.
+        // The application must be a CoreApp whose coreComponent is the comments component, or
+        // this cast throws.
         profileView?.attachDelegates(
             mvpDelegate,
             router,
             profileFacade,
-            ((activity?.applicationContext as CoreApp).appComponent as AppComponent10).profileDependencies,
+            (activity?.applicationContext as CoreApp).coreComponent.commentsRepository,
         )
     }
 

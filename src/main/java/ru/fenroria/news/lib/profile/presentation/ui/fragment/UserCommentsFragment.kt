@@ -14,6 +14,7 @@ import ru.fenroria.news.lib.core.CoreApp
 import ru.fenroria.news.lib.core.ui.BaseViewFragment
 import ru.fenroria.news.lib.profile.presentation.presenter.UserCommentsFragmentPresenter
 import ru.fenroria.news.lib.profile.presentation.view.UserCommentsFragmentView
+import unnamed.commentsRepository
 import unnamed.AppComponent10
 import unnamed.AuthFacade
 import unnamed.AuthRepository2
@@ -131,10 +132,10 @@ class UserCommentsFragment : BaseViewFragment(), HasSubscription, UserCommentsFr
 
     @ProvidePresenter
     fun createPresenter(): UserCommentsFragmentPresenter {
-        // Assumes the application is a CoreApp whose component is an AppComponent10. Anything else
-        // throws ClassCastException.
-        val appComponent = requireContext().applicationContext.let { (it as CoreApp).appComponent as AppComponent10 }
-        return UserCommentsFragmentPresenter(profileFacade, userCommentsLoader, appComponent.getViewActionController())
+        // Assumes the application is a CoreApp whose coreComponent is the comments component.
+        // Anything else throws ClassCastException.
+        val commentsRepository = requireContext().applicationContext.let { (it as CoreApp).coreComponent.commentsRepository }
+        return UserCommentsFragmentPresenter(profileFacade, userCommentsLoader, commentsRepository)
     }
 
     override fun isSubscribed(): Boolean {
