@@ -30,7 +30,8 @@ class AppStartTest {
 
     private val app get() = RuntimeEnvironment.getApplication() as NuevoApp
 
-    private fun idle() = repeat(10) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+    /** Background answers arrive, and the main looper runs what they post (its clock moving on). */
+    private fun idle() = repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(50) }
 
     @Test
     fun launcherShowsThreeTabsAndSwitchingTabsChangesTheContainer() {
