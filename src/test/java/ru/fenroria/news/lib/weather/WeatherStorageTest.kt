@@ -3,6 +3,7 @@ package ru.fenroria.news.lib.weather
 import io.realm.Realm
 import io.realm.RealmConfiguration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -10,6 +11,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import ru.fenroria.news.lib.weather.data.storage.RealmWeatherStorage
+import ru.fenroria.news.lib.weather.data.storage.RealmWidgetStorage
+import ru.fenroria.news.lib.weather.data.storage.WeatherRealmProvider
 import ru.fenroria.news.lib.weather.data.storage.WeatherPreferences
 import unnamed.City
 import unnamed.ConfigStore
@@ -17,6 +20,8 @@ import unnamed.DayForecast
 import unnamed.TextStyleParams
 import unnamed.WeatherData
 import unnamed.WeatherData2
+import unnamed.WidgetConfig
+import unnamed.WidgetType
 
 @RunWith(RobolectricTestRunner::class)
 class WeatherStorageTest {
@@ -74,5 +79,23 @@ class WeatherStorageTest {
 
         assertTrue(storage.hasCityById("omsk"))
         assertEquals("omsk", storage.getSelectedCityId())
+    }
+
+    @Test
+    fun widgetsAreSavedReadReplacedAndDeleted() {
+        val widgets = RealmWidgetStorage(WeatherRealmProvider())
+        val nsk = WidgetConfig.Builder(WidgetType.Widget4x1Forecast, "nsk", "Новосибирск").setOpacity(40).build()
+        assertTrue(widgets.saveWidget(7, nsk))
+        assertTrue(widgets.saveWidget(8, WidgetConfig.Builder(WidgetType.Widget4x1Forecast, "omsk", "Омск").build()))
+        assertEquals(listOf(7 to "nsk", 8 to "omsk"), widgets.getWidgets().map { it.id to it.config.cityAlias }.sortedBy { it.first })
+
+        // Saving id 7 again replaces its config.
+        assertTrue(widgets.saveWidget(7, WidgetConfig.Builder(WidgetType.Widget4x1Forecast).from(nsk).setCityId("spb").build()))
+        assertEquals("spb", widgets.getWidget(7)!!.cityAlias)
+        assertEquals(40, widgets.getWidget(7)!!.opacity)
+
+        assertTrue(widgets.deleteWidget(7))
+        assertNull(widgets.getWidget(7))
+        assertEquals(listOf(8), widgets.getWidgets().map { it.id })
     }
 }

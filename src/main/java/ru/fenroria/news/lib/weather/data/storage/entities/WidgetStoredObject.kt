@@ -1,6 +1,7 @@
 package ru.fenroria.news.lib.weather.data.storage.entities
 
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 import unnamed.WidgetConfig
 import unnamed.WidgetType
 
@@ -9,7 +10,7 @@ import unnamed.WidgetType
  * provide that.
  */
 open class WidgetStoredObject(
-    var id: Int = 0,
+    @PrimaryKey var id: Int = 0,
     var widgetType: String = "",
     var city: String = "",
     var cityAlias: String = "",
