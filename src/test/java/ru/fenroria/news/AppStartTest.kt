@@ -69,6 +69,21 @@ class AppStartTest {
     }
 
     @Test
+    fun aPushOpensItsArticleAndAWeatherWidgetOpensTheWeatherTab() {
+        val push = Intent(Intent.ACTION_MAIN).putExtra("extra news id", 12345L).putExtra("extra push type", "news")
+        val pushed = Robolectric.buildActivity(BottomBarNavigationActivity::class.java, push).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        idle()
+        val news = pushed.supportFragmentManager.findFragmentByTag("news")!!
+        assertEquals("news_pager", news.childFragmentManager.findFragmentById(R.id.tab_container)?.tag)
+
+        val widget = Intent(Intent.ACTION_MAIN).putExtra("widget_city", "novosibirsk")
+        val fromWidget = Robolectric.buildActivity(BottomBarNavigationActivity::class.java, widget).setup().get()
+        idle()
+        assertTrue(fromWidget.supportFragmentManager.findFragmentByTag("weather")!!.isVisible)
+    }
+
+    @Test
     fun theConfigDocumentComesFromTheServerAndFormsTheRequestUrls() {
         val url = digestRequest().blockingGet().toString()
         assertTrue(url, url.startsWith(server.url + "/v1/digest/?"))
