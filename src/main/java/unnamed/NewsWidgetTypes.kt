@@ -7,7 +7,3 @@ typealias AppWidgetImageTarget = com.bumptech.glide.request.target.AppWidgetTarg
 typealias NewsListRequest = ListRequest
 typealias NewsFilter = FeedRequestParams
 
-/** The part of the app's component that builds config-driven requests (ConfigApi). */
-interface ApiComponent {
-    val apiProvider: ConfigApi
-}
