@@ -1,6 +1,6 @@
 package unnamed
 
-private class ArrayIterator<T>(private val array: kotlin.Array<out T>) : Iterator<T> {
+internal class ArrayIterator<T>(private val array: kotlin.Array<out T>) : Iterator<T> {
     private var index = 0
     override fun hasNext() = index < array.size
     override fun next(): T {

@@ -7,7 +7,7 @@ class ByteArrayMessageAdapter : MessageConverter<ByteArray> {
         if (message !is Message2.ByteMessage) {
             throw IllegalArgumentException("This Message Adapter only supports bytes Messages")
         }
-        return message.bytes
+        return message.value
     }
 
     override fun toMessage(data: ByteArray): Message2 {

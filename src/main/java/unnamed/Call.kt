@@ -1,8 +1,9 @@
 package unnamed
 
 import okhttp3.Request
+import okhttp3.Response
 
-internal interface Call : Cloneable {
+interface Call : Cloneable {
 
     val request: Request
 

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.tinder.scarlet.StreamAdapter
 import io.reactivex.exceptions.CompositeException
 import java.lang.reflect.Type
 
@@ -11,7 +12,7 @@ class CallAdapterResolver(private val streamAdapterFactories: List<StreamAdapter
         val us = arrayListOf<Throwable>()
         for (factory in streamAdapterFactories) {
             try {
-                return factory.get(type)
+                return factory.create(type)
             } catch (e: Throwable) {
                 us.add(e)
             }

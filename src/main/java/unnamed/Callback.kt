@@ -1,6 +1,7 @@
 package unnamed
 
 import java.io.IOException
+import okhttp3.Response
 
 /**
  * Receives either an IOException or the response of a call.

@@ -4,7 +4,7 @@ import java.util.HashSet
 
 internal class DistinctIterator<T, K>(
     private val source: Iterator<T>,
-    private val keySelector: Callback1<T, K>,
+    private val keySelector: (T) -> K,
 ) : AbstractIterator<T>() {
     private val observedKeys = HashSet<K>()
 

@@ -1,6 +1,6 @@
 package unnamed
 
-class DistinctSequence<T, K>(private val source: Traversable<T>, private val keySelector: (T) -> K) : Traversable<T> {
+class DistinctSequence<T, K>(private val source: Sequence<T>, private val keySelector: (T) -> K) : Sequence<T> {
     /**
      * Each call wraps a new source iterator, so every traversal starts over.
      */

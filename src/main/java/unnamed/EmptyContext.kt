@@ -1,21 +1,22 @@
 package unnamed
 
 import java.io.Serializable
+import kotlin.coroutines.CoroutineContext
 
 /**
  * An empty coroutine context.
  */
-public object EmptyContext : KeyedContext, Serializable {
+public object EmptyContext : CoroutineContext, Serializable {
     /**
      * No element is ever present, and fold returns initial without calling operation.
      */
-    override fun <E : KeyedContext.Element> get(key: KeyedContext.Key<E>): E? = null
-    override fun <R> fold(initial: R, operation: BinaryFunction<R, KeyedContext.Element, R>): R = initial
+    override fun <E : CoroutineContext.Element> get(key: CoroutineContext.Key<E>): E? = null
+    override fun <R> fold(initial: R, operation: (R, CoroutineContext.Element) -> R): R = initial
     /**
      * Adding to the empty context yields the other context itself.
      */
-    override fun plus(context: KeyedContext): KeyedContext = context
-    override fun minusKey(key: KeyedContext.Key<*>): KeyedContext = this
+    override fun plus(context: CoroutineContext): CoroutineContext = context
+    override fun minusKey(key: CoroutineContext.Key<*>): CoroutineContext = this
     /**
      * All references point to one object, so a constant hash code is consistent with equality.
      */

@@ -1,6 +1,13 @@
 package unnamed
 
 import android.webkit.MimeTypeMap
+import coil.bitmap.BitmapPool
+import coil.decode.DataSource
+import coil.decode.Options
+import coil.fetch.FetchResult
+import coil.fetch.Fetcher
+import coil.fetch.SourceResult
+import coil.size.Size
 
 import java.io.File
 
@@ -13,7 +20,7 @@ public class FileFetcher(private val addLastModifiedToKey: Boolean) : Fetcher<Fi
     public override suspend fun fetch(
         pool: BitmapPool,
         data: File,
-        size: ParcelableModel,
+        size: Size,
         options: Options
     ): FetchResult {
         // The file is opened here; reading and closing fall to whoever consumes the SourceResult.
@@ -21,7 +28,7 @@ public class FileFetcher(private val addLastModifiedToKey: Boolean) : Fetcher<Fi
         return SourceResult(
             source = source,
             mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(data.extension),
-            dataSource = DataSource2.DISK,
+            dataSource = DataSource.DISK,
         )
     }
 

@@ -1,10 +1,10 @@
 package unnamed
 
 internal class FilteredSequence<T>(
-        private val sequence: Traversable<T>,
+        private val sequence: Sequence<T>,
         private val matchValue: Boolean,
         private val predicate: (T) -> Boolean
-): Traversable<T> {
+): Sequence<T> {
 
     override fun iterator(): Iterator<T> = object : Iterator<T> {
 

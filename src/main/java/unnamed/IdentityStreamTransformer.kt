@@ -1,10 +1,13 @@
 package unnamed
 
+import com.tinder.scarlet.Stream
+import com.tinder.scarlet.StreamAdapter
+
 /**
  * Passes the stream through: the same instance comes back unchanged.
  */
-class IdentityStreamTransformer<T> : IStreamTransformer<T, ItemSource<T>> {
-    override fun adapt(stream: ItemSource<T>): ItemSource<T> {
+class IdentityStreamTransformer<T> : StreamAdapter<T, Stream<T>> {
+    override fun adapt(stream: Stream<T>): Stream<T> {
         return stream
     }
 }

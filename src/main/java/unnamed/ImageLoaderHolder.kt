@@ -1,20 +1,21 @@
 package unnamed
 
 import android.content.Context
+import coil.ImageLoader
 
 object ImageLoaderHolder {
-    private var imageLoader: ImageRequestLoader? = null
+    private var imageLoader: ImageLoader? = null
     private var resultProvider: ResultProvider? = null
 
     /**
      * Reads without locking; creation is synchronized and rechecks imageLoader.
      */
     @JvmStatic
-    fun obtain(context: Context): ImageRequestLoader = (imageLoader ?: createImageLoader(context))
+    fun obtain(context: Context): ImageLoader = (imageLoader ?: createImageLoader(context))
 
     @Synchronized
-    private fun createImageLoader(context: Context): ImageRequestLoader = (imageLoader ?: (resultProvider?.provideResult()
-            ?: (context.applicationContext as? ResultProvider)?.provideResult() ?: ImageRequestLoader.create(context)).apply {
+    private fun createImageLoader(context: Context): ImageLoader = (imageLoader ?: (resultProvider?.provideResult()
+            ?: (context.applicationContext as? ResultProvider)?.provideResult() ?: ImageLoader(context)).apply {
         resultProvider = null
         imageLoader = this
     })

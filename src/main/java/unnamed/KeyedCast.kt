@@ -2,7 +2,7 @@ package unnamed
 
 import kotlin.coroutines.CoroutineContext
 
-internal abstract class KeyedCast<B : CoroutineContext.Element, out E : B>(
+internal abstract class KeyedCast<B : CoroutineContext.Element, E : B>(
     baseKey: CoroutineContext.Key<B>,
     private val safeCast: CoroutineContext.Element.() -> E?
 ) : CoroutineContext.Key<E> {

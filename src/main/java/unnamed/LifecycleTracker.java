@@ -3,14 +3,17 @@ package unnamed;
 import java.util.Collections;
 import java.util.Set;
 import java.util.WeakHashMap;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.LifecycleListener;
+import com.bumptech.glide.util.Util;
 
-class LifecycleTracker implements LifecycleListener {
-    private final Set<LifecycleCallbacks> lifecycleListeners = Collections.newSetFromMap(new WeakHashMap<LifecycleCallbacks, Boolean>());
+class LifecycleTracker implements Lifecycle {
+    private final Set<LifecycleListener> lifecycleListeners = Collections.newSetFromMap(new WeakHashMap<LifecycleListener, Boolean>());
     private boolean isStarted;
     private boolean isDestroyed;
 
     @Override
-    public void addListener(LifecycleCallbacks listener) {
+    public void addListener(LifecycleListener listener) {
         lifecycleListeners.add(listener);
         if (isDestroyed) {
             listener.onDestroy();
@@ -22,27 +25,27 @@ class LifecycleTracker implements LifecycleListener {
     }
 
     @Override
-    public void removeListener(LifecycleCallbacks listener) {
+    public void removeListener(LifecycleListener listener) {
         lifecycleListeners.remove(listener);
     }
 
     void onDestroy() {
         isDestroyed = true;
-        for (LifecycleCallbacks lifecycleListener : Snapshots.copyOf(lifecycleListeners)) {
+        for (LifecycleListener lifecycleListener : Util.getSnapshot(lifecycleListeners)) {
             lifecycleListener.onDestroy();
         }
     }
 
     void onStart() {
         isStarted = true;
-        for (LifecycleCallbacks lifecycleListener : Snapshots.copyOf(lifecycleListeners)) {
+        for (LifecycleListener lifecycleListener : Util.getSnapshot(lifecycleListeners)) {
             lifecycleListener.onStart();
         }
     }
 
     void onStop() {
         isStarted = false;
-        for (LifecycleCallbacks lifecycleListener : Snapshots.copyOf(lifecycleListeners)) {
+        for (LifecycleListener lifecycleListener : Util.getSnapshot(lifecycleListeners)) {
             lifecycleListener.onStop();
         }
     }

@@ -1,11 +1,12 @@
 package unnamed
 
+import com.tinder.scarlet.utils.getRawType
 import java.lang.reflect.Type
 
 class MessageConverterFactory : MessageConverter.Factory {
 
-    override fun create(type: Type, annotations: Array<out Annotation>): MessageConverter<*> {
-        val rawType = getRawType(type)
+    override fun create(type: Type, annotations: Array<java.lang.annotation.Annotation>): MessageConverter<*> {
+        val rawType = type.getRawType()
 
         // Raw types must match exactly, so only String and ByteArray work and anything else throws
         // IllegalArgumentException.

@@ -11,5 +11,5 @@ internal object NaturalOrderComparator : Comparator<Comparable<Any>> {
     /**
      * Returns a shared reverse comparator rather than wrapping this one.
      */
-    override fun reversed(): Comparator<Comparable<Any>> = ReverseOrderComparator
+    override fun reversed(): Comparator<Comparable<Any>> = ReverseNaturalComparator
 }

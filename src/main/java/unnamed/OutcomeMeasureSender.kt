@@ -9,7 +9,7 @@ class OutcomeMeasureSender(client: OneSignalAPIClient) : ClientHolder(client){
      * Hands the JSON to client under the "outcomes/measure" path, with responseHandler passed
      * through.
      */
-    override fun sendMeasure(jsonObject: JSONObject, responseHandler: OneSignalApiResponseHandler) {
+    override fun sendOutcomeEvent(jsonObject: JSONObject, responseHandler: OneSignalApiResponseHandler) {
         client.post("outcomes/measure", jsonObject, responseHandler)
     }
 }

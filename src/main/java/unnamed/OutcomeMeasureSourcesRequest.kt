@@ -4,11 +4,11 @@ import com.onesignal.OneSignalAPIClient
 import com.onesignal.OneSignalApiResponseHandler
 import org.json.JSONObject
 
-internal class OutcomeMeasureSourcesRequest(client: OneSignalAPIClient) : OutcomeRequestBase(client) {
+internal class OutcomeMeasureSourcesRequest(client: OneSignalAPIClient) : ClientHolder(client) {
     /**
      * Every outcome event from this request goes to outcomes/measure_sources.
      */
     override fun sendOutcomeEvent(jsonObject: JSONObject, responseHandler: OneSignalApiResponseHandler) {
-        client.a("outcomes/measure_sources", jsonObject, responseHandler)
+        client.post("outcomes/measure_sources", jsonObject, responseHandler)
     }
 }

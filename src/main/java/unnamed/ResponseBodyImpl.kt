@@ -1,6 +1,7 @@
 package unnamed
 
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.ResponseBody
 import okio.BufferedSource
 
@@ -22,6 +23,6 @@ internal class ResponseBodyImpl(
      * The type string is parsed on every call; a null type stays null and is never parsed.
      */
     override fun contentType(): MediaType? {
-        return contentType?.let { MediaType.parse(it) }
+        return contentType?.let { it.toMediaTypeOrNull() }
     }
 }

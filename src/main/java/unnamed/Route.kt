@@ -8,7 +8,7 @@ class Route(val address: Address, val proxy: Proxy, val socketAddress: InetSocke
     /** Returns true if this route tunnels HTTPS through an HTTP proxy. */
     fun isTunneled(): Boolean {
         // Needs both an SSL socket factory and an HTTP proxy type.
-        return address.sslSocketFactory() != null && proxy.type() === Proxy.Type.HTTP
+        return address.sslSocketFactory != null && proxy.type() === Proxy.Type.HTTP
     }
 
     override fun equals(other: Any?): Boolean {

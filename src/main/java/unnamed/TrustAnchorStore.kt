@@ -2,6 +2,7 @@ package unnamed
 
 import java.security.cert.X509Certificate
 import javax.security.auth.x500.X500Principal
+import okhttp3.internal.tls.TrustRootIndex
 
 /**
  * Maps a _specific_ set of trust anchors by their subject. The issuer of a certificate is the anchor
@@ -22,7 +23,7 @@ internal class TrustAnchorStore(vararg caCerts: X509Certificate) : TrustRootInde
         }
     }
 
-    override fun findIssuer(cert: X509Certificate): X509Certificate? {
+    override fun findByIssuerAndSignature(cert: X509Certificate): X509Certificate? {
         val issuers = anchorsByIssuer[cert.issuerX500Principal]
             ?: return null
 

@@ -1,12 +1,15 @@
 package unnamed
 
-fun Config.newWebSocketFactory(requestFactory: DataSource): WebSocketFactory.Builder {
-    return OkWebSocketFactory.Builder(WebSocketOpener(this, requestFactory))
+import com.tinder.scarlet.WebSocket
+import com.tinder.scarlet.websocket.okhttp.OkHttpWebSocket
+
+fun Config.newWebSocketFactory(requestFactory: DataSource): WebSocket.Factory {
+    return OkHttpWebSocket.Factory(WebSocketOpener(this, requestFactory))
 }
 
 /**
  * Convenience overload that wraps a fixed URL in a UrlRequestProvider.
  */
-fun Config.newWebSocketFactory(url: String): WebSocketFactory.Builder {
+fun Config.newWebSocketFactory(url: String): WebSocket.Factory {
     return newWebSocketFactory(UrlRequestProvider(url))
 }
