@@ -61,7 +61,7 @@ public class CacheKey implements com.bumptech.glide.load.Key {
      */
     public CacheKey(String url, Headers headers) {
         this.url = null;
-        this.stringUrl = Checks.checkNotEmpty(url);
+        this.stringUrl = Preconditions.checkNotEmpty(url);
         this.headers = Preconditions.checkNotNull(headers);
     }
 
