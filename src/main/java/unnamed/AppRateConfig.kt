@@ -23,11 +23,11 @@ interface AppRateConfig {
     /** The app started. */
     fun onShowRating() = onSessionStarted()
 
-    /** The prompt was shown. */
-    fun onNewSession() = onRateTriggered()
+    /** An article's rate row came up (a new dialog listener): one more view counted. */
+    fun onNewSession() = onRateDeferred()
 
-    /** The user left the screen; one more view counted. */
-    fun onShowStore() = onRateDeferred()
+    /** The user left the app: a prompt that was due counts as shown, and the next one waits. */
+    fun onShowStore() = onRateTriggered()
 
     fun onFeedbackPromptAccepted() = onNeverAskAgain()
 

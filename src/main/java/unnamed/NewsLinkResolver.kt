@@ -76,8 +76,8 @@ class NewsLinkResolver(private val resolveNewsLinkInteractor: LinkResolver,
 
   private fun navigateToNewsDetail(nid: String?, query: String?, theme: String?, rubric: String?, format: String?, title: String?, withList: Boolean, tag: String?) {
     val id = nid?.toInt() ?: 0
-    navigationController.navigateToList(router, NewsNavigator.ArticleRequest(title ?: "", query ?: "", theme ?: "", rubric ?: "", format ?: "", "", id, tag
-        ?: ""), withList)
+    navigationController.navigateToList(router, NewsNavigator.ArticleRequest(title ?: "", query = query ?: "", theme = theme ?: "",
+        rubric = rubric ?: "", format = format ?: "", limit = id, tag = tag ?: ""), withList)
   }
 
   private fun openExternalLink(url: String) {
