@@ -4,7 +4,7 @@
  * tests. It serves the config document the app loads first (ConfigRepository.configsUrl()), whose
  * `servers` entry points back at this server and whose paths name one operation per ApiMethod
  * (Operations.kt), the fixed weather (/api/v1/...) and exchange (/service/api/exchange/) paths, and
- * solid-colour PNGs under /img/. Its data lives in memory (BackendState.kt), seeded from
+ * solid-colour PNGs under /img/, and the live sockets (SocketServer.kt, socketUrl). Its data lives in memory (BackendState.kt), seeded from
  * stubs/backend/seed.json; answers are computed from that state and the request. Written from the
  * app's own callers (request classes, RequestBuilder, response classes, mappers, deserializers).
  *
@@ -75,11 +75,16 @@ class BackendServer private constructor(
     val port: Int get() = http.address.port
     val url: String get() = "http://127.0.0.1:$port"
 
+    /** The live sockets (SocketServer.kt), on a port of their own. */
+    private val sockets = SocketServer(state).begin()
+    val socketUrl: String get() = sockets.url
+
     private val operations: List<Operation> = operations(state)
     private val routes: List<Route> = buildRoutes()
 
     fun stop() {
         http.stop(0)
+        sockets.stop()
         pool.shutdownNow()
     }
 
@@ -105,6 +110,7 @@ class BackendServer private constructor(
         exchange.responseHeaders.add("Content-Type", reply.contentType)
         exchange.sendResponseHeaders(reply.status, if (reply.body.isEmpty()) -1 else reply.body.size.toLong())
         exchange.responseBody.use { it.write(reply.body) }
+        if (exchange.requestMethod != "GET") sockets.commentsChanged()
     }
 
     private fun dispatch(exchange: HttpExchange): Reply {

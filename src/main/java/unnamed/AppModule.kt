@@ -17,6 +17,7 @@ import ru.fenroria.news.lib.core.websocket.ConfigWebSocket
 import ru.fenroria.news.lib.core.websocket.GsonMessageAdapter
 import ru.fenroria.news.lib.core.websocket.HostSelectionInterceptor
 import ru.fenroria.news.lib.core.websocket.HotNewsSocketService
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.OkHttpClient
 import retrofit2.converter.gson.GsonConverterFactory
 import com.tinder.scarlet.Scarlet
@@ -77,6 +78,16 @@ class AppModule(
             .connectTimeout(10, TimeUnit.SECONDS)
             .readTimeout(10, TimeUnit.SECONDS)
             .writeTimeout(10, TimeUnit.SECONDS)
+
+        // With the news.backend.ws system property set (the back-end stand-in's socket server), the
+        // sockets of the app's .example hosts connect there; unset, the client is left as it is.
+        System.getProperty("news.backend.ws")?.toHttpUrlOrNull()?.let { backend ->
+            builder.addInterceptor { chain ->
+                val url = chain.request().url
+                chain.proceed(if (!url.host.endsWith(".example")) chain.request() else chain.request().newBuilder()
+                    .url(url.newBuilder().scheme(backend.scheme).host(backend.host).port(backend.port).build()).build())
+            }
+        }
 
         if (appConfig.isTestMode.not()) {
             return builder.build()
