@@ -7,13 +7,13 @@ package backend
 
 import java.text.SimpleDateFormat
 import java.util.Locale
-import java.util.TimeZone
 
 class ExchangeHandlers(private val s: BackendState) {
 
     private val exchange get() = s.seed.exchange
 
-    private fun isoFormat() = SimpleDateFormat("yyyy-MM-dd", Locale.US).apply { timeZone = TimeZone.getTimeZone("Asia/Novosibirsk") }
+    /** Days in the JVM's zone, the one the app (on the same machine) formats and shows them in. */
+    private fun isoFormat() = SimpleDateFormat("yyyy-MM-dd", Locale.US)
 
     /** The requested Date as yyyy-MM-dd (it may come as yyyy-MM-dd or dd.MM.yyyy), today when absent. */
     private fun requestedDay(c: Call): String {

@@ -42,7 +42,7 @@ class ExchangeOffersInteractor(private val jobScheduler: Scheduler,
             .flatMap { regionId ->
                 if (regionId.isEmpty()) {
                     // take the initial region from the city list
-                    repository.getCities(mapCityId(preferencesFacade.getUserId()))
+                    repository.getCities(mapCityId(preferencesFacade.getRegionIdValue()))
                             .map { receivedCities -> (receivedCities.lastOrNull { it.isDefault } ?: receivedCities.firstOrNull())!! }
                             .doOnSuccess { region ->
                                 // store the region

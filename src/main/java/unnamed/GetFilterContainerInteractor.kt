@@ -18,7 +18,7 @@ class GetFilterContainerInteractor(
 
     fun execute(): Single<FilterContainer> = Single.zip(
         // The exchange catalog names region 478 as 78, as ExchangeOffersInteractor does.
-        repository.getCities(preferencesFacade.getUserId().let { if (it == 478) 78 else it }),
+        repository.getCities(preferencesFacade.getRegionIdValue().let { if (it == 478) 78 else it }),
         repository.getCurrentWeather(false),
         repository.searchWeather(filterStorage.getRegion(), false),
         Function3<List<CityData>, CurrencyRates, OffersContainer, FilterContainer> { cities, rates, offers ->
