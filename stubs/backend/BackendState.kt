@@ -7,6 +7,7 @@
 package backend
 
 import com.google.gson.Gson
+import com.google.gson.JsonObject
 import java.io.File
 import java.io.InputStreamReader
 import java.text.SimpleDateFormat
@@ -132,6 +133,24 @@ class BankOffer {
     var metals: List<BankRate> = emptyList()
 }
 
+/** A post of a live translation: its time and text. */
+class PostSeed { var id = 0L; var date = ""; var text = "" }
+
+/**
+ * A record's article body. text and cards hold blocks in the shape the app reads them
+ * (NewsBlocksDeserializer: {type, value, media}); an image url that starts with /img/ is this
+ * server's own. votes: poll or picture-poll id to answer id to its votes before the server starts;
+ * reactions: reaction name (like, happy, ...) to its count before the server starts.
+ */
+class DetailsSeed {
+    var text: List<JsonObject> = emptyList()
+    var cards: List<JsonObject> = emptyList()
+    var posts: List<PostSeed> = emptyList()
+    var links: List<Long> = emptyList()
+    var reactions: Map<String, Int> = emptyMap()
+    var votes: Map<String, Map<String, Int>> = emptyMap()
+}
+
 class ExchangeSeed {
     var cities: List<ExchangeCity> = emptyList()
     var currencies: List<Rate> = emptyList()
@@ -154,6 +173,8 @@ class Seed {
     var pages: Map<String, String> = emptyMap()
     var weather = WeatherSeed()
     var exchange = ExchangeSeed()
+    /** Record id to its article body; a record without one gets a paragraph per line of its text. */
+    var details: Map<String, DetailsSeed> = emptyMap()
 }
 
 /**
@@ -169,6 +190,14 @@ class BackendState(val seed: Seed) {
     val tokens: MutableMap<String, Long> = HashMap()
     /** Record id to voter (user, device or session) to that voter's vote. */
     val articleVotes: MutableMap<Long, MutableMap<String, String>> = HashMap()
+    /** Poll or picture-poll id to answer id to its votes. */
+    val pollVotes: MutableMap<String, MutableMap<String, Int>> = HashMap<String, MutableMap<String, Int>>().apply {
+        seed.details.values.forEach { d -> d.votes.forEach { (poll, counts) -> put(poll, counts.toMutableMap()) } }
+    }
+    /** Poll or picture-poll id to voter to the answers that voter chose. */
+    val pollVoters: MutableMap<String, MutableMap<String, List<String>>> = HashMap()
+    /** The mistake reports received (POST_SEND_MISTAKE), each as its fields. */
+    val mistakes: MutableList<Map<String, String>> = ArrayList()
 
     fun news(id: Long): News? = seed.news.firstOrNull { it.id == id }
 

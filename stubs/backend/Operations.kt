@@ -40,6 +40,7 @@ private val project = query("projectTitle", true, "NEWS42")
 /** Every operation the app's request classes name, with its handler. */
 fun operations(state: BackendState): List<Operation> {
     val news = NewsHandlers(state)
+    val details = DetailsHandlers(state)
     val comments = CommentsHandlers(state)
     val account = AccountHandlers(state)
     fun op(id: String, method: String, path: String, tag: String, vararg params: Param, handler: (Call) -> Reply) =
@@ -55,29 +56,29 @@ fun operations(state: BackendState): List<Operation> {
         // GetNewsDetailsRequest(id, url, from) is missing from the app, and so is its ApiMethod
         // constant; this operation is named after the request class.
         op("GET_NEWS_DETAILS", "GET", "/v1/records/details/", "news", query("recordId"), query("url"), region,
-            handler = news::getNewsDetails),
+            handler = details::getNewsDetails),
         op("GET_MENU", "GET", "/v1/menu/", "news", region, handler = news::getMenu),
         op("GET_STORIES", "GET", "/v1/stories/", "news", region, handler = news::getStories),
         op("GET_POSTS", "GET", "/v1/records/{recordId}/posts/", "news", path("recordId"), query("lastTime"), region,
-            handler = news::getPosts),
+            handler = details::getPosts),
         op("GET_AUTO", "GET", "/v1/auto/", "news", region, handler = news::getAuto),
         op("GET_POLLS", "GET", "/v1/records/{recordId}/polls/", "news", path("recordId"), region, auth,
-            handler = news::getPolls),
+            handler = details::getPolls),
         op("POST_POLLS", "POST", "/v1/records/{recordId}/polls/{pollId}/", "news", path("recordId"), path("pollId"),
-            region, query("answer"), auth, handler = news::postPolls),
+            region, query("answer"), auth, handler = details::postPolls),
         op("GET_ARTICLE_VOTES", "GET", "/v1/records/{recordId}/votes/", "news", path("recordId"), region, auth,
             session, device, handler = news::getArticleVotes),
         op("PUT_ARTICLE_VOTES", "PUT", "/v1/records/{recordId}/votes/", "news", path("recordId"), region,
             query("vote", true), auth, session, device, handler = news::putArticleVotes),
         op("GET_IMAGES_POLLS_VOTE", "GET", "/v1/records/{recordId}/images-polls/{pollId}/", "news", path("recordId"),
-            path("pollId"), region, auth, session, device, handler = news::getImagesPollsVote),
+            path("pollId"), region, auth, session, device, handler = details::getImagesPollsVote),
         op("PUT_IMAGES_POLLS_VOTE", "PUT", "/v1/records/{recordId}/images-polls/{pollId}/", "news", path("recordId"),
-            path("pollId"), query("answerId", true), region, auth, session, device, handler = news::putImagesPollsVote),
+            path("pollId"), query("answerId", true), region, auth, session, device, handler = details::putImagesPollsVote),
         op("PUT_HITS", "PUT", "/v1/records/{recordId}/hits/", "news", path("recordId"), region,
             query("viewsType", true, "mobile"), session, handler = news::putHits),
         op("POST_SEND_MISTAKE", "POST", "/v1/mistakes/", "news", query("type"), query("text"), query("prev"),
             query("next"), query("description"), query("url"), query("title"), query("entity"), query("region"),
-            project, session, handler = news::postSendMistake),
+            project, session, handler = details::postSendMistake),
         // comments: CommentsApi
         op("GET_COMMENTS_WITH_TOP", "GET", "/v1/records/{recordId}/comments/", "comments", path("recordId"), region,
             auth, query("sort"), query("page", true, "1"), query("pageSize", true, "20"),

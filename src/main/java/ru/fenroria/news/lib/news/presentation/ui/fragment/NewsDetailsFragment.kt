@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.bumptech.glide.Glide
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 import ru.fenroria.news.lib.core.CoreApp
@@ -148,7 +149,8 @@ class NewsDetailsFragment : BaseViewFragment(), NewsDetailsPresenter.DetailsView
         // A nested page gets its menu through the host; a page on its own has its own.
         setHasOptionsMenu(!isNested)
         linkResolver = NewsLinkResolver(resolveLinkInteractor, router, LayoutProviderFactory.create(requireContext()))
-        detailsLoader = NewsDetailsPresenter({ params -> newsDetailsInteractor.loadDetails(params) }, this)
+        // The loader works on its job scheduler; the rows are shown on the main thread.
+        detailsLoader = NewsDetailsPresenter({ params -> newsDetailsInteractor.loadDetails(params).observeOn(AndroidSchedulers.mainThread()) }, this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -168,7 +170,8 @@ class NewsDetailsFragment : BaseViewFragment(), NewsDetailsPresenter.DetailsView
         recyclerView?.layoutManager = LinearLayoutManager(context)
         recyclerView?.adapter = adapter
         swipeRefresh?.setOnRefreshListener { load(true) }
-        load(false)
+        // A view made again (the tab or the page back on screen) shows the details already loaded.
+        detailsLoader.getDetails()?.let { showDetails(it) } ?: load(false)
     }
 
     override fun onResume() {
