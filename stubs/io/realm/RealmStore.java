@@ -206,6 +206,11 @@ final class RealmStore {
                 }
                 list.store = this;
                 value = list;
+            } else if (value == null && field.getType() == RealmList.class) {
+                // As in Realm, a stored object's list is never null: an unset one reads as empty.
+                RealmList<Object> list = new RealmList<>();
+                list.store = this;
+                value = list;
             }
             write(field, target, value);
         }

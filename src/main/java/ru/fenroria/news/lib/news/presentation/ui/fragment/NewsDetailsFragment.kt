@@ -226,6 +226,8 @@ class NewsDetailsFragment : BaseViewFragment(), NewsDetailsPresenter.DetailsView
         adapter?.setItems(prepared.items)
         adapter?.notifyDataSetChanged()
         viewsCounter.setCount(newsDetails.details.viewsCount)
+        // The footer's reactions: the counts of this record and the reader's own reaction.
+        articleVotesController.onItemSelected(newsDetails.details.id, newsAlias ?: "", categoryId)
         setFavoriteIcon(newsDetails.details.isFavorite, favoriteItem)
         subscriptions.add(readNewsInteractor
             .execute(TimestampedCode(categoryId, newsDetails.details.id))
