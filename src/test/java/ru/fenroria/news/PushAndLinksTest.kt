@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.webkit.WebView
+import androidx.appcompat.app.AppCompatActivity
 import backend.BackendServer
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.onesignal.OneSignal
@@ -26,6 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import ru.fenroria.news.lib.core.ui.BrowserActivity
 import ru.fenroria.news.lib.news.presentation.ui.activity.ForumActivity
+import ru.fenroria.news.lib.profile.presentation.ui.fragment.UserProfileFragment
 import ru.fenroria.news.navigation.presentation.ui.activity.BottomBarNavigationActivity
 import unnamed.LayoutProviderFactory
 import unnamed.NetworkComponent
@@ -119,7 +121,7 @@ class PushAndLinksTest {
     }
 
     @Test
-    fun theBrowserAndTheForumLoadTheirPageAndShowAnErrorWithoutOne() {
+    fun theBrowserTheForumAndTheWebFragmentLoadTheirPageAndShowAnErrorWithoutOne() {
         val url = server.url + "/page/"
         for (activity in listOf<Activity>(
             Robolectric.buildActivity(BrowserActivity::class.java, BrowserActivity.createIntent(app, url)).setup().get(),
@@ -128,6 +130,13 @@ class PushAndLinksTest {
             assertEquals(url, shadowOf(activity.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
             assertEquals(View.GONE, activity.findViewById<View>(R.id.errorText).visibility)
         }
+        // The web fragment (a user's page) loads its link in its own WebView.
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val page = UserProfileFragment.newInstance(url, "Профиль")
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        assertEquals(url, shadowOf(page.requireView().findViewById<WebView>(R.id.webView)).lastLoadedUrl)
+        assertEquals("Профиль", host.title)
+
         val empty = Robolectric.buildActivity(BrowserActivity::class.java, Intent(app, BrowserActivity::class.java)).setup().get()
         assertNull(shadowOf(empty.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
         assertEquals(View.VISIBLE, empty.findViewById<View>(R.id.errorText).visibility)
