@@ -63,6 +63,8 @@ class StartServicesTest {
 
         RandomAccessFile(File(app.filesDir, "ngs.news.realm.news.db"), "rw").use { it.setLength(11L shl 20) }
         startHousekeeping()
+        // CacheManager trims on its own thread: wait for it (a loaded machine may take a while).
+        repeat(50) { if (!storage.getNewsPage(4L, null)!!.details.isNew) Thread.sleep(100) }
         assertTrue(storage.getNewsPage(4L, null)!!.details.isNew)
     }
 
