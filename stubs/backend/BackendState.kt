@@ -42,10 +42,15 @@ class News {
     var publishAt = ""
     var views = 0L
     var image: Photo? = null
+    /** A video record's clip (its video of the day) and an opinion's author. */
+    var video = ""
+    var author = ""
 }
 
 class Slide { var id = 0L; var image = ""; var text = ""; var recordId = 0L }
 class Story { var id = 0L; var title = ""; var image = ""; var slides: List<Slide> = emptyList() }
+class Traffic { var level = 0; var icon = ""; var link = "" }
+class Auto { var id = 0L; var mark = ""; var model = ""; var year = 0; var mileage = 0; var price = 0; var transmission = ""; var image = "" }
 
 class User {
     var id = 0L
@@ -149,6 +154,8 @@ class Seed {
     var hotNews: HotNews? = null
     var news: List<News> = emptyList()
     var stories: List<Story> = emptyList()
+    var traffic: Traffic? = null
+    var auto: List<Auto> = emptyList()
     var users: List<User> = emptyList()
     var comments: List<Comment> = emptyList()
     var pages: Map<String, String> = emptyMap()

@@ -20,11 +20,11 @@ internal class AutoSectionAdapter(private val autoController: CommentsPresenter,
                                   private val widgetPlace: WidgetKind) : AdapterDelegate<List<Any>>() {
 
     /**
-     * Claims a bare NewsItem, or a SectionItem whose wrapped item is a NewsItem.
+     * Claims the auto row (AutoSectionItem, a WidgetSectionItem), bare or wrapped in a SectionItem.
      */
     override fun isForViewType(items: List<Any>, position: Int): Boolean {
-        return items[position] is SectionItem && (items[position] as SectionItem).item is NewsItem
-                || items[position] is NewsItem
+        return items[position] is SectionItem && (items[position] as SectionItem).item is WidgetSectionItem
+                || items[position] is WidgetSectionItem
     }
 
     override fun onBindViewHolder(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {

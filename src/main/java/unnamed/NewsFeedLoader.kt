@@ -8,7 +8,8 @@ import java.util.EnumSet
  * order, from what the repository stored for the block's data path. The widget block is the
  * weather, currency and traffic row (shown when all three are stored); the news blocks are the
  * block's header, its news and its button link (top news as the top news row); opinions, photos and
- * videos of the day are their own rows. Blocks of other types give no row. The rows go through
+ * videos of the day, stories, the hot news line, auto and themes are their own rows. Blocks of other
+ * types give no row. The rows go through
  * callback (the ad inserter) before they are returned. A page that is pending comes back as cached,
  * so the digest is shown and loaded again.
  */
@@ -65,6 +66,12 @@ class NewsFeedLoader(private val newsRepository: NewsRepository2) : NewsLoader {
                         photos = sections
                         if (sections.isNotEmpty()) rows.add(PhotosSectionItem(properties.header, sections))
                     }
+                    // The stories strip, the hot news line, the auto ads and the themes strip: their
+                    // rows fill themselves from the stories, hot news, auto and feed controllers.
+                    "stories" -> rows.add(StoryBatch())
+                    "hotNews" -> rows.add(LinkBlock(block.sectionType, properties.header, properties.link, properties.link))
+                    "auto" -> rows.add(AutoSectionItem())
+                    "themes" -> rows.add(EmptyItemSource())
                     "videosOfTheDay" -> {
                         val articles = newsRepository.getRubricNews(params.rubricName, properties.limit).blockingGet().videos.orEmpty()
                         videos = articles

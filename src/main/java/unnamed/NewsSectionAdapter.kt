@@ -12,7 +12,7 @@ import ru.fenroria.news.lib.news.presentation.utils.updateComments
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
 /**
- * Handles raw list entries that are either a bare Item2 or a SectionItem wrapping one. a checks
+ * Handles raw list entries that are either a bare ContentItem or a SectionItem wrapping one. a checks
  * the type, b binds and c creates holders.
  */
 class NewsSectionAdapter(private val sectionClickListener: SectionClickListener) : AdapterDelegate<List<Any>>() {
@@ -32,9 +32,9 @@ class NewsSectionAdapter(private val sectionClickListener: SectionClickListener)
     }
 
     protected fun isSectionItem(items: List<*>?, position: Int): Boolean {
-        // Matches a SectionItem whose item is an Item2, or a bare Item2. Throws if items is null,
-        // and position must be in range.
-        return items!![position] is SectionItem && (items[position] as SectionItem?)!!.item is Item2 || items[position] is Item2
+        // Matches a SectionItem whose item is a ContentItem, or a bare ContentItem: the news that
+        // bindItems binds. Throws if items is null, and position must be in range.
+        return items!![position] is SectionItem && (items[position] as SectionItem?)!!.item is ContentItem || items[position] is ContentItem
     }
 
     protected fun bindItems(items: List<*>?, position: Int, holder: RecyclerView.ViewHolder?, payloadsList: List<*>?) {

@@ -153,7 +153,7 @@ class PhotoSectionDelegate(
                 spacing)
             newsRecyclerView.setAdapter(adapter)
             if (adapter != null) {
-                adapter!!.setItems(photosSectionItem.items)
+                adapter!!.setItems(photosSectionItem.photos)
             }
             if (adapter != null) {
                 adapter!!.notifyDataSetChanged()

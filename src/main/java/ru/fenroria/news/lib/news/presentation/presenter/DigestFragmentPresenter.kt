@@ -38,6 +38,7 @@ import unnamed.MockType
 import unnamed.NewsGroup
 import unnamed.NewsLinkResolver
 import unnamed.NewsNavigator
+import unnamed.NewsScreens
 import unnamed.NewsScreenArgs
 import unnamed.PollResults
 import unnamed.RecordIdParam
@@ -298,8 +299,9 @@ class DigestFragmentPresenter(
         menuController.openRubricNews(id, title)
     }
 
+    /** The toolbar's search item: opens the news search. */
     fun goBack(): Boolean {
-        navigationController.navigateBack(router)
+        router.navigateTo(NewsScreens.search())
         return true
     }
 
