@@ -28,9 +28,9 @@ class AccountHandlers(private val s: BackendState) {
         val login = c.param("username")?.trim().orEmpty()
         val password = c.param("password").orEmpty()
         return synchronized(s) {
-            val user = s.users.firstOrNull { it.login.equals(login, ignoreCase = true) || it.email.equals(login, ignoreCase = true) }
+            val user = s.userByLogin(login)
             when {
-                login.isEmpty() || user == null -> failure(400, "Пользователь не найден")
+                login.isEmpty() || user == null || !user.confirmed -> failure(400, "Пользователь не найден")
                 user.password != password -> failure(400, "Неверно введён логин или пароль")
                 else -> {
                     val token = s.newToken()
@@ -50,7 +50,7 @@ class AccountHandlers(private val s: BackendState) {
         val user = c.long("profileId")?.let { s.user(it) } ?: return failure(404, "Пользователь не найден")
         val own = s.userByToken(c.param("X-App-Auth"))?.id == user.id
         json(mapOf("profile" to mapOf("data" to mapOf(
-            "id" to user.id, "nick" to user.nick, "sex" to user.sex, "avatar" to "${c.base}/img/${user.avatar}.png",
+            "id" to user.id, "nick" to user.nick, "sex" to user.sex, "avatar" to avatarUrl(c, user),
             "link" to "${s.seed.site}/user/${user.id}/", "email" to if (own) user.email else "",
             "about" to user.about, "birthday" to user.birthday, "registerDate" to user.registerDate, "trusted" to user.trusted
         ))))
@@ -62,8 +62,10 @@ class AccountHandlers(private val s: BackendState) {
      */
     fun getUserAccount(c: Call): Reply = synchronized(s) {
         val user = s.userByToken(c.param("X-App-Auth")) ?: return failure(401, "Вы не авторизованы")
-        json(mapOf("hasProfile" to true, "login" to user.login, "avatar" to "${c.base}/img/${user.avatar}.png"))
+        json(mapOf("hasProfile" to true, "login" to user.login, "avatar" to avatarUrl(c, user)))
     }
+
+    private fun avatarUrl(c: Call, user: User) = if (user.avatar.isEmpty()) "" else "${c.base}/img/${user.avatar}.png"
 
     /**
      * GET_STATIC_PAGE: a text page by name (CommentRulesRequest asks for "commentRules"), as
@@ -76,17 +78,117 @@ class AccountHandlers(private val s: BackendState) {
         return json(mapOf("static_page" to mapOf("data" to mapOf("text" to text), "statusCode" to 200, "type" to "static_page")))
     }
 
-    fun postRegister(c: Call): Reply = notYet(c)
+    /**
+     * POST_REGISTER: a new login (phone or e-mail) with its password, in a valid session. The user
+     * stays unconfirmed, unable to log in, until PATCH_CONFIRM brings the one-time code made here
+     * (kept in [BackendState.codes], where a test reads it). RegisterResponse reads userId.
+     */
+    fun postRegister(c: Call): Reply = synchronized(s) {
+        val login = c.param("login")?.trim().orEmpty()
+        val password = c.param("password").orEmpty()
+        when {
+            !s.isSession(c.param("X-App-Session")) -> failure(403, "Требуется авторизация")
+            login.isEmpty() || password.isEmpty() -> failure(400, "Не заполнены логин или пароль")
+            s.userByLogin(login)?.confirmed == true -> failure(400, "Пользователь уже существует")
+            else -> {
+                s.users.removeAll { s.loginKey(it.login) == s.loginKey(login) }
+                val user = User().apply {
+                    id = (s.users.maxOfOrNull { it.id } ?: 0L) + 1
+                    this.login = login
+                    this.password = password
+                    nick = login.substringBefore('@')
+                    if ('@' in login) email = login else nick = "Пользователь ${s.loginKey(login).takeLast(4)}"
+                    registerDate = dateTime(System.currentTimeMillis()).take(10)
+                    confirmed = false
+                }
+                s.users.add(user)
+                s.newCode(login)
+                json(mapOf("userId" to user.id.toString()))
+            }
+        }
+    }
 
-    fun patchConfirm(c: Call): Reply = notYet(c)
+    /**
+     * PATCH_CONFIRM: the code sent for a registration (or a resend) confirms the user, who can log
+     * in from then on; a code works once. RegisterResponse reads userId.
+     */
+    fun patchConfirm(c: Call): Reply = synchronized(s) {
+        val user = s.userByLogin(c.param("login")?.trim().orEmpty())
+        when {
+            !s.isSession(c.param("X-App-Session")) -> failure(403, "Требуется авторизация")
+            user == null -> failure(400, "Пользователь не найден")
+            !s.useCode(user.login, c.param("code")?.trim().orEmpty()) -> failure(400, "Неверный код")
+            else -> {
+                user.confirmed = true
+                json(mapOf("userId" to user.id.toString()))
+            }
+        }
+    }
 
-    fun postResendCode(c: Call): Reply = notYet(c)
+    /** POST_RESEND_CODE: a new code for an unconfirmed login (the old one stops working). DetailResponse reads status. */
+    fun postResendCode(c: Call): Reply = synchronized(s) {
+        val user = s.userByLogin(c.param("login")?.trim().orEmpty())
+        when {
+            !s.isSession(c.param("X-App-Session")) -> failure(403, "Требуется авторизация")
+            user == null || user.confirmed -> failure(400, "Пользователь с таким логином не найден")
+            else -> {
+                s.newCode(user.login)
+                json(mapOf("status" to 200))
+            }
+        }
+    }
 
-    fun postRestorePassword(c: Call): Reply = notYet(c)
+    /**
+     * POST_RESTORE_PASSWORD: a code for a known login, sent by SMS or to the e-mail.
+     * RestoreResponse reads restoreType.
+     */
+    fun postRestorePassword(c: Call): Reply = synchronized(s) {
+        val user = s.userByLogin(c.param("login")?.trim().orEmpty())
+        when {
+            !s.isSession(c.param("X-App-Session")) -> failure(403, "Требуется авторизация")
+            user == null || !user.confirmed -> failure(400, "Пользователь с таким логином не найден")
+            else -> {
+                s.newCode(user.login)
+                json(mapOf("restoreType" to if ('@' in user.login) "email" else "sms"))
+            }
+        }
+    }
 
-    fun postChangePassword(c: Call): Reply = notYet(c)
+    /** POST_CHANGE_PASSWORD: the restore code sets a new password, once. DetailResponse reads status. */
+    fun postChangePassword(c: Call): Reply = synchronized(s) {
+        val user = s.userByLogin(c.param("login")?.trim().orEmpty())
+        val password = c.param("password").orEmpty()
+        when {
+            !s.isSession(c.param("X-App-Session")) -> failure(403, "Требуется авторизация")
+            user == null -> failure(400, "Пользователь с таким логином не найден")
+            password.isEmpty() -> failure(400, "Не заполнен пароль")
+            password == user.password -> failure(400, "Пароль не должен совпадать с предыдущим")
+            !s.useCode(user.login, c.param("code")?.trim().orEmpty()) -> failure(400, "Неверный код")
+            else -> {
+                user.password = password
+                json(mapOf("status" to 200))
+            }
+        }
+    }
 
-    fun postUpdateUserProfile(c: Call): Reply = notYet(c)
+    /**
+     * POST_UPDATE_USER_PROFILE: the signed-in user's own profile, from the form or the multipart
+     * body (a newAvatarFile part gives the user a new avatar image; an empty avatar field clears
+     * it). Answers the updated profile as GET_USER_PROFILE does.
+     */
+    fun postUpdateUserProfile(c: Call): Reply = synchronized(s) {
+        val user = s.userByToken(c.param("X-App-Auth")) ?: return failure(401, "Вы не авторизованы")
+        if (c.long("profileId") != user.id) return failure(403, "Требуется авторизация")
+        c.param("nick")?.trim()?.takeIf { it.isNotEmpty() }?.let { user.nick = it }
+        c.param("sex")?.let { user.sex = it }
+        user.birthday = c.param("birthday").orEmpty()
+        user.about = c.param("about").orEmpty()
+        when {
+            c.param("newAvatarFile") != null -> user.avatar = "user-${user.id}-${s.newToken().take(6)}"
+            c.param("avatar").isNullOrEmpty() -> user.avatar = ""
+        }
+        getUserProfile(c)
+    }
 
     fun getCompanyData(c: Call): Reply = notYet(c)
 

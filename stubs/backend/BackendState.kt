@@ -59,6 +59,8 @@ class User {
     var registerDate = ""
     var trusted = false
     var avatar = ""
+    /** False from POST_REGISTER until PATCH_CONFIRM; an unconfirmed user cannot log in. */
+    var confirmed = true
 }
 
 class Comment {
@@ -169,6 +171,8 @@ class BackendState(val seed: Seed) {
     val tokens: MutableMap<String, Long> = HashMap()
     /** Record id to voter (user, device or session) to that voter's vote. */
     val articleVotes: MutableMap<Long, MutableMap<String, String>> = HashMap()
+    /** Login (loginKey) to the one-time code last sent to it (registration, resend, password restore). */
+    val codes: MutableMap<String, String> = HashMap()
 
     fun news(id: Long): News? = seed.news.firstOrNull { it.id == id }
 
@@ -176,6 +180,24 @@ class BackendState(val seed: Seed) {
 
     /** The user an X-App-Auth token belongs to, or null for an unknown or empty token. */
     fun userByToken(token: String?): User? = token?.let { tokens[it] }?.let { user(it) }
+
+    fun userByLogin(login: String): User? =
+        users.firstOrNull { loginKey(it.login) == loginKey(login) || it.email.equals(login, ignoreCase = true) }
+
+    /** An e-mail login in lower case, a phone login as its digits (+7 913 000-11-22 is 79130001122). */
+    fun loginKey(login: String): String = if ('@' in login) login.trim().lowercase() else login.filter { it.isDigit() }
+
+    /** Whether an X-App-Session token ("1:" + key + md5, TokenFactory) names a key GET_SESSION gave. */
+    fun isSession(token: String?): Boolean =
+        token != null && token.startsWith("1:") && token.length > 34 && token.substring(2, token.length - 32) in sessions
+
+    /** A new six-digit code for [login], replacing the one sent before. */
+    fun newCode(login: String): String =
+        (100000 + java.util.Random().nextInt(900000)).toString().also { codes[loginKey(login)] = it }
+
+    /** True when [code] is the code sent to [login]; the code is then used up. */
+    fun useCode(login: String, code: String): Boolean =
+        code.isNotEmpty() && codes[loginKey(login)] == code && codes.remove(loginKey(login)) != null
 
     fun newToken(): String = UUID.randomUUID().toString().replace("-", "")
 

@@ -1,5 +1,10 @@
 package unnamed
 
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import ru.fenroria.news.lib.comments.data.response.NotAnswersObject
 import ru.fenroria.news.lib.news.presentation.ui.adapter.delegates.details.LoadingDelegate
 
 open class AnswerListAdapter(nextPageListener: Callback0<Unit>, private val answersClickListener: ItemListener) :
@@ -9,6 +14,7 @@ open class AnswerListAdapter(nextPageListener: Callback0<Unit>, private val answ
         delegatesManager.addDelegate(AnswerItemDelegate(answersClickListener))
         delegatesManager.addDelegate(LoadingDelegate())
         delegatesManager.addDelegate(CommentTitleAdapter())
+        delegatesManager.addDelegate(NotAnswersDelegate())
     }
 
     /**
@@ -21,5 +27,19 @@ open class AnswerListAdapter(nextPageListener: Callback0<Unit>, private val answ
         notifyItemRangeRemoved(0, count)
         items.addAll(model)
         notifyItemRangeInserted(0, model.size)
+    }
+}
+
+/** The row UserAnswersPresenter puts in place of an empty answers list: its text, or "Список пуст". */
+private class NotAnswersDelegate : AdapterDelegate<List<Any>>() {
+
+    override fun isForViewType(items: List<Any>, position: Int): Boolean = items[position] is NotAnswersObject
+
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
+        object : RecyclerView.ViewHolder(inflate(parent, R.layout.details_comments_empty)) {}
+
+    override fun onBindViewHolder(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {
+        val text = (items[position] as NotAnswersObject).text
+        (holder.itemView as TextView).text = text.ifEmpty { holder.itemView.context.getString(R.string.empty_list) }
     }
 }

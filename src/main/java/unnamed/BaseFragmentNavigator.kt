@@ -8,7 +8,8 @@ import androidx.fragment.app.FragmentTransaction
 /**
  * Applies a router's commands to one fragment container of an activity: a FragmentProvider screen
  * is shown in the container (kept on the back stack when it asks to be), a ScreenDestination is
- * started as an activity, and back leaves the last screen or, with none left, the activity.
+ * started as an activity, and back leaves the last screen or, with none left, the activity. Back to
+ * a screen that is not on the stack goes back to the root, as Cicerone's navigators do.
  */
 open class BaseFragmentNavigator(
     private val activity: FragmentActivity,
@@ -64,8 +65,11 @@ open class BaseFragmentNavigator(
     private fun backTo(screen: HasLabel?) {
         if (screen == null) {
             fragmentManager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
-        } else {
+        } else if ((0 until fragmentManager.backStackEntryCount).any { fragmentManager.getBackStackEntryAt(it).name == screen.label }) {
             fragmentManager.popBackStackImmediate(screen.label, 0)
+        } else {
+            // A screen that is not on the stack (the login inside the user details): the root.
+            backTo(null)
         }
     }
 

@@ -7,10 +7,11 @@ import ru.fenroria.news.lib.authorization.presentation.ui.ChangePasswordFragment
 import ru.fenroria.news.lib.authorization.presentation.ui.PhoneConfirmationFragment
 import ru.fenroria.news.lib.authorization.presentation.ui.RegistrationFragment
 import ru.fenroria.news.lib.authorization.presentation.ui.RestorePasswordFragment
+import ru.fenroria.news.lib.authorization.presentation.ui.RulesFragment
 
 /**
  * The screens of the sign-in flow: login (also create, authorization, loginScreen),
- * registration, phone confirmation, password restore and change.
+ * registration, phone confirmation, password restore and change, the user rules.
  */
 object LoginScreenFactory {
 
@@ -36,4 +37,7 @@ object LoginScreenFactory {
 
     fun changePassword(number: String): FragmentProvider =
         screen("change_password") { ChangePasswordFragment.newInstance(number) }
+
+    /** The user rules, linked from the registration form. */
+    fun rules(): FragmentProvider = screen("rules") { RulesFragment.newInstance() }
 }

@@ -29,6 +29,7 @@ import unnamed.HasSubscription
 import unnamed.R
 import unnamed.RegisterUseCase
 import unnamed.ResendCodeInteractor
+import unnamed.LoginScreenFactory
 import unnamed.Router
 import unnamed.RouterProvider
 import unnamed.Validator
@@ -117,6 +118,7 @@ class RegistrationFragment : BaseViewFragment(), HasSubscription, ExchangeCallba
             registrationPresenter.resendCode(username())
         }
         view.findViewById<MaterialButton>(R.id.loginButton).setOnClickListener { registrationPresenter.openLogin() }
+        view.findViewById<MaterialButton>(R.id.rulesButton).setOnClickListener { router?.navigateTo(LoginScreenFactory.rules()) }
     }
 
     private fun username() = usernameLayout?.editText?.text.toString().trim()

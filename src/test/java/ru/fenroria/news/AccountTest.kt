@@ -1,0 +1,208 @@
+package ru.fenroria.news
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import backend.BackendServer
+import io.realm.Realm
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import java.time.Duration
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import ru.fenroria.news.lib.authorization.data.storage.RealmProvider
+import ru.fenroria.news.navigation.presentation.ui.activity.BottomBarNavigationActivity
+
+/**
+ * The account screens (issue 13) as a user reaches them: the Profile tab's header opens the login,
+ * which leads on to registration, password restore and the rules; on the back-end stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AccountTest {
+
+    /** The app keeps the signed-in user's profile in its Realm, which outlives a test here (SharedPreferences do not). */
+    @Before
+    fun forgetTheStoredProfile() {
+        Realm.init(RuntimeEnvironment.getApplication())
+        RealmProvider().apply { open(); reset() }
+    }
+
+    @Test
+    fun aSeedUserLogsInAndOut() {
+        val screen = ProfileTab()
+        screen.logIn("ivan@example.com", "secret1")
+        assertTrue(screen.text().toString(), "Иван Тестов" in screen.text())
+        assertTrue(501L in server.state.tokens.values)
+
+        screen.openHeader()
+        shadowOf(screen.activity).clickMenuItem(R.id.logout)
+        screen.idle()
+        assertTrue(screen.text().toString(), "Войти или зарегистрироваться" in screen.text())
+    }
+
+    @Test
+    fun aWrongPasswordOrAnEmptyFieldIsRefused() {
+        val screen = ProfileTab()
+        val tokens = server.state.tokens.size
+        screen.logIn("ivan@example.com", "wrong")
+        assertTrue(screen.text().toString(), "Неверный логин или пароль" in screen.text())
+        screen.type(R.id.field_username, "")
+        screen.type(R.id.field_password, "")
+        screen.click(R.id.loginButton)
+        assertTrue(screen.text().toString(), "Введите телефон или e-mail" in screen.text())
+        assertTrue(screen.text().toString(), "Введите пароль" in screen.text())
+        assertEquals(tokens, server.state.tokens.size)
+    }
+
+    @Test
+    fun aNewUserRegistersConfirmsWithTheServersCodeAndLogsIn() {
+        val screen = ProfileTab()
+        screen.openHeader()
+        screen.click(R.id.register)
+        screen.type(R.id.field_username, "+7 913 777-88-99")
+        screen.type(R.id.field_password, "newpass1")
+        screen.type(R.id.field_password_confirmation, "newpass1")
+        screen.click(R.id.register)
+        assertTrue(screen.text().toString(), "Код подтверждения" in screen.text())
+        val code = server.state.codes.getValue("79137778899")
+
+        screen.type(R.id.field_code, "000000")
+        screen.click(R.id.confirmButton)
+        assertTrue(screen.text().toString(), "Неверный код" in screen.text())
+        screen.type(R.id.field_code, code)
+        screen.click(R.id.confirmButton)
+        // Confirmed, the user is back on the Profile tab and logs in; the code is used up.
+        assertTrue(server.state.codes.isEmpty())
+        screen.logIn("+7 913 777-88-99", "newpass1")
+        assertTrue(screen.text().toString(), "Пользователь 8899" in screen.text())
+    }
+
+    @Test
+    fun aRestoredPasswordLogsInAndTheOldOneNoLonger() {
+        val screen = ProfileTab()
+        screen.openHeader()
+        screen.click(R.id.forgotPassword)
+        screen.type(R.id.field_username, "79130001122")
+        screen.click(R.id.restoreButton)
+        screen.type(R.id.field_code, server.state.codes.getValue("79130001122"))
+        screen.type(R.id.field_password, "another3")
+        screen.click(R.id.changePasswordButton)
+
+        screen.logIn("79130001122", "secret3")
+        assertTrue(screen.text().toString(), "Неверный логин или пароль" in screen.text())
+        screen.type(R.id.field_password, "another3")
+        screen.click(R.id.loginButton)
+        assertTrue(screen.text().toString(), "Пётр Телефонов" in screen.text())
+    }
+
+    @Test
+    fun theRegistrationLinksTheUserRules() {
+        val screen = ProfileTab()
+        screen.openHeader()
+        screen.click(R.id.register)
+        screen.click(R.id.rulesButton)
+        assertTrue(screen.text().toString(), server.state.seed.pages.getValue("rules") in screen.text())
+    }
+
+    @Test
+    fun anEditedNicknameReachesTheServerAndTheProfile() {
+        val screen = ProfileTab()
+        screen.logIn("maria@example.com", "secret2")
+        screen.openHeader()
+        screen.click(R.id.edit)
+        screen.type(R.id.field_username, "Мария Новая")
+        screen.click(R.id.saveButton)
+        assertEquals("Мария Новая", server.state.user(502)!!.nick)
+        screen.activity.onBackPressed()
+        screen.idle()
+        assertTrue(screen.text().toString(), "Мария Новая" in screen.text())
+    }
+
+    /** The launcher on the Profile tab, and what a user does there. */
+    private class ProfileTab {
+        val activity: BottomBarNavigationActivity = Robolectric.buildActivity(
+            BottomBarNavigationActivity::class.java,
+            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+        ).setup().get()
+
+        init {
+            idle()
+            activity.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.action_profile
+            idle()
+        }
+
+        /** Background answers arrive, and the main looper runs what they post. */
+        fun idle() = repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(50) }
+
+        fun view(id: Int): View = shown(activity.window.decorView, id) ?: error("no view ${activity.resources.getResourceEntryName(id)} on ${text()}")
+
+        private fun shown(view: View, id: Int): View? = when {
+            !view.isShown -> null
+            view.id == id -> view
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { shown(view.getChildAt(it), id) }
+            else -> null
+        }
+
+        fun click(id: Int) {
+            view(id).performClick()
+            idle()
+        }
+
+        fun type(id: Int, text: String) = (view(id) as EditText).setText(text)
+
+        /** The header row of the settings (ProfileInfoView): the login for a guest, the profile for a user. */
+        fun openHeader() {
+            var row = view(R.id.chevron)
+            while (row.parent !is RecyclerView) row = row.parent as View
+            row.performClick()
+            idle()
+        }
+
+        fun logIn(login: String, password: String) {
+            openHeader()
+            type(R.id.field_username, login)
+            type(R.id.field_password, password)
+            click(R.id.loginButton)
+            idle()
+        }
+
+        fun text(): List<String> = texts(activity.window.decorView)
+
+        private fun texts(view: View): List<String> = when {
+            !view.isShown -> emptyList()
+            view is TextView -> listOfNotNull(view.text.toString().takeIf { it.isNotBlank() }, (view.parent?.parent as? com.google.android.material.textfield.TextInputLayout)?.error?.toString())
+            view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+    }
+
+    companion object {
+        lateinit var server: BackendServer
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            server = BackendServer.start()
+            System.setProperty("news.backend", server.url)
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() {
+            server.stop()
+            System.clearProperty("news.backend")
+        }
+    }
+}
