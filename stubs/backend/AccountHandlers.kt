@@ -190,11 +190,48 @@ class AccountHandlers(private val s: BackendState) {
         getUserProfile(c)
     }
 
-    fun getCompanyData(c: Call): Reply = notYet(c)
+    /**
+     * GET_COMPANY_DATA: the seed's company links and legal information, as CompanyDataResponse
+     * reads them: about_links.data [{title, link}] and legal_info.data {leftColumn, rightColumn}
+     * (LegalInfoAdapter).
+     */
+    fun getCompanyData(c: Call): Reply {
+        val company = s.seed.company
+        return json(mapOf(
+            "about_links" to mapOf("data" to company.links.map { mapOf("title" to it.title, "link" to it.link) }),
+            "legal_info" to mapOf("data" to mapOf("leftColumn" to company.legalLeft, "rightColumn" to company.legalRight))
+        ))
+    }
 
-    fun postSupport(c: Call): Reply = notYet(c)
+    /** POST_SUPPORT: a message to support (form, or multipart with attaches[] images). */
+    fun postSupport(c: Call): Reply = receive(c, "support")
 
-    fun postEditorialOffice(c: Call): Reply = notYet(c)
+    /** POST_EDITORIAL_OFFICE: news sent to the editors. */
+    fun postEditorialOffice(c: Call): Reply = receive(c, "editorial")
 
-    fun postRecordFeedback(c: Call): Reply = notYet(c)
+    /** POST_RECORD_FEEDBACK: a record's feedback form. */
+    fun postRecordFeedback(c: Call): Reply = receive(c, "record")
+
+    /**
+     * Keeps a message in the state with its attachments' file names. SupportResponse reads
+     * status "200", or "400" (a session the server did not give, after which the app fetches a
+     * new one and sends again).
+     */
+    private fun receive(c: Call, kind: String): Reply = synchronized(s) {
+        val content = c.param("content")?.trim().orEmpty()
+        when {
+            !s.isSession(c.param("X-App-Session")) -> json(mapOf("status" to "400", "title" to "Bad Request", "detail" to "Требуется авторизация"))
+            content.isEmpty() -> json(mapOf("status" to "400", "title" to "Bad Request", "detail" to "Пустое сообщение"))
+            else -> {
+                s.feedback.add(Feedback().apply {
+                    this.kind = kind
+                    this.content = content
+                    contact = listOfNotNull(c.param("contact"), c.param("phone"), c.param("email")).joinToString(", ")
+                    recordId = c.long("recordId") ?: 0L
+                    attachments = c.form["attaches[]"].orEmpty()
+                })
+                json(mapOf("status" to "200", "title" to "OK", "detail" to ""))
+            }
+        }
+    }
 }

@@ -141,6 +141,18 @@ class ExchangeSeed {
     var offers: List<BankOffer> = emptyList()
 }
 
+class CompanyLink { var title = ""; var link = "" }
+class CompanySeed { var links: List<CompanyLink> = emptyList(); var legalLeft = ""; var legalRight = "" }
+
+/** A message the support or feedback forms sent; attachments are the file names of its images. */
+class Feedback {
+    var kind = ""
+    var content = ""
+    var contact = ""
+    var recordId = 0L
+    var attachments: List<String> = emptyList()
+}
+
 class Seed {
     var site = ""
     var regionId = 0
@@ -156,6 +168,7 @@ class Seed {
     var pages: Map<String, String> = emptyMap()
     var weather = WeatherSeed()
     var exchange = ExchangeSeed()
+    var company = CompanySeed()
 }
 
 /**
@@ -173,6 +186,8 @@ class BackendState(val seed: Seed) {
     val articleVotes: MutableMap<Long, MutableMap<String, String>> = HashMap()
     /** Login (loginKey) to the one-time code last sent to it (registration, resend, password restore). */
     val codes: MutableMap<String, String> = HashMap()
+    /** What the support and feedback forms sent, in order. */
+    val feedback: MutableList<Feedback> = ArrayList()
 
     fun news(id: Long): News? = seed.news.firstOrNull { it.id == id }
 

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.preference.PreferenceGroup
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import io.realm.Realm
@@ -130,64 +131,6 @@ class AccountTest {
         assertTrue(screen.text().toString(), "Мария Новая" in screen.text())
     }
 
-    /** The launcher on the Profile tab, and what a user does there. */
-    private class ProfileTab {
-        val activity: BottomBarNavigationActivity = Robolectric.buildActivity(
-            BottomBarNavigationActivity::class.java,
-            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-        ).setup().get()
-
-        init {
-            idle()
-            activity.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.action_profile
-            idle()
-        }
-
-        /** Background answers arrive, and the main looper runs what they post. */
-        fun idle() = repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(50) }
-
-        fun view(id: Int): View = shown(activity.window.decorView, id) ?: error("no view ${activity.resources.getResourceEntryName(id)} on ${text()}")
-
-        private fun shown(view: View, id: Int): View? = when {
-            !view.isShown -> null
-            view.id == id -> view
-            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { shown(view.getChildAt(it), id) }
-            else -> null
-        }
-
-        fun click(id: Int) {
-            view(id).performClick()
-            idle()
-        }
-
-        fun type(id: Int, text: String) = (view(id) as EditText).setText(text)
-
-        /** The header row of the settings (ProfileInfoView): the login for a guest, the profile for a user. */
-        fun openHeader() {
-            var row = view(R.id.chevron)
-            while (row.parent !is RecyclerView) row = row.parent as View
-            row.performClick()
-            idle()
-        }
-
-        fun logIn(login: String, password: String) {
-            openHeader()
-            type(R.id.field_username, login)
-            type(R.id.field_password, password)
-            click(R.id.loginButton)
-            idle()
-        }
-
-        fun text(): List<String> = texts(activity.window.decorView)
-
-        private fun texts(view: View): List<String> = when {
-            !view.isShown -> emptyList()
-            view is TextView -> listOfNotNull(view.text.toString().takeIf { it.isNotBlank() }, (view.parent?.parent as? com.google.android.material.textfield.TextInputLayout)?.error?.toString())
-            view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-            else -> emptyList()
-        }
-    }
-
     companion object {
         lateinit var server: BackendServer
 
@@ -204,5 +147,81 @@ class AccountTest {
             server.stop()
             System.clearProperty("news.backend")
         }
+    }
+}
+
+/** The launcher on the Profile tab, and what a user does there. */
+internal class ProfileTab(openProfile: Boolean = true) {
+    val activity: BottomBarNavigationActivity =
+        Robolectric.buildActivity(BottomBarNavigationActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))
+            .setup().get()
+
+    init {
+        idle()
+        if (openProfile) activity.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.action_profile
+        idle()
+    }
+
+    /** Background answers arrive, and the main looper runs what they post. */
+    fun idle() = repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(50) }
+
+    fun view(id: Int): View = shown(activity.window.decorView, id) ?: error("no view ${activity.resources.getResourceEntryName(id)} on ${text()}")
+
+    private fun shown(view: View, id: Int): View? = when {
+        !view.isShown -> null
+        view.id == id -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { shown(view.getChildAt(it), id) }
+        else -> null
+    }
+
+    private fun all(view: View): List<View> =
+        if (view is ViewGroup && view.isShown) listOf(view) + (0 until view.childCount).flatMap { all(view.getChildAt(it)) } else listOf(view)
+
+    fun click(id: Int) {
+        view(id).performClick()
+        idle()
+    }
+
+    fun clickText(text: String) {
+        all(activity.window.decorView).first { it is TextView && it.isShown && it.text.startsWith(text) }.performClick()
+        idle()
+    }
+
+    fun type(id: Int, text: String) = (view(id) as EditText).setText(text)
+
+    /** The header row of the settings (ProfileInfoView): the login for a guest, the profile for a user. */
+    fun openHeader() {
+        var row = view(R.id.chevron)
+        while (row.parent !is RecyclerView) row = row.parent as View
+        row.performClick()
+        idle()
+    }
+
+    /** Taps the settings row of the preference with [key], scrolled into view. */
+    fun preference(key: Int) {
+        val list = all(activity.window.decorView).filterIsInstance<RecyclerView>().first { it.adapter is PreferenceGroup.PreferencePositionCallback }
+        val position = (list.adapter as PreferenceGroup.PreferencePositionCallback)
+            .getPreferenceAdapterPosition(activity.getString(key))
+        list.scrollToPosition(position)
+        idle()
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        idle()
+    }
+
+    fun logIn(login: String, password: String) {
+        openHeader()
+        type(R.id.field_username, login)
+        type(R.id.field_password, password)
+        click(R.id.loginButton)
+        idle()
+    }
+
+    fun text(): List<String> = texts(activity.window.decorView)
+
+    private fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOfNotNull(view.text.toString().takeIf { it.isNotBlank() }, (view.parent?.parent as? com.google.android.material.textfield.TextInputLayout)?.error?.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 }

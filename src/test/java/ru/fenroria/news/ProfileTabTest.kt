@@ -1,0 +1,91 @@
+package ru.fenroria.news
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import androidx.appcompat.app.AlertDialog
+import backend.BackendServer
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import java.io.File
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/** The Profile tab's settings and the screens it links (issue 14), on the back-end stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class ProfileTabTest {
+
+    @Test
+    fun theChosenStartScreenOpensOnTheNextLaunch() {
+        val screen = ProfileTab()
+        screen.preference(R.string.start_screen_preference_key)
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 1, 0)
+        screen.idle()
+
+        val next = ProfileTab(openProfile = false)
+        assertEquals(R.id.action_map, next.activity.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId)
+        assertTrue(next.activity.supportFragmentManager.findFragmentByTag("weather")!!.isVisible)
+    }
+
+    @Test
+    fun aboutTheCompanyShowsTheServersLinks() {
+        val screen = ProfileTab()
+        screen.preference(R.string.about_company_key)
+        assertTrue(screen.text().toString(), screen.text().containsAll(server.state.seed.company.links.map { it.title }))
+    }
+
+    @Test
+    fun aSupportMessageWithAPhotoReachesTheServerAndAnEmptyOneIsRefused() {
+        val screen = ProfileTab()
+        screen.preference(R.string.send_feedback_key)
+        screen.click(R.id.submitButton)
+        assertTrue(screen.text().toString(), "Заполните поле" in screen.text())
+        assertTrue(server.state.feedback.isEmpty())
+
+        screen.type(R.id.field_description, "Не открываются статьи")
+        screen.type(R.id.field_contact, "ivan@example.com")
+        shadowOf(RuntimeEnvironment.getApplication())
+            .grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val image = File(screen.activity.cacheDir, "shot.jpg").apply {
+            outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        }
+        screen.clickText("Добавить фото")
+        // The gallery pick: its answer is the image's uri.
+        val pick = shadowOf(screen.activity).nextStartedActivityForResult
+        shadowOf(screen.activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)))
+        screen.idle()
+        screen.click(R.id.submitButton)
+        assertEquals("Сообщение отправлено", ShadowToast.getTextOfLatestToast())
+        val sent = server.state.feedback.single()
+        assertTrue(sent.content, "Вопрос Не открываются статьи" in sent.content && "Email: ivan@example.com" in sent.content)
+        assertEquals(listOf("attach_1.jpg"), sent.attachments)
+    }
+
+    companion object {
+        lateinit var server: BackendServer
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            server = BackendServer.start()
+            System.setProperty("news.backend", server.url)
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() {
+            server.stop()
+            System.clearProperty("news.backend")
+        }
+    }
+}
