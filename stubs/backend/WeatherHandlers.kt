@@ -93,7 +93,10 @@ class WeatherHandlers(private val s: BackendState) {
         return json(mapOf("metadata" to metadata(list.size), "forecasts" to list))
     }
 
-    /** GET /api/v1/cities?region=N (the region's cities) or ?q=text (cities whose name or alias contains it). */
+    /**
+     * GET /api/v1/cities?region=N (the region's cities) or ?q=text (cities whose name or alias contains it);
+     * a search that finds none answers 404, which CityListFragment shows as "nothing found".
+     */
     fun cities(c: Call): Reply {
         val region = c.param("region")?.toIntOrNull()
         val text = c.param("q")?.trim()
@@ -101,6 +104,7 @@ class WeatherHandlers(private val s: BackendState) {
             (region == null || city.region == region) &&
                 (text == null || city.title.contains(text, ignoreCase = true) || city.alias.contains(text, ignoreCase = true))
         }.map { mapOf("id" to it.id, "region" to it.region, "alias" to it.alias, "title" to it.title, "timezone" to it.timezone) }
+        if (text != null && list.isEmpty()) return failure(404, "no city matches \"$text\"")
         return json(mapOf("metadata" to metadata(list.size), "cities" to list))
     }
 }

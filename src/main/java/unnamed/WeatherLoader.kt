@@ -15,9 +15,9 @@ class WeatherLoader(
 ) {
 
     fun loadWeather(useCache: Boolean): Observable<LoadResult<WeatherItemData>> {
-        // The user id and chosen city are read when this method is called, not when the stream is
+        // The region id and chosen city are read when this method is called, not when the stream is
         // subscribed.
-        val cityId = preferences.getUserId()
+        val cityId = preferences.getRegionIdValue()
         val chosenRegion = weatherRepo.selectedCityId.blockingFirst()
         return weatherRepo.getRegionCities(normalizeCityId(cityId), useCache)
             .map { weatherData: WeatherData3 ->  this.mapWeatherResult(chosenRegion, weatherData) }

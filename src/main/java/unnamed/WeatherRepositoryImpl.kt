@@ -123,7 +123,7 @@ public class WeatherRepositoryImpl(
     }
 
     override fun loadCurrentCity(): Single<City> {
-         return loadCitiesCached(regionId = preferencesFacade.getUserId())
+         return loadCitiesCached(regionId = preferencesFacade.getRegionIdValue())
             .map { cities: List<City> ->
                 val currentCity: City = weatherStorage.getCityByAlias(
                     weatherStorage.getSelectedCityId()
