@@ -66,9 +66,9 @@ class NewsWidgetRepository(
             }
             .map {
                 (it.result?.data?.data?.map {
-                    // When userId is 478 the photo is removed, so newsImage later becomes "".
+                    // In region 478 the photo is removed, so newsImage later becomes "".
                     // apply changes the News objects in place.
-                    it.apply { this.mainPhoto  = if (mPreferencesFacade.getUserId() == 478) null else it.mainPhoto }
+                    it.apply { this.mainPhoto  = if (mPreferencesFacade.getRegionIdValue() == 478) null else it.mainPhoto }
                 } ?: emptyList())
                     .also {
                         // Cache the loaded list for offline use
@@ -127,8 +127,8 @@ class NewsWidgetRepository(
     // Number of news items shown by a widget of this type
     private fun NewsWidgetType.getWidgetCode() =
             if (getWidgetCount() == 478) {
-                // Only userId 478 varies by type: 4x1 gives 1 and 4x2 gives 3. All other types,
-                // and all other users, get 12.
+                // Only region 478 varies by type: 4x1 gives 1 and 4x2 gives 3. All other types,
+                // and all other regions, get 12.
                 when (this) {
                     NewsWidgetType.Widget4x1FONTANKA -> 1
                     NewsWidgetType.Widget4x2FONTANKA -> 3
@@ -149,10 +149,10 @@ class NewsWidgetRepository(
             } else 12
 
     /**
-     * Every 478 check in this class reads userId through here.
+     * Every 478 check in this class reads the region id through here.
      */
     override fun getWidgetCount(): Int {
-        return mPreferencesFacade.getUserId()
+        return mPreferencesFacade.getRegionIdValue()
     }
 
     /**

@@ -1,7 +1,5 @@
 package unnamed
 
-import com.google.gson.Gson
-import com.google.gson.reflect.TypeToken
 import ru.fenroria.news.lib.config.data.storage.AppPreferences
 import ru.fenroria.news.lib.config.data.storage.SettingsStorage
 
@@ -20,14 +18,8 @@ class SettingsStoreImpl(
     private val fontController: CurrencyChartView
 ) : SettingsStore2 {
 
-    /** Whether a news widget with this id has a stored config. */
-    override fun isRegionSupported(regionId: Int): Boolean {
-        val configs = preferencesStorage.getNewsWidgetConfig()
-        if (configs.isEmpty()) return false
-        val type = object : TypeToken<HashMap<String, String>>() {}.type
-        val map: HashMap<String, String>? = Gson().fromJson(configs, type)
-        return map?.containsKey(regionId.toString()) == true
-    }
+    /** Removes the stored config of the news widget with this id (NewsWidgetRepository.deleteWidget). */
+    override fun isRegionSupported(regionId: Int): Boolean = preferencesStorage.removeWidgetConfig(regionId)
 
     override fun setAuthType(authType: String) = preferencesStorage.setTestEntrypoint(authType)
 
@@ -83,7 +75,8 @@ class SettingsStoreImpl(
 
     override fun isLoggedIn(): Boolean = preferencesStorage.isTooltipEnabled()
 
-    override fun getLanguage(): String = configurationStorage.getWeatherCity()
+    /** The news widgets' configs, a JSON map by widget id (NewsWidgetRepository reads it as cityAlias). */
+    override fun getLanguage(): String = preferencesStorage.getNewsWidgetConfig()
 
     override fun isFeatureEnabled(id: Int, enabledByDefault: String): Boolean =
         preferencesStorage.saveWidgetConfig(id, enabledByDefault)
