@@ -34,6 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAppWidgetManager
 import ru.fenroria.news.lib.weather.presentation.appwidget.provider.NewsWidgetProvider4x1
+import ru.fenroria.news.lib.weather.presentation.appwidget.provider.NewsWidgetProvider4x2
 import ru.fenroria.news.lib.weather.presentation.appwidget.provider.NewsWidgetProvider4x3
 import ru.fenroria.news.lib.weather.presentation.appwidget.view.NewsListWidgetService4x3
 import ru.fenroria.news.navigation.presentation.ui.activity.BottomBarNavigationActivity
@@ -134,6 +135,20 @@ class NewsWidgetTest {
         factory.onDataSetChanged()
         val rows = (0 until factory.count).map { factory.getViewAt(it).apply(app, list as ViewGroup) }
         assertEquals(titles, rows.map { it.findViewById<TextView>(R.id.appwidgetTitle).text.toString() })
+    }
+
+    @Test
+    fun withTheServerGoneANewWidgetShowsTheRecordsLoadedBefore() {
+        update(place(NewsWidgetProvider4x1::class.java, R.layout.new_widget_4x1, "4x1"))
+        val port = server.port
+        server.stop()
+        try {
+            val id = widgets.createWidget(NewsWidgetProvider4x2::class.java, R.layout.new_widget_4x2)
+            repeat(2) { idle() }
+            assertEquals(titles.first(), widgets.getViewFor(id).findViewById<TextView>(R.id.appwidgetTitle).text.toString())
+        } finally {
+            server = BackendServer.start(port)
+        }
     }
 
     companion object {
