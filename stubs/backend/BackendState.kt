@@ -152,6 +152,8 @@ class Seed {
     var users: List<User> = emptyList()
     var comments: List<Comment> = emptyList()
     var pages: Map<String, String> = emptyMap()
+    /** User id to the ids of the answers to their comments that they have read. */
+    var readAnswers: Map<String, List<Long>> = emptyMap()
     var weather = WeatherSeed()
     var exchange = ExchangeSeed()
 }
@@ -169,6 +171,11 @@ class BackendState(val seed: Seed) {
     val tokens: MutableMap<String, Long> = HashMap()
     /** Record id to voter (user, device or session) to that voter's vote. */
     val articleVotes: MutableMap<Long, MutableMap<String, String>> = HashMap()
+    /** Comment id to voter (user id) to that user's vote (+1 or -1). */
+    val commentVotes: MutableMap<Long, MutableMap<Long, Int>> = HashMap()
+    /** User id to the answers to their comments that they have read (DELETE_NEW_ANSWERS). */
+    val readAnswers: MutableMap<Long, MutableSet<Long>> =
+        seed.readAnswers.entries.associateTo(HashMap()) { it.key.toLong() to it.value.toMutableSet() }
 
     fun news(id: Long): News? = seed.news.firstOrNull { it.id == id }
 

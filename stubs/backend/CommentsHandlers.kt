@@ -112,15 +112,99 @@ class CommentsHandlers(private val s: BackendState) {
         }
     }
 
-    fun putCommentVote(c: Call): Reply = notYet(c)
+    /**
+     * PUT_COMMENT_VOTE: the X-App-Auth user's vote (+1 or -1) for a comment of the record, one per
+     * user and comment; answers the comment's new CommentDataResponseObject. A second vote is 400.
+     */
+    fun putCommentVote(c: Call): Reply = synchronized(s) {
+        val user = s.userByToken(c.param("X-App-Auth")) ?: return failure(401, "Вы не авторизованы")
+        val comment = s.comments.firstOrNull { it.id == c.long("commentId") && it.recordId == c.long("recordId") }
+            ?: return failure(404, "Комментарий не найден")
+        val vote = c.param("vote")?.toIntOrNull()?.takeIf { it == 1 || it == -1 }
+            ?: return failure(400, "Неверный голос")
+        val voters = s.commentVotes.getOrPut(comment.id) { HashMap() }
+        if (voters.containsKey(user.id)) return failure(400, "Вы уже оценили этот комментарий")
+        voters[user.id] = vote
+        if (vote > 0) comment.votesPlus++ else comment.votesMinus++
+        json(commentData(comment, false, c.base))
+    }
 
-    fun getNewComments(c: Call): Reply = notYet(c)
+    /**
+     * GET_NEW_COMMENTS: the record's comments posted after searchDate (unix seconds), oldest first,
+     * at most limit, as NewCommentsResponseObject (comments.data.data).
+     */
+    fun getNewComments(c: Call): Reply = synchronized(s) {
+        val recordId = c.long("recordId") ?: return failure(400, "Не указана запись")
+        val since = (c.long("searchDate") ?: 0L) * 1000
+        val list = s.comments.filter { it.recordId == recordId && epochOf(it.date) > since }
+            .sortedBy { epochOf(it.date) }.take(c.int("limit", 20).coerceIn(1, 100))
+        json(mapOf("comments" to mapOf("statusCode" to 200, "type" to "comments",
+            "data" to mapOf("data" to list.map { commentData(it, false, c.base) }))))
+    }
 
-    fun getUserComments(c: Call): Reply = notYet(c)
+    /**
+     * GET_USER_COMMENTS: one page of a user's comments, newest first, with the record each stands
+     * under (UserCommentResponseObject: user_comments.data and meta.total).
+     */
+    fun getUserComments(c: Call): Reply = synchronized(s) {
+        val user = c.long("profileId")?.let { s.user(it) } ?: return failure(404, "Пользователь не найден")
+        val page = c.int("page", 1).coerceAtLeast(1)
+        val size = c.int("pageSize", 20).coerceIn(1, 100)
+        val own = s.comments.filter { it.userId == user.id }.sortedByDescending { epochOf(it.date) }
+        val data = own.drop((page - 1) * size).take(size).map { comment ->
+            val news = s.news(comment.recordId)
+            mapOf("date" to comment.date, "id" to comment.id, "isPublished" to true, "links" to links(comment),
+                "parentId" to comment.parentId, "recordId" to comment.recordId, "recordTitle" to (news?.header ?: ""),
+                "recordUrl" to (news?.let { s.recordUrl(it) } ?: ""), "text" to comment.text,
+                "votesMinus" to comment.votesMinus, "votesPlus" to comment.votesPlus)
+        }
+        json(mapOf("user_comments" to mapOf("statusCode" to 200, "type" to "user_comments", "data" to data,
+            "meta" to mapOf("total" to own.size, "commentsCount" to own.size))))
+    }
 
-    fun getNewAnswers(c: Call): Reply = notYet(c)
+    /** The answers to the user's comments by others that the user has not read yet, oldest first. */
+    private fun unreadAnswers(userId: Long): List<Comment> {
+        val mine = s.comments.filter { it.userId == userId }.map { it.id }.toSet()
+        val read = s.readAnswers[userId].orEmpty()
+        return s.comments.filter { it.parentId in mine && it.userId != userId && it.id !in read }
+            .sortedBy { epochOf(it.date) }
+    }
 
-    fun getNewAnswersCount(c: Call): Reply = notYet(c)
+    /** AnswersObject. */
+    private fun answer(comment: Comment, base: String) = mapOf(
+        "id" to comment.id, "date" to comment.date, "directParentId" to comment.parentId, "inTop" to false,
+        "links" to links(comment), "parentId" to comment.parentId, "text" to comment.text,
+        "user" to userObject(comment, base), "votesMinus" to comment.votesMinus,
+        "votesPlus" to comment.votesPlus, "recordId" to comment.recordId
+    )
 
-    fun deleteNewAnswers(c: Call): Reply = notYet(c)
+    /** The X-App-Auth user when the token is theirs and they are the profile asked about. */
+    private fun owner(c: Call): User? =
+        s.userByToken(c.param("X-App-Auth"))?.takeIf { it.id == c.long("profileId") }
+
+    /**
+     * GET_NEW_ANSWERS: the unread answers to the user's comments with the comments they answer
+     * (NewAnswersObject: data.answers, data.parents keyed by the parent's id).
+     */
+    fun getNewAnswers(c: Call): Reply = synchronized(s) {
+        val user = owner(c) ?: return failure(401, "Вы не авторизованы")
+        val answers = unreadAnswers(user.id)
+        val parents = answers.mapNotNull { a -> s.comments.firstOrNull { it.id == a.parentId } }.distinct()
+        json(mapOf("data" to mapOf("answers" to answers.map { answer(it, c.base) },
+            "parents" to parents.associate { it.id.toString() to answer(it, c.base) })))
+    }
+
+    /** GET_NEW_ANSWERS_COUNT: how many answers the user has not read (CountNewAnswersObject). */
+    fun getNewAnswersCount(c: Call): Reply = synchronized(s) {
+        val user = owner(c) ?: return failure(401, "Вы не авторизованы")
+        json(mapOf("total" to unreadAnswers(user.id).size))
+    }
+
+    /** DELETE_NEW_ANSWERS: marks the answers named in ids (comma-separated) as read. */
+    fun deleteNewAnswers(c: Call): Reply = synchronized(s) {
+        val user = owner(c) ?: return failure(401, "Вы не авторизованы")
+        val ids = c.param("ids").orEmpty().split(',').mapNotNull { it.trim().toLongOrNull() }
+        s.readAnswers.getOrPut(user.id) { HashSet() }.addAll(ids)
+        json(mapOf("total" to unreadAnswers(user.id).size))
+    }
 }

@@ -13,7 +13,7 @@ import javax.inject.Inject
  * of its name) in its own child fragments, starting from the tab's root screen. A root screen
  * whose fragment is not in the build leaves the container empty.
  */
-class BottomBarFragment : Fragment() {
+class BottomBarFragment : Fragment(), RouterProvider {
 
     @Inject
     lateinit var ciceroneHolder: FeedContainerStore
@@ -23,6 +23,10 @@ class BottomBarFragment : Fragment() {
 
     private val container: RouterContainer<Router>
         get() = ciceroneHolder.getContainer(containerName)
+
+    /** The tab's router, for the screens in it that take theirs from the parent fragment. */
+    override val router: Router
+        get() = container.router
 
     private val navigator by lazy { BaseFragmentNavigator(requireActivity(), R.id.tab_container, childFragmentManager) }
 

@@ -1,0 +1,140 @@
+package ru.fenroria.news
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageButton
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import backend.BackendServer
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import java.time.Duration
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import ru.fenroria.news.lib.comments.presentation.fragment.AnswerCommentFragment
+import ru.fenroria.news.lib.comments.presentation.fragment.CommentRulesFragment
+import ru.fenroria.news.navigation.presentation.ui.activity.BottomBarNavigationActivity
+import unnamed.AuthComponent
+import unnamed.AuthParams
+import unnamed.CommentListParams
+import unnamed.commentsRepository
+import unnamed.commentsScreen
+
+/** Comments (issue 12): the list, the answer form, votes, the rules, answers to me, a commentator. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h1600dp")
+class CommentsTest {
+
+    private val app get() = RuntimeEnvironment.getApplication() as NuevoApp
+    private lateinit var activity: BottomBarNavigationActivity
+
+    private fun idle() = repeat(12) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(50) }
+
+    /** Through the app's own login (the auth repository of its auth component). */
+    private fun logIn(login: String, password: String) {
+        val auth = (app.advertisementComponent as AuthComponent).loginRepository
+        auth.clearAuth().blockingGet()
+        auth.login(AuthParams(login, password)).blockingGet()
+    }
+
+    private fun launch() {
+        activity = Robolectric.buildActivity(BottomBarNavigationActivity::class.java,
+            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get()
+        idle()
+    }
+
+    /** The record's comments in the news tab, opened as the article's comments button opens them. */
+    private fun openComments(recordId: Long) {
+        launch()
+        app.coreApplicationComponent.getCiceroneHolder().getNewsContainer().router
+            .navigateTo(commentsScreen(CommentListParams(recordId, 0, 20)))
+        idle()
+    }
+
+    private fun top(tab: String = "news"): Fragment =
+        activity.supportFragmentManager.findFragmentByTag(tab)!!.childFragmentManager.findFragmentById(R.id.tab_container)!!
+
+    private fun texts(v: View): List<String> = when {
+        !v.isShown -> emptyList()
+        v is TextView -> listOf(v.text.toString())
+        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The shown row of the comment list whose text contains [text]. */
+    private fun row(text: String): View {
+        val list = top().requireView().findViewById<RecyclerView>(R.id.commentsRecyclerView)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.commentText)?.text?.toString() == text }
+    }
+
+    private fun tap(view: View) {
+        assertTrue(view.performClick())
+        idle()
+    }
+
+    private fun comment(id: Long) = server.state.comments.first { it.id == id }
+
+    @Test
+    fun aReplyShowsUnderItsParentInTheAuthorsAnswersAndTheAnswersCountGoesUp() {
+        logIn("maria@example.com", "secret2")
+        openComments(1001)
+        tap(row("Наконец-то! Ждали этот мост много лет.").findViewById(R.id.answerButton))
+        val form = top() as AnswerCommentFragment
+        // comments_anonymous is false in the remote config defaults: no anonymous switch.
+        assertFalse(form.requireView().findViewById<View>(R.id.anonymousSwitch).isShown)
+        form.requireView().findViewById<TextView>(R.id.field_commentAnswerText).append("и мне он нравится")
+        tap(activity.findViewById(R.id.send))
+        val reply = server.state.comments.last()
+        assertEquals(listOf(9001L, 502L, "Иван Тестов, и мне он нравится"), listOf(reply.parentId, reply.userId, reply.text))
+
+        // Back in the list, refreshed: the parent has two answers, and the reply shows under it.
+        tap(top().requireView().findViewById(R.id.refreshCommentsImage))
+        val parent = row("Наконец-то! Ждали этот мост много лет.").findViewById<TextView>(R.id.childrenCommentButton)
+        assertEquals("2 ответа", parent.text.toString())
+        tap(parent)
+        assertTrue(texts(top().requireView()).contains("Иван Тестов, и мне он нравится"))
+
+        // Its author's answers: the launcher's count and the Profile tab's list.
+        logIn("ivan@example.com", "secret1")
+        launch()
+        var count = -1
+        app.analyticsComponent.commentsRepository.observeUnreadCount().subscribe { count = it }
+        idle()
+        assertEquals(2, count)
+        activity.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.action_profile
+        idle()
+        println("PROBE " + top("profile") + texts(top("profile").requireView()))
+    }
+
+    companion object {
+        lateinit var server: BackendServer
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            server = BackendServer.start()
+            System.setProperty("news.backend", server.url)
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() {
+            server.stop()
+            System.clearProperty("news.backend")
+        }
+    }
+}
