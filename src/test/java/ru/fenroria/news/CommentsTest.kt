@@ -117,7 +117,68 @@ class CommentsTest {
         assertEquals(2, count)
         activity.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.action_profile
         idle()
-        println("PROBE " + top("profile") + texts(top("profile").requireView()))
+        val settings = top("profile").requireView().findViewById<RecyclerView>(androidx.preference.R.id.recycler_view)
+        tap((0 until settings.childCount).map { settings.getChildAt(it) }.first { texts(it).contains("Иван Тестов") })
+        val tabs = top("profile").requireView().findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabs)
+        tap(tabs.getTabAt(1)!!.view)
+        val answers = texts(top("profile").requireView())
+        assertTrue(answers.containsAll(listOf("Посмотрим, сколько дойдёт до школ.", "Иван Тестов, и мне он нравится")))
+        // Shown answers are marked read on the server (DELETE_NEW_ANSWERS, two seconds later).
+        Thread.sleep(2500)
+        idle()
+        assertEquals(setOf(9002L, 9006L, reply.id), server.state.readAnswers[501L])
+    }
+
+    @Test
+    fun aVoteChangesTheCountOnce() {
+        logIn("ivan@example.com", "secret1")
+        openComments(1001)
+        val plus = row("А велодорожку сделали?").findViewById<TextView>(R.id.positiveVoteButton)
+        tap(plus)
+        tap(plus)
+        assertEquals("+4", plus.text.toString())
+        assertEquals(4, comment(9003).votesPlus)
+    }
+
+    @Test
+    fun anEmptyAnswerIsRefusedAndTheDraftIsKept() {
+        logIn("ivan@example.com", "secret1")
+        openComments(1001)
+        tap(row("Красивый мост получился.").findViewById(R.id.answerButton))
+        val field = top().requireView().findViewById<TextView>(R.id.field_commentAnswerText)
+        assertEquals("Гость, ", field.text.toString())
+        field.text = "черновик"
+        val toolbar = top().requireView().findViewById<Toolbar>(R.id.toolbar)
+        tap((0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is ImageButton })
+        tap(row("Красивый мост получился.").findViewById(R.id.answerButton))
+        val again = top().requireView().findViewById<TextView>(R.id.field_commentAnswerText)
+        assertEquals("черновик", again.text.toString())
+
+        val count = server.state.comments.size
+        again.text = ""
+        tap(activity.findViewById(R.id.send))
+        assertTrue(top() is AnswerCommentFragment)
+        assertTrue(texts(top().requireView()).contains("Ответ должен быть длиной от 1 до 1440 символов"))
+        assertEquals(count, server.state.comments.size)
+    }
+
+    @Test
+    fun theRulesPageOpensFromTheAnswerForm() {
+        openComments(1001)
+        tap(row("А велодорожку сделали?").findViewById(R.id.answerButton))
+        tap(top().requireView().findViewById(R.id.infoButton))
+        assertTrue(top() is CommentRulesFragment)
+        assertTrue(texts(top().requireView()).contains(server.state.seed.pages.getValue("commentRules")))
+    }
+
+    @Test
+    fun aCommentatorsProfileListsTheirComments() {
+        logIn("ivan@example.com", "secret1")
+        openComments(1001)
+        tap(row("А велодорожку сделали?").findViewById(R.id.nickText))
+        val profile = texts(top().requireView())
+        assertTrue(profile.contains("Мария Пример"))
+        assertTrue(profile.containsAll(server.state.comments.filter { it.userId == 502L }.map { it.text }))
     }
 
     companion object {

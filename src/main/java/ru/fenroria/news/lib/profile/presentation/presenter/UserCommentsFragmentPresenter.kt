@@ -1,5 +1,6 @@
 package ru.fenroria.news.lib.profile.presentation.presenter
 
+import io.reactivex.Single
 import moxy.InjectViewState
 import ru.fenroria.news.lib.comments.domain.entity.Comment
 import ru.fenroria.news.lib.comments.domain.entity.CommentPosition
@@ -13,7 +14,9 @@ import unnamed.CommentsRepository4
 class UserCommentsFragmentPresenter(
         private val profileFacade: AuthRepository2,
         private val userCommentsLoader: CommentsPager,
-        private val commentsFacade: CommentsRepository4
+        private val commentsFacade: CommentsRepository4,
+        /** The profile whose comments are listed; 0 is the signed-in user's own. */
+        private val profileId: Long = 0L
 ) : BasePresenter<UserCommentsFragmentView>() {
 
     fun loadComments() {
@@ -39,7 +42,7 @@ class UserCommentsFragmentPresenter(
         val commentsFromRep = commentsFacade.comments
         addHeaderAndShow(commentsFromRep, commentsFromRep.size)
 
-        profileFacade.getMyProfileId().map { parseUserId(it) }.subscribe(
+        (if (profileId != 0L) Single.just(profileId) else profileFacade.getMyProfileId().map { parseUserId(it) }).subscribe(
                 { onUserIdLoaded(it) },
                 { printError(it) }
         )

@@ -72,7 +72,8 @@ class UserCommentsFragment : BaseViewFragment(), HasSubscription, UserCommentsFr
         activity?.getComponent()?.injectUserComments(this)
         // The key matches the one written by UserDetailsParentFragment.newInstance. A missing
         // argument gives 0.
-        profileId = arguments?.getLong("extra profile_id") ?: 0L
+        // As a profile's tab it has no arguments of its own: the profile's (its parent's) are read.
+        profileId = (arguments ?: parentFragment?.arguments)?.getLong("extra profile_id") ?: 0L
         super.onCreate(savedInstanceState)
     }
 
@@ -135,7 +136,7 @@ class UserCommentsFragment : BaseViewFragment(), HasSubscription, UserCommentsFr
         // Assumes the application is a CoreApp whose coreComponent is the comments component.
         // Anything else throws ClassCastException.
         val commentsRepository = requireContext().applicationContext.let { (it as CoreApp).coreComponent.commentsRepository }
-        return UserCommentsFragmentPresenter(profileFacade, userCommentsLoader, commentsRepository)
+        return UserCommentsFragmentPresenter(profileFacade, userCommentsLoader, commentsRepository, profileId)
     }
 
     override fun isSubscribed(): Boolean {
