@@ -119,6 +119,8 @@ class BankRate { var valuta = ""; var buy = 0.0; var sell = 0.0 }
 
 class BankOffer {
     var city = ""
+    /** The day (yyyy-MM-dd) the office last quoted its prices; empty: it quotes every day. */
+    var date = ""
     var bankName = ""
     var street = ""
     var house = ""

@@ -65,13 +65,19 @@ class ExchangeHandlers(private val s: BackendState) {
         return json(mapOf("ActualDate" to seconds(actual), "Exchange" to list))
     }
 
-    /** Action OffersByDate: the bank offices of the CityCode with their buy and sell prices. */
+    /**
+     * Action OffersByDate: the bank offices of the CityCode with their buy and sell prices, as of
+     * the latest day up to the requested one that the city's offices quoted.
+     */
     private fun offers(c: Call): Reply {
         val code = c.param("CityCode").orEmpty()
+        val day = requestedDay(c)
+        val offers = exchange.offers.filter { it.city == code }
+        val actual = offers.map { it.date.ifEmpty { day } }.filter { it <= day }.maxOrNull() ?: day
         fun prices(list: List<BankRate>) = list.map { mapOf("Valuta" to it.valuta, "Buy" to it.buy, "Sell" to it.sell) }
         return json(mapOf(
-            "ActualDate" to seconds(requestedDay(c)),
-            "Offers" to exchange.offers.filter { it.city == code }.map {
+            "ActualDate" to seconds(actual),
+            "Offers" to offers.map {
                 mapOf("BankName" to it.bankName, "Street" to it.street, "House" to it.house, "WorkHours" to it.workHours,
                     "MapX" to it.mapX, "MapY" to it.mapY, "SpanX" to it.spanX, "SpanY" to it.spanY, "Phones" to it.phones,
                     "Currency" to prices(it.currency), "Metals" to prices(it.metals))

@@ -15,8 +15,9 @@ import ru.fenroria.news.lib.exchange.presentation.ui.fragment.OffersMapFragment;
 
 /**
  * Wires the exchange feature from an ExchangeModule and the AppComponent5 dependencies. The realm
- * wrapper, the filter storage, the filter and the repository are kept once per component; the
- * interactors are built on each injection.
+ * wrapper, the filter storage, the filter, the repository and the filter controller (the filter
+ * screen and its list sheets share its choices) are kept once per component; the interactors are
+ * built on each injection.
  */
 public final class DaggerContentComponent implements ContentComponent {
   private Provider<ConfigStore> realmWrapperProvider;
@@ -28,6 +29,8 @@ public final class DaggerContentComponent implements ContentComponent {
   private Provider<OfferFilterPolicy> filterProvider;
 
   private Provider<WeatherDataSource> repositoryProvider;
+
+  private Provider<FilterController> filterControllerProvider;
 
   private final ExchangeModule module;
 
@@ -49,6 +52,7 @@ public final class DaggerContentComponent implements ContentComponent {
     this.filterStorageProvider = DoubleCheck.provider(() -> module.createFilterStorage(Preconditions.checkNotNullFromComponent(dependencies.getPreferences())));
     this.filterProvider = DoubleCheck.provider(() -> module.createBookmarkFilter(filterStorageProvider.get()));
     this.repositoryProvider = DoubleCheck.provider(() -> module.createExchangeRepositoryWithNetwork(module.createExchangeStorage(realmWrapperProvider.get()), module.createExchangeProvider(module.createExchangeApi(Preconditions.checkNotNullFromComponent(dependencies.getRetrofitAdapter()), Preconditions.checkNotNullFromComponent(dependencies.getDataStore()), Preconditions.checkNotNullFromComponent(dependencies.getDatabase()))), Preconditions.checkNotNullFromComponent(dependencies.getCityRepository())));
+    this.filterControllerProvider = DoubleCheck.provider(() -> module.createFilterRouter(filterStorageProvider.get()));
   }
 
   private Router createRouter() {
@@ -70,7 +74,7 @@ public final class DaggerContentComponent implements ContentComponent {
     FilterFragment_MembersInjector.injectEventBus(instance, Preconditions.checkNotNullFromComponent(dependencies.getTradeRepository()));
     FilterFragment_MembersInjector.injectFilterContainerInteractor(instance, module.createExchangeScreen(dependencies.getJobScheduler(), dependencies.getUiScheduler(), repositoryProvider.get(), dependencies.getRouter(), filterStorageProvider.get(), filterProvider.get()));
     FilterFragment_MembersInjector.injectOffersInteractor(instance, module.createExchangeCurrency(dependencies.getJobScheduler(), dependencies.getUiScheduler(), repositoryProvider.get(), filterProvider.get(), filterStorageProvider.get()));
-    FilterFragment_MembersInjector.injectFilterController(instance, module.createFilterRouter(filterStorageProvider.get()));
+    FilterFragment_MembersInjector.injectFilterController(instance, filterControllerProvider.get());
     return instance;
   }
 
@@ -91,7 +95,7 @@ public final class DaggerContentComponent implements ContentComponent {
 
   @Override
   public void inject(ListBottomSheetFragment fragment) {
-    ExchangeSubFragment_MembersInjector.injectFilterController(fragment, module.createFilterRouter(filterStorageProvider.get()));
+    ExchangeSubFragment_MembersInjector.injectFilterController(fragment, filterControllerProvider.get());
   }
 
   @Override

@@ -1,17 +1,19 @@
 package ru.fenroria.news
 
 import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageButton
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.DialogFragment
 import backend.BackendServer
-import java.io.File
 import java.time.Duration
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -19,17 +21,16 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
+import ru.fenroria.news.lib.exchange.presentation.ui.activity.FilterActivity
+import ru.fenroria.news.lib.exchange.presentation.ui.fragment.OffersMapFragment
 import ru.fenroria.news.navigation.presentation.ui.activity.BottomBarNavigationActivity
 import unnamed.FragmentHolder
+import unnamed.Offer
 import unnamed.TabItem
 import unnamed.TabScreen
 
 /** The exchange screens (issue 17), opened as the bar's tab container opens them, on the back-end stand-in. */
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
 class ExchangeTest {
 
     private fun idle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(50) }
@@ -51,22 +52,72 @@ class ExchangeTest {
         else -> emptyList()
     }
 
-    private fun shot(activity: AppCompatActivity, name: String) {
-        val root = activity.window.decorView
-        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
-        File("target/$name.png").absoluteFile.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        println("$name: " + texts(root))
-    }
-
     @Test
     fun theRatesAndOffersShowTheServersValues() {
         val activity = openExchange()
         val shown = texts(activity.window.decorView)
-        shot(activity, "exchange")
         // USD as of the latest quoted day (91.60, 0.50 less than the day before), then the city's offices.
-        assertTrue(shown.toString(), shown.containsAll(listOf("Доллар США", "$ = 91.60", "-0.50%", "Тестбанк", "Банк Сибирский Пример")))
-        assertTrue(shown.toString(), "92.90" in shown)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Доллар США", "$ = 91.60", "-0.50%", "Тестбанк", "Банк Сибирский Пример", "92.90")))
+    }
+
+    @Test
+    fun aFilterByCurrencyAndCityNarrowsTheOffers() {
+        val activity = openExchange()
+        filter(activity, "Доллар США" to "EUR Евро")
+        var shown = texts(activity.window.decorView)
+        // Only one office of Новосибирск quotes the euro.
+        assertTrue(shown.toString(), shown.containsAll(listOf("Банк Сибирский Пример", "98.10", "100.40")))
+        assertFalse(shown.toString(), "Тестбанк" in shown)
+
+        filter(activity, "Новосибирск" to "Бердск", "Евро" to "USD Доллар США")
+        shown = texts(activity.window.decorView)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Тестбанк", "90.60", "93.00")))
+        assertFalse(shown.toString(), "Банк Сибирский Пример" in shown)
+    }
+
+    @Test
+    fun theMapOpensWithTheListedOffices() {
+        val activity = openExchange()
+        activity.findViewById<View>(R.id.map).performClick()
+        idle()
+        val tab = activity.supportFragmentManager.findFragmentByTag("exchange")!!
+        val map = tab.childFragmentManager.findFragmentById(R.id.tab_container) as OffersMapFragment
+        assertTrue(map.isVisible)
+        // The served SupportMapFragment draws them once Google Play services give it a map.
+        val offices = map.requireArguments().getParcelableArrayList<Offer>("offers")!!.map { it.bankOffice.street }
+        assertEquals(listOf("улица Ленина", "Красный проспект"), offices)
+    }
+
+    /** Opens the filter from the menu, picks each row's item in its sheet, and closes the filter. */
+    private fun filter(activity: AppCompatActivity, vararg choices: Pair<String, String>) {
+        activity.findViewById<View>(R.id.filter).performClick()
+        idle()
+        val filter = Robolectric.buildActivity(FilterActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        idle()
+        val fragment = filter.supportFragmentManager.findFragmentById(R.id.fragment_container)!!
+        choices.forEach { (row, item) ->
+            tap(filter.window.decorView, row)
+            val sheet = fragment.childFragmentManager.findFragmentByTag("ModalBottomSheet") as DialogFragment
+            tap(sheet.requireDialog().window!!.decorView, item)
+        }
+        val toolbar = filter.findViewById<Toolbar>(R.id.toolbar)
+        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is ImageButton }.performClick()
+        idle()
+        assertTrue(filter.isFinishing)
+    }
+
+    /** Taps the row (the nearest clickable view) that shows this text. */
+    private fun tap(root: View, text: String) {
+        var view: View? = find(root, text) ?: throw AssertionError("no \"$text\" in " + texts(root))
+        while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
+        view!!.performClick()
+        idle()
+    }
+
+    private fun find(view: View, text: String): View? = when {
+        view is TextView && view.text.toString() == text && view.isShown -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
     }
 
     companion object {
