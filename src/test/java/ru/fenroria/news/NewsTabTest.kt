@@ -5,16 +5,21 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
+import io.realm.Realm
+import io.realm.RealmConfiguration
 import backend.BackendServer
 import java.time.Duration
 import org.junit.AfterClass
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import ru.fenroria.news.navigation.presentation.ui.activity.BottomBarNavigationActivity
 
@@ -64,6 +69,17 @@ class NewsTabTest {
         idle()
     }
 
+    /** The shown view with [id] (the screens under the top one stay in the tab, hidden). */
+    private fun <T : View> shown(view: View, id: Int): T = shownOrNull(view, id) ?: error("no shown view $id")
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T : View> shownOrNull(view: View, id: Int): T? = when {
+        !view.isShown -> null
+        view.id == id -> view as T
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { shownOrNull<T>(view.getChildAt(it), id) }
+        else -> null
+    }
+
     private fun searchField(view: View): SearchView? = when {
         !view.isShown -> null
         view is SearchView -> view
@@ -81,6 +97,63 @@ class NewsTabTest {
             "Городу нужен ещё один кинотеатр", "Новосибирск")) {
             assertTrue("$text not in $shown", shown.any { text in it })
         }
+    }
+
+    @Test
+    fun aRubricPickedInTheMenuListsOnlyItsRecordsAndTheNextPageLoadsAtTheEnd() {
+        val activity = launch()
+        val root = activity.window.decorView
+        tap(root, "Рубрики")
+        val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+        idle()
+        tap(popup, "Город")
+        // The rubric's own digest (GET_RUBRIC): its records alone.
+        val digest = texts(shown(root, R.id.detailsRecyclerView))
+        assertTrue(digest.toString(), digest.any { "Жители собрали подписи" in it || "новый мост" in it })
+        assertFalse(digest.toString(), digest.any { "Депутаты приняли бюджет" in it })
+        tap(root, activity.getString(R.string.all_news))
+        // The rubric's list (GET_LIST): 21 records, 20 a page; the oldest comes with the second page.
+        val shown = scrolledTexts(shown(root, R.id.listRecyclerView))
+        assertTrue(shown.toString(), shown.any { "Жители собрали подписи за сохранение сквера" in it })
+        assertTrue(shown.toString(), shown.any { "Ночью выпадет до десяти сантиметров снега" in it })
+        assertFalse(shown.toString(), shown.any { "Хоккейный клуб" in it || "Депутаты" in it })
+    }
+
+    @Test
+    fun aSearchListsOnlyTheMatchingRecords() {
+        val activity = launch()
+        val root = activity.window.decorView
+        tap(root, "Поиск")
+        val list = shown<RecyclerView>(root, R.id.listRecyclerView)
+        // An empty query loads nothing.
+        assertFalse(texts(list).any { "снег" in it })
+        if (searchField(root) == null) tap(root, "Поиск")
+        searchField(root)!!.setQuery("снег", true)
+        Thread.sleep(400)
+        idle()
+        val shown = scrolledTexts(list)
+        assertTrue("$shown ${texts(root)}", shown.any { "Ночью выпадет до десяти сантиметров снега" in it })
+        assertTrue(shown.toString(), shown.any { "Коммунальщики вывезли с улиц тысячу тонн снега" in it })
+        assertFalse(shown.toString(), shown.any { "мост" in it })
+    }
+
+    @Test
+    fun withTheServerGoneTheTabShowsItsErrorAndRetryLoadsOnceItIsBack() {
+        val port = server.port
+        server.stop()
+        // No digest stored by the tests before (their background loads ended with the server).
+        Thread.sleep(1500)
+        Realm.deleteRealm(RealmConfiguration.Builder().name("ngs.news.realm.news.db").build())
+        val activity = launch()
+        val root = activity.window.decorView
+        idle()
+        idle()
+        assertTrue(texts(root).toString(), find(root, "Повторить") != null)
+        assertFalse(texts(root).any { "В городе открыли новый мост через реку" in it })
+        server = BackendServer.start(port)
+        tap(root, "Повторить")
+        val shown = scrolledTexts(shown(root, R.id.detailsRecyclerView))
+        assertTrue(shown.toString(), shown.any { "В городе открыли новый мост через реку" in it })
     }
 
     companion object {

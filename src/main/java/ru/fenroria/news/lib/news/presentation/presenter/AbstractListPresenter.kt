@@ -16,7 +16,7 @@ import unnamed.MenuContainer
 import unnamed.MenuPresenter
 import unnamed.MenuUseCase
 import unnamed.NewsDetails2
-import unnamed.NewsItem
+import unnamed.TextNewsItem
 import unnamed.NewsLinkResolver
 import unnamed.NewsList
 import unnamed.NewsNavigator
@@ -125,7 +125,7 @@ abstract class AbstractListPresenter<T : ListFragmentView>(
   private fun wrapItems(items: List<NewsDetails2>): NewsList {
     val list = ArrayList<Item2>()
     for (item in items) {
-      list.add(NewsItem(item))
+      list.add(TextNewsItem(item))
     }
 
     // The listener gets the wrapped items on every data update, before they reach the view.
