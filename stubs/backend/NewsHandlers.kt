@@ -240,8 +240,6 @@ class NewsHandlers(private val s: BackendState) {
         return digest(c, rubric)
     }
 
-    fun getNewsDetails(c: Call): Reply = notYet(c)
-
     /**
      * GET_STORIES: StoriesResponse {data: [{id, title, image {url}, slides [{id, position, image {url},
      * reference {text, url}}]}]}; each slide leads to its record.
@@ -254,8 +252,6 @@ class NewsHandlers(private val s: BackendState) {
             })
     }))
 
-    fun getPosts(c: Call): Reply = notYet(c)
-
     /** GET_AUTO: the car ads, as AutoDataResponse {data [AutoItemResponseObject], statusCode, type}. */
     fun getAuto(c: Call): Reply = json(mapOf("statusCode" to 200, "type" to "auto", "data" to s.seed.auto.map {
         mapOf("mark" to it.mark, "model" to it.model, "year" to it.year, "mileage" to it.mileage, "price" to it.price,
@@ -263,14 +259,4 @@ class NewsHandlers(private val s: BackendState) {
             "image" to "${c.base}/img/${it.image}.png",
             "images" to mapOf("image320x240" to "${c.base}/img/${it.image}.png", "image92x69" to "${c.base}/img/${it.image}_92.png"))
     }))
-
-    fun getPolls(c: Call): Reply = notYet(c)
-
-    fun postPolls(c: Call): Reply = notYet(c)
-
-    fun getImagesPollsVote(c: Call): Reply = notYet(c)
-
-    fun putImagesPollsVote(c: Call): Reply = notYet(c)
-
-    fun postSendMistake(c: Call): Reply = notYet(c)
 }
