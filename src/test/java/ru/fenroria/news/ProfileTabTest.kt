@@ -47,10 +47,11 @@ class ProfileTabTest {
     @Test
     fun aSupportMessageWithAPhotoReachesTheServerAndAnEmptyOneIsRefused() {
         val screen = ProfileTab()
+        val received = server.state.feedback.size
         screen.preference(R.string.send_feedback_key)
         screen.click(R.id.submitButton)
         assertTrue(screen.text().toString(), "Заполните поле" in screen.text())
-        assertTrue(server.state.feedback.isEmpty())
+        assertEquals(received, server.state.feedback.size)
 
         screen.type(R.id.field_description, "Не открываются статьи")
         screen.type(R.id.field_contact, "ivan@example.com")
@@ -66,9 +67,35 @@ class ProfileTabTest {
         screen.idle()
         screen.click(R.id.submitButton)
         assertEquals("Сообщение отправлено", ShadowToast.getTextOfLatestToast())
-        val sent = server.state.feedback.single()
+        val sent = server.state.feedback.last()
+        assertEquals(received + 1, server.state.feedback.size)
         assertTrue(sent.content, "Вопрос Не открываются статьи" in sent.content && "Email: ivan@example.com" in sent.content)
         assertEquals(listOf("attach_1.jpg"), sent.attachments)
+    }
+
+    @Test
+    fun aboutTheAppShowsTheVersionAndTheServersLegalInfoAndSharesTheStoreLink() {
+        val screen = ProfileTab()
+        screen.preference(R.string.about_preference_key)
+        assertTrue(screen.text().toString(), "Версия 3.22.2" in screen.text())
+        assertTrue(screen.text().toString(), screen.text().any { server.state.seed.company.legalLeft in it })
+
+        shadowOf(screen.activity).clickMenuItem(R.id.share)
+        val send = shadowOf(screen.activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("https://play.google.com/store/apps/details?id=ru.fenroria.news.ngs42", send.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    @Test
+    fun newsSentToTheEditorsReachTheServer() {
+        val screen = ProfileTab()
+        screen.preference(R.string.send_news_key)
+        screen.type(R.id.field_description, "На Красном проспекте прорвало трубу")
+        screen.type(R.id.field_contact, "+7 913 000-00-00")
+        screen.click(R.id.submitButton)
+        assertEquals("Новость отправлена в редакцию", ShadowToast.getTextOfLatestToast())
+        val sent = server.state.feedback.last()
+        assertEquals("editorial", sent.kind)
+        assertTrue(sent.content, "На Красном проспекте прорвало трубу" in sent.content)
     }
 
     companion object {

@@ -158,7 +158,7 @@ class NewsDetailsFragment : BaseViewFragment(), NewsDetailsPresenter.DetailsView
         emptyStateView = view.findViewById(IdRes2.emptyStateView)
         val app = requireContext().applicationContext as CoreApp
         adapter = NewsDetailsAdapter(
-            this, this, this, testController, yesNoTestController, viewsCounter, textScale,
+            this, this, this, testController, yesNoTestController, viewsCounter, preferencesFacade.getUserRecord() ?: textScale,
             pollDataInteractor, sendPollDataInteractor, authFacade, Glide.with(this), appRateController,
             autoController, articleVotesController, listStateController, audioController, {},
             NativeAdManager(app), app.adsStorage, ListenerRegistry(), NativeAdManager(app), adsUnitStorage,
