@@ -20,6 +20,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import ru.fenroria.news.lib.profile.presentation.ui.fragment.NewsWidgetSettingsFragment
+import ru.fenroria.news.lib.profile.presentation.ui.fragment.WeatherWidgetSettingsFragment
 
 /** The Profile tab's settings and the screens it links (issue 14), on the back-end stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -96,6 +98,18 @@ class ProfileTabTest {
         val sent = server.state.feedback.last()
         assertEquals("editorial", sent.kind)
         assertTrue(sent.content, "На Красном проспекте прорвало трубу" in sent.content)
+    }
+
+    @Test
+    fun theWidgetRowsOpenTheWidgetLists() {
+        val screen = ProfileTab()
+        val profile = screen.activity.supportFragmentManager.findFragmentByTag("profile")!!.childFragmentManager
+        screen.preference(R.string.weather_widget_preference_key)
+        assertTrue(profile.findFragmentById(R.id.tab_container) is WeatherWidgetSettingsFragment)
+        screen.activity.onBackPressed()
+        screen.idle()
+        screen.preference(R.string.news_widget_preference_key)
+        assertTrue(profile.findFragmentById(R.id.tab_container) is NewsWidgetSettingsFragment)
     }
 
     companion object {
