@@ -88,6 +88,17 @@ class ProfileTabTest {
     }
 
     @Test
+    fun anUnsentSupportMessageIsKeptAsADraft() {
+        val screen = ProfileTab()
+        screen.preference(R.string.send_feedback_key)
+        screen.type(R.id.field_description, "Черновик вопроса")
+        screen.activity.onBackPressed()
+        screen.idle()
+        screen.preference(R.string.send_feedback_key)
+        assertTrue(screen.text().toString(), "Черновик вопроса" in screen.text())
+    }
+
+    @Test
     fun newsSentToTheEditorsReachTheServer() {
         val screen = ProfileTab()
         screen.preference(R.string.send_news_key)
