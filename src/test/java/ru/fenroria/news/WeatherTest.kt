@@ -21,6 +21,8 @@ import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import java.util.concurrent.Executor
 import backend.BackendServer
+import io.realm.Realm
+import io.realm.RealmConfiguration
 import com.google.android.material.tabs.TabLayout
 import java.time.Duration
 import org.junit.AfterClass
@@ -28,6 +30,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -89,6 +92,12 @@ class WeatherTest {
         val intent = shadowOf(from).nextStartedActivity
         val type = Class.forName(intent.component!!.className) as Class<AppCompatActivity>
         return Robolectric.buildActivity(type, intent).setup().get().also { idle() }
+    }
+
+    /** The Realm stand-in keeps its stores for the whole run: each test starts without stored cities. */
+    @Before
+    fun noStoredCities() {
+        Realm.deleteRealm(RealmConfiguration.Builder().name("ngs.news.realm.weather.db").build())
     }
 
     @Test
