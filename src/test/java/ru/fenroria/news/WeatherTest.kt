@@ -145,7 +145,7 @@ class WeatherTest {
     }
 
     @Test
-    fun aConfigured4x2WidgetShowsItsCitysWeatherIsListedAndDeletingItRemovesItsConfig() {
+    fun aConfigured4x2WidgetShowsItsCitysWeatherOpensItsCityIsListedAndDeletingItRemovesItsConfig() {
         val app = RuntimeEnvironment.getApplication()
         // Robolectric does not start WorkManager; the provider's and the screen's work runs at once.
         val now = Executor { it.run() }
@@ -178,10 +178,14 @@ class WeatherTest {
         assertTrue(texts(view).toString(), texts(view).any { it.startsWith("Бердск") })
         assertNotNull((view.findViewById<ImageView>(R.id.currentTemperature).drawable as BitmapDrawable).bitmap)
 
-        val profile = weatherTab()
+        // A tap on the widget opens the launcher on the Weather tab, at the widget's city.
+        view.findViewById<View>(R.id.widgetContainer).performClick()
+        val launcher = Robolectric.buildActivity(BottomBarNavigationActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        idle()
+        assertTrue("Бердск" in texts(launcher.findViewById<View>(R.id.currentWeatherView)))
         fun listed(): List<String> {
             val screen = weatherWidgetSettingsScreen().createFragment(FragmentFactory())
-            profile.supportFragmentManager.beginTransaction().replace(R.id.container, screen).commitNow()
+            launcher.supportFragmentManager.beginTransaction().replace(R.id.container, screen).commitNow()
             idle()
             return texts(screen.requireView())
         }
