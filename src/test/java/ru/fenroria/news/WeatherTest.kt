@@ -21,6 +21,8 @@ import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import java.util.concurrent.Executor
 import backend.BackendServer
+import io.realm.Realm
+import io.realm.RealmConfiguration
 import com.google.android.material.tabs.TabLayout
 import java.time.Duration
 import org.junit.AfterClass
@@ -28,6 +30,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -91,6 +94,12 @@ class WeatherTest {
         return Robolectric.buildActivity(type, intent).setup().get().also { idle() }
     }
 
+    /** The Realm stand-in keeps its stores for the whole run: each test starts without stored cities. */
+    @Before
+    fun noStoredCities() {
+        Realm.deleteRealm(RealmConfiguration.Builder().name("ngs.news.realm.weather.db").build())
+    }
+
     @Test
     fun theWeatherTabShowsTheServersWeatherForTheRegionsCitiesAndATabSelectsACity() {
         val activity = weatherTab()
@@ -136,7 +145,7 @@ class WeatherTest {
     }
 
     @Test
-    fun aConfigured4x2WidgetShowsItsCitysWeatherIsListedAndDeletingItRemovesItsConfig() {
+    fun aConfigured4x2WidgetShowsItsCitysWeatherOpensItsCityIsListedAndDeletingItRemovesItsConfig() {
         val app = RuntimeEnvironment.getApplication()
         // Robolectric does not start WorkManager; the provider's and the screen's work runs at once.
         val now = Executor { it.run() }
@@ -169,10 +178,14 @@ class WeatherTest {
         assertTrue(texts(view).toString(), texts(view).any { it.startsWith("Бердск") })
         assertNotNull((view.findViewById<ImageView>(R.id.currentTemperature).drawable as BitmapDrawable).bitmap)
 
-        val profile = weatherTab()
+        // A tap on the widget opens the launcher on the Weather tab, at the widget's city.
+        view.findViewById<View>(R.id.widgetContainer).performClick()
+        val launcher = Robolectric.buildActivity(BottomBarNavigationActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        idle()
+        assertTrue("Бердск" in texts(launcher.findViewById<View>(R.id.currentWeatherView)))
         fun listed(): List<String> {
             val screen = weatherWidgetSettingsScreen().createFragment(FragmentFactory())
-            profile.supportFragmentManager.beginTransaction().replace(R.id.container, screen).commitNow()
+            launcher.supportFragmentManager.beginTransaction().replace(R.id.container, screen).commitNow()
             idle()
             return texts(screen.requireView())
         }
