@@ -143,7 +143,7 @@ internal class NewsTextDelegate(
 
 
         fun bind(listNewsItem: TextNewsItem, viewMode: Int) {
-            val news = listNewsItem.news
+            val news = listNewsItem.newsDetails
             // The &zwj; entity puts an invisible zero-width joiner before the title.
             setHtmlText(header, "&zwj;" + news.title, null)
             listItemStyle.bindTimestamp(header, news.lastVisitedTimeStamp)

@@ -65,7 +65,7 @@ open class SwipeDeleteAdapter(
         }
 
         val deletedItem = items[position] as? TextNewsItem
-        deletedItem?.news?.let {
+        deletedItem?.newsDetails?.let {
             val newsDetailsId = it.id
             items.removeAt(position)
             notifyItemRemoved(position)

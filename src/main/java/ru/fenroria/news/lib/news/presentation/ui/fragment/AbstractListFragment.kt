@@ -87,12 +87,8 @@ abstract class AbstractListFragment : BaseViewFragment(), ListFragmentView, HasS
         fun onItemRemoved(itemId: Long)
     }
 
-    /** The events a list hands to its modular parent: the item to show, and the item opened. */
-    interface ListInteractionListener : ItemCallbacks {
-        fun onItemRemoved(itemId: Long, position: Int)
-
-        fun onItemOpened(itemId: Long)
-    }
+    /** The events a list hands to its modular parent: ItemCallbacks under the name the favourites and history lists use. */
+    interface ListInteractionListener : ItemCallbacks
 
 
     /**

@@ -27,7 +27,7 @@ import unnamed.setVisible
  * drawer handle that toggles whether list taps open details.
  */
 abstract class AbstractModularFragment : Fragment(),
-        NewsListFragment.NewsListInteractionListener,
+        NewsListFragment.NewsListInteractionListener, AbstractListFragment.ListInteractionListener,
         NewsDetailsFragment.ResumeListener, HasSubscription {
 
     lateinit var router: Router

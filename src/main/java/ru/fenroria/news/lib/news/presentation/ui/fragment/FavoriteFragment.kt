@@ -56,11 +56,11 @@ class FavoriteFragment : AbstractListFragment() {
     }
 
     override fun showNewsById(itemId: Long, removingPosition: Int) {
-        listener?.onItemRemoved(itemId, removingPosition)
+        listener?.onItemSelected(itemId, removingPosition)
     }
 
     override fun onItemOpened(itemId: Long) {
-        listener?.onItemOpened(itemId)
+        listener?.onItemRemoved(itemId)
     }
 
     /**
