@@ -3,8 +3,5 @@ package unnamed
 /** A row of a news list (NewsListAdapter2). */
 interface NewsListItem : Item
 
-/**
- * A news list row that shows an article as text, with its labels, counters and picture: the news
- * item that the list presenters wrap each record in (a NewsItem, as the list's diff compares them).
- */
-class TextNewsItem(val news: NewsDetails2) : NewsItem(news), NewsListItem
+/** A news list row that shows an article as text: the list's news row (NewsItem) under the name the row delegate uses. */
+typealias TextNewsItem = NewsItem
