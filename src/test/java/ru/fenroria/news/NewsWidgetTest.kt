@@ -134,7 +134,8 @@ class NewsWidgetTest {
         factory.onCreate()
         factory.onDataSetChanged()
         val rows = (0 until factory.count).map { factory.getViewAt(it).apply(app, list as ViewGroup) }
-        assertEquals(titles, rows.map { it.findViewById<TextView>(R.id.appwidgetTitle).text.toString() })
+        // The repository asks for the first page of 12 (NewsListRequest).
+        assertEquals(titles.take(12), rows.map { it.findViewById<TextView>(R.id.appwidgetTitle).text.toString() })
     }
 
     @Test
