@@ -53,9 +53,6 @@ fun json(body: Any?, status: Int = 200) =
 /** An error answer in the shape AuthErrorMapper.parseErrorResponse reads: {"detail": text}. */
 fun failure(status: Int, detail: String) = json(mapOf("detail" to detail, "statusCode" to status), status)
 
-/** The answer of an operation that a later issue implements. */
-fun notYet(call: Call) = failure(501, "${call.method} ${call.path}: not implemented in the stand-in yet")
-
 /** A method and a path template ("/v1/records/{recordId}/") joined to a handler. */
 class Route(val method: String, template: String, val handler: (Call) -> Reply) {
     private val names = Regex("\\{(\\w+)}").findAll(template).map { it.groupValues[1] }.toList()
