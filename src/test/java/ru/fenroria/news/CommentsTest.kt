@@ -1,6 +1,7 @@
 package ru.fenroria.news
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -26,6 +27,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ru.fenroria.news.lib.comments.presentation.fragment.AnswerCommentFragment
 import ru.fenroria.news.lib.comments.presentation.fragment.CommentRulesFragment
+import ru.fenroria.news.lib.news.presentation.ui.fragment.NewsDetailsFragment
+import ru.fenroria.news.lib.profile.presentation.ui.fragment.CommentListFragment
 import ru.fenroria.news.navigation.presentation.ui.activity.BottomBarNavigationActivity
 import unnamed.AuthComponent
 import unnamed.AuthParams
@@ -87,6 +90,23 @@ class CommentsTest {
     }
 
     private fun comment(id: Long) = server.state.comments.first { it.id == id }
+
+    @Test
+    fun theArticlesCommentsButtonOpensItsComments() {
+        activity = Robolectric.buildActivity(BottomBarNavigationActivity::class.java,
+            Intent(Intent.ACTION_VIEW, Uri.parse("https://news42.example/text/politics/1001/"))).setup().get()
+        idle()
+        idle()
+        val article = top().childFragmentManager.fragments.filterIsInstance<NewsDetailsFragment>().first { it.isResumed }
+        val rows = article.requireView().findViewById<RecyclerView>(R.id.detailsRecyclerView)
+        rows.scrollToPosition(rows.adapter!!.itemCount - 1)
+        idle()
+        tap(rows.findViewById(R.id.commentButton))
+        assertTrue(top() is CommentListFragment)
+        val list = top().requireView().findViewById<RecyclerView>(R.id.commentsRecyclerView)
+        val shown = (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.commentText)?.text?.toString() }
+        assertTrue("$shown", shown.isNotEmpty() && server.state.comments.filter { it.recordId == 1001L }.map { it.text }.containsAll(shown))
+    }
 
     @Test
     fun aReplyShowsUnderItsParentInTheAuthorsAnswersAndTheAnswersCountGoesUp() {

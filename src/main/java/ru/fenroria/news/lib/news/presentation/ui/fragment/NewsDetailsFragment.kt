@@ -67,7 +67,10 @@ import unnamed.SendPollUseCase
 import unnamed.SetFavoriteParams
 import unnamed.SetNewsReadUseCase
 import unnamed.SettingsStore2
+import ru.fenroria.news.lib.comments.domain.entity.CommentButtonItem
 import ru.fenroria.news.lib.comments.domain.entity.SortOrder
+import unnamed.CommentListParams
+import unnamed.commentsScreen
 import unnamed.StateHolder
 import unnamed.StringRes
 import unnamed.TextScaleController
@@ -223,7 +226,10 @@ class NewsDetailsFragment : BaseViewFragment(), NewsDetailsPresenter.DetailsView
         val prepared = detailsFactory.build(newsDetails, ListOrder.DEFAULT, AdsInjectingListCallback(0, preferencesFacade.isRegistered()), preferencesFacade)
         emptyStateView?.visibility = View.GONE
         recyclerView?.visibility = View.VISIBLE
-        adapter?.setItems(prepared.items)
+        // The comments button (CommentButtonAdapterDelegate) closes the article where the app takes comments.
+        val commentsButton = if ((requireContext().applicationContext as CoreApp).appConfig.commentsEnabled())
+            listOf(CommentButtonItem(newsDetails.details.urlComments.orEmpty(), newsDetails.details.commentsCount)) else emptyList()
+        adapter?.setItems(prepared.items + commentsButton)
         adapter?.notifyDataSetChanged()
         viewsCounter.setCount(newsDetails.details.viewsCount)
         // The footer's reactions: the counts of this record and the reader's own reaction.
@@ -356,7 +362,8 @@ class NewsDetailsFragment : BaseViewFragment(), NewsDetailsPresenter.DetailsView
 
     override fun openPhotoGallery(link: String?) = openLink(link)
 
-    override fun openComments(articleId: Long, pageLink: String?) = openLink(pageLink)
+    override fun openComments(articleId: Long, pageLink: String?) =
+        router.navigateTo(commentsScreen(CommentListParams(articleId, 0, 0)))
 
     override fun onRubricSelected(rubricId: Long, rubricName: String) = openLink(rubricName)
 
@@ -452,7 +459,8 @@ class NewsDetailsFragment : BaseViewFragment(), NewsDetailsPresenter.DetailsView
         adapter?.notifyDataSetChanged()
     }
 
-    override fun showError2(msg: String) = ToastUtils.show(requireContext(), msg)
+    /** The comments button's tap, with the record's comments link. */
+    override fun showError2(msg: String) = openComments(details?.details?.id ?: newsId, msg)
 
     override fun setPage(page: Int) {
         commentsPage = page
