@@ -13,6 +13,9 @@ import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.time.Duration
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -106,6 +109,19 @@ class CommentsTest {
         val list = top().requireView().findViewById<RecyclerView>(R.id.commentsRecyclerView)
         val shown = (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.commentText)?.text?.toString() }
         assertTrue("$shown", shown.isNotEmpty() && server.state.comments.filter { it.recordId == 1001L }.map { it.text }.containsAll(shown))
+    }
+
+    @Test
+    fun aCommentPostedLaterReachesTheOpenListThroughTheSocket() {
+        System.setProperty("news.backend.ws", server.socketUrl)
+        openComments(1002)
+        Thread.sleep(2000)
+        val sent = OkHttpClient().newCall(Request.Builder().url(server.url + "/v1/records/1002/comments/")
+            .post(FormBody.Builder().add("text", "Пришло по сокету").add("nick", "Гость").build()).build()).execute()
+        assertEquals(200, sent.code)
+        Thread.sleep(1000)
+        idle()
+        row("Пришло по сокету")
     }
 
     @Test
@@ -216,6 +232,7 @@ class CommentsTest {
         fun stopServer() {
             server.stop()
             System.clearProperty("news.backend")
+            System.clearProperty("news.backend.ws")
         }
     }
 }

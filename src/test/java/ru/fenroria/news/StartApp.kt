@@ -83,7 +83,8 @@ class StartApp {
         fun startServer() {
             server = BackendServer.start()
             System.setProperty("news.backend", server.url)
-            println("back end: ${server.url}")
+            System.setProperty("news.backend.ws", server.socketUrl)
+            println("back end: ${server.url}, sockets: ${server.socketUrl}")
         }
 
         @JvmStatic
@@ -91,6 +92,7 @@ class StartApp {
         fun stopServer() {
             server.stop()
             System.clearProperty("news.backend")
+            System.clearProperty("news.backend.ws")
         }
     }
 }
