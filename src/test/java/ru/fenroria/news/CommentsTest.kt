@@ -1,6 +1,7 @@
 package ru.fenroria.news
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -12,6 +13,9 @@ import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.time.Duration
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -26,6 +30,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ru.fenroria.news.lib.comments.presentation.fragment.AnswerCommentFragment
 import ru.fenroria.news.lib.comments.presentation.fragment.CommentRulesFragment
+import ru.fenroria.news.lib.news.presentation.ui.fragment.NewsDetailsFragment
+import ru.fenroria.news.lib.profile.presentation.ui.fragment.CommentListFragment
 import ru.fenroria.news.navigation.presentation.ui.activity.BottomBarNavigationActivity
 import unnamed.AuthComponent
 import unnamed.AuthParams
@@ -87,6 +93,36 @@ class CommentsTest {
     }
 
     private fun comment(id: Long) = server.state.comments.first { it.id == id }
+
+    @Test
+    fun theArticlesCommentsButtonOpensItsComments() {
+        activity = Robolectric.buildActivity(BottomBarNavigationActivity::class.java,
+            Intent(Intent.ACTION_VIEW, Uri.parse("https://news42.example/text/politics/1001/"))).setup().get()
+        idle()
+        idle()
+        val article = top().childFragmentManager.fragments.filterIsInstance<NewsDetailsFragment>().first { it.isResumed }
+        val rows = article.requireView().findViewById<RecyclerView>(R.id.detailsRecyclerView)
+        rows.scrollToPosition(rows.adapter!!.itemCount - 1)
+        idle()
+        tap(rows.findViewById(R.id.commentButton))
+        assertTrue(top() is CommentListFragment)
+        val list = top().requireView().findViewById<RecyclerView>(R.id.commentsRecyclerView)
+        val shown = (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.commentText)?.text?.toString() }
+        assertTrue("$shown", shown.isNotEmpty() && server.state.comments.filter { it.recordId == 1001L }.map { it.text }.containsAll(shown))
+    }
+
+    @Test
+    fun aCommentPostedLaterReachesTheOpenListThroughTheSocket() {
+        System.setProperty("news.backend.ws", server.socketUrl)
+        openComments(1002)
+        Thread.sleep(2000)
+        val sent = OkHttpClient().newCall(Request.Builder().url(server.url + "/v1/records/1002/comments/")
+            .post(FormBody.Builder().add("text", "Пришло по сокету").add("nick", "Гость").build()).build()).execute()
+        assertEquals(200, sent.code)
+        Thread.sleep(1000)
+        idle()
+        row("Пришло по сокету")
+    }
 
     @Test
     fun aReplyShowsUnderItsParentInTheAuthorsAnswersAndTheAnswersCountGoesUp() {
@@ -196,6 +232,7 @@ class CommentsTest {
         fun stopServer() {
             server.stop()
             System.clearProperty("news.backend")
+            System.clearProperty("news.backend.ws")
         }
     }
 }
