@@ -140,9 +140,11 @@ class PostSeed { var id = 0L; var date = ""; var text = "" }
  * A record's article body. text and cards hold blocks in the shape the app reads them
  * (NewsBlocksDeserializer: {type, value, media}); an image url that starts with /img/ is this
  * server's own. votes: poll or picture-poll id to answer id to its votes before the server starts;
- * reactions: reaction name (like, happy, ...) to its count before the server starts.
+ * reactions: reaction name (like, happy, ...) to its count before the server starts;
+ * updatesStatus: "started" while the record's live translation goes on.
  */
 class DetailsSeed {
+    var updatesStatus = ""
     var text: List<JsonObject> = emptyList()
     var cards: List<JsonObject> = emptyList()
     var posts: List<PostSeed> = emptyList()

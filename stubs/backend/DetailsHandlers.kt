@@ -86,6 +86,7 @@ class DetailsHandlers(private val s: BackendState) {
                 "text" to blocks(news).map { local(it, c.base) },
                 "cards" to body?.cards?.map { local(it, c.base) },
                 "posts" to body?.posts?.map { post(it, news) },
+                "updatesStatus" to body?.updatesStatus,
                 "links" to body?.links.orEmpty().mapNotNull { s.news(it) }
                     .map { mapOf("id" to it.id, "header" to it.header, "urls" to mapOf("url" to s.recordUrl(it))) },
                 "votes" to reactions(news)

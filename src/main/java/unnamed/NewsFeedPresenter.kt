@@ -8,7 +8,7 @@ import io.reactivex.functions.Consumer
  * onNewsLoaded.
  */
 class NewsFeedPresenter(private val getNewsUpdatesInteractor: NewsPoller,
-                        private val detailsFactory: DetailsFactory,
+                        private val detailsFactory: DetailsBuilder,
                         private val viewController: NewsFeedView,
                         private val preferencesFacade: PreferencesFacade) {
 

@@ -11,10 +11,17 @@ import android.view.MenuInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import backend.BackendServer
+import backend.PostSeed
+import backend.dateTime
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.TestScheduler
 import java.time.Duration
+import java.util.concurrent.TimeUnit
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,8 +33,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.fakes.RoboMenuItem
+import org.robolectric.shadows.ShadowToast
 import ru.fenroria.news.lib.news.presentation.ui.fragment.NewsDetailsFragment
+import ru.fenroria.news.lib.news.presentation.ui.fragment.NewsPagerFragment
+import ru.fenroria.news.lib.news.presentation.ui.fragment.NewsPagerFragment.NewsPagerParams
 import ru.fenroria.news.navigation.presentation.ui.activity.BottomBarNavigationActivity
+import unnamed.NewsScreens
 
 /** Reading an article (issue 9): opened from the launcher by a deep link, on the back-end stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -133,6 +144,60 @@ class ArticleTest {
         val report = server.state.mistakes.last()
         assertEquals("Пешеходные", report["text"])
         assertEquals(" дорожки откроют весной.", report["next"])
+        // The server's status 200 is the success the form reports.
+        assertEquals(activity.getString(R.string.mistake_sent), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun swipingMovesToTheNextRecordOfTheListItWasOpenedFromAndLoadsTheListOn() {
+        open(1001)
+        // A list row opens the pager on its record with the ids the list holds (NewsNavigatorImpl1).
+        (top() as NewsPagerFragment).router.navigateTo(NewsScreens.newsPager(NewsPagerParams(0, listOf(1006L, 1005L), "", "", "", "", 0)))
+        idle()
+        val pager = top().requireView().findViewById<ViewPager>(R.id.viewPager)
+        pager.currentItem = 1
+        idle()
+        assertTrue(texts(page().requireView()).contains("Театр оперы показал новогоднюю премьеру"))
+        // Near the end of the ids it holds, the pager asks the list for its next page.
+        assertTrue(pager.adapter!!.count > 2)
+    }
+
+    @Test
+    fun aTestAnswerShowsItsCommentAndTheDividerAfterTheTest() {
+        open(1004)
+        row("Сколько снега выпадет ночью?").findViewById<RecyclerView>(R.id.answerList).getChildAt(1)
+            .findViewById<View>(R.id.answerLayout).performClick()
+        idle()
+        val shown = scroll { null }.second
+        assertTrue("$shown", shown.indexOf("Верно") in 0 until shown.lastIndexOf("Ночью выпадет до десяти сантиметров снега"))
+    }
+
+    @Test
+    fun theFavouriteToggleIsKeptInTheNewsDatabase() {
+        open(1004)
+        shadowOf(activity).clickMenuItem(R.id.favorite)
+        idle()
+        open(1004)
+        val icon = top().requireView().findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.favorite).icon
+        assertEquals(R.drawable.ic_star_white_24dp, shadowOf(icon).createdFromResId)
+    }
+
+    @Test
+    fun aLiveTranslationShowsItsNewPostsAfterTheNextPoll() {
+        val clock = TestScheduler()
+        RxJavaPlugins.setComputationSchedulerHandler { clock }
+        try {
+            open(1005)
+            server.state.seed.details.getValue("1005").posts += PostSeed().apply {
+                id = 5003; date = dateTime(System.currentTimeMillis() + 60_000); text = "Первый акт окончен."
+            }
+            assertTrue("Первый акт окончен." !in scroll { null }.second)
+            clock.advanceTimeBy(15, TimeUnit.SECONDS)
+            idle()
+            assertTrue("Первый акт окончен." in scroll { null }.second)
+        } finally {
+            RxJavaPlugins.setComputationSchedulerHandler(null)
+        }
     }
 
     /** The selection's action mode: the callback reads only the tapped item. */

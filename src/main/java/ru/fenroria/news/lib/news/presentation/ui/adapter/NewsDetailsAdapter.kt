@@ -11,6 +11,7 @@ import ru.fenroria.news.lib.core.ui.widget.StickyHeaders
 import ru.fenroria.news.lib.news.presentation.ui.adapter.delegates.details.AdsBannerDelegate
 import ru.fenroria.news.lib.news.presentation.ui.adapter.delegates.details.AdsStorageDelegate
 import ru.fenroria.news.lib.news.presentation.ui.adapter.delegates.details.AudioDelegate
+import ru.fenroria.news.lib.news.presentation.ui.adapter.delegates.details.DividerDelegate
 import ru.fenroria.news.lib.news.presentation.ui.adapter.delegates.details.DisclaimerDelegate
 import ru.fenroria.news.lib.news.presentation.ui.adapter.delegates.details.LoadingDelegate
 import ru.fenroria.news.lib.news.presentation.ui.adapter.delegates.details.ParagraphDelegate
@@ -236,6 +237,7 @@ class NewsDetailsAdapter(
         )
         delegateManager.addDelegate(CardDelegate(listener, fontController))
         delegateManager.addDelegate(LineDelegate())
+        delegateManager.addDelegate(DividerDelegate())
         delegateManager.addDelegate(AttentionImageDelegate())
         delegateManager.addDelegate(LeadDelegate(listener, fontController))
         delegateManager.addDelegate(SharingDelegate())

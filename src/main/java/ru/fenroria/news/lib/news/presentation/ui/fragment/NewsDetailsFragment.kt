@@ -52,6 +52,7 @@ import unnamed.MenuRes
 import unnamed.MenuUseCase
 import unnamed.NewsDetailsLoader
 import unnamed.NewsDetailsPresenter
+import unnamed.NewsFeedPresenter
 import unnamed.NewsLinkResolver
 import unnamed.NewsPoller
 import unnamed.NewsScreens
@@ -59,6 +60,7 @@ import unnamed.PageCache
 import unnamed.PermissionRequester
 import unnamed.PollImagesController
 import unnamed.PollResultsLoader
+import unnamed.PreparedNewsDetails
 import unnamed.Settings2
 import unnamed.ProgressReporter
 import unnamed.ResultView
@@ -85,7 +87,7 @@ import ru.fenroria.news.lib.comments.domain.entity.CommentsController as Comment
  * modular list). The rows' clicks open links, photos, comments and polls.
  */
 class NewsDetailsFragment : BaseViewFragment(), NewsDetailsPresenter.DetailsView, ResultView,
-    LinkSelectionListener, CommentsView, MenuListenerHost.MenuListener {
+    LinkSelectionListener, CommentsView, MenuListenerHost.MenuListener, NewsFeedPresenter.NewsFeedView {
 
     /** The host hears when an article page resumes, to rebuild its menu. */
     interface ResumeListener {
@@ -138,6 +140,7 @@ class NewsDetailsFragment : BaseViewFragment(), NewsDetailsPresenter.DetailsView
     private val textScale = TextScaleController()
     private lateinit var detailsLoader: NewsDetailsPresenter
     private lateinit var linkResolver: NewsLinkResolver
+    private lateinit var liveFeed: NewsFeedPresenter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         activity?.getCoreComponent()?.injectNewsDetails(this)
@@ -150,6 +153,7 @@ class NewsDetailsFragment : BaseViewFragment(), NewsDetailsPresenter.DetailsView
         setHasOptionsMenu(!isNested)
         linkResolver = NewsLinkResolver(resolveLinkInteractor, router, LayoutProviderFactory.create(requireContext()))
         // The loader works on its job scheduler; the rows are shown on the main thread.
+        liveFeed = NewsFeedPresenter(newsUpdatesInteractor, detailsFactory, this, preferencesFacade)
         detailsLoader = NewsDetailsPresenter({ params -> newsDetailsInteractor.loadDetails(params).observeOn(AndroidSchedulers.mainThread()) }, this)
     }
 
@@ -200,6 +204,7 @@ class NewsDetailsFragment : BaseViewFragment(), NewsDetailsPresenter.DetailsView
         detailsLoader.cancelLoading()
         linkResolver.cancelResolving()
         subscriptions.dispose()
+        liveFeed.dispose()
         super.onDestroy()
     }
 
@@ -220,11 +225,13 @@ class NewsDetailsFragment : BaseViewFragment(), NewsDetailsPresenter.DetailsView
         details = newsDetails
         // The test rows of the article read their question count and result bands from here.
         testController.setSettings(Settings2(newsDetails.details.totalTestCount, newsDetails.details.testResults))
-        val prepared = detailsFactory.build(newsDetails, ListOrder.DEFAULT, AdsInjectingListCallback(0, preferencesFacade.isRegistered()), preferencesFacade)
         emptyStateView?.visibility = View.GONE
         recyclerView?.visibility = View.VISIBLE
-        adapter?.setItems(prepared.items)
-        adapter?.notifyDataSetChanged()
+        // The rows, with the live posts polled since the last load merged in.
+        liveFeed.onNewsLoaded(PreparedNewsDetails(newsDetails.details, emptyList(), emptyList()), adsCallback())
+        // A live translation polls for new posts every 15 seconds (GET_POSTS).
+        if (newsDetails.details.isStarted) liveFeed.loadUpdates(newsDetails.details.id, categoryId,
+            System.currentTimeMillis(), newsDetails.details.posts.map { it.id }.toMutableSet())
         viewsCounter.setCount(newsDetails.details.viewsCount)
         // The footer's reactions: the counts of this record and the reader's own reaction.
         articleVotesController.onItemSelected(newsDetails.details.id, newsAlias ?: "", categoryId)
@@ -233,6 +240,24 @@ class NewsDetailsFragment : BaseViewFragment(), NewsDetailsPresenter.DetailsView
             .execute(TimestampedCode(categoryId, newsDetails.details.id))
             .subscribe({ }, { }))
     }
+
+    private fun adsCallback() = AdsInjectingListCallback(0, preferencesFacade.isRegistered())
+
+    override fun clearItems() {
+        adapter?.setItems(emptyList())
+    }
+
+    override fun showItems(details: PreparedNewsDetails) {
+        adapter?.setItems(details.items)
+        adapter?.notifyDataSetChanged()
+    }
+
+    override fun scrollToPosition(position: Int) {
+        recyclerView?.scrollToPosition(position)
+    }
+
+    /** New live posts arrived: the article is loaded again, and the list scrolls to the first of them. */
+    override fun showNewItemsCount(size: Int) = load(true)
 
     override fun showError(error: Throwable) {
         swipeRefresh?.isRefreshing = false
@@ -386,7 +411,7 @@ class NewsDetailsFragment : BaseViewFragment(), NewsDetailsPresenter.DetailsView
     }
 
     override fun onTabSwitched() {
-        adapter?.notifyDataSetChanged()
+        details?.let { liveFeed.toggleSortOrder(PreparedNewsDetails(it.details, emptyList(), emptyList()), adsCallback()) }
     }
 
     override fun authorize() = openAuthorization()

@@ -1,0 +1,90 @@
+package ru.fenroria.news
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import backend.BackendServer
+import java.time.Duration
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import ru.fenroria.news.lib.news.presentation.ui.fragment.GalleryFragment
+import ru.fenroria.news.lib.news.presentation.ui.fragment.NewsDetailsFragment
+import ru.fenroria.news.navigation.presentation.ui.activity.BottomBarNavigationActivity
+
+/** An article's photos, videos and embedded players (issue 10), opened from an article on the back-end stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class GalleryTest {
+
+    private fun idle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(50) }
+
+    private lateinit var activity: BottomBarNavigationActivity
+
+    /** The news tab's top screen. */
+    private fun top(): Fragment = activity.supportFragmentManager.findFragmentByTag("news")!!
+        .childFragmentManager.findFragmentById(R.id.tab_container)!!
+
+    private fun open(id: Long) {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("https://news42.example/text/politics/$id/"))
+        activity = Robolectric.buildActivity(BottomBarNavigationActivity::class.java, intent).setup().get()
+        idle()
+    }
+
+    /** The article's row that holds a view with [id], scrolled to. */
+    private fun row(id: Int): View {
+        val page = top().childFragmentManager.fragments.filterIsInstance<NewsDetailsFragment>().first { it.isResumed }
+        val list = page.requireView().findViewById<RecyclerView>(R.id.detailsRecyclerView)
+        for (i in 0 until list.adapter!!.itemCount) {
+            list.scrollToPosition(i)
+            shadowOf(Looper.getMainLooper()).idle()
+            list.findViewHolderForAdapterPosition(i)?.itemView?.takeIf { it.findViewById<View>(id) != null }?.let { return it }
+        }
+        throw AssertionError("no row with $id")
+    }
+
+    @Test
+    fun aGalleryOpensOnTheTappedPhotoAndPagesToTheNext() {
+        open(1001)
+        val slides = row(R.id.circlePageIndicator).findViewById<ViewPager>(R.id.galleryPager)
+        (0 until slides.childCount).map { slides.getChildAt(it) }.minByOrNull { it.left }!!
+            .findViewById<View>(R.id.slideImage).performClick()
+        idle()
+        val view = (top() as GalleryFragment).requireView()
+        fun shown() = view.findViewById<TextView>(R.id.counter).text.toString() + " " + view.findViewById<TextView>(R.id.imageCaption).text
+        // The article's photos in order: its single photo, then the gallery's two.
+        assertEquals("2 из 3 Мост днём", shown())
+        view.findViewById<ViewPager>(R.id.galleryPager).currentItem += 1
+        idle()
+        assertEquals("3 из 3 Мост ночью", shown())
+    }
+
+    companion object {
+        lateinit var server: BackendServer
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            server = BackendServer.start()
+            System.setProperty("news.backend", server.url)
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() {
+            server.stop()
+            System.clearProperty("news.backend")
+        }
+    }
+}
