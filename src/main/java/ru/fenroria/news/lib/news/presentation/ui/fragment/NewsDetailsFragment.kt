@@ -152,8 +152,8 @@ class NewsDetailsFragment : BaseViewFragment(), NewsDetailsPresenter.DetailsView
         // A nested page gets its menu through the host; a page on its own has its own.
         setHasOptionsMenu(!isNested)
         linkResolver = NewsLinkResolver(resolveLinkInteractor, router, LayoutProviderFactory.create(requireContext()))
-        // The loader works on its job scheduler; the rows are shown on the main thread.
         liveFeed = NewsFeedPresenter(newsUpdatesInteractor, detailsFactory, this, preferencesFacade)
+        // The loader works on its job scheduler; the rows are shown on the main thread.
         detailsLoader = NewsDetailsPresenter({ params -> newsDetailsInteractor.loadDetails(params).observeOn(AndroidSchedulers.mainThread()) }, this)
     }
 
