@@ -40,7 +40,7 @@ public class Realm implements Closeable {
 
     /** Drops every object stored under the configuration's name. */
     public static boolean deleteRealm(RealmConfiguration configuration) {
-        return RealmStore.delete(configuration.name);
+        return RealmStore.delete(configuration.getPath());
     }
 
     /** Nothing to compact in memory. */

@@ -1,6 +1,6 @@
 // Stand-in for Realm: a small in-memory replacement, used because Realm's native core cannot load
-// on this JVM. This class is the stand-in's storage: one store per database name, shared by every
-// instance opened with that name, holding the stored objects themselves, read and written through
+// on this JVM. This class is the stand-in's storage: one store per database file (the files folder Realm.init was given and the name), shared by every
+// instance opened on that file, holding the stored objects themselves, read and written through
 // reflection over the entity classes' fields.
 package io.realm;
 
@@ -57,9 +57,9 @@ final class RealmStore {
         }
     }
 
-    /** Gives the store of the configuration's name, creating or migrating it as its version asks. */
+    /** Gives the store of the configuration's file (the app's files folder and the name; each app gets its own), creating or migrating it as its version asks. */
     static synchronized RealmStore open(RealmConfiguration config) {
-        RealmStore store = STORES.get(config.name);
+        RealmStore store = STORES.get(config.getPath());
         if (store != null && config.schemaVersion < store.schemaVersion) {
             throw new IllegalArgumentException("Provided schema version " + config.schemaVersion
                 + " is less than last set version " + store.schemaVersion + ".");
@@ -75,13 +75,13 @@ final class RealmStore {
         }
         if (store == null) {
             store = new RealmStore(config);
-            STORES.put(config.name, store);
+            STORES.put(config.getPath(), store);
         }
         return store;
     }
 
-    static synchronized boolean delete(String name) {
-        return STORES.remove(name) != null;
+    static synchronized boolean delete(String path) {
+        return STORES.remove(path) != null;
     }
 
     /** The store that holds this object, or null when none does (never stored, or deleted). */
