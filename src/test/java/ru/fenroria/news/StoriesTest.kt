@@ -24,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
+import ru.fenroria.news.lib.news.data.storage.entities.SlideStoredObject
 import ru.fenroria.news.lib.news.data.storage.entities.StoriesStoredObject
 import ru.fenroria.news.lib.news.presentation.ui.activity.DigestPhotoActivity
 import ru.fenroria.news.lib.news.presentation.ui.activity.DigestVideoActivity
@@ -114,7 +115,7 @@ class StoriesTest {
     fun unpause() = ShadowChoreographer.setPaused(false)
 
     @Test
-    fun aStoryOpensAdvancesOnATapAndIsMarkedViewed() {
+    fun aStoryOpensAdvancesOnATapIsMarkedViewedAndKeepsAReaction() {
         val (activity, list) = digest()
         var title = find(list, "Мост за минуту") ?: error("no story in ${texts(list)}")
         while (title.parent !is RecyclerView) title = title.parent as View
@@ -127,10 +128,13 @@ class StoriesTest {
         assertTrue(texts(page()).toString(), find(page(), "Мост строили три года") != null)
         touch(page().findViewById(R.id.next))
         assertTrue(texts(page()).toString(), find(page(), "По нему уже ходят трамваи") != null)
+        // a reaction to the slide: stored on it (the app sends none to the server)
+        page().findViewById<View>(R.id.imageLikeCounter).performClick()
         Thread.sleep(600)
         idle()
         val realm = Realm.getInstance(RealmConfiguration.Builder().name("ngs.news.realm.news.db").schemaVersion(13).build())
         assertTrue(realm.where(StoriesStoredObject::class.java).equalTo("id", 1L).findFirst()!!.isViewed)
+        assertEquals("like", realm.where(SlideStoredObject::class.java).equalTo("id", 12L).findFirst()!!.status)
     }
 
     companion object {
