@@ -33,6 +33,7 @@ import ru.fenroria.news.lib.comments.presentation.fragment.CommentRulesFragment
 import ru.fenroria.news.lib.news.presentation.ui.fragment.NewsDetailsFragment
 import ru.fenroria.news.lib.profile.presentation.ui.fragment.CommentListFragment
 import ru.fenroria.news.navigation.presentation.ui.activity.BottomBarNavigationActivity
+import ru.fenroria.news.lib.authorization.data.storage.RealmProvider
 import unnamed.AuthComponent
 import unnamed.AuthParams
 import unnamed.CommentListParams
@@ -53,6 +54,8 @@ class CommentsTest {
     private fun logIn(login: String, password: String) {
         val auth = (app.advertisementComponent as AuthComponent).loginRepository
         auth.clearAuth().blockingGet()
+        // The stored profile goes too, as the app's log out clears it (ProfileInfoViewPresenter).
+        RealmProvider().apply { open(); reset() }
         auth.login(AuthParams(login, password)).blockingGet()
     }
 
