@@ -120,6 +120,18 @@ class ArticleTest {
     }
 
     @Test
+    fun anImagePollVoteReachesTheServerAndTheChosenAnswerShowsWhenResultsCome() {
+        open(1003)
+        row("Лучший момент матча").findViewById<RecyclerView>(R.id.recyclerAnswer).getChildAt(0)
+            .findViewById<View>(R.id.textViewMultiChoice).performClick()
+        idle()
+        assertEquals(mapOf("811" to 6, "812" to 2), server.state.pollVotes["81"])
+        // An open poll keeps its results until it ends; the chosen answer says so.
+        val shown = texts(row("Лучший момент матча"))
+        assertTrue("$shown", "Результаты будут опубликованы по завершении опроса" in shown)
+    }
+
+    @Test
     fun aReactionCountsOnce() {
         open(1003)
         fun like() = scroll { it.findViewById<View>(R.id.likeButton)?.takeIf { b -> b.isShown } }.first!!

@@ -58,6 +58,7 @@ import unnamed.NewsPoller
 import unnamed.NewsScreens
 import unnamed.PageCache
 import unnamed.PermissionRequester
+import unnamed.ImagesPollItem
 import unnamed.PollImagesController
 import unnamed.PollResultsLoader
 import unnamed.PreparedNewsDetails
@@ -446,8 +447,18 @@ class NewsDetailsFragment : BaseViewFragment(), NewsDetailsPresenter.DetailsView
         ToastUtils.show(requireContext(), getString(StringRes.authorize_to_vote))
     }
 
+    /** A picture poll's answer tapped: the vote presenter sends it (PUT_IMAGES_POLLS_VOTE); the row shows the server's answer. */
     override fun selectAnswer(answerId: Long, actionText: String) {
-        adapter?.notifyDataSetChanged()
+        val items = adapter?.items ?: return
+        val at = items.indexOfFirst { it is ImagesPollItem && it.answers.any { a -> a.id == answerId } }
+        if (at < 0) return
+        analytics.setVoteParams(details?.details?.id ?: newsId, categoryId, (items[at] as ImagesPollItem).id)
+        subscriptions.add(analytics.sendVote(answerId).subscribe({ poll ->
+            // The chosen answer shows the message its poll gives after a vote (AnswerPicturesDelegate).
+            poll.answers.find { it.id == answerId }?.isMessageLaterVisible = true
+            items[at] = poll
+            adapter?.notifyItemChanged(at)
+        }, { }))
     }
 
     private fun startExternal(intent: Intent) {
