@@ -5,23 +5,31 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.io.File
+import java.time.Duration
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import ru.fenroria.news.lib.core.entity.TextScale
 import ru.fenroria.news.lib.profile.presentation.ui.fragment.NewsWidgetSettingsFragment
 import ru.fenroria.news.lib.profile.presentation.ui.fragment.WeatherWidgetSettingsFragment
+import ru.fenroria.news.navigation.presentation.ui.activity.BottomBarNavigationActivity
 
 /** The Profile tab's settings and the screens it links (issue 14), on the back-end stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,6 +45,27 @@ class ProfileTabTest {
         val next = ProfileTab(openProfile = false)
         assertEquals(R.id.action_map, next.activity.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId)
         assertTrue(next.activity.supportFragmentManager.findFragmentByTag("weather")!!.isVisible)
+    }
+
+    @Test
+    fun theLargestFontSizeEnlargesAnArticlesText() {
+        val before = firstParagraphSize()
+        val screen = ProfileTab()
+        screen.preference(R.string.font_size_preference_key)
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 2, 0)
+        screen.idle()
+        assertEquals(Math.round(before * TextScale.BIG.scale).toFloat(), firstParagraphSize())
+    }
+
+    /** The text size of record 1001's first paragraph, opened by a deep link. */
+    private fun firstParagraphSize(): Float {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("https://news42.example/text/politics/1001/"))
+        val activity = Robolectric.buildActivity(BottomBarNavigationActivity::class.java, intent).setup().get()
+        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(50) }
+        val found = ArrayList<View>()
+        activity.findViewById<RecyclerView>(R.id.detailsRecyclerView)
+            .findViewsWithText(found, "Строительство шло три года.", View.FIND_VIEWS_WITH_TEXT)
+        return (found.first() as TextView).textSize
     }
 
     @Test
