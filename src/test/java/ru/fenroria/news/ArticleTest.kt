@@ -124,6 +124,8 @@ class ArticleTest {
         open(1003)
         row("Лучший момент матча").findViewById<RecyclerView>(R.id.recyclerAnswer).getChildAt(0)
             .findViewById<View>(R.id.textViewMultiChoice).performClick()
+        // The vote goes out on a background thread: a loaded machine may need more than one round.
+        repeat(10) { if (server.state.pollVotes["81"]?.get("811") != 6) idle() }
         idle()
         assertEquals(mapOf("811" to 6, "812" to 2), server.state.pollVotes["81"])
         // An open poll keeps its results until it ends; the chosen answer says so.
