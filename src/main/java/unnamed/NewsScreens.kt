@@ -6,7 +6,12 @@ import ru.fenroria.news.lib.core.entity.NamedLink
 import ru.fenroria.news.lib.core.ui.createBrowserScreen
 import ru.fenroria.news.lib.news.presentation.ui.fragment.AbstractModularFragment
 import ru.fenroria.news.lib.news.presentation.ui.fragment.DigestFragment
+import ru.fenroria.news.lib.news.presentation.ui.fragment.AbstractPagerFragment
+import ru.fenroria.news.lib.news.presentation.ui.fragment.FavoriteFragment
 import ru.fenroria.news.lib.news.presentation.ui.fragment.FavoriteModularFragment
+import ru.fenroria.news.lib.news.presentation.ui.fragment.FavoritePagerFragment
+import ru.fenroria.news.lib.news.presentation.ui.fragment.HistoryFragment
+import ru.fenroria.news.lib.news.presentation.ui.fragment.HistoryPagerFragment
 import ru.fenroria.news.lib.news.presentation.ui.fragment.GalleryFragment
 import ru.fenroria.news.lib.news.presentation.ui.fragment.IframeVideoFragment
 import ru.fenroria.news.lib.news.presentation.ui.fragment.NewsPagerFragment
@@ -36,13 +41,27 @@ object NewsScreens {
     fun createModularNews(params: NewsModularFragment.ModularNewsParams): FragmentProvider =
         screen("modular_news") { NewsModularFragment.newInstance(params) }
 
-    /** The favourites list (opened from the menu's favourites button). */
+    /** The favourites list with the article pane (tablets: the menu's favourites button). */
     fun createModularFragment(params: AbstractModularFragment.ModularParams): FragmentProvider =
         screen("favorites") { FavoriteModularFragment.newInstance(params) }
 
-    /** The reading history list (opened from the menu's history button). */
+    /** The reading history list with the article pane (tablets: the menu's history button). */
     fun createModularListFragment(params: AbstractModularFragment.ModularParams): FragmentProvider =
         screen("history") { HistoryModularFragment.newInstance(params) }
+
+    /** The favourites list alone, with its own toolbar (phones). */
+    fun favoriteList(): FragmentProvider = screen("favorites_list") { FavoriteFragment.createWithNested(false) }
+
+    /** The reading history list alone, with its own toolbar (phones). */
+    fun historyList(): FragmentProvider = screen("history_list") { HistoryFragment.newInstance(false) }
+
+    /** The pager over the favourites, from the tapped one (phones). */
+    fun favoritePager(params: AbstractPagerFragment.FragmentParams): FragmentProvider =
+        screen("favorite_pager") { FavoritePagerFragment.newInstance(params) }
+
+    /** The pager over the reading history, from the tapped record (phones). */
+    fun historyPager(params: AbstractPagerFragment.FragmentParams): FragmentProvider =
+        screen("history_pager") { HistoryPagerFragment.newInstance(params) }
 
     /** The article pager over a list of ids (phones open articles here). */
     fun newsPager(params: NewsPagerFragment.NewsPagerParams): FragmentProvider =

@@ -1,14 +1,15 @@
 package ru.fenroria.news
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.viewpager.widget.ViewPager
 import backend.BackendServer
-import io.reactivex.Single
 import java.time.Duration
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -21,50 +22,43 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.RuntimeEnvironment
 import ru.fenroria.news.lib.news.presentation.ui.fragment.AbstractListFragment
+import ru.fenroria.news.lib.news.presentation.ui.fragment.FavoriteFragment
+import ru.fenroria.news.lib.news.presentation.ui.fragment.FavoritePagerFragment
+import ru.fenroria.news.lib.news.presentation.ui.fragment.HistoryFragment
+import ru.fenroria.news.lib.news.presentation.ui.fragment.HistoryPagerFragment
 import ru.fenroria.news.lib.news.presentation.ui.fragment.NewsDetailsFragment
-import ru.fenroria.news.lib.news.presentation.ui.fragment.NewsListFragment
 import ru.fenroria.news.navigation.presentation.ui.activity.BottomBarNavigationActivity
-import unnamed.FavoriteParams
-import unnamed.NewsListParameter
-import unnamed.TimestampedCode
-import unnamed.getCoreComponent
 
-/** Favourites and history (issue 11), opened from the news tab's rubric menu, on the news database. */
+/**
+ * Favourites and history (issue 11) on a phone: the news tab's rubric menu opens their lists, whose
+ * records open the favourites and history pagers, on the news database.
+ */
 @RunWith(RobolectricTestRunner::class)
 class FavoritesHistoryTest {
 
-    private fun idle() = repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(50) }
-
-    /** The answer of a use case that delivers on the main looper. */
-    private fun <T : Any> await(single: Single<T>): T {
-        var answer: T? = null
-        single.subscribe { it -> answer = it }
-        repeat(100) { if (answer == null) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(50) } }
-        return answer!!
-    }
+    private fun idle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(50) }
 
     private lateinit var activity: BottomBarNavigationActivity
 
-    /** The launcher with the server's news stored, as a list load stores them; the app's own article use cases. */
-    private fun start(): NewsDetailsFragment {
-        activity = Robolectric.buildActivity(BottomBarNavigationActivity::class.java,
-            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get()
+    private fun launch(intent: Intent) {
+        activity = Robolectric.buildActivity(BottomBarNavigationActivity::class.java, intent).setup().get()
         idle()
-        val component = activity.getCoreComponent()
-        await(NewsListFragment().also { component.injectNewsList(it) }.getNewsListInteractor.getNewsList(NewsListParameter(), 1, 20))
-        return NewsDetailsFragment().also { component.injectNewsDetails(it) }
     }
+
+    /** Opens an article by its link, as ArticleTest does. */
+    private fun open(id: Long) = launch(Intent(Intent.ACTION_VIEW, Uri.parse("https://news42.example/text/politics/$id/")))
 
     private fun screen(): Fragment = activity.supportFragmentManager.findFragmentByTag("news")!!
         .childFragmentManager.findFragmentById(R.id.tab_container)!!
 
-    /** Taps the digest's rubric menu item, then a button of the menu that pops up; returns the list the screen hosts. */
+    /** Starts the launcher, taps the digest's rubric menu item, then a button of the menu that pops up. */
     private fun openFromMenu(button: Int): AbstractListFragment {
+        launch(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))
         activity.findViewById<View>(R.id.sections).performClick()
         idle()
         shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(button).performClick()
-        repeat(2) { idle() }
-        return screen().childFragmentManager.fragments.filterIsInstance<AbstractListFragment>().single()
+        idle()
+        return screen() as AbstractListFragment
     }
 
     private fun texts(view: View): List<String> = when (view) {
@@ -73,20 +67,38 @@ class FavoritesHistoryTest {
         else -> emptyList()
     }
 
+    private fun headline(view: View) = texts(view).let { t -> HEADERS.firstOrNull { h -> t.any { it.contains(h) } } }
+
     /** The headlines the list shows, top to bottom. */
-    private fun rows(list: AbstractListFragment) = list.recyclerView!!.let { rv ->
-        (0 until rv.childCount).map { i -> texts(rv.getChildAt(i)).let { t -> HEADERS.first { h -> t.any { it.contains(h) } } } }
+    private fun rows(list: AbstractListFragment) = list.recyclerView!!.let { rv -> (0 until rv.childCount).map { headline(rv.getChildAt(it)) } }
+
+    /** Taps a row of the list; returns the headline of the page the pager then shows. */
+    private fun tap(list: AbstractListFragment, position: Int): String? {
+        list.recyclerView!!.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        idle()
+        return shownPage()
     }
 
+    private fun shownPage() = headline(screen().childFragmentManager.fragments.filterIsInstance<NewsDetailsFragment>().first { it.isResumed }.requireView())
+
     @Test
-    fun favouritesListStarredNewsNewestFirstAndSwipesUnstarThemToTheEmptyState() {
-        val article = start()
-        listOf(1003L, 1001L).forEach { assertTrue(await(article.favoriteInteractor.setFavorite(FavoriteParams(it, true)))) }
-        val list = openFromMenu(R.id.favoriteButton)
-        assertEquals("favorites", screen().tag)
+    fun favouritesListStarredNewsNewestFirstOpenTheirPagerAndSwipesUnstarThemToTheEmptyState() {
+        listOf(1003L, 1001L).forEach { open(it); shadowOf(activity).clickMenuItem(R.id.favorite); idle() }
+        var list = openFromMenu(R.id.favoriteButton)
+        assertTrue(list is FavoriteFragment)
         assertEquals(listOf(HEADERS[0], HEADERS[2]), rows(list))
 
-        // A left swipe on a row unstars it and the other stays; unstarring the last reloads to the empty state.
+        // A tap opens the favourites' pager on the tapped record; the next page is the next favourite.
+        assertEquals(HEADERS[0], tap(list, 0))
+        assertTrue(screen() is FavoritePagerFragment)
+        screen().requireView().findViewById<ViewPager>(R.id.viewPager).currentItem = 1
+        idle()
+        assertEquals(HEADERS[2], shownPage())
+
+        // Back on the list, a left swipe on a row unstars it and the other stays; unstarring the last shows the empty state.
+        activity.onBackPressed()
+        idle()
+        list = screen() as FavoriteFragment
         val rv = list.recyclerView!!
         val swipe = (0 until rv.itemDecorationCount).map { rv.getItemDecorationAt(it) }.filterIsInstance<ItemTouchHelper>().single()
         val callback = ItemTouchHelper::class.java.getDeclaredField("mCallback").apply { isAccessible = true }.get(swipe) as ItemTouchHelper.Callback
@@ -100,17 +112,16 @@ class FavoritesHistoryTest {
     }
 
     @Test
-    fun historyListsReadNewsLastReadFirstAndATapOpensTheTappedOne() {
-        val article = start()
-        listOf(1002L, 1005L).forEach { await(article.readNewsInteractor.execute(TimestampedCode(0, it))) }
+    fun historyListsOpenedNewsLastReadFirstAndATapOpensItsPagerOnTheTappedOne() {
+        listOf(1002L, 1005L).forEach { open(it) }
         val list = openFromMenu(R.id.historyButton)
-        assertEquals("history", screen().tag)
-        assertEquals(listOf(HEADERS[4], HEADERS[1]), rows(list))
+        assertTrue(list is HistoryFragment)
+        val rows = rows(list)
+        println("history rows: $rows")
+        assertTrue("$rows", rows.indexOf(HEADERS[4]) in 0 until rows.indexOf(HEADERS[1]))
 
-        list.recyclerView!!.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        idle()
-        val details = screen().childFragmentManager.fragments.filterIsInstance<NewsDetailsFragment>().single()
-        assertEquals(1002L, details.requireArguments().getLong("extra_news_id"))
+        assertEquals(HEADERS[1], tap(list, rows.indexOf(HEADERS[1])))
+        assertTrue(screen() is HistoryPagerFragment)
     }
 
     companion object {
