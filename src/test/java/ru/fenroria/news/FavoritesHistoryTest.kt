@@ -116,11 +116,9 @@ class FavoritesHistoryTest {
         listOf(1002L, 1005L).forEach { open(it) }
         val list = openFromMenu(R.id.historyButton)
         assertTrue(list is HistoryFragment)
-        val rows = rows(list)
-        println("history rows: $rows")
-        assertTrue("$rows", rows.indexOf(HEADERS[4]) in 0 until rows.indexOf(HEADERS[1]))
+        assertEquals(listOf(HEADERS[4], HEADERS[1]), rows(list))
 
-        assertEquals(HEADERS[1], tap(list, rows.indexOf(HEADERS[1])))
+        assertEquals(HEADERS[1], tap(list, 1))
         assertTrue(screen() is HistoryPagerFragment)
     }
 
