@@ -16,6 +16,7 @@ import java.time.Duration
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -114,15 +115,20 @@ class StoriesTest {
     @After
     fun unpause() = ShadowChoreographer.setPaused(false)
 
-    @Test
-    fun aStoryOpensAdvancesOnATapIsMarkedViewedAndKeepsAReaction() {
+    /** The digest's first story, opened from the strip. */
+    private fun story(): NewStoriesActivity {
         val (activity, list) = digest()
         var title = find(list, "Мост за минуту") ?: error("no story in ${texts(list)}")
         while (title.parent !is RecyclerView) title = title.parent as View
         // Frames come as the clock moves (unpaused, Robolectric runs a slide's 5 s timer out at once).
         ShadowChoreographer.setPaused(true)
         touch(title)
-        val stories = opened(activity, NewStoriesActivity::class.java)
+        return opened(activity, NewStoriesActivity::class.java)
+    }
+
+    @Test
+    fun aStoryOpensAdvancesOnATapIsMarkedViewedAndKeepsAReaction() {
+        val stories = story()
         val pager = stories.viewPager
         val page = { (pager.adapter as StoryPagerAdapter).findFragmentByPosition(pager, pager.currentItem)!!.requireView() }
         assertTrue(texts(page()).toString(), find(page(), "Мост строили три года") != null)
@@ -135,6 +141,24 @@ class StoriesTest {
         val realm = Realm.getInstance(RealmConfiguration.Builder().name("ngs.news.realm.news.db").schemaVersion(13).build())
         assertTrue(realm.where(StoriesStoredObject::class.java).equalTo("id", 1L).findFirst()!!.isViewed)
         assertEquals("like", realm.where(SlideStoredObject::class.java).equalTo("id", 12L).findFirst()!!.status)
+    }
+
+    @Test
+    fun aStoryClosesOnALongDragDownOnly() {
+        val stories = story()
+        // a finger drawn down the story by dy pixels, in ten steps
+        val drag = { dy: Int ->
+            val (x, y) = stories.window.decorView.let { it.width * 0.75f to it.height / 2f }
+            val t = SystemClock.uptimeMillis()
+            stories.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+            for (i in 1..10) stories.dispatchTouchEvent(MotionEvent.obtain(t, t + 10L * i, MotionEvent.ACTION_MOVE, x, y + dy * i / 10f, 0))
+            stories.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x, y + dy, 0))
+            idle()
+        }
+        drag(40)
+        assertFalse(stories.isFinishing)
+        drag(300)
+        assertTrue(stories.isFinishing)
     }
 
     companion object {

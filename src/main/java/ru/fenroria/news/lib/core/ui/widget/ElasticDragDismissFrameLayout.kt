@@ -3,7 +3,9 @@ package ru.fenroria.news.lib.core.ui.widget
 import android.app.Activity
 import android.content.Context
 import android.util.AttributeSet
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
 import android.widget.FrameLayout
 import androidx.core.view.ViewCompat
 import kotlin.math.abs
@@ -12,7 +14,8 @@ import kotlin.math.min
 
 /**
  * A frame that its content can be dragged down (or up) out of, to dismiss the screen: the nested
- * scrolls its child does not use past its edge move the frame, with growing resistance (elastic),
+ * scrolls its child does not use past its edge, and a vertical drag that no nested scrolling child
+ * takes, move the frame, with growing resistance (elastic),
  * and letting go beyond dragDismissDistance dismisses; otherwise the frame springs back. Listeners
  * (addListener/removeListener; UiFader for an activity) hear every drag step and the dismissal.
  */
@@ -32,6 +35,10 @@ class ElasticDragDismissFrameLayout @JvmOverloads constructor(
     private var draggingDown = false
     private var draggingUp = false
     private val listeners = mutableListOf<ElasticDragDismissCallback>()
+    private val touchSlop = ViewConfiguration.get(context).scaledTouchSlop
+    private var nestedScrolling = false
+    private var downX = 0f
+    private var lastY = 0f
 
     /** Hears the drag of an ElasticDragDismissFrameLayout. */
     abstract class ElasticDragDismissCallback {
@@ -61,8 +68,30 @@ class ElasticDragDismissFrameLayout @JvmOverloads constructor(
         listeners.remove(listener)
     }
 
-    override fun onStartNestedScroll(child: View, target: View, nestedScrollAxes: Int): Boolean =
-        nestedScrollAxes and ViewCompat.SCROLL_AXIS_VERTICAL != 0
+    override fun onStartNestedScroll(child: View, target: View, nestedScrollAxes: Int): Boolean {
+        nestedScrolling = nestedScrollAxes and ViewCompat.SCROLL_AXIS_VERTICAL != 0
+        return nestedScrolling
+    }
+
+    // The frame's own drag: y in the parent's coordinates, as the frame itself moves.
+    override fun onInterceptTouchEvent(event: MotionEvent): Boolean {
+        val y = event.y + translationY
+        when (event.actionMasked) {
+            MotionEvent.ACTION_DOWN -> { downX = event.x; lastY = y; nestedScrolling = false }
+            MotionEvent.ACTION_MOVE -> return !nestedScrolling && abs(y - lastY) > touchSlop && abs(y - lastY) > abs(event.x - downX)
+        }
+        return false
+    }
+
+    override fun onTouchEvent(event: MotionEvent): Boolean {
+        val y = event.y + translationY
+        when (event.actionMasked) {
+            MotionEvent.ACTION_DOWN -> lastY = y
+            MotionEvent.ACTION_MOVE -> (lastY - y).toInt().let { dragScale(it); lastY -= it }
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> onStopNestedScroll(this)
+        }
+        return true
+    }
 
     override fun onNestedPreScroll(target: View, dx: Int, dy: Int, consumed: IntArray) {
         // While dragged, a scroll back towards rest moves the frame first.
