@@ -1,20 +1,20 @@
 package unnamed
 
+import android.view.GestureDetector
+import android.view.MotionEvent
 import android.webkit.WebView
 
 object WebViewCallbacks {
 
-    private const val CHECK_INTERVAL_MS = 200L
-
     /**
-     * Runs callback on the main thread once the web view has finished loading its page. The check
-     * runs while the view is attached; a view that is never attached never calls back.
+     * Runs callback when the user taps the loaded web view (its touch listener, which a later
+     * setOnTouchListener(null) clears; the web view hides while its page loads). The page still
+     * gets every touch.
      */
     fun onLoaded(webView: WebView, callback: () -> Unit) {
-        webView.post(object : Runnable {
-            override fun run() {
-                if (webView.progress >= 100) callback() else webView.postDelayed(this, CHECK_INTERVAL_MS)
-            }
+        val taps = GestureDetector(webView.context, object : GestureDetector.SimpleOnGestureListener() {
+            override fun onSingleTapUp(e: MotionEvent): Boolean = true.also { callback() }
         })
+        webView.setOnTouchListener { _, event -> taps.onTouchEvent(event); false }
     }
 }
