@@ -2,6 +2,8 @@ package ru.fenroria.news
 
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageButton
@@ -21,6 +23,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowView
 import ru.fenroria.news.lib.exchange.presentation.ui.activity.FilterActivity
 import ru.fenroria.news.lib.exchange.presentation.ui.fragment.OffersMapFragment
 import ru.fenroria.news.navigation.presentation.ui.activity.BottomBarNavigationActivity
@@ -86,6 +91,38 @@ class ExchangeTest {
         // The served SupportMapFragment draws them once Google Play services give it a map.
         val offices = map.requireArguments().getParcelableArrayList<Offer>("offers")!!.map { it.bankOffice.street }
         assertEquals(listOf("улица Ленина", "Красный проспект"), offices)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aPullOnAnOldDateShowsTheStaleDataToast() {
+        // The window draws its frames, so the spinner's view animation ends and its end starts the refresh.
+        ShadowView.setUseRealDrawTraversals(true)
+        try {
+            val activity = openExchange()
+            val stale = activity.getString(R.string.failed_load_fresh_data)
+            pull(activity)
+            // Бердск's office quoted last on 2026-12-01: its first load shows it without a word, a pull adds the toast.
+            filter(activity, "Новосибирск" to "Бердск")
+            assertTrue(texts(activity.window.decorView).contains("Тестбанк"))
+            assertFalse(ShadowToast.getTextOfLatestToast() == stale)
+            pull(activity)
+            assertEquals(stale, ShadowToast.getTextOfLatestToast())
+        } finally {
+            ShadowView.setUseRealDrawTraversals(false)
+        }
+    }
+
+    /** Pulls the offers down with a finger, past the spinner's trigger distance. */
+    private fun pull(activity: AppCompatActivity) {
+        val tab = activity.supportFragmentManager.findFragmentByTag("exchange")!!
+        val layout = tab.childFragmentManager.findFragmentById(R.id.tab_container)!!.requireView().findViewById<View>(R.id.swipeRefreshLayout)
+        val at = IntArray(2).also { layout.getLocationInWindow(it) }
+        val down = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN to 0f, MotionEvent.ACTION_MOVE to 40f, MotionEvent.ACTION_MOVE to 300f, MotionEvent.ACTION_UP to 300f).forEach { (action, dy) ->
+            activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, at[0] + 100f, at[1] + 10f + dy, 0))
+        }
+        idle()
     }
 
     /** Opens the filter from the menu, picks each row's item in its sheet, and closes the filter. */
