@@ -8,15 +8,12 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.preference.PreferenceGroup
 import androidx.recyclerview.widget.RecyclerView
-import backend.BackendServer
 import io.realm.Realm
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.time.Duration
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,7 +28,7 @@ import ru.fenroria.news.navigation.presentation.ui.activity.BottomBarNavigationA
  * which leads on to registration, password restore and the rules; on the back-end stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
-class AccountTest {
+class AccountTest : BackendTest() {
 
     /** The app keeps the signed-in user's profile in its Realm, which outlives a test here (SharedPreferences do not). */
     @Before
@@ -129,24 +126,6 @@ class AccountTest {
         screen.activity.onBackPressed()
         screen.idle()
         assertTrue(screen.text().toString(), "Мария Новая" in screen.text())
-    }
-
-    companion object {
-        lateinit var server: BackendServer
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server = BackendServer.start()
-            System.setProperty("news.backend", server.url)
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            server.stop()
-            System.clearProperty("news.backend")
-        }
     }
 }
 

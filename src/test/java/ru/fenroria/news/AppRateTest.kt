@@ -5,14 +5,11 @@ import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
-import backend.BackendServer
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import java.time.Duration
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,7 +25,7 @@ import unnamed.AppRatePreferences
 
 /** The rate prompt (job 37): the launches counted by the launcher, the row an article shows, the answers. */
 @RunWith(RobolectricTestRunner::class)
-class AppRateTest {
+class AppRateTest : BackendTest() {
 
     private val app get() = RuntimeEnvironment.getApplication() as NuevoApp
 
@@ -92,23 +89,5 @@ class AppRateTest {
         newVersion.onSessionStarted()
         assertFalse(newVersion.shouldShowPrompt())
         assertEquals(2, store.getState()!!.numberOfLaunches)
-    }
-
-    companion object {
-        lateinit var server: BackendServer
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server = BackendServer.start()
-            System.setProperty("news.backend", server.url)
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            server.stop()
-            System.clearProperty("news.backend")
-        }
     }
 }

@@ -3,15 +3,12 @@ package ru.fenroria.news
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
-import backend.BackendServer
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import io.reactivex.Single
 import java.time.Duration
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,7 +23,7 @@ import unnamed.RubricInfo
 
 /** The start (issue 4): NuevoApp and the launcher activity against the back-end stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class AppStartTest {
+class AppStartTest : BackendTest() {
 
     private val app get() = RuntimeEnvironment.getApplication() as NuevoApp
 
@@ -95,23 +92,4 @@ class AppStartTest {
             override val rubric = ApiMethod.GET_DIGEST
             override val labels = emptyMap<CommentsParam, String>()
         })
-
-    companion object {
-        lateinit var server: BackendServer
-
-        /** Before NuevoApp is created (before each test), so that its HTTP client sends the .example hosts here. */
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server = BackendServer.start()
-            System.setProperty("news.backend", server.url)
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            server.stop()
-            System.clearProperty("news.backend")
-        }
-    }
 }

@@ -10,17 +10,14 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import backend.BackendServer
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.time.Duration
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -43,7 +40,7 @@ import unnamed.commentsScreen
 /** Comments (issue 12): the list, the answer form, votes, the rules, answers to me, a commentator. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h1600dp")
-class CommentsTest {
+class CommentsTest : BackendTest() {
 
     private val app get() = RuntimeEnvironment.getApplication() as NuevoApp
     private lateinit var activity: BottomBarNavigationActivity
@@ -218,24 +215,5 @@ class CommentsTest {
         val profile = texts(top().requireView())
         assertTrue(profile.contains("Мария Пример"))
         assertTrue(profile.containsAll(server.state.comments.filter { it.userId == 502L }.map { it.text }))
-    }
-
-    companion object {
-        lateinit var server: BackendServer
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server = BackendServer.start()
-            System.setProperty("news.backend", server.url)
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            server.stop()
-            System.clearProperty("news.backend")
-            System.clearProperty("news.backend.ws")
-        }
     }
 }

@@ -9,12 +9,9 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.viewpager.widget.ViewPager
-import backend.BackendServer
 import java.time.Duration
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,7 +31,7 @@ import ru.fenroria.news.navigation.presentation.ui.activity.BottomBarNavigationA
  * records open the favourites and history pagers, on the news database.
  */
 @RunWith(RobolectricTestRunner::class)
-class FavoritesHistoryTest {
+class FavoritesHistoryTest : BackendTest() {
 
     private fun idle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(50) }
 
@@ -127,21 +124,5 @@ class FavoritesHistoryTest {
             "В городе открыли новый мост через реку", "Депутаты приняли бюджет на следующий год",
             "Хоккейный клуб выиграл третий матч подряд", "Ночью выпадет до десяти сантиметров снега",
             "Театр оперы показал новогоднюю премьеру")
-
-        lateinit var server: BackendServer
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server = BackendServer.start()
-            System.setProperty("news.backend", server.url)
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            server.stop()
-            System.clearProperty("news.backend")
-        }
     }
 }

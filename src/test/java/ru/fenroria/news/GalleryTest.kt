@@ -12,11 +12,8 @@ import android.widget.VideoView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import backend.BackendServer
 import java.time.Duration
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,7 +29,7 @@ import ru.fenroria.news.navigation.presentation.ui.activity.BottomBarNavigationA
 /** An article's photos, videos and embedded players (issue 10), opened from an article on the back-end stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-class GalleryTest {
+class GalleryTest : BackendTest() {
 
     private fun idle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(50) }
 
@@ -93,23 +90,5 @@ class GalleryTest {
         idle()
         val page = (top() as IframeVideoFragment).requireView().findViewById<WebView>(R.id.webView)
         assertEquals("https://maps.news42.example/most", shadowOf(page).lastLoadedUrl)
-    }
-
-    companion object {
-        lateinit var server: BackendServer
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server = BackendServer.start()
-            System.setProperty("news.backend", server.url)
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            server.stop()
-            System.clearProperty("news.backend")
-        }
     }
 }

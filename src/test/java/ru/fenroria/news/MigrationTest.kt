@@ -16,13 +16,10 @@ import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import java.util.UUID
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
-import backend.BackendServer
 import android.widget.TextView
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -39,7 +36,7 @@ import ru.fenroria.news.lib.news.presentation.ui.widget.MigrationDialog
 
 /** Favourites from the older apps (job 34): their SQLite databases read by the workers WorkManager runs. */
 @RunWith(RobolectricTestRunner::class)
-class MigrationTest {
+class MigrationTest : BackendTest() {
 
     private val app get() = RuntimeEnvironment.getApplication() as NuevoApp
     private val prefs get() = app.coreApplicationComponent.getSharedPreferences()
@@ -96,23 +93,5 @@ class MigrationTest {
         dialog.requireView().findViewById<View>(R.id.migrationButton).performClick()
         assertFalse(shared.getBoolean("key_is_update_shown", true))
         assertTrue(shared.getLong("key_region_timestamp", 0) > 0)
-    }
-
-    companion object {
-        lateinit var server: BackendServer
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server = BackendServer.start()
-            System.setProperty("news.backend", server.url)
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            server.stop()
-            System.clearProperty("news.backend")
-        }
     }
 }

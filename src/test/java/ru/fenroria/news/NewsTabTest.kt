@@ -11,10 +11,8 @@ import io.realm.Realm
 import io.realm.RealmConfiguration
 import backend.BackendServer
 import java.time.Duration
-import org.junit.AfterClass
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,7 +23,7 @@ import ru.fenroria.news.navigation.presentation.ui.activity.BottomBarNavigationA
 
 /** The news tab (issue 8): the digest, the rubric menu and its lists, search, on the back-end stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class NewsTabTest {
+class NewsTabTest : BackendTest() {
 
     /** Background answers arrive, and the main looper runs what they post (its clock moving on). */
     private fun idle() = repeat(15) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(50) }
@@ -154,23 +152,5 @@ class NewsTabTest {
         tap(root, "Повторить")
         val shown = scrolledTexts(shown(root, R.id.detailsRecyclerView))
         assertTrue(shown.toString(), shown.any { "В городе открыли новый мост через реку" in it })
-    }
-
-    companion object {
-        lateinit var server: BackendServer
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server = BackendServer.start()
-            System.setProperty("news.backend", server.url)
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            server.stop()
-            System.clearProperty("news.backend")
-        }
     }
 }

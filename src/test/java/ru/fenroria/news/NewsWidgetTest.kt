@@ -20,11 +20,9 @@ import backend.epochOf
 import java.time.Duration
 import java.util.concurrent.Executor
 import java.util.concurrent.Executors
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -43,7 +41,7 @@ import unnamed.newsWidgetSettingsScreen
 /** The news widgets (issue 16): placed, configured and updated as Android drives them, on the back-end stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [WeatherTest.NoWallpaper::class])
-class NewsWidgetTest {
+class NewsWidgetTest : BackendTest() {
 
     private val app get() = RuntimeEnvironment.getApplication()
     private val manager get() = AppWidgetManager.getInstance(app)
@@ -149,24 +147,6 @@ class NewsWidgetTest {
             assertEquals(titles.first(), widgets.getViewFor(id).findViewById<TextView>(R.id.appwidgetTitle).text.toString())
         } finally {
             server = BackendServer.start(port)
-        }
-    }
-
-    companion object {
-        lateinit var server: BackendServer
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server = BackendServer.start()
-            System.setProperty("news.backend", server.url)
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            server.stop()
-            System.clearProperty("news.backend")
         }
     }
 }

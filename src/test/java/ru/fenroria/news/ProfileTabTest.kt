@@ -10,14 +10,11 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
-import backend.BackendServer
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.io.File
 import java.time.Duration
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,7 +30,7 @@ import ru.fenroria.news.navigation.presentation.ui.activity.BottomBarNavigationA
 
 /** The Profile tab's settings and the screens it links (issue 14), on the back-end stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class ProfileTabTest {
+class ProfileTabTest : BackendTest() {
 
     @Test
     fun theChosenStartScreenOpensOnTheNextLaunch() {
@@ -150,23 +147,5 @@ class ProfileTabTest {
         screen.idle()
         screen.preference(R.string.news_widget_preference_key)
         assertTrue(profile.findFragmentById(R.id.tab_container) is NewsWidgetSettingsFragment)
-    }
-
-    companion object {
-        lateinit var server: BackendServer
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server = BackendServer.start()
-            System.setProperty("news.backend", server.url)
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            server.stop()
-            System.clearProperty("news.backend")
-        }
     }
 }

@@ -7,18 +7,15 @@ import android.os.Looper
 import android.view.View
 import android.webkit.WebView
 import androidx.appcompat.app.AppCompatActivity
-import backend.BackendServer
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.onesignal.OneSignal
 import java.time.Duration
 import org.json.JSONArray
 import org.json.JSONObject
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -35,7 +32,7 @@ import unnamed.NewsLinkResolver
 
 /** Push (job 31), deep links (32), web pages and the config's link regexes (33). */
 @RunWith(RobolectricTestRunner::class)
-class PushAndLinksTest {
+class PushAndLinksTest : BackendTest() {
 
     private val app get() = RuntimeEnvironment.getApplication() as NuevoApp
 
@@ -140,23 +137,5 @@ class PushAndLinksTest {
         val empty = Robolectric.buildActivity(BrowserActivity::class.java, Intent(app, BrowserActivity::class.java)).setup().get()
         assertNull(shadowOf(empty.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
         assertEquals(View.VISIBLE, empty.findViewById<View>(R.id.errorText).visibility)
-    }
-
-    companion object {
-        lateinit var server: BackendServer
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server = BackendServer.start()
-            System.setProperty("news.backend", server.url)
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            server.stop()
-            System.clearProperty("news.backend")
-        }
     }
 }

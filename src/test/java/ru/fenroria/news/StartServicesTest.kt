@@ -1,16 +1,13 @@
 package ru.fenroria.news
 
 import android.os.Looper
-import backend.BackendServer
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.yandex.mobile.ads.nativeads.NativeAd
 import java.io.File
 import java.io.RandomAccessFile
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,7 +21,7 @@ import ru.fenroria.news.lib.news.data.storage.entities.details.NewsDetailsStored
 
 /** What NuevoApp starts besides the screens: remote config (job 35), ads (36), cache housekeeping (39). */
 @RunWith(RobolectricTestRunner::class)
-class StartServicesTest {
+class StartServicesTest : BackendTest() {
 
     private val app get() = RuntimeEnvironment.getApplication() as NuevoApp
 
@@ -72,23 +69,5 @@ class StartServicesTest {
     private fun startHousekeeping() {
         NuevoApp::class.java.getDeclaredMethod("initDbHandler").apply { isAccessible = true }.invoke(app)
         Thread.sleep(500)
-    }
-
-    companion object {
-        lateinit var server: BackendServer
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server = BackendServer.start()
-            System.setProperty("news.backend", server.url)
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            server.stop()
-            System.clearProperty("news.backend")
-        }
     }
 }

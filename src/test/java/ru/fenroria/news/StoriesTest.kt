@@ -9,16 +9,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import backend.BackendServer
 import io.realm.Realm
 import io.realm.RealmConfiguration
 import java.time.Duration
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -35,7 +32,7 @@ import ru.fenroria.news.navigation.presentation.ui.activity.BottomBarNavigationA
 
 /** The digest's photo and video of the day and its stories (issue 10), on the back-end stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class StoriesTest {
+class StoriesTest : BackendTest() {
 
     private fun idle() = repeat(15) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(50) }
 
@@ -159,23 +156,5 @@ class StoriesTest {
         assertFalse(stories.isFinishing)
         drag(300)
         assertTrue(stories.isFinishing)
-    }
-
-    companion object {
-        lateinit var server: BackendServer
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server = BackendServer.start()
-            System.setProperty("news.backend", server.url)
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            server.stop()
-            System.clearProperty("news.backend")
-        }
     }
 }

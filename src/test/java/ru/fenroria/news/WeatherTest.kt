@@ -20,18 +20,15 @@ import androidx.work.Configuration
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import java.util.concurrent.Executor
-import backend.BackendServer
 import io.realm.Realm
 import io.realm.RealmConfiguration
 import com.google.android.material.tabs.TabLayout
 import java.time.Duration
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -48,7 +45,7 @@ import unnamed.weatherWidgetSettingsScreen
 /** The Weather tab, its cities and the weather widgets (issue 15), on the back-end stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [WeatherTest.NoWallpaper::class])
-class WeatherTest {
+class WeatherTest : BackendTest() {
 
     /** Background answers arrive (the city search waits 300 ms), and the main looper runs what they post. */
     private fun idle() = repeat(15) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(100) }
@@ -201,23 +198,5 @@ class WeatherTest {
     class NoWallpaper {
         @Implementation
         fun getDrawable(): Drawable? = null
-    }
-
-    companion object {
-        lateinit var server: BackendServer
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server = BackendServer.start()
-            System.setProperty("news.backend", server.url)
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            server.stop()
-            System.clearProperty("news.backend")
-        }
     }
 }
