@@ -6,9 +6,9 @@ import ru.fenroria.news.lib.config.data.storage.SettingsStorage
 /**
  * The settings facade (SettingsStore2, also PreferencesFacade) over the app preferences, the
  * configuration storage and the font-size controller. Its members are the preferences under the
- * names the screens use: the start screen (session), test mode (debug mode, shown as
+ * names the screens use: the start screen (session), test mode (read as debug mode, shown as
  * "notifications enabled"), the test region and entry point, the comment sort (user name), the
- * comments switch (push enabled), the subscription (registered), the OneSignal ids and tags
+ * comments switch (set as debug mode, read as push enabled), the subscription (registered), the OneSignal ids and tags
  * (email address, nickname, token), the profile id (device id, user id), the widget configs and
  * data, and the weather city (language, avatar url).
  */
@@ -65,7 +65,7 @@ class SettingsStoreImpl(
 
     override fun isDebugMode(): Boolean = preferencesStorage.isTestMode()
 
-    override fun setDebugMode(yes: Boolean) = preferencesStorage.setTestMode(yes)
+    override fun setDebugMode(yes: Boolean) = preferencesStorage.setCommentDisabled(yes)
 
     override fun isNotificationsEnabled(): Boolean = preferencesStorage.isTestMode()
 

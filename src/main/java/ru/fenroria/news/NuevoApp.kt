@@ -3,6 +3,11 @@ package ru.fenroria.news
 import android.app.ActivityManager
 import android.content.Context
 import android.os.Process
+import androidx.work.Configuration
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.WorkManager
+import androidx.work.workDataOf
 import com.google.firebase.FirebaseApp
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
@@ -18,6 +23,7 @@ import ru.fenroria.news.lib.core.AppConfig
 import ru.fenroria.news.lib.core.CoreApp
 import ru.fenroria.news.lib.core.Lifecycle
 import ru.fenroria.news.lib.core.Preferences
+import ru.fenroria.news.lib.news.data.migration.NgsMigrationWorker
 import unnamed.AdAttributions
 import unnamed.AdPlacesConfig
 import unnamed.AnalyticsComponent
@@ -46,7 +52,7 @@ import unnamed.SupportComponentBuilderFactory
 import unnamed.WeatherComponent
 import unnamed.WeatherComponentBuilderFactory
 
-class NuevoApp : CoreApp(), ResultProvider {
+class NuevoApp : CoreApp(), ResultProvider, Configuration.Provider {
 
     override val adsStorage: AppComponent
         get() = startupHelper
@@ -190,6 +196,7 @@ class NuevoApp : CoreApp(), ResultProvider {
             initRemoteConfig()
             RxErrorHandler.setErrorHandler { }
             initAppServices()
+            startMigration()
             initMobileAds()
         }
         initYandexMetrica()
@@ -215,7 +222,24 @@ class NuevoApp : CoreApp(), ResultProvider {
         MobileAds.enableDebugErrorIndicator(false)
     }
 
+    /**
+     * WorkManager starts on its first use with this configuration (the widgets' and the migration's
+     * work); it runs work in the main process, the one named as the package (isMainProcess).
+     */
+    override fun getWorkManagerConfiguration(): Configuration = Configuration.Builder().setDefaultProcessName(packageName).build()
+
+    /**
+     * The favourites that the older NGS app left in its database (NgsMigrationWorker) come over as
+     * one unique work, each start until the migration is finished.
+     */
+    private fun startMigration() {
+        if (coreApplicationComponent.getSharedPreferences().getBoolean("key_is_migrated", false)) return
+        WorkManager.getInstance(this).enqueueUniqueWork("migration", ExistingWorkPolicy.KEEP,
+            OneTimeWorkRequestBuilder<NgsMigrationWorker>().setInputData(workDataOf("region_id" to appConfig.regionId())).build())
+    }
+
     private fun initAppServices() {
+        coreApplicationComponent.getSettingsEntity().applyDefaultTheme(this)
         coreApplicationComponent.startupServices.start(this)
     }
 

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -48,9 +49,15 @@ class FavoritesHistoryTest : BackendTest() {
     private fun screen(): Fragment = activity.supportFragmentManager.findFragmentByTag("news")!!
         .childFragmentManager.findFragmentById(R.id.tab_container)!!
 
+    private fun launch() = launch(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))
+
     /** Starts the launcher, taps the digest's rubric menu item, then a button of the menu that pops up. */
     private fun openFromMenu(button: Int): AbstractListFragment {
-        launch(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))
+        launch()
+        return menu(button)
+    }
+
+    private fun menu(button: Int): AbstractListFragment {
         activity.findViewById<View>(R.id.sections).performClick()
         idle()
         shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(button).performClick()
@@ -64,7 +71,7 @@ class FavoritesHistoryTest : BackendTest() {
         else -> emptyList()
     }
 
-    private fun headline(view: View) = texts(view).let { t -> HEADERS.firstOrNull { h -> t.any { it.contains(h) } } }
+    private fun headline(view: View) = texts(view).let { t -> server.state.seed.news.map { it.header }.firstOrNull { h -> t.any { it.contains(h) } } }
 
     /** The headlines the list shows, top to bottom. */
     private fun rows(list: AbstractListFragment) = list.recyclerView!!.let { rv -> (0 until rv.childCount).map { headline(rv.getChildAt(it)) } }
@@ -117,6 +124,32 @@ class FavoritesHistoryTest : BackendTest() {
 
         assertEquals(HEADERS[1], tap(list, 1))
         assertTrue(screen() is HistoryPagerFragment)
+    }
+
+    @Test
+    fun onlyThePagesShownAreReadAndCounted() {
+        launch()
+        val before = server.state.seed.news.associate { it.id to it.views }
+        fun counted() = server.state.seed.news.filter { it.views != before[it.id] }.map { it.header }
+        val digest = activity.findViewById<RecyclerView>(R.id.detailsRecyclerView)
+        val found = ArrayList<View>()
+        repeat(30) { if (found.isEmpty()) digest.apply { scrollBy(0, 300); findViewsWithText(found, HEADERS[0], View.FIND_VIEWS_WITH_TEXT) } }
+        var row: View? = found.first()
+        while (!row!!.hasOnClickListeners()) row = row.parent as View
+        row.performClick()
+        idle()
+        // The digest's pager holds the record's neighbours; only the page shown is read.
+        assertEquals(listOf(HEADERS[0]), counted())
+        activity.onBackPressed()
+        idle()
+        assertEquals(listOf(HEADERS[0]), rows(menu(R.id.historyButton)))
+
+        row.performClick()
+        idle()
+        screen().requireView().findViewById<ViewPager>(R.id.viewPager).apply { currentItem = if (currentItem > 0) currentItem - 1 else 1 }
+        idle()
+        val next = counted().single { it != HEADERS[0] }
+        assertEquals(listOf(next, HEADERS[0]), rows(openFromMenu(R.id.historyButton)))
     }
 
     companion object {

@@ -32,6 +32,7 @@ import ru.fenroria.news.lib.news.data.migration.NgsDbHelper
 import ru.fenroria.news.lib.news.data.migration.NgsMigrationWorker
 import ru.fenroria.news.lib.news.data.migration.RugionDbHelper
 import ru.fenroria.news.lib.news.data.migration.RugionMigrationWorker
+import ru.fenroria.news.lib.news.presentation.ui.fragment.FavoriteFragment
 import ru.fenroria.news.lib.news.presentation.ui.widget.MigrationDialog
 
 /** Favourites from the older apps (job 34): their SQLite databases read by the workers WorkManager runs. */
@@ -77,6 +78,25 @@ class MigrationTest : BackendTest() {
         run(RugionMigrationWorker::class.java)
         assertTrue(finished())
         assertEquals(6, prefs.getInt("key_number_of_tries", 0))
+    }
+
+    @Test
+    fun theStartBringsTheOldAppsFavouriteToFavourites() {
+        // The app was made before this file: the migration it enqueued starts its worker once the main looper runs.
+        oldDatabase(NgsDbHelper.DATABASE_NAME, "create table cached_news_details_table (_id integer primary key, is_favorite integer)",
+            "insert into cached_news_details_table values (1003, 1)")
+        val activity = Robolectric.buildActivity(BottomBarNavigationActivity::class.java,
+            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get()
+        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(100) }
+        assertTrue(finished())
+        activity.findViewById<View>(R.id.sections).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(app).latestPopupWindow.contentView.findViewById<View>(R.id.favoriteButton).performClick()
+        repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(50) }
+        val favourites = activity.supportFragmentManager.findFragmentByTag("news")!!.childFragmentManager.findFragmentById(R.id.tab_container)!!
+        assertTrue(favourites is FavoriteFragment)
+        val found = ArrayList<View>().also { favourites.requireView().findViewsWithText(it, server.state.news(1003)!!.header, View.FIND_VIEWS_WITH_TEXT) }
+        assertTrue(found.isNotEmpty())
     }
 
     @Test

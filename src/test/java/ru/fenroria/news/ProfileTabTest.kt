@@ -3,17 +3,22 @@ package ru.fenroria.news
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.content.res.Configuration
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Looper
+import android.util.TypedValue
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.io.File
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,6 +47,29 @@ class ProfileTabTest : BackendTest() {
         val next = ProfileTab(openProfile = false)
         assertEquals(R.id.action_map, next.activity.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId)
         assertTrue(next.activity.supportFragmentManager.findFragmentByTag("weather")!!.isVisible)
+    }
+
+    @Test
+    fun hidingCommentsStoresTheFlagTheCommentsReadAndLeavesTestModeOff() {
+        ProfileTab().preference(R.string.comments_disabled_preference_key)
+        val settings = (RuntimeEnvironment.getApplication() as NuevoApp).networkComponent.getUserApi()
+        assertTrue(settings.isPushEnabled())
+        assertFalse(settings.isDebugMode())
+    }
+
+    @Test
+    fun theDarkThemeTurnsTheNextLaunchToNightMode() {
+        fun background(activity: Activity) = TypedValue().also { activity.theme.resolveAttribute(android.R.attr.windowBackground, it, true) }.data
+        val screen = ProfileTab()
+        val light = background(screen.activity)
+        screen.preference(R.string.app_theme_preference_key)
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 1, 0)
+        screen.idle()
+
+        val next = ProfileTab(openProfile = false).activity
+        assertEquals(Configuration.UI_MODE_NIGHT_YES, next.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK)
+        assertNotEquals(light, background(next))
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
     }
 
     @Test

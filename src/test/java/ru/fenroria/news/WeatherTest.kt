@@ -16,10 +16,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.FragmentFactory
-import androidx.work.Configuration
-import androidx.work.impl.WorkManagerImpl
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
-import java.util.concurrent.Executor
 import io.realm.Realm
 import io.realm.RealmConfiguration
 import com.google.android.material.tabs.TabLayout
@@ -144,9 +140,6 @@ class WeatherTest : BackendTest() {
     @Test
     fun aConfigured4x2WidgetShowsItsCitysWeatherOpensItsCityIsListedAndDeletingItRemovesItsConfig() {
         val app = RuntimeEnvironment.getApplication()
-        // Robolectric does not start WorkManager; the provider's and the screen's work runs at once.
-        val now = Executor { it.run() }
-        WorkManagerImpl.setDelegate(WorkManagerImpl(app, Configuration.Builder().setExecutor(now).setDefaultProcessName(app.packageName).build(), WorkManagerTaskExecutor(now), true))
         val manager = AppWidgetManager.getInstance(app)
         val widgets = shadowOf(manager)
         val id = widgets.createWidget(WeatherWidgetProvider4x2::class.java, R.layout.weather_widget_4x2)

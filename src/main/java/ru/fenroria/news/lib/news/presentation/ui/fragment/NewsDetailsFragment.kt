@@ -186,6 +186,7 @@ class NewsDetailsFragment : BaseViewFragment(), NewsDetailsPresenter.DetailsView
         super.onResume()
         (parentFragment as? MenuListenerHost)?.addMenuListener(this)
         (parentFragment as? ResumeListener)?.onNewsDetailsResumed()
+        markRead()
     }
 
     override fun onPause() {
@@ -240,9 +241,12 @@ class NewsDetailsFragment : BaseViewFragment(), NewsDetailsPresenter.DetailsView
         // The footer's reactions: the counts of this record and the reader's own reaction.
         articleVotesController.onItemSelected(newsDetails.details.id, newsAlias ?: "", categoryId)
         setFavoriteIcon(newsDetails.details.isFavorite, favoriteItem)
-        subscriptions.add(readNewsInteractor
-            .execute(TimestampedCode(categoryId, newsDetails.details.id))
-            .subscribe({ }, { }))
+        if (isResumed) markRead()
+    }
+
+    /** The record is read once its page is the one shown: a pager resumes only its current page. */
+    private fun markRead() = details?.let {
+        subscriptions.add(readNewsInteractor.execute(TimestampedCode(categoryId, it.details.id)).subscribe({ }, { }))
     }
 
     private fun adsCallback() = AdsInjectingListCallback(0, preferencesFacade.isRegistered())
