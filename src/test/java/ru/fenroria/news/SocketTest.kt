@@ -1,11 +1,9 @@
 package ru.fenroria.news
 
-import backend.BackendServer
 import java.util.concurrent.TimeUnit
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
@@ -15,7 +13,7 @@ import org.robolectric.RuntimeEnvironment
 
 /** The live sockets (job 38): Scarlet's services as the app builds them, against the stand-in's socket paths. */
 @RunWith(RobolectricTestRunner::class)
-class SocketTest {
+class SocketTest : BackendTest() {
 
     private val app get() = RuntimeEnvironment.getApplication() as NuevoApp
 
@@ -37,22 +35,11 @@ class SocketTest {
     }
 
     companion object {
-        lateinit var server: BackendServer
-
+        /** The app's socket client connects to the stand-in's sockets (news.backend.ws). */
         @JvmStatic
         @BeforeClass
-        fun startServer() {
-            server = BackendServer.start()
-            System.setProperty("news.backend", server.url)
+        fun sockets() {
             System.setProperty("news.backend.ws", server.socketUrl)
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            server.stop()
-            System.clearProperty("news.backend")
-            System.clearProperty("news.backend.ws")
         }
     }
 }

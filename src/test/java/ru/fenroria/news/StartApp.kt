@@ -8,10 +8,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import backend.BackendServer
 import java.io.File
 import java.time.Duration
-import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,7 +31,7 @@ import ru.fenroria.news.navigation.presentation.ui.activity.BottomBarNavigationA
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-class StartApp {
+class StartApp : BackendTest() {
 
     @Test
     fun start() {
@@ -75,24 +73,12 @@ class StartApp {
     }
 
     companion object {
-        private lateinit var server: BackendServer
-
-        /** Before the app is created, so that its clients send the .example hosts to the server. */
+        /** Before the app is created (after BackendTest's server), so that its sockets connect to the server's too. */
         @JvmStatic
         @BeforeClass
-        fun startServer() {
-            server = BackendServer.start()
-            System.setProperty("news.backend", server.url)
+        fun sockets() {
             System.setProperty("news.backend.ws", server.socketUrl)
             println("back end: ${server.url}, sockets: ${server.socketUrl}")
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            server.stop()
-            System.clearProperty("news.backend")
-            System.clearProperty("news.backend.ws")
         }
     }
 }
