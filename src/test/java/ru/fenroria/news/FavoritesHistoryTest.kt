@@ -140,6 +140,17 @@ class FavoritesHistoryTest : BackendTest() {
         idle()
         // The digest's pager holds the record's neighbours; only the page shown is read.
         assertEquals(listOf(HEADERS[0]), counted())
+        // Its comments and back to the page: still the one view of this opening.
+        val views = server.state.seed.news.first { it.header == HEADERS[0] }.views
+        val page = screen().childFragmentManager.fragments.filterIsInstance<NewsDetailsFragment>().first { it.isResumed }
+            .requireView().findViewById<RecyclerView>(R.id.detailsRecyclerView)
+        page.scrollToPosition(page.adapter!!.itemCount - 1)
+        idle()
+        assertTrue(page.findViewById<View>(R.id.commentButton).performClick())
+        idle()
+        activity.onBackPressed()
+        idle()
+        assertEquals(views, server.state.seed.news.first { it.header == HEADERS[0] }.views)
         activity.onBackPressed()
         idle()
         assertEquals(listOf(HEADERS[0]), rows(menu(R.id.historyButton)))

@@ -244,8 +244,10 @@ class NewsDetailsFragment : BaseViewFragment(), NewsDetailsPresenter.DetailsView
         if (isResumed) markRead()
     }
 
-    /** The record is read once its page is the one shown: a pager resumes only its current page. */
-    private fun markRead() = details?.let {
+    /** The record is read once per opening, when its page is first shown: a pager resumes only its current page. */
+    private var markedRead = false
+    private fun markRead() = details?.takeUnless { markedRead }?.let {
+        markedRead = true
         subscriptions.add(readNewsInteractor.execute(TimestampedCode(categoryId, it.details.id)).subscribe({ }, { }))
     }
 
