@@ -138,6 +138,7 @@ class NewsDetailsFragment : BaseViewFragment(), NewsDetailsPresenter.DetailsView
     private var adapter: NewsDetailsAdapter? = null
     private var favoriteItem: MenuItem? = null
     private var details: DetailsContainer? = null
+    private var markedRead = false
 
     private val subscriptions = CompositeDisposable()
     private val listStateController = ScrollPositionStore()
@@ -245,7 +246,6 @@ class NewsDetailsFragment : BaseViewFragment(), NewsDetailsPresenter.DetailsView
     }
 
     /** The record is read once per opening, when its page is first shown: a pager resumes only its current page. */
-    private var markedRead = false
     private fun markRead() = details?.takeUnless { markedRead }?.let {
         markedRead = true
         subscriptions.add(readNewsInteractor.execute(TimestampedCode(categoryId, it.details.id)).subscribe({ }, { }))
