@@ -1270,20 +1270,12 @@ class NewsRealmModuleMediator extends RealmProxyMediator {
     }
 
     /**
-     * Seven classes answer true. isAssignableFrom, unlike the exact equals tests elsewhere in this
-     * class, also accepts subclasses, so a generated proxy of one of these seven answers true as
-     * well as the model class itself. Any class not listed, including one outside the module,
-     * answers false rather than throwing.
+     * No class of this module is embedded, in line with s and updateEmbeddedObject. Every class,
+     * including a generated proxy or one outside the module, answers false rather than throwing.
      */
     @Override
     public boolean isEmbedded(Class<? extends RealmModel> clazz) {
-        return ru.fenroria.news.lib.news.data.storage.entities.ListNewsParamsStoredObject.class.isAssignableFrom(clazz) ||
-               ru.fenroria.news.lib.news.data.storage.entities.SlideStoredObject.class.isAssignableFrom(clazz) ||
-               ru.fenroria.news.lib.news.data.storage.entities.details.NewsDetailsStoredObject.class.isAssignableFrom(clazz) ||
-               ru.fenroria.news.lib.news.data.storage.entities.details.PostItemStoredObject.class.isAssignableFrom(clazz) ||
-               ru.fenroria.news.lib.news.data.storage.entities.details.PollStoredObject.class.isAssignableFrom(clazz) ||
-               ru.fenroria.news.lib.news.data.storage.entities.details.YesNoTestStoredObject.class.isAssignableFrom(clazz) ||
-               ru.fenroria.news.lib.news.data.storage.entities.StoriesStoredObject.class.isAssignableFrom(clazz);
+        return false;
     }
 
     /**
