@@ -14,9 +14,9 @@ class RealmFileCache(private val realmWrapper: ConfigStore) : Timer {
      * Size in bytes of the Realm file, read from the path of a freshly opened instance.
      */
     override val elapsedMillis: Long
-        get() = File(realmWrapper.open().path).length()
+        get() = realmWrapper.open().use { File(it.path).length() }
 
     override fun stop() {
-        Realm.compactRealm(realmWrapper.open().configuration)
+        Realm.compactRealm(realmWrapper.open().use { it.configuration })
     }
 }
