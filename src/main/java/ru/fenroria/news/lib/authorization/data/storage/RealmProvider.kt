@@ -34,10 +34,10 @@ class RealmProvider : ConfigStore {
                     }
             )
         } catch (e: Exception) {
-            // After a failure, reset() runs with the stored configuration and opening is tried
-            // again.
-            reset()
-            open()
+            // After a failure, the database is deleted and opened once more with the stored
+            // configuration; a second failure is thrown to the caller.
+            Realm.deleteRealm(realmConfig)
+            realm = Realm.getInstance(realmConfig)
         }
 
         return realm
