@@ -22,7 +22,7 @@ class RegistrationFragmentPresenter(
         private val validator: Validator
 ) : BasePresenter<RegistrationFragmentView>() {
 
-    // Blocks a new code resend; cleared only when a resend request fails
+    // Blocks a new code resend; cleared when a resend request completes or fails
     private var resending = false
 
     /**
@@ -46,9 +46,12 @@ class RegistrationFragmentPresenter(
      * Only a successful resend moves on to confirmation, and that step checks the number again.
      */
     private fun onResendResult(number: String, isSuccess: Boolean) {
+        resending = false
         viewState.showLoading(false)
         if (isSuccess) {
             openConfirmation(number)
+        } else {
+            viewState.showError(RegisterException())
         }
     }
 
