@@ -199,6 +199,7 @@ class ChangePasswordFragment : BaseViewFragment(), HasSubscription, ExchangeCall
         // The error is cleared before the presenter call so that a validation error the presenter
         // sets is not wiped out afterwards.
         codeLayout?.error = ""
+        passwordLayout?.error = ""
         // Only the code is trimmed; the password is passed on with any spaces it contains.
         presenter.changePassword(codeLayout?.editText?.text.toString().trim(), passwordLayout?.editText?.text.toString())
         hideKeyboard(this)
