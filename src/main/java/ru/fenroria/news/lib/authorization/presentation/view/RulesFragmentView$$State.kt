@@ -25,9 +25,9 @@ open class `RulesFragmentView$$State` : MvpViewState<RulesFragmentView>(), Rules
     }
 
     /**
-     * The tag passed here is "showRules", not the "lifeCycle" tag named on the interface.
+     * The tag passed here is the "lifeCycle" tag named on the interface.
      */
-    inner class ShowRulesCommand(val rules: String) : ViewCommand<RulesFragmentView>("showRules", ReplaceByTagStrategy::class.java) {
+    inner class ShowRulesCommand(val rules: String) : ViewCommand<RulesFragmentView>("lifeCycle", ReplaceByTagStrategy::class.java) {
         override fun apply(view: RulesFragmentView) {
             view.showRules(rules)
         }
@@ -44,7 +44,7 @@ open class `RulesFragmentView$$State` : MvpViewState<RulesFragmentView>(), Rules
         viewCommands.afterApply(command)
     }
 
-    inner class ShowErrorCommand(val error: Throwable) : ViewCommand<RulesFragmentView>("showError", ReplaceByTagStrategy::class.java) {
+    inner class ShowErrorCommand(val error: Throwable) : ViewCommand<RulesFragmentView>("lifeCycle", ReplaceByTagStrategy::class.java) {
         override fun apply(view: RulesFragmentView) {
             view.showError(error)
         }
@@ -61,7 +61,7 @@ open class `RulesFragmentView$$State` : MvpViewState<RulesFragmentView>(), Rules
         viewCommands.afterApply(command)
     }
 
-    inner class ShowLoadingCommand(val loading: Boolean) : ViewCommand<RulesFragmentView>("showLoading", ReplaceByTagStrategy::class.java) {
+    inner class ShowLoadingCommand(val loading: Boolean) : ViewCommand<RulesFragmentView>("lifeCycle", ReplaceByTagStrategy::class.java) {
         override fun apply(view: RulesFragmentView) {
             view.showLoading(loading)
         }
