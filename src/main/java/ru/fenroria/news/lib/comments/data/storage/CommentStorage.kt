@@ -53,9 +53,11 @@ class CommentStorage(private val realmWrapper: ConfigStore) : CommentsStorage {
 
     override fun getComments(): List<Comment> {
         // A missing page or a null comments list yields an empty list.
-        return realmWrapper.getRealmInstance().where(CommentPage::class.java).findFirst()?.comments?.map {
-            it.toComment()
-        }.orEmpty()
+        return realmWrapper.getRealmInstance().use { realm ->
+            realm.where(CommentPage::class.java).findFirst()?.comments?.map {
+                it.toComment()
+            }.orEmpty()
+        }
     }
 
     override fun replaceComments(comments: MutableCollection<Comment>) {
@@ -180,9 +182,9 @@ class CommentStorage(private val realmWrapper: ConfigStore) : CommentsStorage {
     override fun saveAnswers(answers: NewAnswersObject): Boolean = try {
         answers.data?.answers.orEmpty().let { list ->
             val parentsMap = answers.data?.parents.orEmpty()
-            // StoredAnswer.create can return null. Null entries stay in the list passed to
-            // InsertAnswersTransaction.
-            list.map {
+            // StoredAnswer.create can return null. Null entries are dropped before the list is
+            // passed to InsertAnswersTransaction.
+            list.mapNotNull {
                 StoredAnswer.create(it).also { comment ->
                     comment?.parentAnswer = StoredAnswer.create(parentsMap[it.parentId.toString()])
                 }
@@ -202,7 +204,7 @@ class CommentStorage(private val realmWrapper: ConfigStore) : CommentsStorage {
         realmWrapper.getRealmInstance().use { realm ->
             realm.executeTransactionAsync(ClearThreadsTransaction())
         }
-        return false
+        return true
     }
 
     private fun replaceRecordComments(
@@ -229,7 +231,7 @@ class CommentStorage(private val realmWrapper: ConfigStore) : CommentsStorage {
         val realm = realmWrapper.getRealmInstance().apply { refresh() }
         try {
             val answer: CommentAnswerStoredObject? =
-                realmWrapper.getRealmInstance()
+                realm
                     .where(CommentAnswerStoredObject::class.java)
                     .equalTo("recordId", recordId).and()
                     .equalTo("parentId", parentId)
@@ -332,13 +334,15 @@ class CommentStorage(private val realmWrapper: ConfigStore) : CommentsStorage {
         if (this.size != 0) (this.first()?.total ?: 0) else 0
 
     private fun defaultAnswer(): CommentDraft {
-        val lastAnswer = realmWrapper.getRealmInstance().where(CommentAnswerStoredObject::class.java)
-            .findAll().lastOrNull()
-        return CommentDraft.create().apply {
-            if (lastAnswer != null) {
-                // Reuses the anonymous name of the last stored draft. "Гость" is used only when
-                // that name is null. With no drafts at all, CommentDraft.create() defaults stay.
-                anonymousName = lastAnswer.anonymousName ?: "Гость"
+        return realmWrapper.getRealmInstance().use { realm ->
+            val lastAnswer = realm.where(CommentAnswerStoredObject::class.java)
+                .findAll().lastOrNull()
+            CommentDraft.create().apply {
+                if (lastAnswer != null) {
+                    // Reuses the anonymous name of the last stored draft. "Гость" is used only when
+                    // that name is null. With no drafts at all, CommentDraft.create() defaults stay.
+                    anonymousName = lastAnswer.anonymousName ?: "Гость"
+                }
             }
         }
     }
