@@ -38,11 +38,10 @@ class RealmProvider : ConfigStore {
                     .build()
             realm = Realm.getInstance(realmConfig)
         } catch (e: Exception) {
-            // Reset the realm and try to open it again
-            resetRealm()
-            // The retry repeats the whole open, so the configuration is rebuilt before the second
-            // getInstance.
-            openRealm()
+            // The database is deleted and opened once more with the same configuration; a second
+            // failure is thrown to the caller.
+            Realm.deleteRealm(realmConfig)
+            realm = Realm.getInstance(realmConfig)
         }
         return realm
     }
