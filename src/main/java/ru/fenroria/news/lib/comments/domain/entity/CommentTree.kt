@@ -148,6 +148,7 @@ class CommentTree {
 
     fun reset(complete: Boolean) {
         indexById.clear()
+        parentsById.clear()
         comments.clear()
         this.complete = complete
     }
