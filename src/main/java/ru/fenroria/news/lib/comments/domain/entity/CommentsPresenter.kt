@@ -55,13 +55,14 @@ class CommentsPresenter(
     private fun buildItems(): List<Any> {
         val result = ArrayList<Any>()
         commentTree.totalCount = totalCount
+        correction = 0
         val attachments = commentsLoader.attachments
         if (attachments != null && hasContent(attachments)) {
             result.add(PopularCommentsBlockTitleItem())
             result.add(AttachmentsItem(attachments))
-            // correction grows by one on every rebuild that sees attachments. getItemOffset adds
-            // it only when the tree itself holds no attachments.
-            correction++
+            // correction is the two extra rows of a rebuild that sees attachments, else 0.
+            // getItemOffset adds it only when the tree itself holds no attachments.
+            correction = 2
             commentTree.totalCount = totalCount + 2
         }
         result.add(
@@ -195,7 +196,7 @@ class CommentsPresenter(
 
     /**
      * A comment missing from the tree still gets the listener called at once. When storeComment
-     * fails, the listener is never called.
+     * fails, the listener is called as well.
      */
     override fun onCompleted(commentId: Long, onAnswerHandledListener: () -> Unit) {
         val comment = commentTree.findCommentById(commentId)
@@ -206,7 +207,7 @@ class CommentsPresenter(
         compositeDisposable.add(
             commentsFacade.storeComment(comment).subscribe(
                 { onAnswerHandledListener.invoke() },
-                {}
+                { onAnswerHandledListener.invoke() }
             )
         )
     }
@@ -423,7 +424,7 @@ class CommentsPresenter(
                         false
                     )
                 } else {
-                    commentTree.appendComments(list)
+                    commentTree.insertComments(0, list)
                     val sliced = list.toCommentItems()
                     var insertIndex = 0
                     for ((i, item) in commentTree.placeholders.withIndex()) {
