@@ -105,10 +105,10 @@ class AnswerCommentFragmentPresenter(private val commentId: Long,
         viewState.showSendingProgress(true)
         // The draft is saved before sending so its text survives a failed send. It is deleted only
         // in the success branch.
-        saveDisposable = saveCommentAnswerInteractor.saveCommentAnswer(answer!!).subscribe()
+        saveDisposable = saveCommentAnswerInteractor.saveCommentAnswer(answer!!).subscribe({}, {})
         addToComposite(sendCommentAnswerInteractor.send(answer!!)
                 .subscribe({
-                    setSaveDisposable(saveCommentAnswerInteractor.deleteCommentAnswer(answer!!).subscribe())
+                    setSaveDisposable(saveCommentAnswerInteractor.deleteCommentAnswer(answer!!).subscribe({}, {}))
                     viewState.showSendingProgress(false)
                     viewState.showCommentSent()
                     router?.d()
