@@ -6,6 +6,7 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ConcurrentMap
 
 class ConcurrentRequestCache : RequestCache {
+    @Volatile
     private var cache: ConcurrentMap<ApiMethod, RequestTemplate>? = null
 
     override fun findResponse(requestType: ApiMethod): RequestTemplate? {
@@ -15,8 +16,7 @@ class ConcurrentRequestCache : RequestCache {
 
     override fun putAll(map: Map<ApiMethod, RequestTemplate>): Boolean {
         // Each call replaces the whole cache with a new map instead of merging.
-        cache = ConcurrentHashMap<ApiMethod, RequestTemplate>()
-        cache!!.putAll(map)
+        cache = ConcurrentHashMap<ApiMethod, RequestTemplate>(map)
         return true
     }
 }
