@@ -12,13 +12,14 @@ class RealmFileManager(private val realmWrapper: ConfigStore) : Timer {
 
     override fun start() {}
     override fun stop() {
-        Realm.compactRealm(realmWrapper.realm.configuration)
+        val configuration = realmWrapper.realm.use { it.configuration }
+        Realm.compactRealm(configuration)
     }
 
     override val elapsedMillis: Long
         get() {
             // The Realm file's length in bytes; File.length gives 0 when the file does not exist.
-            val realmFileCreatedAtStart = File(realmWrapper.realm.path).length()
+            val realmFileCreatedAtStart = File(realmWrapper.realm.use { it.path }).length()
             return realmFileCreatedAtStart
         }
 }
