@@ -106,10 +106,10 @@ class SettingsStorageImpl(
      * skipped.
      */
     override fun getRegexItems(): RegexMap {
-        return realmWrapper.realm.let {
-            it.where(RegexItemStoredObject::class.java)
+        return realmWrapper.realm.use { realm ->
+            realm.where(RegexItemStoredObject::class.java)
                     .findAll()
-        }?.let {
+                    ?.let {
             RegexMap(it
                     .map { regexStoredObject ->
                         fromStoredObject(regexStoredObject)?.let { it ->
@@ -122,6 +122,7 @@ class SettingsStorageImpl(
                     .filterNotNull()
                     .toMap())
         } ?: RegexMap(mapOf())
+        }
     }
 
     /**
