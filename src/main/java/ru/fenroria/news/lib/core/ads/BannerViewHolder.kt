@@ -96,11 +96,11 @@ internal class BannerViewHolder(
     }
 
     /**
-     * Re-registers before clearing the storage so this holder keeps receiving ads; with no close
+     * Unregisters before clearing the storage so this holder stops receiving ads; with no close
      * callback the user gets a toast instead.
      */
     override fun closeNativeAd() {
-        adsStorage.register(this)
+        adsStorage.unregister(this)
         adsStorage.clear()
         if (onCloseListener != null) {
             onCloseListener.invoke()
