@@ -83,6 +83,7 @@ class SingleAdsBannerViewHolder(
             }
         } catch (ex: Exception) {
             "ee " + ex.message
+            collapseBanner()
         }
     }
 
@@ -100,6 +101,7 @@ class SingleAdsBannerViewHolder(
             itemView.layoutParams.height = 0
             (itemView.layoutParams as ViewGroup.MarginLayoutParams)
                 .setMargins(0, 0, 0, 0)
+            itemView.requestLayout()
         }
     }
 
