@@ -12,6 +12,7 @@ class PagedLoader<T>(
 ) {
     val items = currentData
     private var disposable: Disposable? = null
+    private var lastPageEmpty = false
     private var state: LoadState<T> = IdleState()
     /**
      * Pages hold 20 items and are counted from 1; 45 held items give page 2, so the next request
@@ -43,6 +44,7 @@ class PagedLoader<T>(
         // Disposes any in-flight request first, so only one result reaches the state machine.
         disposable?.dispose()
         disposable = loadList(pageIndex, 20)
+            .doOnSuccess { lastPageEmpty = it.isEmpty() }
             .toObservable()
             .flatMapIterable { this.toIterable(it) }
             .filter { this.filterItem(it) }
@@ -89,12 +91,17 @@ class PagedLoader<T>(
         }
 
         override fun onItems(data: List<T>) {
-            // An empty page ends paging; the state switches before the listener runs.
+            // A page with no loaded items ends paging; a fully filtered page moves on to the next
+            // page. The state switches before the listener runs.
             if (data.isNotEmpty()) {
                 state = IdleState()
                 items.addAll(data)
                 page++
                 listener.onItems(items)
+            } else if (!lastPageEmpty) {
+                state = IdleState()
+                page++
+                state.loadNext()
             } else {
                 state = EndState()
             }
