@@ -284,7 +284,7 @@ class PaginatedList<T>(
             state = ReadyState()
             items.clear()
             items.addAll(data)
-            viewController.showRefreshing(false)
+            viewController.showPaging(false)
             viewController.showData(items)
         } else {
             state = ReadyState()
@@ -293,7 +293,9 @@ class PaginatedList<T>(
     }
 
     private fun onRefreshError(error: Throwable) {
-        state.onError(error)
+        state = LoadedState()
+        viewController.showPaging(false)
+        viewController.showPagingError(error)
     }
 
     fun refresh() {
