@@ -94,6 +94,8 @@ public class BrowserActivity extends AppCompatActivity {
                 // Flings the app bar with upward velocity so it expands at the start of each page
                 // load.
                 BrowserActivity.this.flingAppBar();
+                BrowserActivity.this.errorText.setVisibility(View.GONE);
+                BrowserActivity.this.webView.setVisibility(View.VISIBLE);
                 BrowserActivity.this.progressBar.setVisibility(View.VISIBLE);
                 BrowserActivity.this.progressBar.setProgress(0);
                 BrowserActivity.this.toolbar.setTitle(BrowserActivity.this.shortHost(url));
@@ -111,6 +113,8 @@ public class BrowserActivity extends AppCompatActivity {
             }
 
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
+                // A failed image or script does not mean the page failed.
+                if (request != null && !request.isForMainFrame()) return;
                 // Code -6 is ignored: no flag and no error view. The version check guards
                 // getErrorCode, which exists only from API 23.
                 if (Build.VERSION.SDK_INT >= 23 && error.getErrorCode() == -6) {
@@ -212,7 +216,7 @@ public class BrowserActivity extends AppCompatActivity {
         Intent intent = new Intent("android.intent.action.VIEW");
         String url2 = this.webView.getUrl();
         if (url2 != null) {
-            url2 = url2.replaceFirst("(^|\\/\\/)m.", "//");
+            url2 = url2.replaceFirst("(^|\\/\\/)m\\.", "//");
         }
         // A null URL or no activity able to open it lands in the catch and shows the broken-link
         // snackbar.
