@@ -137,7 +137,7 @@ class ElasticDragDismissFrameLayout @JvmOverloads constructor(
             draggingUp = false
             translationY = 0f
         }
-        dispatchDrag(min(1f, abs(totalDrag) / dragDismissDistance), dragTo, dragFraction, totalDrag)
+        dispatchDrag(dragFraction, dragTo, min(1f, abs(totalDrag) / dragDismissDistance), totalDrag)
     }
 
     private fun dispatchDrag(elasticOffset: Float, elasticOffsetPixels: Float, rawOffset: Float, rawOffsetPixels: Float) {
