@@ -17,9 +17,9 @@ class HostSelectionInterceptor(val configWebSocket: ConfigWebSocket, val isComme
             val host = if (isComment) {
                 // The URL is rebuilt on every request, so changed preferences take effect on the
                 // next connection.
-                configWebSocket.getNewCommentUrl().toHttpUrlOrNull()!!
+                configWebSocket.getNewCommentUrl()
             } else {
-                configWebSocket.getHotNewsUrl().toHttpUrlOrNull()!!
+                configWebSocket.getHotNewsUrl()
             }
             val builder = origin.newBuilder()
             builder.url(host)
