@@ -204,6 +204,7 @@ class RealmExchangeStorage(private val realmWrapper: ConfigStore) : ExchangeStor
                 }
             }
         }
+        realm.close()
         return OffersContainer(offers, bankOffices, date1, date2)
     }
 
@@ -250,6 +251,7 @@ class RealmExchangeStorage(private val realmWrapper: ConfigStore) : ExchangeStor
             currencies
         }
 
+        realm.close()
         return CurrencyListResult(list, timestamp)
     }
 
@@ -273,7 +275,8 @@ class RealmExchangeStorage(private val realmWrapper: ConfigStore) : ExchangeStor
         bankOffice.bankName + bankOffice.street + bankOffice.house
 
     override fun getCities(timestamp: Int): CityWeatherCache {
-        val citiesRecords = realmWrapper.realm.where(CityRecord::class.java)
+        val realm = realmWrapper.realm
+        val citiesRecords = realm.where(CityRecord::class.java)
             .findAll()
         var ts: Long = 0
         val list = if (citiesRecords == null || citiesRecords.isEmpty()) {
@@ -289,6 +292,7 @@ class RealmExchangeStorage(private val realmWrapper: ConfigStore) : ExchangeStor
                 )
             }
         }
+        realm.close()
         return CityWeatherCache(list, ts)
     }
 }
