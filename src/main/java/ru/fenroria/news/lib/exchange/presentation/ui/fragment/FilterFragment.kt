@@ -149,6 +149,7 @@ class FilterFragment :
         adapter = null
         recyclerView?.adapter = null
         recyclerView?.layoutManager = null
+        recyclerView = null
         filterController.clearListeners()
         super.onDestroyView()
     }
