@@ -138,7 +138,7 @@ class DigestDataDeserializer : JsonDeserializer<Map<String, DigestSectionContain
         context: JsonDeserializationContext
     ): Map<String, DigestSectionContainerObject?> {
         val type = object : TypeToken<Map<String?, DigestSectionContainerObject?>?>() {}.type
-        val map: MutableMap<String, DigestSectionContainerObject> =
+        val map: MutableMap<String, DigestSectionContainerObject?> =
             GsonBuilder().create().fromJson(json, type)
         // Removing through the iterator drops empty sections without a
         // ConcurrentModificationException. Replacing the value of an existing key is not a
@@ -146,12 +146,18 @@ class DigestDataDeserializer : JsonDeserializer<Map<String, DigestSectionContain
         val it = map.entries.iterator()
         while (it.hasNext()) {
             val entry = it.next()
+            val value = entry.value
+            // A section sent as null has nothing to show, so it is dropped like an empty one.
+            if (value == null) {
+                it.remove()
+                continue
+            }
             // Entries whose type is null are kept exactly as the first pass built them.
-            if (entry.value.type != null) {
+            if (value.type != null) {
                 // The raw "data" element is read again from the original tree under the same key.
                 // It may be absent, which passes null on.
                 val dataResponseObject = json.asJsonObject[entry.key].asJsonObject["data"]
-                val parsedContainerObject = createSectionContainerObject(entry.value, dataResponseObject)
+                val parsedContainerObject = createSectionContainerObject(value, dataResponseObject)
                 if (parsedContainerObject != null) {
                     map[entry.key] = parsedContainerObject
                 } else {
