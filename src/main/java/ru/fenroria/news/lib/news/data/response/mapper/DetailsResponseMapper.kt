@@ -115,7 +115,7 @@ private fun createBlocksStoredListFrom(list: List<BlockElementResponseObject>?, 
             is ImagesPollBlockResponseObject -> createImagesPollItem(responseItem).also { photoCounterHere += responseItem.answers?.size ?: 0 }
             is IFrameBlockResponseObject -> responseItem.createIFrameItem().also { videoCounterHere++ }
             is DoublePhotoBlockResponseObject -> responseItem.createDoublePhotoItem(photoCounterHere).also { photoCounterHere += 2 }
-            is GalleryResponseObject -> responseItem.createGalleryItem(photoCounterHere).also { photoCounterHere += responseItem.photoList.size }
+            is GalleryResponseObject -> responseItem.createGalleryItem(photoCounterHere).also { photoCounterHere += responseItem.photoList.count { photo -> photo.createPhotoStoredObjectFrom(photoCounterHere) != null } }
             is DisclaimerResponseObject -> responseItem.createDisclaimerItem()
             is CustomWidgetResponseObject -> createCustomWidgetItem(responseItem)
             is TestBlockResponseObject -> createTestItem(responseItem).also { if (it != null) testCounterHere++ }
