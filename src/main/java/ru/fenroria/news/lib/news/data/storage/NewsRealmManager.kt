@@ -23,11 +23,10 @@ internal class NewsRealmManager(private val version: Int) : ConfigStore {
 
             realm = Realm.getInstance(realmConfig)
         } catch (e: Exception) {
-            // Reset the database and try to open it again
-            deleteRealm()
-            // Any failure above, including one thrown by the migration, leads to `deleteRealm` and
-            // a new open attempt.
-            openRealm()
+            // Any failure above, including one thrown by the migration, deletes the database and
+            // opens it once more; a second failure is thrown to the caller.
+            Realm.deleteRealm(realmConfig)
+            realm = Realm.getInstance(realmConfig)
         }
         return realm
     }
