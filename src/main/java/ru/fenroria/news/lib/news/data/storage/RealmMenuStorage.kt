@@ -89,7 +89,9 @@ class RealmMenuStorage(private val realmWrapper: ConfigStore) :
                 .findAll()
                 .asFlowable()
                 .map { s -> extractHotNew(s) }
+                .doFinally { realm.close() }
         } catch (e: Exception) {
+            realm.close()
             Flowable.empty()
         }
     }
@@ -128,7 +130,7 @@ class RealmMenuStorage(private val realmWrapper: ConfigStore) :
     }
 
     private fun extractHotNew(results: RealmResults<MenuStoredObject>): LinkBlock {
-        val storedMenu = results.first() as MenuStoredObject
+        val storedMenu = results.firstOrNull() ?: return LinkBlock("", "", "", "")
         val hotNew = mapHotNew(storedMenu.hotNew)
 
         // A menu without hot news gives a block of four empty strings instead of null.
