@@ -22,11 +22,12 @@ class RealmNewsCache(
     }
 
     override fun stop() {
-        Realm.compactRealm(realmWrapper.getRealm().configuration)
+        val configuration = realmWrapper.getRealm().use { it.configuration }
+        Realm.compactRealm(configuration)
     }
 
     override val elapsedMillis: Long get() {
         // Reports the realm file size in bytes, or 0 when the file does not exist.
-        return File(realmWrapper.getRealm().path).length()
+        return File(realmWrapper.getRealm().use { it.path }).length()
     }
 }
