@@ -269,7 +269,7 @@ class RealmNewsStorage(private val realmWrapper: ConfigStore) : NewsStorage {
             .equalTo("rubricName", rubricName)
             .findAll()
             .deleteAllFromRealm()
-        realm.copyToRealm(meta)
+        if (meta != null) realm.copyToRealm(meta)
     }
 
     /**
@@ -704,7 +704,7 @@ class RealmNewsStorage(private val realmWrapper: ConfigStore) : NewsStorage {
         page: Int
     ): Boolean {
         // A null or empty response leaves the stored stories untouched and returns false.
-        // Otherwise the result is true whether or not the transaction committed.
+        // Otherwise the result is true only when the transaction committed.
         if (storiesResponse.data == null || storiesResponse.data.isNullOrEmpty()) return false
         val realm = realmWrapper.getRealm()
         try {
@@ -745,6 +745,8 @@ class RealmNewsStorage(private val realmWrapper: ConfigStore) : NewsStorage {
                 commitTransaction()
             }
         } catch (e: Exception) {
+            if (realm.isInTransaction) realm.cancelTransaction()
+            return false
         } finally {
             realm.close()
         }
@@ -769,6 +771,7 @@ class RealmNewsStorage(private val realmWrapper: ConfigStore) : NewsStorage {
             }
         } catch (e: Exception) {
         } finally {
+            if (realm.isInTransaction) realm.cancelTransaction()
             realm.close()
         }
         return false
@@ -779,12 +782,13 @@ class RealmNewsStorage(private val realmWrapper: ConfigStore) : NewsStorage {
         val realm = realmWrapper.getRealm()
         return try {
             val item = realm.where(StoriesStoredObject::class.java).findAll()
-            // The realm is not closed here because the returned Flowable keeps emitting from these
-            // live results. Sorted by id descending, then featured stories are moved to the end.
+            // The realm is closed only when the returned Flowable ends, because it keeps emitting
+            // from these live results. Sorted by id descending, then featured stories are moved to the end.
             item.sort("id", Sort.DESCENDING).asFlowable().map {
                 sortFeaturedLast(it)
-            }
+            }.doFinally { realm.close() }
         } catch (e: Exception) {
+            realm.close()
             Flowable.just(arrayListOf())
         }
     }
@@ -823,6 +827,7 @@ class RealmNewsStorage(private val realmWrapper: ConfigStore) : NewsStorage {
             }
         } catch (e: Exception) {
         } finally {
+            if (realm.isInTransaction) realm.cancelTransaction()
             realm.close()
         }
         return false
@@ -906,7 +911,7 @@ class RealmNewsStorage(private val realmWrapper: ConfigStore) : NewsStorage {
                         // isActive changes only when the incoming poll provides it. Stored answers
                         // are matched by id, and unmatched ones keep their counts.
                         if (pollIsActive != null) {
-                            originalImagesPoll.settingsPoll!!.isActive = pollIsActive
+                            originalImagesPoll.settingsPoll?.isActive = pollIsActive
                         }
                         originalImagesPoll.votedUsersCount = pollImagesStoredObject.votedUsersCount
                         originalImagesPoll.answers?.forEach { originalAnswer ->
@@ -923,6 +928,7 @@ class RealmNewsStorage(private val realmWrapper: ConfigStore) : NewsStorage {
             }
             realm.commitTransaction()
         } catch (e: Exception) {
+            if (realm.isInTransaction) realm.cancelTransaction()
         } finally {
             realm.close()
         }
@@ -1059,6 +1065,7 @@ class RealmNewsStorage(private val realmWrapper: ConfigStore) : NewsStorage {
         } catch (e: Exception) {
             if (realm.isInTransaction) realm.cancelTransaction()
         } finally {
+            if (realm.isInTransaction) realm.cancelTransaction()
             realm.close()
         }
     }
@@ -1161,6 +1168,7 @@ class RealmNewsStorage(private val realmWrapper: ConfigStore) : NewsStorage {
         } catch (e: Exception) {
             if (realm.isInTransaction) realm.cancelTransaction()
         } finally {
+            if (realm.isInTransaction) realm.cancelTransaction()
             realm.close()
         }
     }
