@@ -353,6 +353,7 @@ class DigestFragmentPresenter(
     override fun onDestroy() {
         menuController.disposeContainer()
         newsLinkController.cancelResolving()
+        searchSubscription?.dispose()
         digestContent.cancel3()
         autoController.onDestroy()
         super.onDestroy()
