@@ -1,5 +1,6 @@
 package ru.fenroria.news.lib.news.presentation.presenter
 
+import android.util.Log
 import moxy.InjectViewState
 import ru.fenroria.news.lib.core.entity.BasePresenter
 import ru.fenroria.news.lib.news.presentation.view.StoriesFragmentView
@@ -39,7 +40,7 @@ class StoriesFragmentPresenter(
     }
 
     private fun logError(throwable: Throwable) {
-        "getStories " + throwable.message
+        Log.e("StoriesFragmentPresenter", "getStories " + throwable.message, throwable)
     }
 
     fun updateStatus(storyId: Long, status: String) {
