@@ -434,7 +434,7 @@ class DigestLayoutManager : RecyclerView.LayoutManager() {
                     addView(preLayoutView, 0)
                     val widthSpec = makeSpec(width, View.MeasureSpec.EXACTLY)
                     val heightSpec: Int = if (lp.height == ViewGroup.LayoutParams.MATCH_PARENT) {
-                        makeSpec(rightBound - leftBound, View.MeasureSpec.EXACTLY)
+                        makeSpec(bottomBound - topBound, View.MeasureSpec.EXACTLY)
                     } else {
                         makeSpec(0, View.MeasureSpec.UNSPECIFIED)
                     }
