@@ -176,13 +176,14 @@ class GalleryPagerAdapter (
     }
 
     /**
-     * Both requests load thumbnailUrl. The full url is only passed to downloadFile after the outer
+     * The outer request loads url and the thumbnail request loads thumbnailUrl. The full url is only
+     * passed to downloadFile after the outer
      * request succeeds. onItemSelected is called on success and failure of both requests, so it
      * can fire more than once for one page.
      */
     private fun loadWithPreview(thumbnailUrl: String, url: String, options: RequestOptions, photoView: PhotoView,
                                 position: Int) {
-        glide.load(thumbnailUrl)
+        glide.load(url)
             .apply(options)
             .thumbnail(glide.load(thumbnailUrl)
                 .fitCenter()
