@@ -241,7 +241,7 @@ class AnswerPicturesDelegate(
                     )
                 )
                 selectedText.text = "Выбрать"
-                // Alpha is lowered only in the unselected branch and is not set back to 1 here.
+                // Alpha is lowered only in the unselected branch; bindAnswer sets it back to 1 first.
                 btnSelected.alpha = 0.5f
             }
 
@@ -406,6 +406,11 @@ class AnswerPicturesDelegate(
          */
         fun bindAnswer(answerPoll: AnswerPoll) {
             subscribeToFontRatio()
+            // A rebound holder must not keep the faded or selected style of its previous answer.
+            btnSelected.alpha = 1f
+            textViewMultiChoice.alpha = 1f
+            textViewMultiChoice.setTextColor(ContextCompat.getColor(itemView.context, ColorResources.secondary_text_color))
+            textViewMultiChoice.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
             this.answerPoll = answerPoll
             pollState = imagesPollItem.settingsPoll
             isFinished = pollState.isFinished()
@@ -435,6 +440,9 @@ class AnswerPicturesDelegate(
             // The follow-up message only appears for an answer that is both voted and flagged
             // message-later-visible. It is chosen by exact string equality on the action text, so
             // any other text, including a differently worded one, shows neither view.
+            cardViewMessageLater.removeCallbacks(hideRunnable)
+            btnShowResult.hide()
+            cardViewMessageLater.hide()
             if (answerPoll.isVoted() && answerPoll.isMessageLaterVisible()) {
 
                 if (answerPoll.getActionText() == "Смотреть результаты") {
