@@ -130,7 +130,9 @@ class DoublePhotoDelegate(
             imageSlider.layoutParams.height = imageHeight
             // The slider is centred in the container. For example, a 1080 container and a 40
             // slider give x = 540 - 20 = 520.
-            imageSlider.x = ((imageContainer.right - imageContainer.left) / 2 - imageSlider.width / 2).toFloat()
+            imageSlider.post {
+                imageSlider.x = ((imageContainer.right - imageContainer.left) / 2 - imageSlider.width / 2).toFloat()
+            }
             val leftUrl = DateImageUtils.getResizedUrl(
                 PageRequest(
                     url = doublePhotoItem.left.imageUrl,
