@@ -155,13 +155,12 @@ class FeedbackDelegate(private val listener: FrameListener, private val fontCont
         }
 
         private fun bindNetworks(list: List<SocialNetworkItem>, listener: FrameListener) {
-            if (list.isEmpty()) {
-                socialNetworkLayout.hide()
-                return
-            }
             socialNetworkLayout.show()
             // This clears buttons left from an earlier bind before the current list is added.
             socialNetworkLayout.removeAllViews()
+            if (list.isEmpty()) {
+                return
+            }
             val layoutInflater = LayoutInflater.from(itemView.context)
             list.forEach { network ->
                 if (network.link.isEmpty())
