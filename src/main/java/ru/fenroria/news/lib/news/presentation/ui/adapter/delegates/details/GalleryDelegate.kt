@@ -53,6 +53,7 @@ class GalleryDelegate(private val listener: FrameListener, private val glide: Re
         val titleView: TextView = itemView.findViewById(R.id.title)
         val authorView: TextView = itemView.findViewById(R.id.author)
         private val titleTextSize: Float
+        private var pageChangeListener: ViewPager.OnPageChangeListener? = null
 
         /**
          * The base size is captured once from the inflated layout. applyFontRatio therefore always
@@ -81,7 +82,8 @@ class GalleryDelegate(private val listener: FrameListener, private val glide: Re
                 showAuthor(galleryItem.photos[0].author, authorView)
             }
 
-            galleryPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+            pageChangeListener?.let { galleryPager.removeOnPageChangeListener(it) }
+            val pageListener = object : ViewPager.OnPageChangeListener {
                 override fun onPageScrollStateChanged(state: Int) {
                 }
 
@@ -97,7 +99,9 @@ class GalleryDelegate(private val listener: FrameListener, private val glide: Re
                     showTitle(photoItem.imageTitle, titleView);
                     showAuthor(photoItem.author, authorView);
                 }
-            })
+            }
+            pageChangeListener = pageListener
+            galleryPager.addOnPageChangeListener(pageListener)
         }
 
         private fun showAuthor(author: String?, authorView: TextView) {
