@@ -87,6 +87,10 @@ class HeaderDelegate(private val listener: FrameListener,
         private val subHeaderTextSize2 = subHeader.textSize
         private val dateTextSize = date.textSize
 
+        // End constraints of the labels as inflated, restored when the first label fits.
+        private val labelsEndToStart = (labelsLayout.layoutParams as ConstraintLayout.LayoutParams).endToStart
+        private val labelsEndToEnd = (labelsLayout.layoutParams as ConstraintLayout.LayoutParams).endToEnd
+
         fun bind(headerItem: ArticleHeaderItem) {
             subscribeToFontRatio()
 
@@ -147,6 +151,9 @@ class HeaderDelegate(private val listener: FrameListener,
 
             if(headerItem.date.isNotEmpty()) {
                 date.text = DateImageUtils.formatDateString(headerItem.date, DateImageUtils.dateTimeFullFormat, false)
+            }
+            else {
+                date.text = ""
             }
 
             // Labels are added in a fixed order: formats, then rubrics, then plain labels. Formats
@@ -221,6 +228,12 @@ class HeaderDelegate(private val listener: FrameListener,
                         IdRes.date, ConstraintSet.START)
 
                 constraintSet.applyTo(headerContainer)
+            }
+            else {
+                val labelsParams = labelsLayout.layoutParams as ConstraintLayout.LayoutParams
+                labelsParams.endToStart = labelsEndToStart
+                labelsParams.endToEnd = labelsEndToEnd
+                labelsLayout.layoutParams = labelsParams
             }
 
 
