@@ -135,7 +135,8 @@ class IframeAdapterDelegate(
                     // On a generic net::ERR_FAILED try to start the first video instead of showing the error state
                     if (error.errorCode == -1 && error.description == "net::ERR_FAILED") {
                         webView.loadUrl("javascript:(function() { document.querySelectorAll(\"video\")[0].play();})()")
-                    } else {
+                    } else if (request?.isForMainFrame != false) {
+                        // Sub-resource failures (images, scripts, trackers) do not mean the frame failed.
                         showErrorState()
                     }
                 }
