@@ -98,6 +98,7 @@ class LinkedNewsDelegate(
             // Views are rebuilt from scratch on every bind, so children from an earlier item never
             // remain.
             container.removeAllViews()
+            textViews.clear()
             // Links are collapsed only when more than four exist. With exactly four, all of them
             // show, because a button would hide just one.
             val hideMore = linkedNewsBlock.links.size > visibleLimit + 1
