@@ -84,6 +84,7 @@ class PollDelegate(
         fun bindPoll(poll: PollData) {
             // A new presenter is created for the poll's id on every bind. recycle detaches it from
             // this holder.
+            presenter?.detachView(this)
             presenter = PollPresenter(poll.pollId, getPollDataInteractor, sendPollDataInteractor,
                     authFacade)
             presenter?.attachView(this)
