@@ -57,7 +57,7 @@ class TableDelegate : AdapterDelegate<List<Any>>() {
                         super.getDefaultVideoPoster()
                 }
             }
-            webView?.loadData(tableItem.html, "text/html", "UTF-8")
+            webView?.loadDataWithBaseURL(null, tableItem.html, "text/html", "UTF-8", null)
             // This is set after loading, so the check above compares against what the WebView was
             // last given.
             lastItem = tableItem
