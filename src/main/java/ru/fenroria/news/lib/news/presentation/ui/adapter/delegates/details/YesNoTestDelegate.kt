@@ -182,6 +182,7 @@ class YesNoTestDelegate(
             answers: List<YesNoTestAnswer>
         ) {
             ViewUtils.setVisible(resultGroup, false)
+            ViewUtils.setVisible(titleView, true)
             val photo = question.photo
             // Without a question photo, the photo view's visibility is left unchanged.
             if (photo != null) {
