@@ -110,9 +110,8 @@ abstract class AbstractModularFragment : Fragment(),
         // Failures while saving state are ignored.
         try {
             super.onSaveInstanceState(outState)
-            // Only detailsDisabled, categoryId and newsId are saved, so after recreation newsAlias
-            // and themeAlias read back as empty strings.
-            outState.putSerializable(EXTRA_MODULAR_PARAMS, ModularParams(detailsDisabled, categoryId, newsId))
+            // detailsDisabled, categoryId, newsId, newsAlias and themeAlias are saved for recreation.
+            outState.putSerializable(EXTRA_MODULAR_PARAMS, ModularParams(detailsDisabled, categoryId, newsId, newsAlias, themeAlias))
         } catch(ignored: Exception) {
         }
     }
