@@ -357,6 +357,16 @@ class DigestFragment :
         showButtonAnimator = null
         hideButtonAnimator?.cancel()
         hideButtonAnimator = null
+        recyclerView = null
+        toolbar = null
+        refreshLayout = null
+        allNewsButton = null
+        offlineLayout = null
+        emptyStateView = null
+        errorText = null
+        sharedImage = null
+        sharedView = null
+        toolbarController = null
         (activity as? Activity)?.window?.decorView?.setBackgroundColor(ContextCompat.getColor(requireContext(), ColorRes.background_light))
         super.onDestroyView()
     }
@@ -554,21 +564,21 @@ class DigestFragment :
 
         newsAdapter?.replaceItems(item)
 
+        recyclerView?.recycledViewPool?.setMaxRecycledViews(
+            0,
+            5,
+        )
         if (DeviceType2.TABLET_PORT == getScreenType() ||
             DeviceType2.TABLET_LAND == getScreenType()
         ) {
-            // For view type 0, tablets keep up to 10 recycled views while the new data is bound.
-            // Afterwards every device goes back to 5.
+            // For view type 0, every device keeps up to 5 recycled views and tablets raise that
+            // to 10.
             recyclerView?.recycledViewPool?.setMaxRecycledViews(
                 0,
                 10,
             )
         }
         newsAdapter?.notifyDataSetChanged()
-        recyclerView?.recycledViewPool?.setMaxRecycledViews(
-            0,
-            5,
-        )
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -722,7 +732,7 @@ class DigestFragment :
                 sharedImage,
                 "shared_stories_id",
             ).toBundle()
-            startActivityForResult(intent, RESULT_STORY)
+            startActivityForResult(intent, RESULT_STORY, options)
         }
     }
 
