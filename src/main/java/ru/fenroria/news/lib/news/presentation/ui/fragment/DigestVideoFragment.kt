@@ -125,7 +125,7 @@ class DigestVideoFragment : BaseViewFragment(), DigestVideoFragmentView {
         val layoutway = view?.findViewById<View>(IdRes2.fragmentLayout)
 
         activity?.supportFragmentManager?.beginTransaction()
-                ?.add(IdRes2.container, IframeVideoFragment.newInstance(videos?.get(position)?.sourceUrl ?: "", frameLayout, layoutway, true))
+                ?.replace(IdRes2.container, IframeVideoFragment.newInstance(videos?.get(position)?.sourceUrl ?: "", frameLayout, layoutway, true))
                 ?.commit()
         this.position = position
 
@@ -180,10 +180,8 @@ class DigestVideoFragment : BaseViewFragment(), DigestVideoFragmentView {
         videos = data.videos
         videoCount = data.videos.size
         galleryPager?.setCurrentItem(position, false)
-        // Only position 0 is shown directly here.
-        if (position == 0) {
-            showVideo(position)
-        }
+        // The current position is shown directly here.
+        showVideo(position)
     }
 
     @ProvidePresenter
