@@ -124,7 +124,7 @@ class IframeVideoFragment : MvpAppCompatFragment() {
                     if (webView?.getGlobalVisibleRect(Rect()) == true) {
                         webView?.loadUrl("javascript:(function() { document.querySelectorAll(\"video\")[0].play();})()")
                     }
-                } else {
+                } else if (request?.isForMainFrame != false) {
                     showErrorState()
                 }
             }
@@ -165,10 +165,12 @@ class IframeVideoFragment : MvpAppCompatFragment() {
                 requireContext().getScreenWidth()
             )
             val html = pageRequest.buildSizeAttributes(requireContext().getScreenDensity(), false)
-            webView?.loadData(
+            webView?.loadDataWithBaseURL(
+                null,
                 html,
                 "text/html",
-                "UTF-8"
+                "UTF-8",
+                null
             )
         } else {
             webView?.loadUrl(url)
@@ -217,8 +219,9 @@ class IframeVideoFragment : MvpAppCompatFragment() {
     }
 
     override fun onDestroy() {
-        // Only the reference is dropped here. The later callbacks all go through the null-safe
-        // field.
+        // The WebView is destroyed and the reference dropped here. The later callbacks all go
+        // through the null-safe field.
+        webView?.destroy()
         webView = null
         super.onDestroy()
     }
