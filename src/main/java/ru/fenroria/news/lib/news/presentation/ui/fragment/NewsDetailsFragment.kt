@@ -333,7 +333,7 @@ class NewsDetailsFragment : BaseViewFragment(), NewsDetailsPresenter.DetailsView
             .subscribe({
                 current.isFavorite = favorite
                 setFavoriteIcon(favorite, favoriteItem)
-            }, { }))
+            }, { ToastUtils.show(requireContext(), getString(StringRes.something_went_wrong)) }))
     }
 
     // endregion
@@ -495,7 +495,7 @@ class NewsDetailsFragment : BaseViewFragment(), NewsDetailsPresenter.DetailsView
 
     override fun removeComment(commentId: Long) = refresh()
 
-    override fun openComment(commentId: Long) = openComments(newsId, details?.details?.urlComments)
+    override fun openComment(commentId: Long) = openComments(details?.details?.id ?: newsId, details?.details?.urlComments)
 
     override fun setVoteState(commentId: Long, wasVoted: Boolean) {
         adapter?.notifyDataSetChanged()
