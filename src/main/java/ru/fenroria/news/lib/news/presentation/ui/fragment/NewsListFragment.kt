@@ -103,7 +103,7 @@ open class NewsListFragment : AbstractListFragment(), NewsListFragmentView {
         // is no activity, no title is set here.
         activity?.apply {
             this@NewsListFragment.title = (
-                if (title.isNotEmpty()) {
+                if (title.isNotEmpty() && !isAllNews) {
                     params?.title ?: getString(StringResources.all_news)
                 } else {
                     getString(StringResources.all_news)
