@@ -114,7 +114,7 @@ class StoriesFragment : BaseViewFragment(), StoriesFragmentView, StoriesProgress
         // One progress segment is made per item; a null list gives zero segments.
         storiesView?.setStoriesCount(stories.slides.size ?: 0)
         storiesView?.setStoryDuration(5000L)
-        storyImage?.loadImage(stories.slides.first().imageLink)
+        stories.slides.firstOrNull()?.let { storyImage?.loadImage(it.imageLink) }
         // The listener is attached after the count and duration are set.
         storiesView?.setStoriesListener(this)
 
@@ -193,11 +193,17 @@ class StoriesFragment : BaseViewFragment(), StoriesFragmentView, StoriesProgress
 
     override fun onResume() {
         super.onResume()
+        storiesView?.resume()
+    }
+
+    override fun onDestroyView() {
+        storiesView?.destroy()
+        storiesView = null
+        super.onDestroyView()
     }
 
     override fun onDestroy() {
-        // The progress view is released here, when the fragment itself is destroyed, not when its
-        // view is.
+        // The progress view is released when its view is destroyed; this call covers any left.
         storiesView?.destroy()
         super.onDestroy()
     }
