@@ -132,9 +132,13 @@ internal class DrawerHandleController(
      */
     fun resetPosition(animate: Boolean) {
         if (!animate) {
-            drawerLayout.openDrawer(drawerGravity)
+            drawerLayout.openDrawer(drawerGravity, false)
             val drawerWidth = drawerLayout.context.resources.getDimension(DimenRes.drawer_width)
-            handle.translationX = drawerWidth
+            handle.translationX = if (drawerGravity == Gravity.START || drawerGravity == Gravity.LEFT) {
+                drawerWidth
+            } else {
+                -drawerWidth
+            }
         }
     }
 
