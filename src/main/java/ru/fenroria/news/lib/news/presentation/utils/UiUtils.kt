@@ -165,14 +165,14 @@ fun isAppNeverUpdated(context: Context): Boolean {
 fun ImageView.loadImage(url: String) {
     val request = Glide.with(this)
         .load(url)
-    RequestOptions().dontTransform()
+        .apply(RequestOptions().dontTransform())
     request.into(this)
 }
 
 fun ImageView.loadImageWithCallback(url: String, onLoadingFinished: () -> Unit) {
     val request = Glide.with(this)
         .load(url)
-    RequestOptions().dontTransform()
+        .apply(RequestOptions().dontTransform())
     request
         .listener(object : RequestListener<Drawable> {
             override fun onResourceReady(
@@ -254,7 +254,7 @@ fun saveViewAsJpeg(view: View): File? {
 
         try {
             val cacheFile = File(view.context.cacheDir, "testResult.JPEG")
-            // Set before writing, so the path is returned even if the write throws.
+            // Set before writing and cleared again if the write throws.
             file = cacheFile
             fos = FileOutputStream(cacheFile)
             bos = BufferedOutputStream(fos)
@@ -262,9 +262,10 @@ fun saveViewAsJpeg(view: View): File? {
             bos.flush()
 
         } catch (e: Exception) {
+            file = null
         } finally {
-            fos?.close()
             bos?.close()
+            fos?.close()
         }
     }
     view.isDrawingCacheEnabled = false
