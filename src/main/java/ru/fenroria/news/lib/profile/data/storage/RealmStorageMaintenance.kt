@@ -33,6 +33,8 @@ class RealmStorageMaintenance(
     override val elapsedMillis: Long
         get() {
             val realm = realmWrapper.realm
-            return File(realm.path).length()
+            val path = realm.path
+            realm.close()
+            return File(path).length()
         }
 }
