@@ -42,10 +42,10 @@ class UserCommentsFragmentPresenter(
         val commentsFromRep = commentsFacade.comments
         addHeaderAndShow(commentsFromRep, commentsFromRep.size)
 
-        (if (profileId != 0L) Single.just(profileId) else profileFacade.getMyProfileId().map { parseUserId(it) }).subscribe(
+        addToComposite((if (profileId != 0L) Single.just(profileId) else profileFacade.getMyProfileId().map { parseUserId(it) }).subscribe(
                 { onUserIdLoaded(it) },
                 { printError(it) }
-        )
+        ))
 
     }
 
