@@ -330,6 +330,9 @@ class CommentListFragment : BaseViewFragment(), HasSubscription,
         adapter = null
         stateHolder = null
         footerView = null
+        swipeRefreshLayout = null
+        emptyStateView = null
+        progressBar = null
 
         super.onDestroyView()
     }
