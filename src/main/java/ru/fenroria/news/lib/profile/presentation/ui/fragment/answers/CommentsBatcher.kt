@@ -16,7 +16,7 @@ internal class CommentsBatcher(private val commentsFacade: CommentsRepository4) 
     // Ids are handed to the facade two seconds after they were pushed; results and errors are ignored.
     private val subscription: Disposable = idsSubject
         .delay(2L, TimeUnit.SECONDS)
-        .flatMapCompletable { ids -> commentsFacade.deleteComments(ids) }
+        .flatMapCompletable { ids -> commentsFacade.deleteComments(ids).onErrorComplete() }
         .subscribe(
             {},
             {}
