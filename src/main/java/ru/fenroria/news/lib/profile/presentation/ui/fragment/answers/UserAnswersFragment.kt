@@ -5,6 +5,7 @@ import android.content.res.Resources
 import android.graphics.Rect
 import android.os.Bundle
 import android.view.View
+import android.view.ViewTreeObserver
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import java.util.concurrent.TimeUnit
@@ -38,6 +39,8 @@ class UserAnswersFragment : BaseViewFragment(),
     private lateinit var answersAdapter: AnswerListAdapter
 
     private var parentCallback: ItemListener? = null
+
+    private var layoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
     private var _binding: CommentProfileBinding? = null
 
@@ -84,6 +87,9 @@ class UserAnswersFragment : BaseViewFragment(),
     }
 
     override fun onDestroyView() {
+        // The list has left the window by now, so the listener is removed from the window's observer.
+        layoutListener?.let { activity?.window?.decorView?.viewTreeObserver?.removeOnGlobalLayoutListener(it) }
+        layoutListener = null
         super.onDestroyView()
         // The binding getter throws from here on, so callbacks that can outlive the view read
         // _binding instead.
@@ -141,15 +147,16 @@ class UserAnswersFragment : BaseViewFragment(),
         // ms are skipped.
         val lastCallTime = Ref.LongRef()
         lastCallTime.element = System.nanoTime()
-        binding.recyclerView.viewTreeObserver.addOnGlobalLayoutListener {
+        val listener = ViewTreeObserver.OnGlobalLayoutListener {
             throttledLayoutUpdate(lastCallTime)
         }
+        layoutListener = listener
+        binding.recyclerView.viewTreeObserver.addOnGlobalLayoutListener(listener)
     }
 
     // Re-checks the visible answers on layout changes, at most once per 100 ms
     private fun throttledLayoutUpdate(lastCallTime: Ref.LongRef) {
-        // The layout listener stays on the view tree and can fire after onDestroyView or while
-        // paused.
+        // The layout listener can fire while paused.
         if (_binding == null || !isResumed) return
         val currentTimeNanos = System.nanoTime()
         val elapsedNanos = currentTimeNanos - lastCallTime.element
@@ -178,11 +185,12 @@ class UserAnswersFragment : BaseViewFragment(),
         val index = answersAdapter.items.indexOfFirst { item ->
             item is AnswersObject && (item.parentId == id || item.id == id)
         }
+        if (index < 0) return
         val answer = answersAdapter.items[index] as? AnswersObject ?: return
-        // Null counts start from 0. A plus vote raises votesPlus by 1, and a minus vote lowers
-        // votesMinus by 1, so 5 becomes 4.
+        // Null counts start from 0. A plus vote raises votesPlus by 1, and a minus vote raises
+        // votesMinus by 1, so 5 becomes 6.
         val updated = if (plus) answer.copy(votesPlus = (answer.votesPlus ?: 0) + 1)
-        else answer.copy(votesMinus = (answer.votesMinus ?: 0) - 1)
+        else answer.copy(votesMinus = (answer.votesMinus ?: 0) + 1)
         answersAdapter.items[index] = updated
         answersAdapter.notifyItemChanged(index)
     }
