@@ -64,7 +64,7 @@ class `AboutTheAppFragmentView$$State` : MvpViewState<AboutTheAppFragmentView>()
 
     }
 
-    inner class ShowLoadingCommand : ViewCommand<AboutTheAppFragmentView>("showLoading", ReplaceByTagStrategy::class.java)  {
+    inner class ShowLoadingCommand : ViewCommand<AboutTheAppFragmentView>("lifeCycle", ReplaceByTagStrategy::class.java)  {
         override fun apply(view: AboutTheAppFragmentView) {
             view.showLoading()
         }
@@ -74,13 +74,13 @@ class `AboutTheAppFragmentView$$State` : MvpViewState<AboutTheAppFragmentView>()
      * The command holds the CachedLegalInfo reference given to the call. Replay passes that same
      * object again.
      */
-    inner class ShowLegalInfoDataCommand(val legalInfoData: CachedLegalInfo) : ViewCommand<AboutTheAppFragmentView>("showLegalInfoData", ReplaceByTagStrategy::class.java)  {
+    inner class ShowLegalInfoDataCommand(val legalInfoData: CachedLegalInfo) : ViewCommand<AboutTheAppFragmentView>("lifeCycle", ReplaceByTagStrategy::class.java)  {
         override fun apply(view: AboutTheAppFragmentView) {
             view.showLegalInfoData(legalInfoData)
         }
     }
 
-    inner class ShowErrorCommand(val error: Throwable) : ViewCommand<AboutTheAppFragmentView>("showError", ReplaceByTagStrategy::class.java)  {
+    inner class ShowErrorCommand(val error: Throwable) : ViewCommand<AboutTheAppFragmentView>("lifeCycle", ReplaceByTagStrategy::class.java)  {
         override fun apply(view: AboutTheAppFragmentView) {
             view.showError(error)
         }
