@@ -66,13 +66,13 @@ class `NewsWidgetSettingsFragmentView$$State` : MvpViewState<NewsWidgetSettingsF
     /**
      * Holds the caller's list reference. Replay passes that same list again.
      */
-    inner class ShowWidgetsCommand(val widgets: List<NewsWidgetData>) : ViewCommand<NewsWidgetSettingsFragmentView>("showWidgets", ReplaceByTagStrategy::class.java)  {
+    inner class ShowWidgetsCommand(val widgets: List<NewsWidgetData>) : ViewCommand<NewsWidgetSettingsFragmentView>("lifeCycle", ReplaceByTagStrategy::class.java)  {
         override fun apply(view: NewsWidgetSettingsFragmentView) {
             view.showWidgets(widgets)
         }
     }
 
-    inner class ShowErrorCommand(val error: Throwable) : ViewCommand<NewsWidgetSettingsFragmentView>("showError", ReplaceByTagStrategy::class.java)  {
+    inner class ShowErrorCommand(val error: Throwable) : ViewCommand<NewsWidgetSettingsFragmentView>("lifeCycle", ReplaceByTagStrategy::class.java)  {
         override fun apply(view: NewsWidgetSettingsFragmentView) {
             view.showError(error)
         }
@@ -81,7 +81,7 @@ class `NewsWidgetSettingsFragmentView$$State` : MvpViewState<NewsWidgetSettingsF
     /**
      * Carries the visible flag, so both showing and hiding are recorded as commands.
      */
-    inner class ShowLoadingCommand(val visible: Boolean) : ViewCommand<NewsWidgetSettingsFragmentView>("showLoading", ReplaceByTagStrategy::class.java)  {
+    inner class ShowLoadingCommand(val visible: Boolean) : ViewCommand<NewsWidgetSettingsFragmentView>("lifeCycle", ReplaceByTagStrategy::class.java)  {
         override fun apply(view: NewsWidgetSettingsFragmentView) {
             view.showLoading(visible)
         }
