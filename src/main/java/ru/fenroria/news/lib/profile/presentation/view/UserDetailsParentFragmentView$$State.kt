@@ -35,12 +35,12 @@ class `UserDetailsParentFragmentView$$State` :
 
 
     /**
-     * The first ViewCommand argument is the command's tag. Here it is the method name, not the
-     * interface's "lifeCycle" tag.
+     * The first ViewCommand argument is the command's tag. Here it is the interface's shared
+     * "lifeCycle" tag.
      */
     class ShowUserDetailsCommand :
         ViewCommand<UserDetailsParentFragmentView>
-            ("showUserDetails", ReplaceByTagStrategy::class.java) {
+            ("lifeCycle", ReplaceByTagStrategy::class.java) {
         override fun apply(view: UserDetailsParentFragmentView) {
             view.showUserDetails()
         }
@@ -48,7 +48,7 @@ class `UserDetailsParentFragmentView$$State` :
 
     class ShowAuthScreenCommand :
         ViewCommand<UserDetailsParentFragmentView>
-            ("showAuthScreen", ReplaceByTagStrategy::class.java) {
+            ("lifeCycle", ReplaceByTagStrategy::class.java) {
         override fun apply(view: UserDetailsParentFragmentView) {
             view.showAuthScreen()
         }
