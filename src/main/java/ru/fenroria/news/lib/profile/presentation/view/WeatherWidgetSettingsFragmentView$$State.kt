@@ -49,7 +49,7 @@ class `WeatherWidgetSettingsFragmentView$$State` :
      * The error is kept until the command runs and is passed unchanged to each view.
      */
     class ShowErrorCommand(val error: Throwable) : ViewCommand<WeatherWidgetSettingsFragmentView>
-        ("showError", ReplaceByTagStrategy::class.java) {
+        ("lifeCycle", ReplaceByTagStrategy::class.java) {
         override fun apply(view: WeatherWidgetSettingsFragmentView) {
             view.showError(error)
         }
@@ -60,7 +60,7 @@ class `WeatherWidgetSettingsFragmentView$$State` :
      */
     class ShowWidgetsCommand(val widgets: List<unnamed.WeatherWidget>) :
         ViewCommand<WeatherWidgetSettingsFragmentView>
-            ("showWidgets", ReplaceByTagStrategy::class.java) {
+            ("lifeCycle", ReplaceByTagStrategy::class.java) {
         override fun apply(view: WeatherWidgetSettingsFragmentView) {
             view.showWidgets(widgets)
         }
@@ -68,7 +68,7 @@ class `WeatherWidgetSettingsFragmentView$$State` :
 
     class ShowLoadingCommand(val loading: Boolean) :
         ViewCommand<WeatherWidgetSettingsFragmentView>
-            ("showLoading", ReplaceByTagStrategy::class.java) {
+            ("lifeCycle", ReplaceByTagStrategy::class.java) {
         override fun apply(view: WeatherWidgetSettingsFragmentView) {
             view.showLoading(loading)
         }
