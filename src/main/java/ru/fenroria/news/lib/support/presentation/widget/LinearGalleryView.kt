@@ -225,7 +225,7 @@ class LinearGalleryView @JvmOverloads constructor(context: Context, attr: Attrib
 
         override fun onProgressRemoved(adapter: GalleryAdapter, item: GalleryItem) {
             super.onProgressRemoved(adapter, item)
-            --pathCount
+            removePath(item.getPath())
         }
 
         override fun onItemRemoved(adapter: GalleryAdapter, item: GalleryItem) {
@@ -259,8 +259,9 @@ class LinearGalleryView @JvmOverloads constructor(context: Context, attr: Attrib
          * swap.
          */
         private fun swapCells(from: Int, to: Int) {
-            val fromCell = gridView.getChildAt(from) as GridCell
-            val toCell = gridView.getChildAt(to) as GridCell
+            val first = gridView.firstVisiblePosition
+            val fromCell = gridView.getChildAt(from - first) as GridCell
+            val toCell = gridView.getChildAt(to - first) as GridCell
             val numColumns = gridView.numColumns
             val rowsDiff = from / numColumns - to / numColumns
             if (rowsDiff == 0) {
@@ -268,7 +269,7 @@ class LinearGalleryView @JvmOverloads constructor(context: Context, attr: Attrib
                 val shift = sign((to - from).toFloat()).toInt()
                 var i = from
                 while (i != to) {
-                    (gridView.getChildAt(i) as GridCell).setGalleryItem((gridView.getChildAt(i + shift) as GridCell).galleryItem)
+                    (gridView.getChildAt(i - first) as GridCell).setGalleryItem((gridView.getChildAt(i + shift - first) as GridCell).galleryItem)
                     i += shift
                 }
                 toCell.setGalleryItem(tempData)
@@ -356,6 +357,8 @@ class LinearGalleryView @JvmOverloads constructor(context: Context, attr: Attrib
                 }
                 DragEvent.ACTION_DRAG_ENDED -> {
                     (v as GridCell).onDragEnded()
+                    dragFrom = -1
+                    dragTo = -1
                     // ACTION_DRAG_ENDED reaches every cell that accepted the drag. The flag makes
                     // only the first one notify. A cancelled drop (result false) reports nothing.
                     if (dragInProgress && event.result) {
@@ -396,7 +399,7 @@ class LinearGalleryView @JvmOverloads constructor(context: Context, attr: Attrib
             val sourceBitmap = (image as BitmapDrawable).bitmap
             val k1: Float
             val k2: Float
-            if (sourceBitmap.width <= sourceBitmap.height) {
+            if (sourceBitmap.width * shadowHeight <= sourceBitmap.height * shadowWidth) {
                 k1 = 1.0f
                 k2 = 1.0f * sourceBitmap.width * shadowHeight / (sourceBitmap.height * shadowWidth)
             } else {
