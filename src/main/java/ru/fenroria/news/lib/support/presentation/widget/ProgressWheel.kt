@@ -24,9 +24,9 @@ class ProgressWheel @JvmOverloads constructor(context: Context, attrs: Attribute
      * android:colorBackground, where the style sets them.
      */
     fun setStyle(context: Context, styleId: Int) {
-        val a = context.obtainStyledAttributes(styleId, intArrayOf(android.R.attr.textColor, android.R.attr.colorBackground))
-        barPaint.color = a.getColor(0, barPaint.color)
-        rimPaint.color = a.getColor(1, rimPaint.color)
+        val a = context.obtainStyledAttributes(styleId, intArrayOf(android.R.attr.colorBackground, android.R.attr.textColor))
+        barPaint.color = a.getColor(1, barPaint.color)
+        rimPaint.color = a.getColor(0, rimPaint.color)
         a.recycle()
         invalidate()
     }
