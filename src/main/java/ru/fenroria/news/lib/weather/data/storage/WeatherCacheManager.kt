@@ -13,13 +13,17 @@ class WeatherCacheManager(
 
     override fun stop() {
         val realm = realmWrapper.getRealm()
-        Realm.compactRealm(realm.configuration)
+        val configuration = realm.configuration
+        realm.close()
+        Realm.compactRealm(configuration)
     }
 
     override val elapsedMillis: Long get() {
         val realm = realmWrapper.getRealm()
         // Reports the database file size in bytes; File.length gives 0 when the file is missing.
-        return File(realm.path).length()
+        val path = realm.path
+        realm.close()
+        return File(path).length()
     }
 
     override fun start() {
