@@ -128,6 +128,7 @@ class NewsConfigureWidgetFragment : BaseViewFragment(), NewsConfigureWidgetFragm
         configBody = view.findViewById(IdRes3.configBody)
         widgetPreview = view.findViewById(IdRes3.widgetPreview)
         previewProgress = view.findViewById(IdRes3.previewProgress)
+        errorText = view.findViewById(IdRes3.errorText)
 
         if (isUpdate) {
             createButton?.hide()
