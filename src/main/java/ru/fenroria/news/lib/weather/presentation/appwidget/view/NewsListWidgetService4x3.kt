@@ -67,18 +67,13 @@ class NewsListWidgetService4x3 : RemoteViewsService() {
                     }
                 })
                 .submit()
+                .get()
 
         }
 
         override fun getCount(): Int {
-            // The count comes from the list in the intent extras, not from mWidgetItems. If the
-            // bundle is missing, the cast here throws.
-            return intent
-                .getBundleExtra("bundle_item")
-                ?.getSerializable("list_news_widget")
-                .let {
-                    (it as List<NewsDetailsWidget>).size
-                }
+            // The count comes from mWidgetItems, so it follows every reload.
+            return mWidgetItems.size
         }
 
         /**
