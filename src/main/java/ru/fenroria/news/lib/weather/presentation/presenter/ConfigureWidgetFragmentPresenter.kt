@@ -63,7 +63,7 @@ class ConfigureWidgetFragmentPresenter(
                         viewState.updateWidgetUI(widgetId, widgetData, currentConfig)
                         WeatherWidgetProvider.Companion.schedulePeriodicUpdate(appContext, widgetId, widgetType, currentConfig.updateInterval)
                         viewState.finish(true)
-                    }, { throwable ->  })
+                    }, { throwable -> viewState.showError(throwable) })
             addToComposite(ff)
         }
     }
@@ -76,8 +76,8 @@ class ConfigureWidgetFragmentPresenter(
     fun applyConfig(newConfig: WidgetConfig) {
         val d = newConfig.updateInterval
         // Checked before currentConfig is replaced, so rescheduling happens only when the interval
-        // changed. Reading currentConfig requires the first load to have set it.
-        val z = d != currentConfig.updateInterval
+        // changed. Before the first load has set currentConfig, the interval counts as changed.
+        val z = !::currentConfig.isInitialized || d != currentConfig.updateInterval
         currentConfig = newConfig
         viewState.showWidgetPreview(widgetData, currentConfig)
         viewState.showWidgetConfig(currentConfig)
@@ -89,7 +89,7 @@ class ConfigureWidgetFragmentPresenter(
                         if (z) {
                             WeatherWidgetProvider.Companion.schedulePeriodicUpdate(appContext, widgetId, widgetType, currentConfig.updateInterval)
                         }
-                    }, { throwable ->  })
+                    }, { throwable -> viewState.showError(throwable) })
             addToComposite(ff)
         }
     }
