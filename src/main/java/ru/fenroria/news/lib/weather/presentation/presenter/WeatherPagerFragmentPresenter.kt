@@ -119,6 +119,7 @@ class WeatherPagerFragmentPresenter(
     }
 
     private fun onWeatherError(error: Throwable) {
+        viewState.showError(error)
     }
 
     private fun loadWeatherSilently() {
