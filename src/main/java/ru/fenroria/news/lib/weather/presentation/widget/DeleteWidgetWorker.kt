@@ -21,9 +21,10 @@ class DeleteWidgetWorker(private val appContext: Context, workerParams: WorkerPa
 
         for (id in ids) {
             // Each delete is started without waiting for its result. An exception thrown while
-            // subscribing is dropped so the remaining ids are still processed.
+            // subscribing, or an error the delete reports later, is dropped so the remaining ids
+            // are still processed.
             try {
-                repository.delete(id).subscribe()
+                repository.delete(id).subscribe({}, {})
             } catch (e: Exception) {
                 // ignore
             }
