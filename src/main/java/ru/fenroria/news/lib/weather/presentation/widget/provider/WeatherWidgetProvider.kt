@@ -16,6 +16,7 @@ import androidx.work.PeriodicWorkRequestBuilder
 import androidx.work.WorkManager
 import androidx.work.workDataOf
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicInteger
 import ru.fenroria.news.lib.core.CoreApp
 import ru.fenroria.news.lib.weather.presentation.widget.DeleteWidgetWorker
 import ru.fenroria.news.lib.weather.presentation.widget.UpdateWidgetWorker
@@ -31,6 +32,9 @@ import unnamed.WidgetWeatherLoader
  */
 abstract class WeatherWidgetProvider : AppWidgetProvider() {
 
+    private var sharedResult: BroadcastReceiver.PendingResult? = null
+    private val pendingLoads = AtomicInteger(0)
+
     /**
      * Shows the loading state, then loads the widget data on a background thread.
      */
@@ -44,9 +48,11 @@ abstract class WeatherWidgetProvider : AppWidgetProvider() {
         // The partial update shows the loading state without clearing the content already drawn.
         appWidgetManager.partiallyUpdateAppWidget(appWidgetId, views)
 
-        // Keeps the broadcast alive after onReceive returns. It is released by finish() in
-        // onDataLoaded or onDataError.
-        val result = goAsync()
+        // Keeps the broadcast alive after onReceive returns. All loads of one broadcast share it, and
+        // the last one to end releases it by finish() in onDataLoaded or onDataError.
+        if (sharedResult == null) sharedResult = goAsync()
+        pendingLoads.incrementAndGet()
+        val result = sharedResult
 
         Thread {
             loadWidgetDataAsync(
@@ -64,7 +70,9 @@ abstract class WeatherWidgetProvider : AppWidgetProvider() {
 
     override fun onUpdate(context: Context, appWidgetManager: AppWidgetManager, appWidgetIds: IntArray) {
         // System updates always take the delayed path.
+        pendingLoads.incrementAndGet()
         appWidgetIds.forEach { appWidgetId -> refreshWidget(context, appWidgetManager, appWidgetId, false) }
+        if (pendingLoads.decrementAndGet() == 0) sharedResult?.finish()
     }
 
     override fun onAppWidgetOptionsChanged(context: Context, appWidgetManager: AppWidgetManager, appWidgetId: Int, newOptions: Bundle) {
@@ -190,7 +198,7 @@ abstract class WeatherWidgetProvider : AppWidgetProvider() {
             val views = RemoteViews(context.packageName, widgetProvider.widgetType.layoutId)
             renderer.setLoading(false, views)
             appWidgetManager.partiallyUpdateAppWidget(appWidgetId, views)
-            finishResult?.finish()
+            if (widgetProvider.pendingLoads.decrementAndGet() == 0) finishResult?.finish()
         }
 
         private fun onDataLoaded(
@@ -211,7 +219,7 @@ abstract class WeatherWidgetProvider : AppWidgetProvider() {
             // Rescheduling after each successful load picks up a changed refresh frequency or
             // widget type.
             schedulePeriodicUpdate(context, appWidgetId, newView.config.widgetType, newView.config.refreshFrequency.toLong())
-            finishResult?.finish()
+            if (widgetProvider.pendingLoads.decrementAndGet() == 0) finishResult?.finish()
         }
     }
 }
