@@ -59,7 +59,9 @@ class AdInserter(private val applicationContext: Context, private val preference
                             if (section.items[j] is ContentItem) {
                                 // a placeholder before every fourth content item
                                 if (available % 4 == 0) {
-                                    copy.add(j + inserted - 2, AdPlaceholderItem())
+                                    // as in NativeAdInserter, a slot before the start goes after the item
+                                    val position = j + inserted
+                                    copy.add(if (position - 2 >= 0) position - 2 else position + 1, AdPlaceholderItem())
                                     inserted += 1
                                 }
                                 available += 1
