@@ -15,10 +15,10 @@ class AdsInjectingListCallback(
                 val listSize = list.count() - 1
                 // Stopping before the last index keeps list[i + 1] in range.
                 qLoop@ for (i in 0 until listSize) {
-                    // A header or footer at index 0 makes list[i - 1] throw; the empty catch then
-                    // skips the banner, but the trailing item is still added.
+                    // A header or footer at index 0 has no previous item, so it is treated as not
+                    // following a spacer.
                     if (list[i] is BroadcastHeader || list[i] is BroadcastFooter) {
-                        if (list[i - 1] is SpacerItem) {
+                        if (i > 0 && list[i - 1] is SpacerItem) {
                             break@qLoop
                         } else {
                             list.add(i, AdsBannerItem())
