@@ -94,10 +94,10 @@ class AnalyticsTracker : AnalyticsTracker2 {
         }
 
     /**
-     * Lowercases with the device's default locale, then replaces each space with an underscore.
+     * Lowercases with the root locale, then replaces each space with an underscore.
      * Other whitespace is kept.
      */
     private fun normalizeEventName(eventName: String) =
-        eventName.lowercase(Locale.getDefault()).replace(" ", "_")
+        eventName.lowercase(Locale.ROOT).replace(" ", "_")
 
 }
