@@ -55,6 +55,7 @@ class AudioFileTransfer(private val audioManager: AudioManager) : FileTransfer {
             setAudioStreamType(AudioManager.STREAM_MUSIC)
             setOnPreparedListener { prepared = true; play() }
             setOnCompletionListener { callbacks[url]?.onResult(PlaybackIcon.PLAY); audioManager.abandonAudioFocus(null) }
+            setOnErrorListener { _, _, _ -> cancel(); true }
             setDataSource(url)
             prepareAsync()
         }
