@@ -1,6 +1,7 @@
 package unnamed
 
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonParseException
 import java.util.Locale
 import okhttp3.ResponseBody
 import retrofit2.HttpException
@@ -63,7 +64,11 @@ fun <T> ResponseBody?.parseErrorResponse(): Single<T> {
     // string() reads the whole body and consumes it, so the body cannot be read a second time.
     val data = this.string()
 
-    val errorResponse = GsonBuilder().create().fromJson(data, ErrorResponse::class.java)
+    val errorResponse = try {
+        GsonBuilder().create().fromJson(data, ErrorResponse::class.java)
+    } catch (e: JsonParseException) {
+        null
+    } ?: return Single.error(AuthException())
     val detail = errorResponse.detail
 
     if (detail.isNullOrEmpty()) {
