@@ -45,12 +45,13 @@ open class BaseFragmentNavigator(
     private fun open(screen: HasLabel, replace: Boolean) {
         when (screen) {
             is FragmentProvider -> {
-                if (replace && fragmentManager.backStackEntryCount > 0) fragmentManager.popBackStackImmediate()
+                val popped = replace && fragmentManager.backStackEntryCount > 0
+                if (popped) fragmentManager.popBackStackImmediate()
                 val next = screen.createFragment(fragmentManager.fragmentFactory)
                 val transaction = fragmentManager.beginTransaction()
                 setupFragmentTransaction(screen, transaction, fragmentManager.findFragmentById(containerId), next)
                 transaction.replace(containerId, next, screen.label)
-                if (!replace && screen.isAddToBackStack() && fragmentManager.findFragmentById(containerId) != null) {
+                if (popped || (!replace && screen.isAddToBackStack() && fragmentManager.findFragmentById(containerId) != null)) {
                     transaction.addToBackStack(screen.label)
                 }
                 transaction.commit()
