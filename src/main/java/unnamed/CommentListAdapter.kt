@@ -92,9 +92,10 @@ class CommentListAdapter(
             nickText.text = commentItem.user.nick
             // A null trusted flag is treated as false.
             GenderDrawables.applyGender(commentItem.user.trusted ?: false, nickText)
-            if (commentItem.user.isGuest)
+            if (commentItem.user.isGuest) {
                 nickText.setTextColor(textColor)
-            else {
+                nickText.setOnClickListener(null)
+            } else {
                 nickText.setTextColor(accentColor)
                 nickText.setOnClickListener {
                     onCommentItemClickListener.deleteComment(commentItem.user.id) }
