@@ -34,7 +34,7 @@ class CommentResponseSource(
 
         loop@ while (true) {
             when (val current = state.get()) {
-                STATE_READING -> if (state.compareAndSet(current, STATE_READING)) break@loop
+                STATE_READING -> if (state.compareAndSet(current, STATE_NEW)) break@loop
                 // already cancelled while registering the handler
                 STATE_CANCELLING, STATE_CANCELLATION_REQUESTED, STATE_CANCELLED -> break@loop
                 else -> illegalState(current)
