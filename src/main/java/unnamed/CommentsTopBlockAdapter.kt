@@ -96,24 +96,32 @@ class CommentsTopBlockAdapter(
                 ids.add(R.id.materialButtonVotes)
                 toggleButtonGroup.findViewById<MaterialButton>(R.id.materialButtonVotes).visibility = View.VISIBLE
                 toggleButtonGroup.findViewById<MaterialButton>(R.id.materialButtonVotes).setOnClickListener(this)
+            } else {
+                toggleButtonGroup.findViewById<MaterialButton>(R.id.materialButtonVotes).visibility = View.GONE
             }
             if (!topCommentsBlockItem.comments.positive.isEmpty()) {
                 size++
                 ids.add(R.id.materialButtonPositive)
                 toggleButtonGroup.findViewById<MaterialButton>(R.id.materialButtonPositive).visibility = View.VISIBLE
                 toggleButtonGroup.findViewById<MaterialButton>(R.id.materialButtonPositive).setOnClickListener(this)
+            } else {
+                toggleButtonGroup.findViewById<MaterialButton>(R.id.materialButtonPositive).visibility = View.GONE
             }
             if (!topCommentsBlockItem.comments.negative.isEmpty()) {
                 size++
                 ids.add(R.id.materialButtonNegative)
                 toggleButtonGroup.findViewById<MaterialButton>(R.id.materialButtonNegative).visibility = View.VISIBLE
                 toggleButtonGroup.findViewById<MaterialButton>(R.id.materialButtonNegative).setOnClickListener(this)
+            } else {
+                toggleButtonGroup.findViewById<MaterialButton>(R.id.materialButtonNegative).visibility = View.GONE
             }
             if (!topCommentsBlockItem.comments.popular.isEmpty()) {
                 size++
                 ids.add(R.id.materialButtonPopular)
                 toggleButtonGroup.findViewById<MaterialButton>(R.id.materialButtonPopular).visibility = View.VISIBLE
                 toggleButtonGroup.findViewById<MaterialButton>(R.id.materialButtonPopular).setOnClickListener(this)
+            } else {
+                toggleButtonGroup.findViewById<MaterialButton>(R.id.materialButtonPopular).visibility = View.GONE
             }
 
             toggleButtonGroup.setVisible(true)
