@@ -33,6 +33,9 @@ class CurrencyPagerAdapter : PagerAdapter() {
         container.removeView(view as View)
     }
 
+    override fun getItemPosition(obj: Any) =
+        POSITION_NONE
+
     fun setCurrencies(currencies: List<Currency>) {
         with(this.currencies) {
             // Clearing first means passing this.currencies itself leaves it empty.
@@ -40,8 +43,8 @@ class CurrencyPagerAdapter : PagerAdapter() {
             addAll(currencies)
         }
 
-        // The default getItemPosition keeps already-created pages, so their bound data is not
-        // refreshed.
+        // getItemPosition returns POSITION_NONE, so already-created pages are rebuilt with the
+        // new data.
         notifyDataSetChanged()
     }
 
