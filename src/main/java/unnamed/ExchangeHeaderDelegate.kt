@@ -83,7 +83,8 @@ class ExchangeHeaderDelegate(
             // currency without reporting it through showItem.
             currenciesPager.currentItem = exchangeStateController.getSelectedPosition()
             pageChangeEnabled = true
-            // The listener is added on each bind and removed only in recycle.
+            // The listener is re-registered on each bind, replacing any earlier copy, and removed in recycle.
+            currenciesPager.removeOnPageChangeListener(pageChangeListener)
             currenciesPager.addOnPageChangeListener(pageChangeListener)
             // Selections coming from the controller move the pager silently, so they are not sent
             // back through showItem.
