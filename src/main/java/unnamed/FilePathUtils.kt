@@ -31,8 +31,9 @@ fun getPath(context: Context, uri: Uri): String? {
         } else if (isDownloadsDocument(uri)) {
 
             val id = DocumentsContract.getDocumentId(uri)
+            val numericId = id.toLongOrNull() ?: return null
             val contentUri = ContentUris.withAppendedId(
-                    Uri.parse("content://downloads/public_downloads"), java.lang.Long.valueOf(id))
+                    Uri.parse("content://downloads/public_downloads"), numericId)
 
             return getDataColumn(context, contentUri, null, null)
         } else if (isMediaDocument(uri)) {
@@ -47,6 +48,7 @@ fun getPath(context: Context, uri: Uri): String? {
             }
             val selection = "_id=?"
             val selectionArgs = arrayOf<String>(split[1])
+            if (contentUri == null) return null
             return getDataColumn(context, contentUri, selection, selectionArgs)
         }
     } else if ("content".equals(uri.scheme!!, ignoreCase = true)) {
