@@ -44,6 +44,8 @@ internal class FilterListAdapter(
         private val tradeBlock: View = itemView.findViewById(IdRes.tradeBlock)
         private val priceFromField: EditText = itemView.findViewById(IdRes.editTextPriceFrom)
         private val priceToField: EditText = itemView.findViewById(IdRes.editTextPriceTo)
+        private var pricesWatched = false
+        private var fillingPrices = false
 
         /**
          * Binds all three sections, then registers a listener that rebinds only the section that
@@ -89,18 +91,22 @@ internal class FilterListAdapter(
         private fun bindPrices() {
             priceFromField.setImeOptions(EditorInfo.IME_ACTION_DONE)
             priceToField.setImeOptions(EditorInfo.IME_ACTION_DONE)
-            // Runs before the watchers below are registered, so this fill does not call
+            // The watchers below are skipped during this fill, so it does not call
             // setPriceRange.
+            fillingPrices = true
             setPrices(filterController.minPrice, filterController.maxPrice)
+            fillingPrices = false
+            if (pricesWatched) return
+            pricesWatched = true
 
             onTextChanged(priceFromField) {
                 // Each edit sends both fields' current text, so the range always pairs the new
                 // value with the other field's latest value.
-                filterController.setPriceRange(it, priceToField.text.toString())
+                if (!fillingPrices) filterController.setPriceRange(it, priceToField.text.toString())
             }
 
             onTextChanged(priceToField) {
-                filterController.setPriceRange(priceFromField.text.toString(), it)
+                if (!fillingPrices) filterController.setPriceRange(priceFromField.text.toString(), it)
             }
 
         }
