@@ -31,9 +31,9 @@ override fun hasDeadline(): Boolean = delegate.hasDeadline()
  * These configuring calls return the delegate's result, not this wrapper, so chained calls
  * continue on the delegate.
  */
-override fun timeout(timeout: Long): Timeout = delegate.timeout(timeout)
+override fun timeout(timeout: Long, unit: TimeUnit): Timeout = delegate.timeout(timeout, unit)
 override fun timeoutNanos(): Long = delegate.timeoutNanos()
-override fun deadline(duration: Long, unit: TimeUnit): Timeout = delegate.deadline(duration, unit)
+override fun deadlineNanoTime(deadlineNanoTime: Long): Timeout = delegate.deadlineNanoTime(deadlineNanoTime)
 override fun clearTimeout(): Timeout = delegate.clearTimeout()
 override fun clearDeadline(): Timeout = delegate.clearDeadline()
 }
