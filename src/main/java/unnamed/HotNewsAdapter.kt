@@ -2,6 +2,7 @@ package unnamed
 
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
+import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -107,6 +108,7 @@ class HotNewsAdapter(
                     ViewUtils.hide(topView)
                     typeView.text = itemView.context.getString(StringRes.top_of_the_day)
                     typeView.setTextColor(negativeColor)
+                    titleView.setTextColor(negativeColor)
                     frameLayout.setBackgroundColor(whiteColor)
                     titleView.tintCompoundDrawables(ColorRes.negative_color)
                 } else {
@@ -137,6 +139,7 @@ class HotNewsAdapter(
                 try {
                     onSectionClickListener.onSectionLinkClicked(hotNew.absoluteUrl)
                 } catch (e: Exception) {
+                    Log.e("HotNewsAdapter", "Failed to open link", e)
                 }
             }
         }
