@@ -33,6 +33,7 @@ internal class MenuPresenter
 
     fun disposeContainer() {
         containerDisposable?.dispose()
+        hotNewDisposable?.dispose()
     }
 
     fun loadHotNews() {
