@@ -41,7 +41,14 @@ internal class MutableKeySetView<E>(private val backing: MutableKeyMap<E, *>) :
     }
 
     override fun remove(element: E): Boolean {
-        return backing.indexOf(element) >= 0
+        val it = backing.keyIterator()
+        while (it.hasNext()) {
+            if (it.next() == element) {
+                it.remove()
+                return true
+            }
+        }
+        return false
     }
 
     override fun removeAll(elements: Collection<E>): Boolean {
