@@ -948,7 +948,7 @@ object NewsFeed {
                 NewsDetails2(
                     id = 50127493,
                     status = 125,
-                    title = "Плашка \\\"На правах рекламы\\\"",
+                    title = "Плашка \"На правах рекламы\"",
                     mainImage = DetailsPhotoItem(
                         url = "https://static.news.example/news/99/preview/0a5bcbc792f8318f4654a43e0fec13c00dbe9a28##jpg",
                         altText = "",
@@ -964,7 +964,7 @@ object NewsFeed {
                 NewsDetails2(
                     id = 51130341,
                     status = 125,
-                    title = "\\\"Подвал\\\" материала",
+                    title = "\"Подвал\" материала",
                     mainImage = DetailsPhotoItem(
                         url = "https://static.news.example/news/99/preview/5138e9ed5b8a688fddf51674d1ce442109045261##jpg",
                         altText = "",
