@@ -38,8 +38,8 @@ class NewsLinkResolver(private val resolveNewsLinkInteractor: LinkResolver,
   }
 
   private fun navigateToArticle(parentId: String?, recordId: String?) {
-    // A null parentId becomes 0, but a non-numeric one throws NumberFormatException.
-    val breadcrumbId = parentId?.toInt() ?: 0
+    // A null or non-numeric parentId becomes 0.
+    val breadcrumbId = parentId?.toIntOrNull() ?: 0
     val timestamp = recordId?.toLongOrNull()
     // A numeric recordId becomes a timestamp request, and any other non-null value becomes the
     // title. A null recordId does nothing.
@@ -75,7 +75,7 @@ class NewsLinkResolver(private val resolveNewsLinkInteractor: LinkResolver,
   }
 
   private fun navigateToNewsDetail(nid: String?, query: String?, theme: String?, rubric: String?, format: String?, title: String?, withList: Boolean, tag: String?) {
-    val id = nid?.toInt() ?: 0
+    val id = nid?.toIntOrNull() ?: 0
     navigationController.navigateToList(router, NewsNavigator.ArticleRequest(title ?: "", query = query ?: "", theme = theme ?: "",
         rubric = rubric ?: "", format = format ?: "", limit = id, tag = tag ?: ""), withList)
   }
