@@ -34,7 +34,7 @@ class NewsRepositoryImpl(
    init {
       newsProvider2.getToken()
          .subscribeOn(Schedulers.io())
-         .subscribe()
+         .subscribe({}, {})
    }
 
    override fun getStories(): Observable<List<StoryItem>> {
