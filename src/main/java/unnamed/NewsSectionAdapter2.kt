@@ -110,8 +110,10 @@ class NewsSectionAdapter2(
                 titleView.setOnClickListener {
                     onSectionClickListener.onSectionLinkClicked(sectionItem.section.link, sectionItem.section.title ?: "")
                 }
-            } else
+            } else {
                 chevronView.hide()
+                titleView.setOnClickListener(null)
+            }
         }
 
         /**
