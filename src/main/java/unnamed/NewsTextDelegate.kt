@@ -145,7 +145,7 @@ internal class NewsTextDelegate(
         fun bind(listNewsItem: TextNewsItem, viewMode: Int) {
             val news = listNewsItem.newsDetails
             // The &zwj; entity puts an invisible zero-width joiner before the title.
-            setHtmlText(header, "&zwj;" + news.title, null)
+            setHtmlText("&zwj;" + news.title, header)
             listItemStyle.bindTimestamp(header, news.lastVisitedTimeStamp)
             // Holders are recycled, so labels from the previous item are cleared before new ones
             // are added.
