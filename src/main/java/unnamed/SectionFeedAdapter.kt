@@ -38,9 +38,9 @@ internal class SectionFeedAdapter(
         if (item is SectionItem) {
             item.sectionLayoutParams.decorate(vh.itemView)
         }
-        // Binding unregisters the holder from feedController, so it gets no items until attach()
-        // adds it again.
-        vh.detach()
+        // Binding registers the holder with feedController, so it gets items until recycle()
+        // removes it again.
+        vh.attach()
     }
 
     /**
@@ -85,7 +85,7 @@ internal class SectionFeedAdapter(
             recyclerView.setAdapter(adapter)
         }
 
-        override fun recycle() = attach()
+        override fun recycle() = detach()
 
         fun attach() {
             feedController.addListener(this)
