@@ -37,11 +37,10 @@ internal enum class SectionLayout {
                         items = item.items
                     }
                     is AdPlaceholderItem -> {
-                        // Requires at least one AdGroupItem in the list, since lastKey() throws on
-                        // an empty map. Placeholders before the last group are merged into it;
+                        // Without any AdGroupItem the placeholder stays in place. Placeholders
+                        // before the last group are merged into it;
                         // later ones stay in place.
-                        val index = adPlaceholderPositionList.lastKey()
-                        if (index > i) {
+                        if (adPlaceholderPositionList.isNotEmpty() && adPlaceholderPositionList.lastKey() > i) {
                             adPlaceholderPositionList[i] = item
                         } else {
                             newSectionList.add(item)
@@ -60,10 +59,10 @@ internal enum class SectionLayout {
                 }
             }
 
-            // The first group's index, shifted back by the TopNewsItems, which are never copied.
+            // The first group's index, shifted back by the TopNewsItems before it, which are never copied.
             // Example: group at 3 with one TopNewsItem gives 2. -1 means no group was found.
             var insertIndex = if (adPlaceholderPositionList.isNotEmpty())
-                adPlaceholderPositionList.firstKey() - topNewsCount else -1
+                adPlaceholderPositionList.firstKey() - list.subList(0, adPlaceholderPositionList.firstKey()).count { it is TopNewsItem } else -1
             val topNews = arrayListOf<SectionEntry>()
             val newsAndAdItems = arrayListOf<SectionEntry>()
             // Entries of all groups and merged placeholders, joined in original index order.
@@ -94,8 +93,8 @@ internal enum class SectionLayout {
                     newSectionList.remove(topicHeaderItem)
                     newsAndAdItems.add(0, topicHeaderItem)
                     // With a divider, the divider heads the merged group, which is then always put
-                    // at index 2. The list must then hold at least two items, or add throws.
-                    insertIndex = 2
+                    // at index 2, or at the end when the list holds fewer than two items.
+                    insertIndex = minOf(2, newSectionList.size)
                 }
                 newSectionList.add(
                     insertIndex,
