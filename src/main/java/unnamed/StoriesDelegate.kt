@@ -101,7 +101,7 @@ class StoriesDelegate(private val listener: SectionClickListener) : AdapterDeleg
             }
             // Must equal the name passed to the listener on click, or the shared-element
             // transition can't match the view.
-            smallImage?.transitionName = "image_" + storiesItem.id
+            storiesImage?.transitionName = "image_" + storiesItem.id
 
             frameImage?.background = if (storiesItem.featured) borderGrey else borderBlue
 
