@@ -125,7 +125,7 @@ class TestPresenter : ViewCallbacks {
         // has not been called first.
         if (!::testItem.isInitialized) this.testItem = testItem
         state.show()
-        view?.onSettingsChanged(testItem.photo)
+        view?.onSettingsChanged(this.testItem.photo)
     }
 
     override fun onButtonClicked() {
