@@ -15,6 +15,8 @@ class TitleViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         // the section link.
         if (!titleItem.subtitle.isNullOrEmpty()) {
             titleFrame.setOnClickListener { onSectionClickListener.onSectionLinkClicked(titleItem.subtitle) }
+        } else {
+            titleFrame.setOnClickListener(null)
         }
     }
 }
