@@ -61,6 +61,7 @@ internal class TopNewsSectionDelegate(private val onSectionClickListener: Sectio
         private var articlesAdapter: FeedAdapter? = null
         private var leftColumnAdapter: FeedAdapter? = null
         private var sectionItem: TopNewsSectionItem? = null
+        private var layoutChangeListener: View.OnLayoutChangeListener? = null
         /**
          * Both adapters share the delegate's listener, storage, pool and factory; only their
          * layout managers differ.
@@ -107,20 +108,23 @@ internal class TopNewsSectionDelegate(private val onSectionClickListener: Sectio
                 articlesAdapter?.notifyDataSetChanged()
                 // The left column is filled only after layout, once the articles list height is
                 // known.
-                articlesRecyclerView.addOnLayoutChangeListener { _, _, top, _, bottom, _, _, _, _ ->
+                layoutChangeListener?.let { articlesRecyclerView.removeOnLayoutChangeListener(it) }
+                val listener = View.OnLayoutChangeListener { _, _, top, _, bottom, _, _, _, _ ->
                     // how many left-column items fit into the height of the articles list
                     val heightOfRecyclerView = (bottom - top) / 196
                     // Example: a height of 980 gives 5; with 8 entries the first 4 plus the last
                     // are shown, with 4 entries all are.
-                    if (heightOfRecyclerView > sectionItem.getLeftColumnList().size) {
+                    if (heightOfRecyclerView >= sectionItem.getLeftColumnList().size) {
                         leftColumnAdapter?.setItems(sectionItem.getLeftColumnList())
                     } else {
-                        val leftItems: MutableList<Item2> = sectionItem.getLeftColumnList().subList(0, heightOfRecyclerView - 1).toMutableList()
+                        val leftItems: MutableList<Item2> = sectionItem.getLeftColumnList().subList(0, (heightOfRecyclerView - 1).coerceAtLeast(0)).toMutableList()
                         leftItems.add(sectionItem.getLeftColumnList()[sectionItem.getLeftColumnList().size - 1])
                         leftColumnAdapter?.setItems(leftItems)
                     }
                     leftColumnAdapter?.notifyDataSetChanged()
                 }
+                layoutChangeListener = listener
+                articlesRecyclerView.addOnLayoutChangeListener(listener)
                 this.sectionItem = sectionItem
             }
         }
