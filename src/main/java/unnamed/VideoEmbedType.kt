@@ -53,7 +53,7 @@ enum class VideoEmbedType {
                 true
             )
 
-            webView.loadData(data, "text/html", "UTF-8")
+            webView.loadDataWithBaseURL(null, data, "text/html", "UTF-8", null)
             WebViewCallbacks.onLoaded(webView) { listener.loadFrame(buildEmbedUrl(url)) }
         }
 
@@ -101,7 +101,7 @@ enum class VideoEmbedType {
                 true
             )
 
-            webView.loadData(data, "text/html", "UTF-8")
+            webView.loadDataWithBaseURL(null, data, "text/html", "UTF-8", null)
             // As with KHL, no onLoaded callback is registered, so listener is never called.
             webView.setOnTouchListener(null)
         }
@@ -155,7 +155,7 @@ enum class VideoEmbedType {
                 true
             )
 
-            webView.loadData(data, "text/html", "UTF-8")
+            webView.loadDataWithBaseURL(null, data, "text/html", "UTF-8", null)
             WebViewCallbacks.onLoaded(webView) { listener.loadFrame(buildEmbedUrl(url)) }
         }
     },
@@ -167,7 +167,7 @@ enum class VideoEmbedType {
         override fun getAspectRatio(): String = "1:1"
 
         override fun loadContent(webView: WebView, url: String, listener: FrameListener, offset: Int) {
-            webView.loadUrl(buildEmbedHtml(url))
+            webView.loadDataWithBaseURL(null, buildEmbedHtml(url), "text/html", "UTF-8", null)
             WebViewCallbacks.onLoaded(webView) { listener.loadFrame(buildEmbedUrl(url)) }
         }
     },
@@ -199,7 +199,7 @@ enum class VideoEmbedType {
                 false
             )
 
-            webView.loadData(data, "text/html", "UTF-8")
+            webView.loadDataWithBaseURL(null, data, "text/html", "UTF-8", null)
             WebViewCallbacks.onLoaded(webView) { listener.loadFrame(buildEmbedUrl(url)) }
         }
     },
