@@ -13,6 +13,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.EditText
+import kotlin.math.abs
 import ru.fenroria.news.lib.core.DrawableResources
 import ru.fenroria.news.lib.core.ViewIds
 
@@ -90,8 +91,8 @@ fun setWebViewClickListener(webView: WebView, clickListener: () -> Unit){
                     val dy = (event.rawY-startY).toInt()
 
                     // dx and dy are signed offsets in raw screen pixels from the down point. The
-                    // click fires when both are below 50.
-                    if((dx < 50)&&(dy<50))clickListener()
+                    // click fires when both absolute values are below 50.
+                    if((abs(dx) < 50)&&(abs(dy)<50))clickListener()
 
                     return true
                 }
