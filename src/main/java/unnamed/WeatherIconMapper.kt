@@ -265,6 +265,7 @@ class WeatherIconMapper : StringCodeMapper {
                 actualCloud.contains("sunshine") -> weatherIcons.toTypeCode(actualCloud)
                 actualCloud.contains("partly") -> weatherIcons.toSourceCode(actualCloud)
                 actualCloud.contains("mostly") -> weatherIcons.toRegionCode(actualCloud)
+                actualCloud.startsWith("light_cloudy") -> weatherIcons.toSortCode(actualCloud)
                 actualCloud.contains("cloudy") -> weatherIcons.toStatusCode(actualCloud)
                 actualCloud.contains("light") -> weatherIcons.toSortCode(actualCloud)
                 else -> android.R.color.transparent
