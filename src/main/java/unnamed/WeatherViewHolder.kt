@@ -54,10 +54,14 @@ class WeatherViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     }
 
     /**
-     * Only the progress bar changes here; other views keep the state a recycled holder last had.
+     * Shows the progress bar and hides the views a recycled holder may still show.
      */
     private fun showLoading() {
         progressBarView.visibility = View.VISIBLE
+        temperatureView.visibility = View.GONE
+        iconView.visibility = View.GONE
+        editIconView.visibility = View.GONE
+        deleteIconView.visibility = View.GONE
     }
 
     private fun showWeatherContent(weatherData: WeatherInfo, itemInteractionListener: WeatherItemAdapter.WeatherItemListener) {
