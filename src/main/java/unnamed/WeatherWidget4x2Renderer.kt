@@ -150,7 +150,7 @@ class WeatherWidget4x2Renderer(widgetType: Int) : WidgetForecastBase(
         widgetView.setViewVisibility(IdRes.forecast4, View.VISIBLE)
         widgetView.setViewVisibility(IdRes.forecast5, View.VISIBLE)
         widgetView.setViewVisibility(IdRes.forecast6, View.VISIBLE)
-        widgetView.setViewVisibility(IdRes.infoBlock, View.VISIBLE)
+        widgetView.setViewVisibility(IdRes.weatherInfoBlock, View.VISIBLE)
     }
 
     /**
