@@ -99,7 +99,7 @@ enum class WidgetType() {
                     temperatureLow,
                     temperatureHigh,
                     weatherData.currentWeather.timestamp,
-                    String.format("${weatherData.currentWeather.cloud}, ${weatherData.currentWeather.precipitation}"),
+                    String.format("%s, %s", weatherData.currentWeather.cloud, weatherData.currentWeather.precipitation),
                     formatTemperature(weatherData.currentWeather.humidity.toString()),
                     weatherData.currentWeather.windSpeed.toString(),
                     weatherData.currentWeather.windDir,
