@@ -225,6 +225,7 @@ class ConfigureWidgetFragment : BaseViewFragment(), ConfigureWidgetFragmentView,
         configBody = view.findViewById(IdRes.configBody)
         widgetPreview = view.findViewById(IdRes.widgetPreview)
         previewProgress = view.findViewById(IdRes.previewProgress)
+        errorText = view.findViewById(IdRes.errorText)
 
         // When updateFlag is set the widget already exists, so there is nothing to create and the
         // button is hidden.
