@@ -18,12 +18,12 @@ class CommentsCacheManager(
     }
 
     override fun stop() {
-        Realm.compactRealm(realmWrapper.openRealm()!!.configuration)
+        Realm.compactRealm(realmWrapper.openRealm()!!.use { it.configuration })
     }
 
     override val elapsedMillis: Long get() {
         return try {
-            File(realmWrapper.openRealm()!!.path).length()
+            File(realmWrapper.openRealm()!!.use { it.path }).length()
         } catch (e: Exception) {
             // If opening the Realm or reading its file fails, the Realm is reset and a size of 0
             // is reported.
