@@ -51,20 +51,20 @@ class `CommentRulesFragmentView$$State` : MvpViewState<CommentRulesFragmentView>
      * All three commands use ReplaceByTagStrategy, matching the interface annotation; change them
      * together with it.
      */
-    inner class ShowRulesCommand(val rules: String) : ViewCommand<CommentRulesFragmentView>("showRules", ReplaceByTagStrategy::class.java) {
+    inner class ShowRulesCommand(val rules: String) : ViewCommand<CommentRulesFragmentView>("lifeCycle", ReplaceByTagStrategy::class.java) {
         override fun apply(view: CommentRulesFragmentView) {
             view.showRules(rules)
         }
     }
 
 
-    inner class ShowLoadingCommand(val loading: Boolean) : ViewCommand<CommentRulesFragmentView>("showLoading", ReplaceByTagStrategy::class.java) {
+    inner class ShowLoadingCommand(val loading: Boolean) : ViewCommand<CommentRulesFragmentView>("lifeCycle", ReplaceByTagStrategy::class.java) {
         override fun apply(view: CommentRulesFragmentView) {
             view.showLoading(loading)
         }
     }
 
-    inner class ShowErrorCommand(val error: Throwable) : ViewCommand<CommentRulesFragmentView>("showError", ReplaceByTagStrategy::class.java) {
+    inner class ShowErrorCommand(val error: Throwable) : ViewCommand<CommentRulesFragmentView>("lifeCycle", ReplaceByTagStrategy::class.java) {
         override fun apply(view: CommentRulesFragmentView) {
             view.showError(error)
         }

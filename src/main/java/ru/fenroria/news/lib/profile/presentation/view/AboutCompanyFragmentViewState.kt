@@ -65,21 +65,21 @@ class `AboutCompanyFragmentView$$State` : MvpViewState<AboutCompanyFragmentView>
     }
 
     /**
-     * Each command's tag is its method name. The strategy class matches the interface annotation.
+     * Each command takes the "lifeCycle" tag and the strategy class of the interface annotation.
      */
-    inner class ShowLoadingCommand : ViewCommand<AboutCompanyFragmentView>("showLoading", ReplaceByTagStrategy::class.java)  {
+    inner class ShowLoadingCommand : ViewCommand<AboutCompanyFragmentView>("lifeCycle", ReplaceByTagStrategy::class.java)  {
         override fun apply(view: AboutCompanyFragmentView) {
             view.showLoading()
         }
     }
 
-    inner class ShowCompanyDataCommand(val companyData: CachedLegalInfo) : ViewCommand<AboutCompanyFragmentView>("showCompanyData", ReplaceByTagStrategy::class.java)  {
+    inner class ShowCompanyDataCommand(val companyData: CachedLegalInfo) : ViewCommand<AboutCompanyFragmentView>("lifeCycle", ReplaceByTagStrategy::class.java)  {
         override fun apply(view: AboutCompanyFragmentView) {
             view.showCompanyData(companyData)
         }
     }
 
-    inner class ShowErrorCommand(val error: Throwable) : ViewCommand<AboutCompanyFragmentView>("showError", ReplaceByTagStrategy::class.java)  {
+    inner class ShowErrorCommand(val error: Throwable) : ViewCommand<AboutCompanyFragmentView>("lifeCycle", ReplaceByTagStrategy::class.java)  {
         override fun apply(view: AboutCompanyFragmentView) {
             view.showError(error)
         }
