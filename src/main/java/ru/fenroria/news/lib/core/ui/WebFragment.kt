@@ -114,6 +114,8 @@ abstract class WebFragment : BaseViewFragment(), HasSubscription, ExchangeCallba
             }
 
             override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
+                // A failed image or script does not mean the page failed.
+                if (request?.isForMainFrame == false) return
                 // From API 23 on, connection errors leave the page as it is. Older versions use
                 // the overload below, which shows every error.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
