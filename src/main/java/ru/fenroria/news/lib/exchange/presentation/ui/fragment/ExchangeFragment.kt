@@ -210,6 +210,7 @@ class ExchangeFragment :
         adapter = null
         recyclerView?.adapter = null
         recyclerView?.layoutManager = null
+        recyclerView = null
         exchangeStateController.clearListener()
         super.onDestroyView()
     }
