@@ -85,8 +85,6 @@ class SectionStoriesDelegate(private val onSectionClickListener: SectionClickLis
             storiesList.scrollToPosition(storiesController.getOffset(adapterPosition))
         }
 
-        override fun recycle() {
-
-        }
+        override fun recycle() = unsubscribe()
     }
 }
