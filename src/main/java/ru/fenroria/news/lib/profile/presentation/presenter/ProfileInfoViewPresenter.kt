@@ -37,7 +37,7 @@ class ProfileInfoViewPresenter(
     }
 
     private fun subscribeCommentsCount() {
-        addToComposite(commentsFacade.count.subscribe())
+        addToComposite(commentsFacade.count.subscribe({}, {}))
     }
 
     private fun onCommentsCountLoaded(integer: Int) {
