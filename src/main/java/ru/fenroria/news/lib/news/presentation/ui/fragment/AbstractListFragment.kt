@@ -84,7 +84,7 @@ abstract class AbstractListFragment : BaseViewFragment(), ListFragmentView, HasS
     interface ItemCallbacks {
         fun onItemSelected(itemId: Long, menuItemId: Int)
 
-        fun onItemRemoved(itemId: Long)
+        fun onItemOpened(itemId: Long)
     }
 
     /** The events a list hands to its modular parent: ItemCallbacks under the name the favourites and history lists use. */

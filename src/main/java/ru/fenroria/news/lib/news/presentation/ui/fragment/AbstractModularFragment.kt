@@ -185,10 +185,10 @@ abstract class AbstractModularFragment : Fragment(),
     }
 
     /**
-     * Opens details for the removed id, then disables further taps until the drawer callback flips
+     * Opens details for the opened id, then disables further taps until the drawer callback flips
      * the flag back.
      */
-    override fun onItemRemoved(id: Long) {
+    override fun onItemOpened(id: Long) {
         newsId = id
         openDetails(id, categoryId)
         drawerController?.close()

@@ -60,7 +60,7 @@ class FavoriteFragment : AbstractListFragment() {
     }
 
     override fun onItemOpened(itemId: Long) {
-        listener?.onItemRemoved(itemId)
+        listener?.onItemOpened(itemId)
     }
 
     /**

@@ -90,7 +90,7 @@ class HistoryFragment : AbstractListFragment() {
 	}
 
 	override fun onItemOpened(idNews1: Long) {
-		listener?.onItemRemoved(idNews1)
+		listener?.onItemOpened(idNews1)
 	}
 
 	override fun showError(clearBeforeLoad: Boolean, error: Throwable?) {

@@ -209,7 +209,7 @@ open class NewsListFragment : AbstractListFragment(), NewsListFragmentView {
      * search input had focus.
      */
     override fun onItemOpened(id: Long) {
-        interactionListener?.onItemRemoved(id)
+        interactionListener?.onItemOpened(id)
         hideKeyboard()
     }
 
