@@ -85,12 +85,12 @@ class HistoryFragment : AbstractListFragment() {
 		listener = null
 	}
 
-	override fun showNewsById(idNews1: Long, position: Int) {
-		listener?.onItemSelected(idNews1, position)
+	override fun showNewsById(itemId: Long, position: Int) {
+		listener?.onItemSelected(itemId, position)
 	}
 
-	override fun onItemOpened(idNews1: Long) {
-		listener?.onItemOpened(idNews1)
+	override fun onItemOpened(itemId: Long) {
+		listener?.onItemOpened(itemId)
 	}
 
 	override fun showError(clearBeforeLoad: Boolean, error: Throwable?) {
