@@ -54,7 +54,7 @@ class CommentButtonAdapterDelegate(private val listener: CommentsView) : Adapter
             commentButtonItem: CommentButtonItem,
             view: View
         ) {
-            listener.showError2(commentButtonItem.url)
+            listener.openCommentsByUrl(commentButtonItem.url)
         }
     }
 }

@@ -162,8 +162,8 @@ class CommentsTopBlockAdapter(
     }
 
     /**
-     * Forwards most calls to the outer adapter's listener; getComment, showError2 and refresh are
-     * answered locally.
+     * Forwards most calls to the outer adapter's listener; getComment, openCommentsByUrl and
+     * refresh are answered locally.
      */
     class TopBlockListener(private val commentsAdapter: CommentsTopBlockAdapter,
                            private val holder: TopBlockViewHolder) : CommentsView {
@@ -210,7 +210,7 @@ class CommentsTopBlockAdapter(
             commentsAdapter.onCommentItemClickListener.deleteComment(id)
         }
 
-        override fun showError2(url: String) {}
+        override fun openCommentsByUrl(url: String) {}
         override fun refresh() {}
     }
 }

@@ -11,7 +11,7 @@ interface CommentsView {
     fun removeComment(commentId: Long)
     fun openComment(commentId: Long)
     fun setVoteState(commentId: Long, wasVoted: Boolean)
-    fun showError2(msg: String)
+    fun openCommentsByUrl(url: String)
     fun setPage(page: Int)
     /**
      * Sort order arrives here as an Int, while the comment property exposes a SortOrder.

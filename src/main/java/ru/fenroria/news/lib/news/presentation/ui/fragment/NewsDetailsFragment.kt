@@ -502,7 +502,7 @@ class NewsDetailsFragment : BaseViewFragment(), NewsDetailsPresenter.DetailsView
     }
 
     /** The comments button's tap, with the record's comments link. */
-    override fun showError2(msg: String) = openComments(details?.details?.id ?: newsId, msg)
+    override fun openCommentsByUrl(url: String) = openComments(details?.details?.id ?: newsId, url)
 
     override fun setPage(page: Int) {
         commentsPage = page

@@ -254,7 +254,7 @@ class CommentListFragment : BaseViewFragment(), HasSubscription,
         emptyStateView?.showLoading(show)
     }
 
-    override fun showError2(url: String) {}
+    override fun openCommentsByUrl(url: String) {}
 
     override fun setVoteState(id: Long, isLiked: Boolean) {
         presenter.likeComment(id, isLiked)
