@@ -177,6 +177,31 @@ class CommentsTest : BackendTest() {
     }
 
     @Test
+    fun aMinusVoteOnAnAnswerToMeRaisesItsMinusCount() {
+        logIn("ivan@example.com", "secret1")
+        launch()
+        activity.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.action_profile
+        idle()
+        val settings = top("profile").requireView().findViewById<RecyclerView>(androidx.preference.R.id.recycler_view)
+        tap((0 until settings.childCount).map { settings.getChildAt(it) }.first { texts(it).contains("Иван Тестов") })
+        tap(top("profile").requireView().findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabs).getTabAt(1)!!.view)
+        fun minus(): TextView {
+            var row = ArrayList<View>().also { top("profile").requireView().findViewsWithText(it, "Посмотрим, сколько дойдёт до школ.", View.FIND_VIEWS_WITH_TEXT) }.first { it.isShown }
+            while (row.findViewById<View>(R.id.negativeVoteButton) == null) row = row.parent as View
+            return row.findViewById(R.id.negativeVoteButton)
+        }
+        try {
+            assertEquals("0", minus().text.toString())
+            tap(minus())
+            assertEquals("1", minus().text.toString())
+        } finally {
+            // Shown answers are marked read two seconds later: the other tests start from the seed's unread answers.
+            Thread.sleep(2500)
+            server.state.readAnswers[501L] = mutableSetOf(9002L)
+        }
+    }
+
+    @Test
     fun anEmptyAnswerIsRefusedAndTheDraftIsKept() {
         logIn("ivan@example.com", "secret1")
         openComments(1001)

@@ -110,6 +110,27 @@ class ExchangeTest : BackendTest() {
         }
     }
 
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aPullShowsTheServersNewRate() {
+        ShadowView.setUseRealDrawTraversals(true)
+        val usd = server.state.seed.exchange.currencies.first { it.valuta == "USD" }
+        val rates = usd.rates
+        try {
+            val activity = openExchange()
+            // The server's dollar rate changes twice, and each time the user pulls the list.
+            listOf(92.4, 92.8).forEach { usd.rates = rates + ("2026-12-14" to it); pull(activity) }
+            val shown = texts(activity.window.decorView)
+            // The seed's rate again, stored for the next tests.
+            usd.rates = rates
+            pull(activity)
+            assertTrue(shown.toString(), "$ = 92.80" in shown)
+        } finally {
+            usd.rates = rates
+            ShadowView.setUseRealDrawTraversals(false)
+        }
+    }
+
     /** Pulls the offers down with a finger, past the spinner's trigger distance. */
     private fun pull(activity: AppCompatActivity) {
         val tab = activity.supportFragmentManager.findFragmentByTag("exchange")!!

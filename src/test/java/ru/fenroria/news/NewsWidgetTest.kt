@@ -120,6 +120,17 @@ class NewsWidgetTest : BackendTest() {
         val rows = (0 until factory.count).map { factory.getViewAt(it).apply(app, list as ViewGroup) }
         // The repository asks for the first page of 12 (NewsListRequest).
         assertEquals(titles.take(12), rows.map { it.findViewById<TextView>(R.id.appwidgetTitle).text.toString() })
+
+        // The server's records change (five left): after Android's next update the rows follow them.
+        val records = server.state.seed.news
+        server.state.seed.news = records.sortedByDescending { epochOf(it.publishAt) }.take(5)
+        try {
+            update(id)
+            factory.onDataSetChanged()
+            assertEquals(titles, (0 until factory.count).map { factory.getViewAt(it).apply(app, list as ViewGroup).findViewById<TextView>(R.id.appwidgetTitle).text.toString() })
+        } finally {
+            server.state.seed.news = records
+        }
     }
 
     @Test

@@ -6,11 +6,13 @@ import android.appwidget.AppWidgetManager
 import android.graphics.drawable.Drawable
 import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageButton
 import android.widget.ImageView
+import android.widget.RemoteViews
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.SearchView
@@ -34,6 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowAppWidgetManager
 import ru.fenroria.news.lib.weather.presentation.widget.provider.WeatherWidgetProvider4x2
 import ru.fenroria.news.navigation.presentation.ui.activity.BottomBarNavigationActivity
 import unnamed.weatherWidgetSettingsScreen
@@ -184,6 +187,46 @@ class WeatherTest : BackendTest() {
         widgets.getAppWidgetProviderFor(id).onReceive(app, Intent(AppWidgetManager.ACTION_APPWIDGET_DELETED).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id))
         idle()
         assertTrue(listed().toString(), "Виджеты не добавлены" in listed())
+    }
+
+    @Test
+    fun aLightCloudyKeyShowsTheMostlyCloudyIcon() {
+        val novosibirsk = server.state.seed.weather.current.first { it.city == "novosibirsk" }
+        val icon = novosibirsk.icon
+        novosibirsk.icon = "light_cloudy_light_snow"
+        try {
+            val shown = weatherTab().findViewById<View>(R.id.currentWeatherView).findViewById<ImageView>(R.id.weatherIconWeb)
+            assertEquals("ic_mostly_cloudy_light_snow", shown.resources.getResourceEntryName(shadowOf(shown.drawable).createdFromResId))
+        } finally {
+            novosibirsk.icon = icon
+        }
+    }
+
+    @Test
+    @Config(shadows = [PartialUpdates::class])
+    fun a4x2WidgetWidenedFromMediumShowsItsWeatherInfo() {
+        val app = RuntimeEnvironment.getApplication()
+        val manager = AppWidgetManager.getInstance(app)
+        val id = shadowOf(manager).createWidget(WeatherWidgetProvider4x2::class.java, R.layout.weather_widget_4x2)
+        val configure = Robolectric.buildActivity(Class.forName("ru.fenroria.news.lib.weather.presentation.ui.activity.ConfigureActivity4x2") as Class<AppCompatActivity>,
+            Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id)).setup().get()
+        idle()
+        configure.findViewById<View>(R.id.createButton).performClick()
+        idle()
+        // The launcher resizes the widget: medium (three forecasts), then wide (six forecasts and the info).
+        listOf(150, 320).forEach { width ->
+            manager.updateAppWidgetOptions(id, Bundle().apply { putInt(AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH, width); putInt(AppWidgetManager.OPTION_APPWIDGET_MIN_HEIGHT, 110) })
+        }
+        assertEquals(View.VISIBLE, shadowOf(manager).getViewFor(id).findViewById<View>(R.id.weatherInfoBlock).visibility)
+    }
+
+    /** Robolectric drops partial widget updates; the launcher applies them to the widget's view, as Android does. */
+    @Implements(AppWidgetManager::class)
+    class PartialUpdates : ShadowAppWidgetManager() {
+        @Implementation
+        fun partiallyUpdateAppWidget(appWidgetId: Int, views: RemoteViews) {
+            views.reapply(RuntimeEnvironment.getApplication(), getViewFor(appWidgetId))
+        }
     }
 
     /** Robolectric's own WallpaperManager shadow names an SDK 36 class that SDK 35 lacks: no wallpaper here. */
