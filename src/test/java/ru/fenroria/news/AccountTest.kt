@@ -12,6 +12,7 @@ import io.realm.Realm
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -88,6 +89,26 @@ class AccountTest : BackendTest() {
     }
 
     @Test
+    fun theCodeCanBeResentAgainAfterAResend() {
+        val screen = ProfileTab()
+        screen.openHeader()
+        screen.click(R.id.register)
+        screen.type(R.id.field_username, "+7 913 555-66-77")
+        screen.type(R.id.field_password, "newpass2")
+        screen.type(R.id.field_password_confirmation, "newpass2")
+        screen.click(R.id.register)
+        repeat(2) {
+            screen.activity.onBackPressed()
+            screen.idle()
+            screen.click(R.id.resendCodeButton)
+            assertTrue(screen.text().toString(), "Код подтверждения" in screen.text())
+        }
+        screen.type(R.id.field_code, server.state.codes.getValue("79135556677"))
+        screen.click(R.id.confirmButton)
+        assertFalse(server.state.codes.containsKey("79135556677"))
+    }
+
+    @Test
     fun aRestoredPasswordLogsInAndTheOldOneNoLonger() {
         val screen = ProfileTab()
         screen.openHeader()
@@ -103,6 +124,27 @@ class AccountTest : BackendTest() {
         screen.type(R.id.field_password, "another3")
         screen.click(R.id.loginButton)
         assertTrue(screen.text().toString(), "Пётр Телефонов" in screen.text())
+    }
+
+    @Test
+    fun aCorrectedShortPasswordLosesItsErrorOnTheNextSubmit() {
+        val screen = ProfileTab()
+        screen.openHeader()
+        screen.click(R.id.forgotPassword)
+        screen.type(R.id.field_username, "79130001122")
+        screen.click(R.id.restoreButton)
+        val tooShort = "Пароль должен быть не короче 6 символов"
+        screen.type(R.id.field_code, "000000")
+        screen.type(R.id.field_password, "short")
+        screen.click(R.id.changePasswordButton)
+        assertTrue(screen.text().toString(), tooShort in screen.text())
+        // The corrected password goes with a mistyped code: the server refuses it, and the old error is gone.
+        screen.type(R.id.field_password, "another4")
+        screen.click(R.id.changePasswordButton)
+        assertFalse(screen.text().toString(), tooShort in screen.text())
+        screen.type(R.id.field_code, server.state.codes.getValue("79130001122"))
+        screen.click(R.id.changePasswordButton)
+        assertFalse(server.state.codes.containsKey("79130001122"))
     }
 
     @Test

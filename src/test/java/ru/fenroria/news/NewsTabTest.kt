@@ -98,6 +98,15 @@ class NewsTabTest : BackendTest() {
     }
 
     @Test
+    fun theDigestsThemesStripShowsTheServersThemes() {
+        val list = launch().findViewById<RecyclerView>(R.id.detailsRecyclerView)
+        scrolledTexts(list)
+        // The strip ends the digest (record cards name their themes too); its first theme is in view.
+        val strip = texts(shown(list, R.id.feedRecyclerView))
+        assertTrue("the themes strip shows $strip", "Зима в городе" in strip)
+    }
+
+    @Test
     fun aRubricPickedInTheMenuListsOnlyItsRecordsAndTheNextPageLoadsAtTheEnd() {
         val activity = launch()
         val root = activity.window.decorView

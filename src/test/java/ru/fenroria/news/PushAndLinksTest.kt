@@ -138,4 +138,12 @@ class PushAndLinksTest : BackendTest() {
         assertNull(shadowOf(empty.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
         assertEquals(View.VISIBLE, empty.findViewById<View>(R.id.errorText).visibility)
     }
+
+    @Test
+    fun openInBrowserHandsOnThePagesOwnAddress() {
+        val url = "https://mail.example/a"
+        val activity = Robolectric.buildActivity(BrowserActivity::class.java, BrowserActivity.createIntent(app, url)).setup().get()
+        shadowOf(activity).clickMenuItem(R.id.open_in)
+        assertEquals(Uri.parse(url), shadowOf(activity).nextStartedActivity.data)
+    }
 }
