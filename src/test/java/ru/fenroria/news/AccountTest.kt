@@ -25,7 +25,7 @@ import ru.fenroria.news.lib.authorization.data.storage.RealmProvider
 import ru.fenroria.news.navigation.presentation.ui.activity.BottomBarNavigationActivity
 
 /**
- * The account screens (issue 13) as a user reaches them: the Profile tab's header opens the login,
+ * The account screens as a user reaches them: the Profile tab's header opens the login,
  * which leads on to registration, password restore and the rules; on the back-end stand-in.
  */
 @RunWith(RobolectricTestRunner::class)

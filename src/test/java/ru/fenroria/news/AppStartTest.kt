@@ -21,7 +21,7 @@ import unnamed.CommentsParam
 import unnamed.NetworkComponent
 import unnamed.RubricInfo
 
-/** The start (issue 4): NuevoApp and the launcher activity against the back-end stand-in. */
+/** The start: NuevoApp and the launcher activity against the back-end stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest : BackendTest() {
 

@@ -37,7 +37,7 @@ import ru.fenroria.news.lib.news.presentation.ui.fragment.NewsPagerFragment.News
 import ru.fenroria.news.navigation.presentation.ui.activity.BottomBarNavigationActivity
 import unnamed.NewsScreens
 
-/** Reading an article (issue 9): opened from the launcher by a deep link, on the back-end stand-in. */
+/** Reading an article: opened from the launcher by a deep link, on the back-end stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class ArticleTest : BackendTest() {

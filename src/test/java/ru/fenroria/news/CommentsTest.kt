@@ -37,7 +37,7 @@ import unnamed.CommentListParams
 import unnamed.commentsRepository
 import unnamed.commentsScreen
 
-/** Comments (issue 12): the list, the answer form, votes, the rules, answers to me, a commentator. */
+/** Comments: the list, the answer form, votes, the rules, answers to me, a commentator. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h1600dp")
 class CommentsTest : BackendTest() {

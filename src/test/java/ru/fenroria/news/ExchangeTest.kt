@@ -31,7 +31,7 @@ import unnamed.Offer
 import unnamed.TabItem
 import unnamed.TabScreen
 
-/** The exchange screens (issue 17), opened as the bar's tab container opens them, on the back-end stand-in. */
+/** The exchange screens, opened as the bar's tab container opens them, on the back-end stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class ExchangeTest : BackendTest() {
 

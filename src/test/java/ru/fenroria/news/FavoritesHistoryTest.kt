@@ -28,7 +28,7 @@ import ru.fenroria.news.lib.news.presentation.ui.fragment.NewsDetailsFragment
 import ru.fenroria.news.navigation.presentation.ui.activity.BottomBarNavigationActivity
 
 /**
- * Favourites and history (issue 11) on a phone: the news tab's rubric menu opens their lists, whose
+ * Favourites and history on a phone: the news tab's rubric menu opens their lists, whose
  * records open the favourites and history pagers, on the news database.
  */
 @RunWith(RobolectricTestRunner::class)

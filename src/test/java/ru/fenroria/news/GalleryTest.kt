@@ -26,7 +26,7 @@ import ru.fenroria.news.lib.news.presentation.ui.fragment.NewsDetailsFragment
 import ru.fenroria.news.lib.news.presentation.ui.fragment.VideoViewFragment
 import ru.fenroria.news.navigation.presentation.ui.activity.BottomBarNavigationActivity
 
-/** An article's photos, videos and embedded players (issue 10), opened from an article on the back-end stand-in. */
+/** An article's photos, videos and embedded players, opened from an article on the back-end stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class GalleryTest : BackendTest() {

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import ru.fenroria.news.navigation.presentation.ui.activity.BottomBarNavigationActivity
 
-/** The news tab (issue 8): the digest, the rubric menu and its lists, search, on the back-end stand-in. */
+/** The news tab: the digest, the rubric menu and its lists, search, on the back-end stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class NewsTabTest : BackendTest() {
 

@@ -32,7 +32,7 @@ import ru.fenroria.news.lib.weather.presentation.appwidget.view.NewsListWidgetSe
 import ru.fenroria.news.navigation.presentation.ui.activity.BottomBarNavigationActivity
 import unnamed.newsWidgetSettingsScreen
 
-/** The news widgets (issue 16): placed, configured and updated as Android drives them, on the back-end stand-in. */
+/** The news widgets: placed, configured and updated as Android drives them, on the back-end stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [WeatherTest.NoWallpaper::class])
 class NewsWidgetTest : BackendTest() {

@@ -33,7 +33,7 @@ import ru.fenroria.news.lib.profile.presentation.ui.fragment.NewsWidgetSettingsF
 import ru.fenroria.news.lib.profile.presentation.ui.fragment.WeatherWidgetSettingsFragment
 import ru.fenroria.news.navigation.presentation.ui.activity.BottomBarNavigationActivity
 
-/** The Profile tab's settings and the screens it links (issue 14), on the back-end stand-in. */
+/** The Profile tab's settings and the screens it links, on the back-end stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileTabTest : BackendTest() {
 

@@ -30,7 +30,7 @@ import ru.fenroria.news.lib.news.presentation.ui.activity.swipeback.storyviewer.
 import ru.fenroria.news.lib.news.presentation.ui.activity.swipeback.storyviewer.screen.NewStoriesActivity
 import ru.fenroria.news.navigation.presentation.ui.activity.BottomBarNavigationActivity
 
-/** The digest's photo and video of the day and its stories (issue 10), on the back-end stand-in. */
+/** The digest's photo and video of the day and its stories, on the back-end stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class StoriesTest : BackendTest() {
 

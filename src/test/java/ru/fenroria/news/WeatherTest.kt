@@ -41,7 +41,7 @@ import ru.fenroria.news.lib.weather.presentation.widget.provider.WeatherWidgetPr
 import ru.fenroria.news.navigation.presentation.ui.activity.BottomBarNavigationActivity
 import unnamed.weatherWidgetSettingsScreen
 
-/** The Weather tab, its cities and the weather widgets (issue 15), on the back-end stand-in. */
+/** The Weather tab, its cities and the weather widgets, on the back-end stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [WeatherTest.NoWallpaper::class])
 class WeatherTest : BackendTest() {
