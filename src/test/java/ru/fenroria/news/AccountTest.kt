@@ -68,12 +68,7 @@ class AccountTest : BackendTest() {
     @Test
     fun aNewUserRegistersConfirmsWithTheServersCodeAndLogsIn() {
         val screen = ProfileTab()
-        screen.openHeader()
-        screen.click(R.id.register)
-        screen.type(R.id.field_username, "+7 913 777-88-99")
-        screen.type(R.id.field_password, "newpass1")
-        screen.type(R.id.field_password_confirmation, "newpass1")
-        screen.click(R.id.register)
+        screen.register("+7 913 777-88-99", "newpass1")
         assertTrue(screen.text().toString(), "Код подтверждения" in screen.text())
         val code = server.state.codes.getValue("79137778899")
 
@@ -91,12 +86,7 @@ class AccountTest : BackendTest() {
     @Test
     fun theCodeCanBeResentAgainAfterAResend() {
         val screen = ProfileTab()
-        screen.openHeader()
-        screen.click(R.id.register)
-        screen.type(R.id.field_username, "+7 913 555-66-77")
-        screen.type(R.id.field_password, "newpass2")
-        screen.type(R.id.field_password_confirmation, "newpass2")
-        screen.click(R.id.register)
+        screen.register("+7 913 555-66-77", "newpass2")
         repeat(2) {
             screen.activity.onBackPressed()
             screen.idle()
@@ -235,6 +225,16 @@ internal class ProfileTab(openProfile: Boolean = true) {
         type(R.id.field_password, password)
         click(R.id.loginButton)
         idle()
+    }
+
+    /** Registers a phone login from the header's login screen, which opens the code confirmation. */
+    fun register(phone: String, password: String) {
+        openHeader()
+        click(R.id.register)
+        type(R.id.field_username, phone)
+        type(R.id.field_password, password)
+        type(R.id.field_password_confirmation, password)
+        click(R.id.register)
     }
 
     fun text(): List<String> = texts(activity.window.decorView)
