@@ -170,6 +170,8 @@ internal class ProfileTab(openProfile: Boolean = true) {
     init {
         idle()
         if (openProfile) activity.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.action_profile
+        // The settings list shows its header row once the stored profile is read.
+        if (openProfile) BackendTest.idleUntil(activity) { shown(activity.window.decorView, R.id.chevron) != null }
         idle()
     }
 

@@ -56,6 +56,7 @@ class ArticleTest : BackendTest() {
     private fun open(id: Long) {
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse("https://news42.example/text/politics/$id/"))
         activity = Robolectric.buildActivity(BottomBarNavigationActivity::class.java, intent).setup().get()
+        idleUntilArticle(activity)
         idle()
     }
 

@@ -59,6 +59,7 @@ class CommentsTest : BackendTest() {
     private fun launch() {
         activity = Robolectric.buildActivity(BottomBarNavigationActivity::class.java,
             Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get()
+        idleUntilDigest(activity)
         idle()
     }
 
@@ -98,7 +99,7 @@ class CommentsTest : BackendTest() {
     fun theArticlesCommentsButtonOpensItsComments() {
         activity = Robolectric.buildActivity(BottomBarNavigationActivity::class.java,
             Intent(Intent.ACTION_VIEW, Uri.parse("https://news42.example/text/politics/1001/"))).setup().get()
-        idle()
+        idleUntilArticle(activity)
         idle()
         val article = top().childFragmentManager.fragments.filterIsInstance<NewsDetailsFragment>().first { it.isResumed }
         val rows = article.requireView().findViewById<RecyclerView>(R.id.detailsRecyclerView)
@@ -182,11 +183,14 @@ class CommentsTest : BackendTest() {
         launch()
         activity.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.action_profile
         idle()
+        idleUntil(activity) { "Иван Тестов" in texts(top("profile").requireView()) }
         val settings = top("profile").requireView().findViewById<RecyclerView>(androidx.preference.R.id.recycler_view)
         tap((0 until settings.childCount).map { settings.getChildAt(it) }.first { texts(it).contains("Иван Тестов") })
         tap(top("profile").requireView().findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabs).getTabAt(1)!!.view)
+        fun answer() = ArrayList<View>().also { top("profile").requireView().findViewsWithText(it, "Посмотрим, сколько дойдёт до школ.", View.FIND_VIEWS_WITH_TEXT) }
+        idleUntil(activity) { answer().any { it.isShown } }
         fun minus(): TextView {
-            var row = ArrayList<View>().also { top("profile").requireView().findViewsWithText(it, "Посмотрим, сколько дойдёт до школ.", View.FIND_VIEWS_WITH_TEXT) }.first { it.isShown }
+            var row = answer().first { it.isShown }
             while (row.findViewById<View>(R.id.negativeVoteButton) == null) row = row.parent as View
             return row.findViewById(R.id.negativeVoteButton)
         }

@@ -43,6 +43,7 @@ class ExchangeTest : BackendTest() {
         val activity = Robolectric.buildActivity(BottomBarNavigationActivity::class.java, intent).setup().get()
         idle()
         FragmentHolder(activity.supportFragmentManager).apply { attach() }.selectScreen(TabScreen(TabItem.EXCHANGE))
+        idleUntil(activity) { "Доллар США" in texts(activity.window.decorView) }
         idle()
         return activity
     }

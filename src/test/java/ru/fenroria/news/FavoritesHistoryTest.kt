@@ -40,6 +40,7 @@ class FavoritesHistoryTest : BackendTest() {
 
     private fun launch(intent: Intent) {
         activity = Robolectric.buildActivity(BottomBarNavigationActivity::class.java, intent).setup().get()
+        if (intent.action == Intent.ACTION_VIEW) idleUntilArticle(activity) else idleUntilDigest(activity)
         idle()
     }
 

@@ -42,6 +42,7 @@ class GalleryTest : BackendTest() {
     private fun open(id: Long) {
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse("https://news42.example/text/politics/$id/"))
         activity = Robolectric.buildActivity(BottomBarNavigationActivity::class.java, intent).setup().get()
+        idleUntilArticle(activity)
         idle()
     }
 

@@ -30,7 +30,7 @@ class NewsTabTest : BackendTest() {
 
     private fun launch(): BottomBarNavigationActivity {
         val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-        return Robolectric.buildActivity(BottomBarNavigationActivity::class.java, intent).setup().get().also { idle() }
+        return Robolectric.buildActivity(BottomBarNavigationActivity::class.java, intent).setup().get().also { idleUntilDigest(it); idle() }
     }
 
     private fun texts(view: View): List<String> = when {
@@ -136,7 +136,7 @@ class NewsTabTest : BackendTest() {
         assertFalse(texts(list).any { "снег" in it })
         if (searchField(root) == null) tap(root, "Поиск")
         searchField(root)!!.setQuery("снег", true)
-        Thread.sleep(400)
+        idleUntil(activity) { texts(list).isNotEmpty() }
         idle()
         val shown = scrolledTexts(list)
         assertTrue("$shown ${texts(root)}", shown.any { "Ночью выпадет до десяти сантиметров снега" in it })

@@ -86,6 +86,7 @@ class ProfileTabTest : BackendTest() {
     private fun firstParagraphSize(): Float {
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse("https://news42.example/text/politics/1001/"))
         val activity = Robolectric.buildActivity(BottomBarNavigationActivity::class.java, intent).setup().get()
+        idleUntilArticle(activity)
         repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(50) }
         val found = ArrayList<View>()
         activity.findViewById<RecyclerView>(R.id.detailsRecyclerView)

@@ -39,6 +39,7 @@ class StoriesTest : BackendTest() {
     private fun digest(): Pair<BottomBarNavigationActivity, RecyclerView> {
         val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
         val activity = Robolectric.buildActivity(BottomBarNavigationActivity::class.java, intent).setup().get()
+        idleUntilDigest(activity)
         idle()
         return activity to activity.findViewById(R.id.detailsRecyclerView)
     }
@@ -115,6 +116,7 @@ class StoriesTest : BackendTest() {
     /** The digest's first story, opened from the strip. */
     private fun story(): NewStoriesActivity {
         val (activity, list) = digest()
+        idleUntil(activity) { find(list, "Мост за минуту") != null }
         var title = find(list, "Мост за минуту") ?: error("no story in ${texts(list)}")
         while (title.parent !is RecyclerView) title = title.parent as View
         // Frames come as the clock moves (unpaused, Robolectric runs a slide's 5 s timer out at once).

@@ -71,6 +71,7 @@ class WeatherTest : BackendTest() {
     private fun weatherTab(): BottomBarNavigationActivity {
         val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
         val activity = Robolectric.buildActivity(BottomBarNavigationActivity::class.java, intent).setup().get()
+        idleUntilDigest(activity)
         idle()
         activity.findViewById<View>(R.id.action_map).performClick()
         idle()
