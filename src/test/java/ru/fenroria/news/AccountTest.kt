@@ -101,10 +101,7 @@ class AccountTest : BackendTest() {
     @Test
     fun aRestoredPasswordLogsInAndTheOldOneNoLonger() {
         val screen = ProfileTab()
-        screen.openHeader()
-        screen.click(R.id.forgotPassword)
-        screen.type(R.id.field_username, "79130001122")
-        screen.click(R.id.restoreButton)
+        screen.restore("79130001122")
         screen.type(R.id.field_code, server.state.codes.getValue("79130001122"))
         screen.type(R.id.field_password, "another3")
         screen.click(R.id.changePasswordButton)
@@ -119,10 +116,7 @@ class AccountTest : BackendTest() {
     @Test
     fun aCorrectedShortPasswordLosesItsErrorOnTheNextSubmit() {
         val screen = ProfileTab()
-        screen.openHeader()
-        screen.click(R.id.forgotPassword)
-        screen.type(R.id.field_username, "79130001122")
-        screen.click(R.id.restoreButton)
+        screen.restore("79130001122")
         val tooShort = "Пароль должен быть не короче 6 символов"
         screen.type(R.id.field_code, "000000")
         screen.type(R.id.field_password, "short")
@@ -169,9 +163,11 @@ internal class ProfileTab(openProfile: Boolean = true) {
 
     init {
         idle()
-        if (openProfile) activity.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.action_profile
-        // The settings list shows its header row once the stored profile is read.
-        if (openProfile) BackendTest.idleUntil(activity) { shown(activity.window.decorView, R.id.chevron) != null }
+        if (openProfile) {
+            activity.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.action_profile
+            // The settings list shows its header row once the stored profile is read.
+            BackendTest.idleUntil(activity) { shown(activity.window.decorView, R.id.chevron) != null }
+        }
         idle()
     }
 
@@ -237,6 +233,14 @@ internal class ProfileTab(openProfile: Boolean = true) {
         type(R.id.field_password, password)
         type(R.id.field_password_confirmation, password)
         click(R.id.register)
+    }
+
+    /** Asks for a password restore code for [phone] from the header's login screen, which opens the new password form. */
+    fun restore(phone: String) {
+        openHeader()
+        click(R.id.forgotPassword)
+        type(R.id.field_username, phone)
+        click(R.id.restoreButton)
     }
 
     fun text(): List<String> = texts(activity.window.decorView)
