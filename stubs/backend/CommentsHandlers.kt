@@ -144,7 +144,7 @@ class CommentsHandlers(private val s: BackendState) {
 
     /**
      * GET_USER_COMMENTS: one page of a user's comments, newest first, with the record each stands
-     * under, under the key "user_comments.data" (UserCommentResponseObject names it so) with meta.total.
+     * under, under the key "user_comments" as the other comment lists hold theirs, with meta.total.
      */
     fun getUserComments(c: Call): Reply = synchronized(s) {
         val user = c.long("profileId")?.let { s.user(it) } ?: return failure(404, "Пользователь не найден")
@@ -158,7 +158,7 @@ class CommentsHandlers(private val s: BackendState) {
                 "recordUrl" to (news?.let { s.recordUrl(it) } ?: ""), "text" to comment.text,
                 "votesMinus" to comment.votesMinus, "votesPlus" to comment.votesPlus)
         }
-        json(mapOf("user_comments.data" to mapOf("statusCode" to 200, "type" to "user_comments", "data" to data,
+        json(mapOf("user_comments" to mapOf("statusCode" to 200, "type" to "user_comments", "data" to data,
             "meta" to mapOf("total" to own.size, "commentsCount" to own.size))))
     }
 

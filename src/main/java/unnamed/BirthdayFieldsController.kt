@@ -216,6 +216,7 @@ class BirthdayFieldsController(
 
     private fun bindAge(birthday: String) {
         ageContainer = view.findViewById(IdResources.ageContainer)
+        ageText = view.findViewById(IdResources.age)
         ageText?.text = if (birthday.isEmpty()) {
             view.resources.getString(StringResources.unknown)
         } else {

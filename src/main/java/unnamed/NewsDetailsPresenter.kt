@@ -55,11 +55,11 @@ class NewsDetailsPresenter(
 
 	private inner class IdleState : DetailsState {
 		override fun onLoad(params: DetailsParams) {
-			// State is set before fetching, so a result delivered synchronously during subscribe
-			// reaches LoadingState.
+			// State is set and the view cleared before fetching, so a result delivered
+			// synchronously during subscribe reaches LoadingState and stays shown.
 			state = LoadingState()
-			fetchDetails(params)
 			viewController.clearDetails()
+			fetchDetails(params)
 		}
 
 		override fun cancel() {

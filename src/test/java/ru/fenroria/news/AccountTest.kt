@@ -146,6 +146,8 @@ class AccountTest : BackendTest() {
         screen.logIn("maria@example.com", "secret2")
         screen.openHeader()
         screen.click(R.id.edit)
+        // Her birthday is not given.
+        assertEquals(screen.activity.getString(R.string.unknown), (screen.view(R.id.age) as TextView).text.toString())
         screen.type(R.id.field_username, "Мария Новая")
         screen.click(R.id.saveButton)
         assertEquals("Мария Новая", server.state.user(502)!!.nick)

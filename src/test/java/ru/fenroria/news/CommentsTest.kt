@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import ru.fenroria.news.lib.comments.domain.entity.SortOrder
 import ru.fenroria.news.lib.comments.presentation.fragment.AnswerCommentFragment
 import ru.fenroria.news.lib.comments.presentation.fragment.CommentRulesFragment
 import ru.fenroria.news.lib.news.presentation.ui.fragment.NewsDetailsFragment
@@ -34,6 +35,7 @@ import ru.fenroria.news.lib.authorization.data.storage.RealmProvider
 import unnamed.AuthComponent
 import unnamed.AuthParams
 import unnamed.CommentListParams
+import unnamed.SettingsComponent
 import unnamed.commentsRepository
 import unnamed.commentsScreen
 
@@ -123,6 +125,14 @@ class CommentsTest : BackendTest() {
         Thread.sleep(1000)
         idle()
         row("Пришло по сокету")
+    }
+
+    @Test
+    fun aSortChosenInTheListIsStoredForItsNextOpening() {
+        openComments(1001)
+        tap(top().requireView().findViewById(R.id.sortImage))
+        // What the list's presenter reads when it opens (CommentListFragmentPresenter.resolveSortOrder).
+        assertEquals(SortOrder.DESCENDING.value, (app.settingsComponent as SettingsComponent).settingsStore.getUserName())
     }
 
     @Test

@@ -53,14 +53,18 @@ class NewsWidgetTest : BackendTest() {
         else -> emptyList()
     }
 
-    /** The launcher places a widget, then opens its configure screen, where the user taps "create". */
+    /** The launcher places a widget, then opens its configure screen. */
     @Suppress("UNCHECKED_CAST")
+    private fun configure(id: Int, size: String): AppCompatActivity {
+        val type = Class.forName("ru.fenroria.news.lib.weather.presentation.appwidget.activity.NewsConfigureActivity$size") as Class<AppCompatActivity>
+        return Robolectric.buildActivity(type, Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE)
+            .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id)).setup().get().also { idle() }
+    }
+
+    /** A placed widget's configure screen, where the user taps "create". */
     private fun place(provider: Class<out AppWidgetProvider>, layout: Int, size: String): Int {
         val id = widgets.createWidget(provider, layout)
-        val type = Class.forName("ru.fenroria.news.lib.weather.presentation.appwidget.activity.NewsConfigureActivity$size") as Class<AppCompatActivity>
-        val configure = Robolectric.buildActivity(type, Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE)
-            .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id)).setup().get()
-        idle()
+        val configure = configure(id, size)
         configure.findViewById<View>(R.id.createButton).performClick()
         idle()
         assertEquals(Activity.RESULT_OK, shadowOf(configure).resultCode)
@@ -130,6 +134,18 @@ class NewsWidgetTest : BackendTest() {
             assertEquals(titles, (0 until factory.count).map { factory.getViewAt(it).apply(app, list as ViewGroup).findViewById<TextView>(R.id.appwidgetTitle).text.toString() })
         } finally {
             server.state.seed.news = records
+        }
+    }
+
+    @Test
+    fun withTheServerGoneAndNoRecordsLoadedBeforeTheConfigureScreenShowsTheError() {
+        val port = server.port
+        server.stop()
+        try {
+            val configure = configure(widgets.createWidget(NewsWidgetProvider4x1::class.java, R.layout.new_widget_4x1), "4x1")
+            assertEquals(View.VISIBLE, configure.findViewById<View>(R.id.errorText).visibility)
+        } finally {
+            server = BackendServer.start(port)
         }
     }
 

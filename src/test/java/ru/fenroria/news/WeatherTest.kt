@@ -37,6 +37,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowAppWidgetManager
+import ru.fenroria.news.lib.weather.data.storage.entities.ForecastStoredObject
+import ru.fenroria.news.lib.weather.data.storage.entities.HourStoredObject
 import ru.fenroria.news.lib.weather.presentation.widget.provider.WeatherWidgetProvider4x2
 import ru.fenroria.news.navigation.presentation.ui.activity.BottomBarNavigationActivity
 import unnamed.weatherWidgetSettingsScreen
@@ -108,6 +110,12 @@ class WeatherTest : BackendTest() {
         (activity.findViewById<TabLayout>(R.id.tabLayout).getChildAt(0) as ViewGroup).getChildAt(1).performClick()
         idle()
         assertTrue(texts(current).toString(), "Бердск" in texts(current) && "−13°" in texts(current))
+        // Each stored hour of the forecasts is stored once, in its day.
+        Realm.getInstance(RealmConfiguration.Builder().name("ngs.news.realm.weather.db").build()).use { realm ->
+            val hours = realm.where(ForecastStoredObject::class.java).findAll().sumOf { it.hours.size }
+            assertTrue(hours > 0)
+            assertEquals(hours, realm.where(HourStoredObject::class.java).findAll().size)
+        }
     }
 
     @Test

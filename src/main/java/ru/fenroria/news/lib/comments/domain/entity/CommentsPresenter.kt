@@ -325,12 +325,12 @@ class CommentsPresenter(
     }
 
     /**
-     * Flipping the order stores sorting.value through setNickname. refreshing is set so the next
+     * Flipping the order stores sorting.value through setUserName. refreshing is set so the next
      * applyComments rebuilds and scrolls to top.
      */
     override fun toggleSorting() {
         sorting = if (sorting == SortOrder.ASCENDING) SortOrder.DESCENDING else SortOrder.ASCENDING
-        preferencesFacade.setNickname(sorting.value)
+        preferencesFacade.setUserName(sorting.value)
         refreshing = true
         lastSize = commentTree.comments.size
         commentTree.clearAll()

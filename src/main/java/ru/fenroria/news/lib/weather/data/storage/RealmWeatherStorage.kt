@@ -186,11 +186,10 @@ class RealmWeatherStorage(
 
     private fun saveForecast(item: DayForecast, realm: Realm) {
         val forecast = item.toForecastStoredObject()
-        // Each hour goes through F0 before it is added to the forecast, and the forecast goes
-        // through F0 last.
+        // Each hour is stored first and the forecast holds the stored hour, so copying the forecast
+        // last stores no second copy of it.
         item.hours.forEach {
-            val hour = it.toHourStoredObject()
-            realm.copyToRealm(hour)
+            val hour = realm.copyToRealm(it.toHourStoredObject())
             forecast.hours.add(hour)
         }
         realm.copyToRealm(forecast)

@@ -275,7 +275,7 @@ class NewsDetailsAdapter(
      */
     fun restoreState(bundle: Bundle?) {
         try {
-            listStateController.savePositions(bundle)
+            listStateController.restorePositions(bundle)
         } catch (e: Exception) {
         }
     }
@@ -299,7 +299,7 @@ class NewsDetailsAdapter(
      */
     fun saveState(bundle: Bundle?) {
         try {
-            listStateController.restorePositions(bundle)
+            listStateController.savePositions(bundle)
         } catch (e: Exception) {
         }
     }

@@ -41,15 +41,15 @@ class NewsConfigureWidgetFragmentPresenter(
     private fun getWidgetData() {
 
         val ff = getNewsListInteractor.getWidgetData(widgetId, widgetType)
+                // A null or empty list fails here, so that the error handler below shows it.
+                .doOnSuccess { it.data!!.first() }
                 .subscribe(
                         {
                             // These widget types show the whole news list, the others a single item
                             if (widgetType == NewsWidgetType.Widget4x3 || widgetType == NewsWidgetType.Widget4x1FONTANKA || widgetType == NewsWidgetType.Widget4x2FONTANKA) {
                                 list = it.data
                                 currentConfig = it.config
-                                // The first item must exist. A null or empty data list throws
-                                // inside this success callback instead of reaching the error
-                                // handler.
+                                // The first item exists: an empty list went to the error handler.
                                 newsDetails = it.data!!.firstOrNull()!!
 
                                 viewState.showLoading(false)
