@@ -53,7 +53,7 @@ class NewsWidgetTest : BackendTest() {
         else -> emptyList()
     }
 
-    /** The launcher places a widget, then opens its configure screen. */
+    /** The launcher opens the configure screen of the placed widget [id]. */
     @Suppress("UNCHECKED_CAST")
     private fun configure(id: Int, size: String): AppCompatActivity {
         val type = Class.forName("ru.fenroria.news.lib.weather.presentation.appwidget.activity.NewsConfigureActivity$size") as Class<AppCompatActivity>
@@ -61,7 +61,7 @@ class NewsWidgetTest : BackendTest() {
             .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id)).setup().get().also { idle() }
     }
 
-    /** A placed widget's configure screen, where the user taps "create". */
+    /** The launcher places a widget and opens its configure screen, where the user taps "create". */
     private fun place(provider: Class<out AppWidgetProvider>, layout: Int, size: String): Int {
         val id = widgets.createWidget(provider, layout)
         val configure = configure(id, size)
