@@ -70,6 +70,8 @@ class CommentsTest : BackendTest() {
         launch()
         app.coreApplicationComponent.getCiceroneHolder().getNewsContainer().router
             .navigateTo(commentsScreen(CommentListParams(recordId, 0, 20)))
+        // Each record that the tests open has comments: a loaded machine shows them late.
+        idleUntil(activity) { top() is CommentListFragment && comments().isNotEmpty() }
         idle()
     }
 
@@ -84,10 +86,12 @@ class CommentsTest : BackendTest() {
     }
 
     /** The shown row of the comment list whose text contains [text]. */
-    private fun row(text: String): View {
+    private fun row(text: String): View = comments().first { it.findViewById<TextView>(R.id.commentText)?.text?.toString() == text }
+
+    /** The shown rows of the comment list. */
+    private fun comments(): List<View> {
         val list = top().requireView().findViewById<RecyclerView>(R.id.commentsRecyclerView)
-        return (0 until list.childCount).map { list.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.commentText)?.text?.toString() == text }
+        return (0 until list.childCount).map { list.getChildAt(it) }.filter { it.findViewById<TextView>(R.id.commentText) != null }
     }
 
     private fun tap(view: View) {
@@ -150,6 +154,7 @@ class CommentsTest : BackendTest() {
 
         // Back in the list, refreshed: the parent has two answers, and the reply shows under it.
         tap(top().requireView().findViewById(R.id.refreshCommentsImage))
+        idleUntil(activity) { comments().any { it.findViewById<TextView>(R.id.childrenCommentButton)?.text?.toString() == "2 ответа" } }
         val parent = row("Наконец-то! Ждали этот мост много лет.").findViewById<TextView>(R.id.childrenCommentButton)
         assertEquals("2 ответа", parent.text.toString())
         tap(parent)
@@ -160,14 +165,16 @@ class CommentsTest : BackendTest() {
         launch()
         var count = -1
         app.analyticsComponent.commentsRepository.observeUnreadCount().subscribe { count = it }
-        idle()
+        idleUntil(activity) { count == 2 }
         assertEquals(2, count)
         activity.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.action_profile
         idle()
+        idleUntil(activity) { "Иван Тестов" in texts(top("profile").requireView()) }
         val settings = top("profile").requireView().findViewById<RecyclerView>(androidx.preference.R.id.recycler_view)
         tap((0 until settings.childCount).map { settings.getChildAt(it) }.first { texts(it).contains("Иван Тестов") })
         val tabs = top("profile").requireView().findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabs)
         tap(tabs.getTabAt(1)!!.view)
+        idleUntil(activity) { "Иван Тестов, и мне он нравится" in texts(top("profile").requireView()) }
         val answers = texts(top("profile").requireView())
         assertTrue(answers.containsAll(listOf("Посмотрим, сколько дойдёт до школ.", "Иван Тестов, и мне он нравится")))
         // Shown answers are marked read on the server (DELETE_NEW_ANSWERS, two seconds later).
